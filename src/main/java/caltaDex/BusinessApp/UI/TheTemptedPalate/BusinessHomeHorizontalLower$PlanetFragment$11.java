@@ -1,0 +1,38 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Touch feedback for the terms button: highlight colour while pressed, themed text and background
+ * colours after release.
+ */
+class BusinessHomeHorizontalLower$PlanetFragment$11 implements View.OnTouchListener {
+    final BusinessHomeHorizontalLower.PlanetFragment fragment;
+    private final Button termsButton;
+
+    BusinessHomeHorizontalLower$PlanetFragment$11(BusinessHomeHorizontalLower.PlanetFragment planetFragment, Button button) {
+        this.fragment = planetFragment;
+        this.termsButton = button;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action changes nothing.
+        if (event.getAction() == 0) {
+            if (!(BusinessHomeHorizontalLower.ButtonHighlightColor == null || BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase(""))) {
+                this.termsButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
+            }
+        } else if (event.getAction() == 1 && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+            this.termsButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            // The selector is restored first because the press swapped in a plain colour. The cast
+            // needs a GradientDrawable background.
+            this.termsButton.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.termsButton.getBackground()).setColor(Color.parseColor(BusinessHomeHorizontalLower.TabColor));
+        }
+        // Not consuming the touch lets the click handler run.
+        return false;
+    }
+}

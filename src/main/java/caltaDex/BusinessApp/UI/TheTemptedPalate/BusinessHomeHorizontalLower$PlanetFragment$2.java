@@ -1,0 +1,32 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Switches from the list to the map.
+ */
+class BusinessHomeHorizontalLower$PlanetFragment$2 implements View.OnClickListener {
+    final BusinessHomeHorizontalLower.PlanetFragment fragment;
+    private final ImageView mapIcon;
+
+    BusinessHomeHorizontalLower$PlanetFragment$2(BusinessHomeHorizontalLower.PlanetFragment planetFragment, ImageView imageView) {
+        this.fragment = planetFragment;
+        this.mapIcon = imageView;
+    }
+
+    public void onClick(View v) {
+        BusinessHomeHorizontalLower.List.setVisibility(0);
+        BusinessHomeHorizontalLower.listview3.setVisibility(8);
+        this.mapIcon.setVisibility(8);
+        BusinessHomeHorizontalLower.mapView.setVisibility(0);
+        // ismap records that the map is now the visible view.
+        BusinessHomeHorizontalLower.ismap = true;
+        try {
+            // Any exception while placing markers is only printed, and the map stays visible.
+            this.fragment.getPlacesonMap(BusinessHomeHorizontalLower.list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Switches back from the map to the list: hides List and mapView, and shows listview3 and the map
+ * icon again.
+ */
+class BusinessHomeHorizontalLower$PlanetFragment$3 implements View.OnClickListener {
+    final BusinessHomeHorizontalLower.PlanetFragment fragment;
+    private final ImageView mapIcon;
+
+    BusinessHomeHorizontalLower$PlanetFragment$3(BusinessHomeHorizontalLower.PlanetFragment planetFragment, ImageView imageView) {
+        this.fragment = planetFragment;
+        this.mapIcon = imageView;
+    }
+
+    public void onClick(View v) {
+        BusinessHomeHorizontalLower.List.setVisibility(8);
+        this.mapIcon.setVisibility(0);
+        BusinessHomeHorizontalLower.mapView.setVisibility(8);
+        BusinessHomeHorizontalLower.listview3.setVisibility(0);
+    }
+}

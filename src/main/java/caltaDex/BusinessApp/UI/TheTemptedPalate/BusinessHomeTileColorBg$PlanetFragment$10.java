@@ -1,0 +1,39 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+class BusinessHomeTileColorBg$PlanetFragment$10
+  implements View.OnTouchListener
+{
+  final BusinessHomeTileColorBg.PlanetFragment fragment;
+  private final Button privacyPolicy;
+  
+  BusinessHomeTileColorBg$PlanetFragment$10(final BusinessHomeTileColorBg.PlanetFragment fragment, final Button privacyPolicy) {
+    this.fragment = fragment;
+    this.privacyPolicy = privacyPolicy;
+  }
+  
+  /**
+   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing paints ButtonHighlightColor if it is set.
+   * Releasing restores the tinted selector. Returning false lets the click listener still run.
+   */
+  public boolean onTouch(final View view, final MotionEvent motionEvent) {
+    if (motionEvent.getAction() == 0) {
+      if (BusinessHomeTileColorBg.ButtonHighlightColor != null && !BusinessHomeTileColorBg.ButtonHighlightColor.equalsIgnoreCase("")) {
+        privacyPolicy.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
+      }
+    }
+    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+      privacyPolicy.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      // Reset to the selector first, because the press replaced the background with a plain colour
+      // drawable and the cast would fail.
+      privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
+      ((GradientDrawable)privacyPolicy.getBackground()).setColor(Color.parseColor(BusinessHomeTileColorBg.TabColor));
+    }
+    return false;
+  }
+}

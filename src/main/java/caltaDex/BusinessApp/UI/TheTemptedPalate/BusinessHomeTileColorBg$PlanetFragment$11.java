@@ -1,0 +1,40 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+class BusinessHomeTileColorBg$PlanetFragment$11
+  implements View.OnTouchListener
+{
+  final BusinessHomeTileColorBg.PlanetFragment fragment;
+  private final Button termsAndConditions;
+  
+  BusinessHomeTileColorBg$PlanetFragment$11(final BusinessHomeTileColorBg.PlanetFragment fragment, final Button termsAndConditions) {
+    this.fragment = fragment;
+    this.termsAndConditions = termsAndConditions;
+  }
+  
+  /**
+   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing paints ButtonHighlightColor when it is
+   * non-empty. Releasing re-tints the selector with TabColor. Returning false keeps the click
+   * listener running.
+   */
+  public boolean onTouch(final View view, final MotionEvent motionEvent) {
+    if (motionEvent.getAction() == 0) {
+      if (BusinessHomeTileColorBg.ButtonHighlightColor != null && !BusinessHomeTileColorBg.ButtonHighlightColor.equalsIgnoreCase("")) {
+        termsAndConditions.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
+      }
+    }
+    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+      termsAndConditions.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      // The selector must come back before the cast, because setBackgroundColor on press left a
+      // colour drawable in its place.
+      termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
+      ((GradientDrawable)termsAndConditions.getBackground()).setColor(Color.parseColor(BusinessHomeTileColorBg.TabColor));
+    }
+    return false;
+  }
+}

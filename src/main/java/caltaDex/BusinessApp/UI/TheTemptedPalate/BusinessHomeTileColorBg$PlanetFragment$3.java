@@ -1,0 +1,27 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class BusinessHomeTileColorBg$PlanetFragment$3
+  implements View.OnClickListener
+{
+  final BusinessHomeTileColorBg.PlanetFragment fragment;
+  private final ImageView mapIcon;
+  
+  BusinessHomeTileColorBg$PlanetFragment$3(final BusinessHomeTileColorBg.PlanetFragment fragment, final ImageView mapIcon) {
+    this.fragment = fragment;
+    this.mapIcon = mapIcon;
+  }
+  
+  /**
+   * Returns from map mode to the result list and shows the map icon again. ismap is not changed
+   * here.
+   */
+  public void onClick(final View view) {
+    BusinessHomeTileColorBg.List.setVisibility(8);
+    mapIcon.setVisibility(0);
+    BusinessHomeTileColorBg.mapView.setVisibility(8);
+    BusinessHomeTileColorBg.listview3.setVisibility(0);
+  }
+}

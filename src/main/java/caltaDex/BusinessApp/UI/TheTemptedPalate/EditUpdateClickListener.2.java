@@ -1,0 +1,85 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.View;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Toggles the nearby-address row between display and edit mode. The button's own label is the only
+ * record of which mode is current.
+ */
+class EditUpdateClickListener implements View.OnClickListener {
+    final BusinessHomeListColorBg.PlanetFragment fragment;
+
+    EditUpdateClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment) {
+        fragment = planetfragment;
+    }
+
+    public void onClick(View v) {
+
+        // A label of "Edit" in any case means enter edit mode. Any other label commits the typed
+        // address. Visibility 8 is GONE and 0 is VISIBLE.
+        if (BusinessHomeListColorBg.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit")) {
+
+            BusinessHomeListColorBg.nearbyeditandupdatebtn.setText("Update");
+            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(8);
+            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(0);
+
+        } else {
+            BusinessHomeListColorBg.nearbyeditandupdatebtn.setText("Edit");
+            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(0);
+            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(8);
+
+            // The results list is emptied on every commit, even when no search task is started
+            // below.
+            BusinessHomeListColorBg.list.clear();
+            BusinessHomeListColorBg.listview3.setVisibility(0);
+            BusinessHomeListColorBg.nearbyeditandupdatetxt.setText(BusinessHomeListColorBg.nearbyeditandupdateedittxt.getText());
+
+            String addressStr1 = BusinessHomeListColorBg.nearbyeditandupdatetxt.getText().toString();
+            System.out.println("addressStr1 " + addressStr1);
+
+            // Drop a leading "label:" prefix before geocoding
+            if (addressStr1.contains(":")) {
+                // Only the second piece is kept. "Home: 1 Elm St" becomes " 1 Elm St", and "a:b:c"
+                // becomes "b". "Home:" splits to one piece, so it stays whole.
+                String addeditarray[] = addressStr1.split(":");
+                if (addeditarray.length > 1) {
+                    addressStr1 = addeditarray[1];
+                }
+            }
+
+            System.out.println("addressStr1 " + addressStr1);
+
+            Geocoder geocoder = new Geocoder(fragment.getActivity());
+
+            try {
+                List<Address> addresses = geocoder.getFromLocationName(
+                        addressStr1, 1);
+                // With no match, or on IOException, latitude and longitude keep their previous
+                // values.
+                if (addresses.size() > 0) {
+
+                    BusinessHomeListColorBg.latitude = (double) (addresses.get(0).getLatitude());
+                    BusinessHomeListColorBg.longitude = (double) (addresses.get(0).getLongitude());
+
+                    System.out
+                            .println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : "
+                                    + BusinessHomeListColorBg.latitude + " , " + BusinessHomeListColorBg.longitude);
+
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // The search runs after geocoding, so it sees the updated coordinates.
+            if (BusinessHomeListColorBg.clickboolsearch == true) {
+                fragment.new ProgressTask5().execute(fragment.getActivity());
+            }
+
+        }
+    }
+}

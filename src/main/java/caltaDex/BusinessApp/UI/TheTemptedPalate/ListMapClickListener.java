@@ -1,0 +1,32 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class ListMapClickListener implements View.OnClickListener {
+    final BusinessHomeListColorBg.PlanetFragment fragment;
+    private final ImageView mapview;
+
+    ListMapClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment, ImageView imageview) {
+        fragment = planetfragment;
+        mapview = imageview;
+    }
+
+    /**
+     * Switches to map mode (0 is VISIBLE, 8 is GONE). ismap is set before the places are plotted.
+     */
+    public void onClick(View v) {
+        BusinessHomeListColorBg.List.setVisibility(0);
+        BusinessHomeListColorBg.listview3.setVisibility(8);
+        mapview.setVisibility(8);
+        BusinessHomeListColorBg.mapView.setVisibility(0);
+        BusinessHomeListColorBg.ismap = true;
+
+        // A plotting failure is only logged, and the map stays visible.
+        try {
+            fragment.getPlacesonMap(BusinessHomeListColorBg.list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Press feedback for the addresses button. Returning false lets its click listener still run.
+ */
+class OrderSuccess$PlanetFragment$10 implements View.OnTouchListener {
+    private final Button addresses;
+
+    OrderSuccess$PlanetFragment$10(OrderSuccess.PlanetFragment fragment, Button addresses) {
+        this.addresses = addresses;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The release branch applies only when
+        // TabColor is non-empty.
+        if (event.getAction() == 0) {
+            if ((OrderSuccess.ButtonHighlightColor != null)
+                    && (!OrderSuccess.ButtonHighlightColor
+                    .equalsIgnoreCase("")))
+                this.addresses.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
+        } else if (event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+            this.addresses.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+
+            // Reset to the selector before tinting so the cast below gets a GradientDrawable.
+            this.addresses
+                    .setBackgroundResource(R.drawable.sample_btn_selector);
+
+            GradientDrawable localGradientDrawable = (GradientDrawable) this.addresses
+                    .getBackground();
+            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Same press feedback for the sign-out button. It returns false so the sign-out click still fires.
+ */
+class OrderSuccess$PlanetFragment$11 implements View.OnTouchListener {
+    private final Button signout;
+
+    OrderSuccess$PlanetFragment$11(OrderSuccess.PlanetFragment fragment, Button signout) {
+        this.signout = signout;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // On press (0) the button is highlighted only if ButtonHighlightColor is set. On release
+        // (1) the TabColor styling is restored.
+        if (event.getAction() == 0) {
+            if ((OrderSuccess.ButtonHighlightColor != null)
+                    && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
+                this.signout.setBackgroundColor(Color
+                        .parseColor(OrderSuccess.ButtonHighlightColor));
+        } else if (event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+            this.signout.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+
+            // Swapped in before getBackground, which must yield a GradientDrawable.
+            this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
+            GradientDrawable localGradientDrawable = (GradientDrawable) this.signout
+                    .getBackground();
+            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+        }
+        return false;
+    }
+}

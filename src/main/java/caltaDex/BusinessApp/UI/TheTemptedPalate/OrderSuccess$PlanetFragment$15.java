@@ -1,0 +1,41 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Press feedback for the terms button. Returning false lets the click listener run after it.
+ */
+class OrderSuccess$PlanetFragment$15 implements View.OnTouchListener {
+    private final Button TermsandConditions;
+
+    OrderSuccess$PlanetFragment$15(OrderSuccess.PlanetFragment fragment, Button termsandConditions) {
+        this.TermsandConditions = termsandConditions;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. On release, ButtonTextColor must also parse.
+        if (event.getAction() == 0) {
+            if ((OrderSuccess.ButtonHighlightColor != null)
+                    && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
+                this.TermsandConditions.setBackgroundColor(Color
+                        .parseColor(OrderSuccess.ButtonHighlightColor));
+        } else if (event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+            this.TermsandConditions.setTextColor(Color
+                    .parseColor(OrderSuccess.ButtonTextColor));
+
+            this.TermsandConditions
+                    .setBackgroundResource(R.drawable.sample_btn_selector);
+
+            // The selector must resolve to a GradientDrawable for this cast to succeed.
+            GradientDrawable localGradientDrawable = (GradientDrawable) this.TermsandConditions
+                    .getBackground();
+            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Same screen as the privacy button. Only the MunchEmPolicies extra value differs, here
+ * "TermsandConditions".
+ */
+class OrderSuccess$PlanetFragment$17 implements View.OnClickListener {
+    final OrderSuccess.PlanetFragment fragment;
+
+    OrderSuccess$PlanetFragment$17(OrderSuccess.PlanetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent in = new Intent(fragment.getActivity(),
+                MunchEmPolicies.class);
+        in.putExtra("MunchEmPolicies", "TermsandConditions");
+        fragment.startActivity(in);
+    }
+}

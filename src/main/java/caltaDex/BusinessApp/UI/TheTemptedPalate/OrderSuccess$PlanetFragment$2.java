@@ -1,0 +1,26 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.Intent;
+import android.view.View;
+
+class OrderSuccess$PlanetFragment$2 implements View.OnClickListener {
+    final OrderSuccess.PlanetFragment this$1;
+
+    OrderSuccess$PlanetFragment$2(OrderSuccess.PlanetFragment fragment) {
+        this.this$1 = fragment;
+    }
+
+    /**
+     * Opens sign-up prefilled with the guest's order details. The GuestRegister extra carries its
+     * own key name as its value, which marks the guest path.
+     */
+    public void onClick(View v) {
+        Intent in = new Intent(this.this$1.getActivity(), UserSignUp.class);
+        String value = "GuestRegister";
+        in.putExtra("GuestName", OrderSuccess.GuestName);
+        in.putExtra("GuestRegister", value);
+        in.putExtra("GuestEmail", OrderSuccess.GuestEmail);
+        in.putExtra("GuestPhone", OrderSuccess.GuestPhone);
+        this.this$1.startActivity(in);
+    }
+}

@@ -1,0 +1,19 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import com.android.volley.Response;
+
+import org.json.JSONObject;
+
+class OrderSuccess$PlanetFragment$20 implements Response.Listener<JSONObject> {
+	final OrderSuccess.PlanetFragment this$1;
+
+	OrderSuccess$PlanetFragment$20(OrderSuccess.PlanetFragment fragment) {
+		this.this$1 = fragment;
+	}
+
+	/**
+	 * Success responses are received and ignored, so nothing on the fragment changes.
+	 */
+	public void onResponse(JSONObject response) {
+	}
+}

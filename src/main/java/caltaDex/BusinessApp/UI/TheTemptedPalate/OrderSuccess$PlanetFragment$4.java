@@ -1,0 +1,89 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
+    final OrderSuccess.PlanetFragment this$1;
+
+    OrderSuccess$PlanetFragment$4(OrderSuccess.PlanetFragment fragment) {
+        this.this$1 = fragment;
+    }
+
+    public void onClick(View v) {
+        String Line1 = null;
+        String citysatarzip = null;
+        String appdescription = null;
+        String appcuisintypes = null;
+        String Restaurant = null;
+        String imgtxt = null;
+        String miles = null;
+        String openclose = null;
+        // These keys are the ones the list row tap stores. Of them, only Line1 and citysatarzip
+        // form the destination.
+        SharedPreferences preferences2 = this.this$1.getActivity().getSharedPreferences(
+                "RestaurantName&Icon", 0);
+        Restaurant = preferences2.getString("Restaurant", Restaurant);
+        imgtxt = preferences2.getString("imgtxt", imgtxt);
+        Line1 = preferences2.getString("Line1", Line1);
+        citysatarzip = preferences2.getString("citysatarzip", citysatarzip);
+        miles = preferences2.getString("Miles", miles);
+        openclose = preferences2.getString("openclose", openclose);
+        appdescription = preferences2.getString("appdescription", appdescription);
+        appcuisintypes = preferences2.getString("appcuisintypes", appcuisintypes);
+        String lat = null;
+        String longi = null;
+        SharedPreferences preferences21 = this.this$1.getActivity().getSharedPreferences(
+                "Lat&Long", 0);
+        lat = preferences21.getString("LATITUDE", lat);
+        longi = preferences21.getString("LONGITUDE", longi);
+        // Both stored coordinates must be present and numeric. Their defaults are null, and
+        // parseDouble throws on null, which stops the tap before navigation.
+        final double dlat = Double.parseDouble(lat);
+        final double dlongi = Double.parseDouble(longi);
+        String UserAddress = null;
+
+        // Only NullPointerException and IOException are caught. On either one, or when the
+        // geocoder returns no match, UserAddress stays null and the start address becomes the text
+        // "null".
+        try {
+            GPSTracker gps = new GPSTracker(this.this$1.getActivity());
+            double latitude1 = gps.getLatitude();
+            double longitude1 = gps.getLongitude();
+            System.out.println("LATITUDE " + gps.getLatitude());
+            System.out.println("LONGITUDE " + gps.getLongitude());
+            Geocoder geocoder = new Geocoder(this.this$1.getActivity(), Locale.getDefault());
+            List<Address> addresses = geocoder.getFromLocation(latitude1, longitude1, 1);
+            if(addresses.size() > 0) {
+                String addr = addresses.get(0).getAddressLine(0);
+                String city = addresses.get(0).getAddressLine(1);
+                String country = addresses.get(0).getAddressLine(2);
+                UserAddress = addr + " " + city + " " + country;
+            }
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        String companyAddress = Line1 + " " + citysatarzip;
+        System.out.println("USERADDRESS " + UserAddress);
+        System.out.println("COMPANY ADDRESS " + companyAddress);
+        // Start and destination are inserted as raw text into the saddr and daddr query
+        // parameters.
+        String uri = "http://maps.google.com/maps?saddr=" + UserAddress + "&daddr=" + companyAddress;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        // Pins the intent to the Google Maps app. If that app is absent, startActivity throws
+        // ActivityNotFoundException.
+        intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
+        this.this$1.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class OrderSuccess$PlanetFragment$7 implements View.OnClickListener {
+	private final ImageView mapview;
+
+	OrderSuccess$PlanetFragment$7(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
+		this.this$1 = fragment;
+		this.mapview = mapview2;
+	}
+
+	final OrderSuccess.PlanetFragment this$1;
+
+	/**
+	 * Switches to map mode: it shows the map, hides both lists, sets ismap and plots the current
+	 * list. Plotting failures are only printed.
+	 */
+	public void onClick(View v) {
+		OrderSuccess.List.setVisibility(View.VISIBLE);
+		OrderSuccess.listview3.setVisibility(View.GONE);
+		this.mapview.setVisibility(View.GONE);
+		OrderSuccess.mapView.setVisibility(View.VISIBLE);
+		OrderSuccess.ismap = true;
+
+		try {
+			this.this$1.getPlacesonMap(OrderSuccess.list);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class OrderSuccess$PlanetFragment$8 implements View.OnClickListener {
+	private final ImageView mapview;
+
+	OrderSuccess$PlanetFragment$8(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
+		this.this$1 = fragment;
+		this.mapview = mapview2;
+	}
+
+	final OrderSuccess.PlanetFragment this$1;
+
+	/**
+	 * Switches back to list mode. Unlike the map switch, this leaves ismap unchanged.
+	 */
+	public void onClick(View v) {
+		OrderSuccess.List.setVisibility(View.GONE);
+		this.mapview.setVisibility(View.VISIBLE);
+		OrderSuccess.mapView.setVisibility(View.GONE);
+		OrderSuccess.listview3.setVisibility(View.VISIBLE);
+	}
+}

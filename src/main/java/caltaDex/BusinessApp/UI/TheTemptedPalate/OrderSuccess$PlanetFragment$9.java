@@ -1,0 +1,35 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+class OrderSuccess$PlanetFragment$9 implements View.OnTouchListener {
+    private final Button profile;
+
+    OrderSuccess$PlanetFragment$9(OrderSuccess.PlanetFragment fragment, Button btnMyOrders) {
+        this.this$1 = fragment;
+        this.profile = btnMyOrders;
+    }
+
+    final OrderSuccess.PlanetFragment this$1;
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN, which applies the highlight colour only when one is configured.
+        if(event.getAction() == 0) {
+            if(OrderSuccess.ButtonHighlightColor != null && !OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")) {
+                this.profile.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
+            }
+        } else if(event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+            this.profile.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+            this.profile.setBackgroundResource(R.drawable.sample_btn_selector);
+            GradientDrawable drawable = (GradientDrawable)this.profile.getBackground();
+            drawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+        }
+
+        // Returning false lets the button still handle the touch as a click.
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+class OrderSuccess$PlanetFragment$ProgressTask5$1 implements Comparator<HashMap<String, String>> {
+    final OrderSuccess.PlanetFragment.ProgressTask5 this$2;
+
+    OrderSuccess$PlanetFragment$ProgressTask5$1(OrderSuccess.PlanetFragment.ProgressTask5 task) {
+        this.this$2 = task;
+    }
+
+    /**
+     * Sorts by ascending numeric distance, so "2.5" comes before "10". Every map needs a numeric
+     * KEY_MILES value, otherwise this throws.
+     */
+    public int compare(HashMap<String, String> result1, HashMap<String, String> result2) {
+        String milestring1 = result1.get(OrderSuccess.KEY_MILES).toString();
+        String milestring2 = result2.get(OrderSuccess.KEY_MILES).toString();
+        return Double.valueOf(milestring1).compareTo(Double.valueOf(milestring2));
+    }
+}

@@ -1,0 +1,22 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+class OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1 implements Comparator<HashMap<String, String>> {
+	final OrderSuccess.PlanetFragment.ProgressTaskNearbySearch this$2;
+
+	OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(OrderSuccess.PlanetFragment.ProgressTaskNearbySearch search) {
+		this.this$2 = search;
+	}
+
+	/**
+	 * Uses the same ascending KEY_MILES order as the other comparator. A missing value throws
+	 * NullPointerException, and a non-numeric one throws NumberFormatException.
+	 */
+	public int compare(HashMap<String, String> result1, HashMap<String, String> result2) {
+		String milestring1 = result1.get(OrderSuccess.KEY_MILES).toString();
+		String milestring2 = result2.get(OrderSuccess.KEY_MILES).toString();
+		return Double.valueOf(milestring1).compareTo(Double.valueOf(milestring2));
+	}
+}

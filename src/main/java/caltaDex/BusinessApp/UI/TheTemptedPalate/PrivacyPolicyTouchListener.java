@@ -1,0 +1,46 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeIconColorBg.*;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Gives the privacy policy button a pressed look: the highlight color on press, the themed tab
+ * color on release.
+ */
+class PrivacyPolicyTouchListener implements View.OnTouchListener {
+private final Button privacyPolicy;
+
+	PrivacyPolicyTouchListener(Button privacyPolicy2) {
+		this.privacyPolicy = privacyPolicy2;
+	}
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+	if (event.getAction() == MotionEvent.ACTION_DOWN) 
+	{	
+		if (ButtonHighlightColor != null && !ButtonHighlightColor.equalsIgnoreCase("")) {
+			
+			privacyPolicy.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
+		}
+	}
+	
+	else if(event.getAction() == MotionEvent.ACTION_UP)
+	{
+		if(!TabColor.equalsIgnoreCase(""))
+		{
+			privacyPolicy.setTextColor(Color.parseColor(ButtonTextColor));
+			privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
+			// The cast assumes sample_btn_selector yields a GradientDrawable.
+			GradientDrawable drawable = (GradientDrawable) privacyPolicy.getBackground();
+			drawable.setColor(Color.parseColor(TabColor));
+			
+		}
+	}
+	// Returning false leaves the event unconsumed, so the button's click listener still fires.
+	return false;
+	}
+}

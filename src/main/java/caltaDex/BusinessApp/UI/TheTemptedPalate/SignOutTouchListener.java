@@ -1,0 +1,47 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeIconColorBg.*;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Gives the sign-out button a pressed look: the highlight color on press, the themed tab color on
+ * release.
+ */
+class SignOutTouchListener implements View.OnTouchListener {
+private final Button signout;
+
+	SignOutTouchListener(Button signout2) {
+		this.signout = signout2;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+	if (event.getAction() == MotionEvent.ACTION_DOWN) 
+	{	
+		if (ButtonHighlightColor != null && !ButtonHighlightColor.equalsIgnoreCase("")) {
+			
+			signout.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
+		}
+	}
+	
+	else if(event.getAction() == MotionEvent.ACTION_UP)
+	{
+		if(!TabColor.equalsIgnoreCase(""))
+		{
+			signout.setTextColor(Color.parseColor(ButtonTextColor));
+			signout.setBackgroundResource(R.drawable.sample_btn_selector);
+			// The cast assumes sample_btn_selector yields a GradientDrawable.
+			GradientDrawable drawable = (GradientDrawable) signout.getBackground();
+			drawable.setColor(Color.parseColor(TabColor));
+			
+		}
+	}
+	// Returning false lets the click listener still fire.
+	return false;
+	}
+}

@@ -1,0 +1,275 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Local cache of category items in the table CategoryItem, with category fields and sub-item
+ * fields side by side in one flat row. Every column is TEXT and there is no primary key, so the
+ * same CategoryId can sit on many rows.
+ */
+public class SubDatabaseHandler1 extends SQLiteOpenHelper {
+ // Database Version
+    private static final int DATABASE_VERSION = 1;
+ 
+  // Database Name
+    private static final String DATABASE_NAME = "CategoryItemManager";
+    // Contacts table name
+    private static final String TABLE_SUBCATEGORY = "CategoryItem";
+ 
+  // Contacts Table CategoryItem names
+    private static final String KEY_CATEGORYID = "CategoryId";
+    private static final String KEY_ENTITYTYPE = "CategoryEntityType";
+    private static final String KEY_CATTIMINGS = "CategoryCatTimings";
+    private static final String KEY_IMAGE = "CategoryImage";
+    private static final String KEY_NAME = "CategoryName";
+    private static final String KEY_TIMEPERIODID = "CategoryTimePeriodId";
+    private static final String KEY_TIMEPERIODNAME = "CategoryTimePeriodName";
+    private static final String KEY_TIMESTATUS = "CategoryTimeStatus";
+    private static final String KEY_VIEWONLY = "CategoryViewOnly";
+    private static final String KEY_SUBACTIVE = "SubActive";
+    private static final String KEY_SUBCATERING = "SubCatering";
+    private static final String KEY_SUBENTITYTYPE = "SubEntityType";
+    private static final String KEY_SUBGLUTEN = "SubGlutenFreeItem";
+    private static final String KEY_SUBID = "SubId";
+    private static final String KEY_SUBIMAGE = "SubImage";
+    private static final String KEY_SUBNAME = "SubName";
+    private static final String KEY_SUBORDERING = "SubOrdering";
+    private static final String KEY_SUBPICKUP = "SubPickUp";
+    private static final String KEY_SUBPOPULAR = "SubPopularItem";
+    private static final String KEY_SUBPRICE = "SubPrice";
+    private static final String KEY_SUBRAWITEM = "SubRawItem";
+    private static final String KEY_SUBSPICY = "SubSpicyItem";
+    private static final String KEY_SUBVEG = "SubVegetarian";
+    private static final String KEY_SUBVIEWONLY = "SubViewOnly";
+
+
+    /**
+     * SubDescription and SubINT are the last two columns, at indexes 24 and 25. Renaming any
+     * column here changes the schema built in onCreate.
+     */
+    private static final String KEY_SUBDES = "SubDescription";
+    private static final String KEY_SUBINT = "SubINT";
+
+ 
+ 
+
+    public SubDatabaseHandler1(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+ 
+ // Creating Tables
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // The column order here fixes the positions 0 to 25 that getAllContacts reads back through
+        // SELECT *. Add a new column at the end, or every index after it shifts.
+        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_SUBCATEGORY + "("
+                + KEY_CATEGORYID + " TEXT ," + KEY_ENTITYTYPE + " TEXT,"
+                + KEY_CATTIMINGS + " TEXT,"+ KEY_IMAGE + " TEXT,"
+                + KEY_NAME + " TEXT,"+ KEY_TIMEPERIODID + " TEXT,"
+                + KEY_TIMEPERIODNAME + " TEXT,"+ KEY_TIMESTATUS + " TEXT,"
+                + KEY_VIEWONLY + " TEXT,"+ KEY_SUBACTIVE + " TEXT,"
+                + KEY_SUBCATERING + " TEXT,"+ KEY_SUBENTITYTYPE + " TEXT,"
+                + KEY_SUBGLUTEN+ " TEXT,"+ KEY_SUBID + " TEXT,"
+                + KEY_SUBIMAGE + " TEXT,"+ KEY_SUBNAME + " TEXT,"
+                + KEY_SUBORDERING + " TEXT,"+ KEY_SUBPICKUP + " TEXT,"
+                + KEY_SUBPOPULAR + " TEXT,"+ KEY_SUBPRICE + " TEXT,"
+                + KEY_SUBRAWITEM + " TEXT,"+ KEY_SUBSPICY + " TEXT,"
+                + KEY_SUBVEG + " TEXT,"+ KEY_SUBVIEWONLY + " TEXT,"+ KEY_SUBDES + " TEXT," + KEY_SUBINT + " TEXT" + ")";
+
+        // Runs only when the database file is first created. A schema change here needs
+        // DATABASE_VERSION raised, and onUpgrade then drops the table, so every cached row is
+        // lost.
+        db.execSQL(CREATE_CONTACTS_TABLE);
+    }
+ 
+ // Upgrading database
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+  // Drop older table if existed
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SUBCATEGORY);
+ // Create tables again
+        onCreate(db);
+    }
+ /**
+  * All CRUD(Create, Read, Update, Delete) CategoryItem
+ */
+  // Adding new contact
+    void addContact(CategoryItem contact) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        // Values are matched to columns by name, so the order of these puts does not matter. Only
+        // the read side depends on column order.
+        values.put(KEY_CATEGORYID, contact.getCategoryId());
+        values.put(KEY_ENTITYTYPE, contact.getEntityType());
+        values.put(KEY_CATTIMINGS, contact.getCatTimings());
+        values.put(KEY_IMAGE, contact.getImage());
+        values.put(KEY_NAME, contact.getName());
+        values.put(KEY_TIMEPERIODID, contact.getTimePeriodId());
+        values.put(KEY_TIMEPERIODNAME, contact.getTimePeriodName());
+        values.put(KEY_TIMESTATUS, contact.getTimeStatus());
+        values.put(KEY_VIEWONLY, contact.getViewOnly());
+        values.put(KEY_SUBACTIVE, contact.getSubActive());
+        values.put(KEY_SUBCATERING, contact.getSubCatering());
+        values.put(KEY_SUBENTITYTYPE, contact.getSubEntityType());
+        values.put(KEY_SUBGLUTEN, contact.getSubGlutenFreeItem());
+        values.put(KEY_SUBID, contact.getSubId());
+        values.put(KEY_SUBIMAGE, contact.getSubImage());
+        values.put(KEY_SUBNAME, contact.getSubName());
+        values.put(KEY_SUBORDERING, contact.getSubOrdering());
+        values.put(KEY_SUBPICKUP, contact.getSubPickUp());
+        values.put(KEY_SUBPOPULAR, contact.getSubPopularItem());
+        values.put(KEY_SUBPRICE, contact.getSubPrice());
+        values.put(KEY_SUBRAWITEM, contact.getSubRawItem());
+        values.put(KEY_SUBSPICY, contact.getSubSpicyItem());
+        values.put(KEY_SUBVEG, contact.getSubVegetarian());
+        values.put(KEY_SUBVIEWONLY, contact.getSubViewOnly());
+        values.put(KEY_SUBDES, contact.getSubDescription());
+        values.put(KEY_SUBINT, contact.getSubInt());
+ // Inserting Row
+        db.insert(TABLE_SUBCATEGORY,null, values);
+        db.close(); // Closing database connection
+    }
+ // Getting single contact
+    SubCategory getContact(int id) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        // The projection lists the columns in table order, so index n here is the same column as
+        // in getAllContacts. The int id is compared as a string because CategoryId is stored as
+        // TEXT, so 5 matches "5" but not "05".
+        Cursor cursor = db.query(TABLE_SUBCATEGORY, new String[]{KEY_CATEGORYID, KEY_ENTITYTYPE,KEY_CATTIMINGS,KEY_IMAGE,
+                        KEY_NAME,KEY_TIMEPERIODID,KEY_TIMEPERIODNAME,KEY_TIMESTATUS,KEY_VIEWONLY,KEY_SUBACTIVE,KEY_SUBCATERING,KEY_SUBENTITYTYPE,KEY_SUBGLUTEN,KEY_SUBID,
+                KEY_SUBIMAGE,KEY_SUBNAME,KEY_SUBORDERING,KEY_SUBPICKUP,KEY_SUBPOPULAR,KEY_SUBPRICE,KEY_SUBRAWITEM,KEY_SUBSPICY,KEY_SUBVEG,KEY_SUBVIEWONLY,KEY_SUBDES,KEY_SUBINT}, KEY_CATEGORYID
+                        + "=?",new String[] { String.valueOf(id) }, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+
+        // Needs at least one matching row. Only the first match is read, and with no match the
+        // cursor has no current row for getString. The 26 values go to the SubCategory constructor
+        // in projection order.
+        SubCategory contact = new SubCategory(cursor.getString(0), cursor.getString(1),cursor.getString(2),
+                cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6)
+                ,cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10)
+                ,cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14)
+                ,cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18),cursor.getString(19),
+                cursor.getString(20),cursor.getString(21),cursor.getString(22),cursor.getString(23),cursor.getString(24)
+                ,cursor.getString(25));
+        return contact;
+    }
+ // Getting All Contacts
+    public List<CategoryItem> getAllContacts() {
+        List<CategoryItem> contactList = new ArrayList<CategoryItem>();
+  // Select All Query
+        String selectQuery = "SELECT  * FROM " + TABLE_SUBCATEGORY;
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+ // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            // The loop runs only if moveToFirst found a row, so an empty table gives an empty
+            // list, never null.
+            do {
+                CategoryItem contact = new CategoryItem();
+                contact.setCategoryId(cursor.getString(0));
+                contact.setEntityType(cursor.getString(1));
+                contact.setCatTimings(cursor.getString(2));
+                contact.setImage(cursor.getString(3));
+                contact.setName(cursor.getString(4));
+                contact.setTimePeriodId(cursor.getString(5));
+                contact.setTimePeriodName(cursor.getString(6));
+                contact.setTimeStatus(cursor.getString(7));
+                contact.setViewOnly(cursor.getString(8));
+                contact.setSubActive(cursor.getString(9));
+                contact.setSubCatering(cursor.getString(10));
+                contact.setSubEntityType(cursor.getString(11));
+                contact.setSubGlutenFreeItem(cursor.getString(12));
+                contact.setSubId(cursor.getString(13));
+                contact.setSubImage(cursor.getString(14));
+                contact.setSubName(cursor.getString(15));
+                contact.setSubOrdering(cursor.getString(16));
+                contact.setSubPickUp(cursor.getString(17));
+                contact.setSubPopularItem(cursor.getString(18));
+                contact.setSubPrice(cursor.getString(19));
+                contact.setSubRawItem(cursor.getString(20));
+                contact.setSubSpicyItem(cursor.getString(21));
+                contact.setSubVegetarian(cursor.getString(22));
+                contact.setSubViewOnly(cursor.getString(23));
+                contact.setSubDescription(cursor.getString(24));
+                // Index 25 is the last column. Any column added to the table must be read here at
+                // the next index.
+                contact.setSubInt(cursor.getString(25));
+
+  // Adding contact to list
+                contactList.add(contact);
+            } while (cursor.moveToNext());
+        }
+
+
+ // return contact list
+        return contactList;
+    }
+ // Updating single contact
+    public int updateContact(SubCategory contact) {
+        // Every column is overwritten, CategoryId included, with the value used in the WHERE
+        // clause. The update hits every row that shares that CategoryId, and the return value is
+        // that row count, 0 when none match.
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put(KEY_CATEGORYID, contact.getCategoryId());
+        values.put(KEY_ENTITYTYPE, contact.getEntityType());
+        values.put(KEY_CATTIMINGS, contact.getCatTimings());
+        values.put(KEY_IMAGE, contact.getImage());
+        values.put(KEY_NAME, contact.getName());
+        values.put(KEY_TIMEPERIODID, contact.getTimePeriodId());
+        values.put(KEY_TIMEPERIODNAME, contact.getTimePeriodName());
+        values.put(KEY_TIMESTATUS, contact.getTimeStatus());
+        values.put(KEY_VIEWONLY, contact.getViewOnly());
+        values.put(KEY_SUBACTIVE, contact.getSubActive());
+        values.put(KEY_SUBCATERING, contact.getSubCatering());
+        values.put(KEY_SUBENTITYTYPE, contact.getSubEntityType());
+        values.put(KEY_SUBGLUTEN, contact.getSubGlutenFreeItem());
+        values.put(KEY_SUBID, contact.getSubId());
+        values.put(KEY_SUBIMAGE, contact.getSubImage());
+        values.put(KEY_SUBNAME, contact.getSubName());
+        values.put(KEY_SUBORDERING, contact.getSubOrdering());
+        values.put(KEY_SUBPICKUP, contact.getSubPickUp());
+        values.put(KEY_SUBPOPULAR, contact.getSubPopularItem());
+        values.put(KEY_SUBPRICE, contact.getSubPrice());
+        values.put(KEY_SUBRAWITEM, contact.getSubRawItem());
+        values.put(KEY_SUBSPICY, contact.getSubSpicyItem());
+        values.put(KEY_SUBVEG, contact.getSubVegetarian());
+        values.put(KEY_SUBVIEWONLY, contact.getSubViewOnly());
+        values.put(KEY_SUBDES, contact.getSubDescription());
+        values.put(KEY_SUBINT, contact.getSubInt());
+ // updating row
+        return db.update(TABLE_SUBCATEGORY, values, KEY_CATEGORYID + " = ?",
+                new String[] { contact.getCategoryId() });
+    }
+ // Deleting single contact
+    public void deleteContact(SubCategory contact) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        // Removes every row with this CategoryId, not just one sub item, since CategoryId is not
+        // unique.
+        db.delete(TABLE_SUBCATEGORY, KEY_CATEGORYID + " = ?",
+                new String[] { contact.getCategoryId() });
+        db.close();
+    }
+
+
+ // Getting contacts Count
+    public int getContactsCount() {
+        String countQuery = "SELECT  * FROM " + TABLE_SUBCATEGORY;
+        SQLiteDatabase db = this.getReadableDatabase();
+        // Counts by running SELECT * and reading the cursor size, so the work grows with the
+        // number of rows. An empty table gives 0.
+        Cursor cursor = db.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
+ // return count
+        return count;
+    }
+}

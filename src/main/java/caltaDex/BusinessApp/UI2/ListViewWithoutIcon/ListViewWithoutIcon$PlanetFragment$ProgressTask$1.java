@@ -1,0 +1,19 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The subclass lets Gson see ArrayList<HashMap<String, String>> at runtime despite type erasure.
+ */
+class ListViewWithoutIcon$PlanetFragment$ProgressTask$1 extends TypeToken<ArrayList<HashMap<String, String>>>
+{
+  final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
+
+  ListViewWithoutIcon$PlanetFragment$ProgressTask$1(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  {
+    this.progressTask = paramProgressTask;
+  }
+}

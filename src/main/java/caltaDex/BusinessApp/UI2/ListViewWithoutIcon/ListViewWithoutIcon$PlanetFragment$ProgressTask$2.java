@@ -1,0 +1,32 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+class ListViewWithoutIcon$PlanetFragment$ProgressTask$2
+  implements AdapterView.OnItemClickListener
+{
+  final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
+
+  ListViewWithoutIcon$PlanetFragment$ProgressTask$2(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  {
+    this.progressTask = paramProgressTask;
+  }
+
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // The page name and id come from the row's TextViews, so the row layout must contain textView1
+    // and PageId.
+    String pageName = ((TextView)paramView.findViewById(R.id.textView1)).getText().toString();
+    String pageId = ((TextView)paramView.findViewById(R.id.PageId)).getText().toString();
+    GlobalClass.getInstance();
+    // Clicks are ignored while clickicon is false. Otherwise ProgressTask2 starts for the chosen
+    // page.
+    if (ListViewWithoutIcon.clickicon)
+      this.progressTask.fragment.new ProgressTask2(pageName, pageId).execute(new Void[0]);
+  }
+}

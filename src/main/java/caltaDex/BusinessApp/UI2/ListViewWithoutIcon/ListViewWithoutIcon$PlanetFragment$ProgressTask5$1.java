@@ -1,0 +1,26 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+class ListViewWithoutIcon$PlanetFragment$ProgressTask5$1
+  implements Comparator<HashMap<String, String>>
+{
+  final ListViewWithoutIcon.PlanetFragment.ProgressTask5 progressTask;
+
+  ListViewWithoutIcon$PlanetFragment$ProgressTask5$1(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
+  {
+    this.progressTask = paramProgressTask5;
+  }
+
+  /**
+   * Sorts nearest first by numeric value, so "2.5" comes before "10". A missing KEY_MILES or
+   * non-numeric text throws.
+   */
+  public int compare(HashMap<String, String> paramHashMap1, HashMap<String, String> paramHashMap2)
+  {
+    String miles1 = paramHashMap1.get(ListViewWithoutIcon.KEY_MILES).toString();
+    String miles2 = paramHashMap2.get(ListViewWithoutIcon.KEY_MILES).toString();
+    return Double.valueOf(miles1).compareTo(Double.valueOf(miles2));
+  }
+}

@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Sorts rows by KEY_MILES numerically, smallest first, so "9" comes before "10".
+ */
+class ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1 implements Comparator<HashMap<String, String>> {
+	final /* synthetic */ ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch this$2;
+	
+	ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
+		this$2 = progresstasknearbysearch;
+	}
+	
+	public int compare(HashMap<String, String> lhs, HashMap<String, String> rhs) {
+		// A row without KEY_MILES throws NullPointerException, and non-numeric text throws
+		// NumberFormatException.
+		String valueA = lhs.get(ListViewWithoutIcon.KEY_MILES).toString();
+		String valueB = rhs.get(ListViewWithoutIcon.KEY_MILES).toString();
+		Double double1 = Double.valueOf(valueA);
+		Double double2 = Double.valueOf(valueB);
+		return double1.compareTo(double2);
+	}
+}

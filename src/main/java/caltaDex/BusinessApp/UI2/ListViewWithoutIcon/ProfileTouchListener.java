@@ -1,0 +1,48 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon.PlanetFragment;
+
+/**
+ * Press feedback for the profile button: it is highlighted on touch down and gets tab colours back
+ * on release.
+ */
+class ProfileTouchListener implements View.OnTouchListener {
+	final PlanetFragment planetFragment;
+	private final Button profile;
+	ProfileTouchListener(PlanetFragment planetFragment, Button profile) {
+		this.planetFragment = planetFragment;
+		this.profile = profile;
+	}
+	public boolean onTouch(View v, MotionEvent event) 
+    {
+    		// Only down and up are handled, so a cancelled touch keeps the highlight colour.
+    		if(event.getAction() == MotionEvent.ACTION_DOWN)
+    		{ 
+    			if (ListViewWithoutIcon.ButtonHighlightColor!=null && !ListViewWithoutIcon.ButtonHighlightColor.equalsIgnoreCase("")) {
+    				profile.setBackgroundColor(Color.parseColor(ListViewWithoutIcon.ButtonHighlightColor));
+	    		}
+          	}
+          	else if(event.getAction() == MotionEvent.ACTION_UP)
+          	{
+          		// Whenever TabColor is set, ButtonTextColor must also be a string Color.parseColor
+          		// accepts.
+          		if (!ListViewWithoutIcon.TabColor.equalsIgnoreCase("")) {
+	          		profile.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+	          		profile.setBackgroundResource(R.drawable.sample_btn_selector);
+	    			// The cast needs sample_btn_selector to give a GradientDrawable as the
+	    			// background.
+	    			GradientDrawable drawable = (GradientDrawable) profile.getBackground();
+	    			drawable.setColor(Color.parseColor(ListViewWithoutIcon.TabColor));
+    			}
+          	}
+        	// Returning false lets the button's click handling still run.
+        	return false; 
+	}
+}

@@ -1,0 +1,48 @@
+package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon.PlanetFragment;
+
+/**
+ * Press feedback for the terms button: it is highlighted on touch down and gets tab colours back
+ * on release.
+ */
+class TermsTouchListener implements View.OnTouchListener {
+	final PlanetFragment planetFragment;
+	private final Button termsAndConditions;
+	TermsTouchListener(PlanetFragment planetFragment, Button termsAndConditions) {
+		this.planetFragment = planetFragment;
+		this.termsAndConditions = termsAndConditions;
+	}
+	public boolean onTouch(View v, MotionEvent event) 
+    {
+    		// Only down and up are handled, so a cancelled touch keeps the highlight colour.
+    		if(event.getAction() == MotionEvent.ACTION_DOWN)
+    		{ 
+	    		if (ListViewWithoutIcon.ButtonHighlightColor!=null && !ListViewWithoutIcon.ButtonHighlightColor.equalsIgnoreCase("")) {
+	    			termsAndConditions.setBackgroundColor(Color.parseColor(ListViewWithoutIcon.ButtonHighlightColor));
+	    		}
+          	}
+          	else if(event.getAction() == MotionEvent.ACTION_UP)
+          	{			
+          		// Whenever TabColor is set, ButtonTextColor must also be a string Color.parseColor
+          		// accepts.
+          		if (!ListViewWithoutIcon.TabColor.equalsIgnoreCase("")) {
+          			termsAndConditions.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+          			termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
+          			// The cast needs sample_btn_selector to give a GradientDrawable as the
+          			// background.
+          			GradientDrawable drawable = (GradientDrawable) termsAndConditions.getBackground();
+          			drawable.setColor(Color.parseColor(ListViewWithoutIcon.TabColor));
+          		}
+          	}
+        	// Returning false lets TermsClickListener still receive the tap.
+        	return false; 
+	}
+}

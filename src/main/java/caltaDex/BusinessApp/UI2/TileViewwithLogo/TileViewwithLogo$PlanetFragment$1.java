@@ -1,0 +1,49 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Recolors the order button on touch: the highlight color while pressed, then the themed tab color
+ * with a fresh selector background once released.
+ */
+class TileViewwithLogo$PlanetFragment$1
+  implements View.OnTouchListener
+{
+  final TileViewwithLogo.PlanetFragment fragment;
+  private final Button orderNow;
+  
+  TileViewwithLogo$PlanetFragment$1(TileViewwithLogo.PlanetFragment fragment, Button button)
+  {
+    this.fragment = fragment;
+    this.orderNow = button;
+  }
+  
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave the
+    // colors unchanged.
+    if (event.getAction() == 0)
+    {
+      if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
+      {
+        this.orderNow.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+        return false;
+      }
+    }
+    else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    {
+      this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.orderNow.getBackground();
+      drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));
+    }
+    // Returning false leaves the event unconsumed, so the button's click listener still runs.
+    return false;
+  }
+}

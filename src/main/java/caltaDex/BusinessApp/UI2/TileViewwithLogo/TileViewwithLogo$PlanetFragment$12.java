@@ -1,0 +1,48 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Recolors the privacy policy button on touch: the highlight color while pressed, then the themed
+ * tab color with a fresh selector background on release.
+ */
+class TileViewwithLogo$PlanetFragment$12
+  implements View.OnTouchListener
+{
+  final TileViewwithLogo.PlanetFragment fragment;
+  private final Button privacyPolicy;
+  
+  TileViewwithLogo$PlanetFragment$12(TileViewwithLogo.PlanetFragment fragment, Button button)
+  {
+    this.fragment = fragment;
+    this.privacyPolicy = button;
+  }
+  
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the colors as they are.
+    if (event.getAction() == 0)
+    {
+      if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
+      {
+        this.privacyPolicy.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+        return false;
+      }
+    }
+    else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    {
+      this.privacyPolicy.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      this.privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.privacyPolicy.getBackground();
+      drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));
+    }
+    // Returning false lets the button still receive the click.
+    return false;
+  }
+}

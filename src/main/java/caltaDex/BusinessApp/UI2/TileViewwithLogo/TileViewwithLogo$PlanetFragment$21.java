@@ -1,0 +1,23 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Each tap creates a new ProgressTaskList, because an AsyncTask instance can run only once.
+ */
+class TileViewwithLogo$PlanetFragment$21  implements GoogleMap.OnInfoWindowClickListener {
+		final TileViewwithLogo.PlanetFragment fragment;
+
+		TileViewwithLogo$PlanetFragment$21( TileViewwithLogo.PlanetFragment planetFragment)
+		{
+			this.fragment = planetFragment;
+		}
+
+		@Override
+		public void onInfoWindowClick(Marker arg0) {
+			// Runs the list task when the info window is tapped.
+			fragment.new ProgressTaskList().execute();
+		}
+
+	}

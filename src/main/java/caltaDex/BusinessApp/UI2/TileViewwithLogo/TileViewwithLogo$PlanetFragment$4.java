@@ -1,0 +1,37 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class TileViewwithLogo$PlanetFragment$4 implements View.OnClickListener {
+		final TileViewwithLogo.PlanetFragment fragment;
+		private final ImageView mapview;
+
+		TileViewwithLogo$PlanetFragment$4( TileViewwithLogo.PlanetFragment planetFragment, ImageView mapview)
+		{
+			this.fragment = planetFragment;
+			this.mapview = mapview;
+		}
+
+		@Override
+		public void onClick(View v) {
+
+			// Switches to the map. ismap records that the map is showing.
+			TileViewwithLogo.List.setVisibility(View.VISIBLE);
+			TileViewwithLogo.listview3.setVisibility(View.GONE);
+			mapview.setVisibility(View.GONE);
+			TileViewwithLogo.mapView.setVisibility(View.VISIBLE);
+			TileViewwithLogo.ismap=true;
+
+			try{
+
+				// Plotting errors are printed and swallowed, so the view stays switched to the
+				// map.
+				fragment.getPlacesonMap(TileViewwithLogo.list);
+			}catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+
+	}

@@ -1,0 +1,47 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+class TileViewwithLogo$PlanetFragment$7 implements View.OnTouchListener {
+		final TileViewwithLogo.PlanetFragment fragment;
+		private final Button addresses;
+
+		TileViewwithLogo$PlanetFragment$7( TileViewwithLogo.PlanetFragment planetFragment, Button addresses)
+		{
+			this.fragment = planetFragment;
+			this.addresses = addresses;
+		}
+
+		@Override 
+		public boolean onTouch(View v, MotionEvent event) {
+			// ACTION_DOWN paints the highlight color. ACTION_UP restores the selector shape tinted
+			// with TabColor.
+			if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+
+				// parseColor throws on a malformed color string, so only null and empty are
+				// skipped here.
+				if(TileViewwithLogo.ButtonHighlightColor!=null && !TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase(""))
+					addresses.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+
+			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
+					addresses.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+					addresses.setBackgroundResource(R.drawable.sample_btn_selector);
+					// The cast holds only while sample_btn_selector yields a GradientDrawable.
+					GradientDrawable shape=(GradientDrawable)addresses.getBackground();
+					shape.setColor(Color.parseColor(TileViewwithLogo.TabColor));
+				}
+
+			}
+
+			// Returning false leaves the touch unconsumed, so the click listener still fires.
+			return false;
+		}
+
+	}

@@ -1,0 +1,45 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+class TileViewwithLogo$PlanetFragment$ProgressTask$2 
+		implements AdapterView.OnItemClickListener {
+
+			final TileViewwithLogo.PlanetFragment.ProgressTask task;
+
+
+			TileViewwithLogo$PlanetFragment$ProgressTask$2(TileViewwithLogo.PlanetFragment.ProgressTask progressTask)
+			{
+				this.task = progressTask;
+			}
+
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+				// The page name and PageId come from the row's own views, not from the adapter
+				// data.
+				TextView txt = (TextView) view.findViewById(R.id.textView1);
+
+				String textView1 = txt.getText().toString();
+
+
+				TextView ConditioPageid = (TextView) view.findViewById(R.id.PageId);
+				String PageId=ConditioPageid.getText().toString();
+				System.out.println("sam pageName "+textView1);
+
+				GlobalClass.getInstance();
+
+				// ProgressTask2 starts only while clickicon is set. Otherwise the tap does
+				// nothing.
+				if(TileViewwithLogo.clickicon)
+				{
+					task.fragment.new ProgressTask2(textView1,PageId).execute();
+				}
+
+
+			}
+		}

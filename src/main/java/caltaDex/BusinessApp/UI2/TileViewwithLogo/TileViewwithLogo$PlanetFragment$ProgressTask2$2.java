@@ -1,0 +1,21 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import android.content.DialogInterface;
+
+class TileViewwithLogo$PlanetFragment$ProgressTask2$2 implements DialogInterface.OnClickListener  {
+			final TileViewwithLogo.PlanetFragment.ProgressTask2 task;
+
+
+			TileViewwithLogo$PlanetFragment$ProgressTask2$2(TileViewwithLogo.PlanetFragment.ProgressTask2 progressTask)
+			{
+				this.task = progressTask;
+			}
+
+			/**
+			 * This only closes the dialog and has no other effect.
+			 */
+			public void onClick(DialogInterface dialog,int id) {
+
+				dialog.cancel();
+			}
+		}

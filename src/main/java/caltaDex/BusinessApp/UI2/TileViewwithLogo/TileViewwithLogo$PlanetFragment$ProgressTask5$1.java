@@ -1,0 +1,26 @@
+package caltaDex.BusinessApp.UI2.TileViewwithLogo;
+
+import java.util.Comparator;
+import java.util.HashMap;
+
+class TileViewwithLogo$PlanetFragment$ProgressTask5$1  implements Comparator<HashMap<String,String>> {
+			final TileViewwithLogo.PlanetFragment.ProgressTask5 task;
+
+
+			TileViewwithLogo$PlanetFragment$ProgressTask5$1(TileViewwithLogo.PlanetFragment.ProgressTask5 progressTask)
+			{
+				this.task = progressTask;
+			}
+
+			/**
+			 * Sorts ascending by numeric distance: "2.3" comes before "10.5", though string order
+			 * puts it after.
+			 */
+			public int compare(HashMap<String,String> emp1, HashMap<String,String>emp2) {
+
+				String miles1=emp1.get(TileViewwithLogo.KEY_MILES).toString();
+				String miles2=emp2.get(TileViewwithLogo.KEY_MILES).toString();
+				// A missing KEY_MILES or a non-numeric value throws and stops the sort.
+				return Double.valueOf(miles1).compareTo(Double.valueOf(miles2));
+			}
+		}

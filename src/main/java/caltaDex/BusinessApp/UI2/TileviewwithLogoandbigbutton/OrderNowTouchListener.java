@@ -1,0 +1,56 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
+
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.ButtonHighlightColor;
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.ButtonTextColor;
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.TabColor;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Touch listener for the order button. It recolors the button from the static theme fields and
+ * leaves click handling to the button.
+ */
+class OrderNowTouchListener implements View.OnTouchListener {
+
+final Button orderNow ;
+	
+	OrderNowTouchListener(
+			Button orderNow)
+	{
+		 this.orderNow = orderNow;
+	}
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		
+		// Highlight on press, restore the themed shape on release
+		if(event.getAction() == 0){
+			// Action 0 is ACTION_DOWN. The highlight is skipped when no highlight color is set.
+			if( ButtonHighlightColor!= null && !ButtonHighlightColor.equalsIgnoreCase("")){
+				this.orderNow.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
+			}
+			
+		}else if (event.getAction() == 1){
+			
+			// Action 1 is ACTION_UP.
+			if( !TabColor.equalsIgnoreCase("") ){
+				
+				this.orderNow.setTextColor(Color.parseColor(ButtonTextColor));
+				// The selector is set first, so the cast below reads this freshly set background.
+				// The cast assumes the resource inflates to a GradientDrawable.
+				this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
+				GradientDrawable btnShape = (GradientDrawable) this.orderNow.getBackground();
+				btnShape.setColor(Color.parseColor(TabColor));
+			}
+			
+		}
+		// Returning false leaves the event unconsumed, so the button's click listener still fires.
+		return false;
+	}
+
+}

@@ -1,0 +1,54 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
+
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.ButtonHighlightColor;
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.ButtonTextColor;
+import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.TabColor;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Touch listener for the terms button. It recolors the button from the static theme fields on
+ * press and release.
+ */
+class TermsTouchListener implements View.OnTouchListener {
+
+final Button termsAndConditions ;
+	
+	TermsTouchListener(
+			Button termsAndConditions)
+	{
+		 this.termsAndConditions = termsAndConditions;
+	}
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		
+		if(event.getAction() == 0){
+			// Action 0 is ACTION_DOWN. The highlight is skipped when no highlight color is set.
+			if( ButtonHighlightColor!= null && !ButtonHighlightColor.equalsIgnoreCase("")){
+				this.termsAndConditions.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
+			}
+			
+		}else if (event.getAction() == 1){
+			
+			// Action 1 is ACTION_UP.
+			if( !TabColor.equalsIgnoreCase("") ){
+				
+				this.termsAndConditions.setTextColor(Color.parseColor(ButtonTextColor));
+				// The selector is set first, so the cast below reads this freshly set background.
+				this.termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
+				GradientDrawable btnShape = (GradientDrawable) this.termsAndConditions.getBackground();
+				btnShape.setColor(Color.parseColor(TabColor));
+			}
+			
+		}
+		// Returning false leaves the event unconsumed, so click handling still runs.
+		return false;
+	}
+
+}

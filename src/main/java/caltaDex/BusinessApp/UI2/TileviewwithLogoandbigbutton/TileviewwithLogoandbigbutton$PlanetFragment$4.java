@@ -1,0 +1,39 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class TileviewwithLogoandbigbutton$PlanetFragment$4
+  implements View.OnClickListener
+{
+  final TileviewwithLogoandbigbutton.PlanetFragment fragment;
+  private final ImageView mapImage;
+
+  TileviewwithLogoandbigbutton$PlanetFragment$4(TileviewwithLogoandbigbutton.PlanetFragment fragment, ImageView mapImage)
+  {
+    this.fragment = fragment;
+    this.mapImage = mapImage;
+  }
+
+  /**
+   * Switches to map mode: listview3 and the map icon are hidden, List and mapView are shown, and
+   * ismap is set.
+   */
+  public void onClick(View view)
+  {
+    TileviewwithLogoandbigbutton.List.setVisibility(0);
+    TileviewwithLogoandbigbutton.listview3.setVisibility(8);
+    this.mapImage.setVisibility(8);
+    TileviewwithLogoandbigbutton.mapView.setVisibility(0);
+    TileviewwithLogoandbigbutton.ismap = true;
+    try
+    {
+      // Any failure while placing markers is only logged, so the view switch above still stands.
+      this.fragment.getPlacesonMap(TileviewwithLogoandbigbutton.list);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
+
+import android.view.View;
+import android.widget.ImageView;
+
+class TileviewwithLogoandbigbutton$PlanetFragment$5
+  implements View.OnClickListener
+{
+  final TileviewwithLogoandbigbutton.PlanetFragment fragment;
+  private final ImageView mapImage;
+
+  TileviewwithLogoandbigbutton$PlanetFragment$5(TileviewwithLogoandbigbutton.PlanetFragment fragment, ImageView mapImage)
+  {
+    this.fragment = fragment;
+    this.mapImage = mapImage;
+  }
+
+  /**
+   * Reverse of the map button: listview3 and the map icon come back, and List and mapView are
+   * hidden. ismap is left as it is.
+   */
+  public void onClick(View view)
+  {
+    TileviewwithLogoandbigbutton.List.setVisibility(8);
+    this.mapImage.setVisibility(0);
+    TileviewwithLogoandbigbutton.mapView.setVisibility(8);
+    TileviewwithLogoandbigbutton.listview3.setVisibility(0);
+  }
+}

@@ -1,0 +1,46 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+class TileviewwithLogoandbigbutton$PlanetFragment$8
+  implements View.OnTouchListener
+{
+  final TileviewwithLogoandbigbutton.PlanetFragment fragment;
+  private final Button signout;
+
+  TileviewwithLogoandbigbutton$PlanetFragment$8(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button signout)
+  {
+    this.fragment = fragment;
+    this.signout = signout;
+  }
+
+  /**
+   * Returning false keeps the button's click handling running after this listener.
+   */
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // 0 is ACTION_DOWN. The highlight is applied only when a non-empty highlight color is set.
+    if (event.getAction() == 0)
+    {
+      if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
+        this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
+    }
+    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    {
+      // Reached on ACTION_UP (1). TabColor must not be null, and both colors must parse with
+      // Color.parseColor, or it throws IllegalArgumentException.
+      this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
+      // The cast relies on sample_btn_selector giving a GradientDrawable.
+      GradientDrawable drawable = (GradientDrawable)this.signout.getBackground();
+      drawable.setColor(Color.parseColor(TileviewwithLogoandbigbutton.TabColor));
+    }
+    return false;
+  }
+}

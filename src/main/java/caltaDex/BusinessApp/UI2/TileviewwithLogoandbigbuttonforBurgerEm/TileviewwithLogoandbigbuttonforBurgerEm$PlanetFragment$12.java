@@ -1,0 +1,41 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Switches the nearby results from the list to the map.
+ */
+class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$12
+  implements View.OnClickListener
+{
+  final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+  private final ImageView Mapview;
+
+  TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$12(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, ImageView paramImageView)
+  {
+    this.fragment = paramPlanetFragment;
+    this.Mapview = paramImageView;
+  }
+
+  public void onClick(View view)
+  {
+    // List and list are different fields. List is a view that gets shown, and list is the data
+    // plotted on the map.
+    TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(0);
+    TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(8);
+    this.Mapview.setVisibility(8);
+    TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(0);
+    // ismap records that the map is the view now showing.
+    TileviewwithLogoandbigbuttonforBurgerEm.ismap = true;
+    try
+    {
+      this.fragment.getPlacesonMap(TileviewwithLogoandbigbuttonforBurgerEm.list);
+    }
+    catch (Exception e)
+    {
+      // Plotting failures are only printed, and the map stays visible.
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Touch listener for the sign-out button: shows the highlight colour while pressed and puts the
+ * tab-coloured selector back on release.
+ */
+class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$16
+  implements View.OnTouchListener
+{
+  final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+  private final Button signout;
+
+  TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$16(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  {
+    this.fragment = paramPlanetFragment;
+    this.signout = paramButton;
+  }
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // Action 0 is ACTION_DOWN. With no highlight colour set, the background stays as it is.
+    if (event.getAction() == 0)
+    {
+      if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
+        this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+    }
+    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    {
+      this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      // Set the selector first, so the colour is applied to the newly set background drawable.
+      this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.signout.getBackground();
+      drawable.setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+    }
+    // Returning false lets the button's click listener still fire.
+    return false;
+  }
+}

@@ -1,0 +1,40 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5 implements View.OnTouchListener {
+   private final Button reserve;
+   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+
+   TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button reserve) {
+      this.fragment = fragment;
+      this.reserve = reserve;
+   }
+
+   @Override
+   public boolean onTouch(View v, MotionEvent event) {
+      // Action 0 is ACTION_DOWN and 1 is ACTION_UP; with no ButtonHighlightColor the press changes
+      // nothing.
+      if(event.getAction() == 0) {
+         if(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null && !TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")) {
+            this.reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+         }
+      } else if(event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+         this.reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+         // Reapplying the shape resource is required before casting, since the press may have left
+         // a ColorDrawable. TabColor must be non-null and parseable.
+         reserve.setBackgroundResource(R.drawable.sample_btn_selector);
+         GradientDrawable bgShape = (GradientDrawable) reserve.getBackground();
+         bgShape.setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+      }
+
+      // Returning false leaves the event to the button's click listener.
+      return false;
+   }
+}
