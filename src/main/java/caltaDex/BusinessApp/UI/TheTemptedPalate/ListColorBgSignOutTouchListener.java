@@ -9,11 +9,11 @@ import android.widget.Button;
 /**
  * Press feedback for the sign-out button. The event is never consumed.
  */
-class SignOutTouchListener implements View.OnTouchListener {
+class ListColorBgSignOutTouchListener implements View.OnTouchListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
     private final Button signout;
 
-    SignOutTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
+    ListColorBgSignOutTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
         fragment = planetfragment;
         signout = button;
     }

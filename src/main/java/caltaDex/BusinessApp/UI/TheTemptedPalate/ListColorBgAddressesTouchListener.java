@@ -9,11 +9,11 @@ import android.widget.Button;
 /**
  * Press feedback for the addresses button. The event is never consumed.
  */
-class AddressesTouchListener implements View.OnTouchListener {
+class ListColorBgAddressesTouchListener implements View.OnTouchListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
     private final Button addresses;
 
-    AddressesTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
+    ListColorBgAddressesTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
         fragment = planetfragment;
         addresses = button;
     }

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import android.content.Intent;
 import android.view.View;
 
-class PrivacyPolicyClickListener implements View.OnClickListener {
+class ListColorBgPrivacyPolicyClickListener implements View.OnClickListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
 
-    PrivacyPolicyClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment) {
+    ListColorBgPrivacyPolicyClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment) {
         fragment = planetfragment;
     }
 

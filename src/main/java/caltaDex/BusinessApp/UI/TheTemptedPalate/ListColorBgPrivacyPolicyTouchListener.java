@@ -10,11 +10,11 @@ import android.widget.Button;
  * Gives press feedback: the highlight colour while held, and the themed selector restored on
  * release.
  */
-class PrivacyPolicyTouchListener implements View.OnTouchListener {
+class ListColorBgPrivacyPolicyTouchListener implements View.OnTouchListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
     private final Button privacyPolicy;
 
-    PrivacyPolicyTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
+    ListColorBgPrivacyPolicyTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
         fragment = planetfragment;
         privacyPolicy = button;
     }

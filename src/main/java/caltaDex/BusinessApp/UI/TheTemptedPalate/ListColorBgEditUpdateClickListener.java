@@ -11,10 +11,10 @@ import java.util.List;
  * Toggles the nearby-address row between display and edit mode. The button's own label is the only
  * record of which mode is current.
  */
-class EditUpdateClickListener implements View.OnClickListener {
+class ListColorBgEditUpdateClickListener implements View.OnClickListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
 
-    EditUpdateClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment) {
+    ListColorBgEditUpdateClickListener(BusinessHomeListColorBg.PlanetFragment planetfragment) {
         fragment = planetfragment;
     }
 

@@ -9,11 +9,11 @@ import android.widget.Button;
 /**
  * Press feedback for the profile button. Returning false keeps click handling working.
  */
-class ProfileTouchListener implements View.OnTouchListener {
+class ListColorBgProfileTouchListener implements View.OnTouchListener {
     final BusinessHomeListColorBg.PlanetFragment fragment;
     private final Button profile;
 
-    ProfileTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
+    ListColorBgProfileTouchListener(BusinessHomeListColorBg.PlanetFragment planetfragment, Button button) {
         fragment = planetfragment;
         profile = button;
     }

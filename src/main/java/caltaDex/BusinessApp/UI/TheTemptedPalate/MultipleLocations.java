@@ -1,0 +1,148 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * The location picker of a multi-location app: lists the locations (nearest first, or those whose
+ * name matches NameSEO), and on a pick stores it as the app's location (ThemeLocationId) and opens
+ * the home the settings name.
+ */
+public class MultipleLocations extends FragmentActivity {
+
+	public static String KEY_APPlINE1 = "Line1";
+	public static String KEY_APPlINE2 = "Line2";
+	public static String KEY_APPCITY = "City";
+	public static String KEY_APPSTATE = "State";
+	public static String KEY_APPZIP = "Zip";
+	public static String KEY_APPLATITUDE = "Latitude";
+	public static String KEY_APPLONGITUDE = "Longitude";
+	public static String KEY_APPDESCRIPTION = "Description";
+	public static String KEY_APPCUISINTYPE = "CuisineTypes";
+	public static String KEY_APPTIMESTATUS = "AppTimeStatus";
+	public static String KEY_DELIVERYMILES = "DeliveryMiles";
+	public static String KEY_DELIVERYMIN = "DeliveryMinimum";
+	public static String KEY_COMPANYID = "CompanyId";
+	public static String KEY_COMPANYID1 = "CompanyId";
+	public static String KEY_LOCATIONID = "LocationId";
+	public static String KEY_MILES = "Miles";
+	public static String KEY_APPICON = "CustomAppIconUrl";
+	public static String KEY_CURRENCY = "Currency";
+
+	ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+	ListView listview3;
+	String AppId, NameSEO, UserId, ForeColor, HeaderTextColor, FontStyle, HeaderFontStyle;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.multiple_locations);
+		Intent in = getIntent();
+		AppId = in.getStringExtra("AppId");
+		NameSEO = in.getStringExtra("NameSEO");
+		UserId = in.getStringExtra("UserId");
+		ForeColor = orEmpty(in.getStringExtra("ForeColour"));
+		HeaderTextColor = orEmpty(in.getStringExtra("HeaderTextColor"));
+		FontStyle = orEmpty(in.getStringExtra("FontStyle"));
+		HeaderFontStyle = orEmpty(in.getStringExtra("HeaderFontStyle"));
+		((TextView) findViewById(R.id.companyname)).setText(orEmpty(in.getStringExtra("AppName")));
+		listview3 = (ListView) findViewById(R.id.listView3);
+		listview3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				pick(list.get(position));
+			}
+		});
+		GPSTracker gps = new GPSTracker(this);
+		new SearchTask(gps.getLatitude(), gps.getLongitude()).execute();
+	}
+
+	private static String orEmpty(String s) {
+		return s == null ? "" : s;
+	}
+
+	/** Runs the search, by distance for NameSEO "Nearby" (or none), else by the typed name. */
+	class SearchTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+		final double latitude, longitude;
+
+		SearchTask(double latitude, double longitude) {
+			this.latitude = latitude;
+			this.longitude = longitude;
+		}
+
+		@Override
+		protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
+			return NearbyLocations.search(AppId, latitude, longitude, NameSEO);
+		}
+
+		@Override
+		protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
+			Collections.sort(rows, new Comparator<HashMap<String, String>>() {
+				public int compare(HashMap<String, String> m1, HashMap<String, String> m2) {
+					return Double.valueOf(m1.get(KEY_MILES)).compareTo(Double.valueOf(m2.get(KEY_MILES)));
+				}
+			});
+			list.clear();
+			list.addAll(rows);
+			listview3.setAdapter(new NearByAdapter(MultipleLocations.this, list, UserId, ForeColor, HeaderTextColor,
+					FontStyle, HeaderFontStyle));
+		}
+	}
+
+	/** Stores the picked location as the app's location and opens the home with it. */
+	void pick(HashMap<String, String> row) {
+		SharedPreferences.Editor editor = getSharedPreferences("ThemeLocationId", 0).edit();
+		editor.putString("KEY_LOCATIONID", row.get(KEY_LOCATIONID));
+		editor.putString("KEY_CURRENCY", row.get(KEY_CURRENCY));
+		editor.commit();
+		SharedPreferences.Editor name = android.preference.PreferenceManager.getDefaultSharedPreferences(this).edit();
+		name.putInt("SEARCHCOUNT", 1);
+		name.putString("LOCATIONNAME", row.get("LocationName"));
+		name.commit();
+		SharedPreferences.Editor icon = getSharedPreferences("RestaurantName&Icon", 0).edit();
+		icon.putString("locationid", row.get(KEY_LOCATIONID));
+		icon.putString("Restaurant", row.get("AppName") + " - " + row.get("LocationName"));
+		icon.commit();
+		SharedPreferences.Editor phone = getSharedPreferences("RestaurantPhone", 0).edit();
+		phone.putString("phoneno", row.get("ContactNumber1"));
+		phone.commit();
+
+		Intent intent = new Intent(getIntent());
+		intent.setClass(this, homeFor(this));
+		intent.putExtra("LocationId", row.get(KEY_LOCATIONID));
+		startActivity(intent);
+		finish();
+	}
+
+	/** The home the settings name (Homesettings IconsEnable/ThemeStyle), as the start chooses it. */
+	static Class<? extends Activity> homeFor(Activity activity) {
+		SharedPreferences settings = activity.getSharedPreferences("Homesettings", 0);
+		String ThemeStyle = settings.getString("ThemeStyle", "");
+		if (!settings.getString("IconsEnable", "").equalsIgnoreCase("true")) {
+			return BusinessHomeList.class;
+		} else if (ThemeStyle.equalsIgnoreCase("IconView")) {
+			return BusinessHomeIconColorBg.class;
+		} else if (ThemeStyle.equalsIgnoreCase("ListView")) {
+			return BusinessHomeListColorBg.class;
+		} else if (ThemeStyle.equalsIgnoreCase("TileView")) {
+			return BusinessHomeTileColorBg.class;
+		} else if (ThemeStyle.equalsIgnoreCase("Scroll X") || ThemeStyle.equalsIgnoreCase("Scroll XLower")) {
+			return BusinessHomeHorizontalLower.class;
+		} else if (ThemeStyle.equalsIgnoreCase("Manorama")) {
+			return SingleLocation.class;
+		}
+		return BusinessHomeList.class;
+	}
+}
