@@ -127,6 +127,25 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 		return value != null ? value : fallback;
 	}
 
+	/** What a page screen reads besides the page: the home's own extras and the session's user. */
+	Bundle pageExtras() {
+		Bundle extras = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
+		extras.putString("CompanyName", CompanyName);
+		extras.putString("AppName", AppName);
+		extras.putString("AppId", AppId);
+		extras.putString("KEY_COMPANYID", CompanyId);
+		extras.putString("LocationId", LocationId);
+		extras.putString("UserId", userId);
+		extras.putString("FirstName", firstName);
+		extras.putString("LastName", lastName);
+		extras.putString("UserEmail", emailid);
+		extras.putString("AddressId", useraddid);
+		extras.putString("EMPLOYEEUSERID", emp_user_id);
+		extras.putString("EMPLOYEENAME", emp_name);
+		extras.putString("EMPLOYEEMAILID", emp_email_id);
+		return extras;
+	}
+
 	/** Shows the drawer entry at position: 0 the location search, 1 the pages, 2 the account. */
 	void selectItem(int position) {
 		mDrawerList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mPlanetTitles));
@@ -263,7 +282,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
 				dialog.dismiss();
-				if (page == null || !HomePages.open(getActivity(), page, home().CompanyName, home().AppName)) {
+				if (page == null || !HomePages.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
 							.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
 								public void onClick(android.content.DialogInterface dialog, int id) {

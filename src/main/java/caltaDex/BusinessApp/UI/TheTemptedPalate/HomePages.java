@@ -2,16 +2,18 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import java.util.HashMap;
 
 /**
  * Opens a page of the fragment homes by its PageType, with the extras the page screens read (the
- * same PageType table as the whole themes' checkPages).
+ * same PageType table as the whole themes' checkPages). The screens are named, not linked, since
+ * most of them return to these homes and so compile only after them.
  */
 class HomePages {
 
-	static boolean open(Activity activity, HashMap<String, String> page, String companyName, String appName) {
+	static boolean open(Activity activity, HashMap<String, String> page, Bundle extras) {
 		String type = page.get("PageType");
 		String content = page.get("PageContent") == null ? "" : page.get("PageContent");
 		String screen;
@@ -69,8 +71,7 @@ class HomePages {
 		}
 		Intent intent = new Intent();
 		intent.setClassName(activity, HomePages.class.getPackage().getName() + "." + screen);
-		intent.putExtra("CompanyName", companyName);
-		intent.putExtra("AppName", appName);
+		intent.putExtras(extras);
 		intent.putExtra("PageName", page.get("PageName"));
 		intent.putExtra("PageId", page.get("PageId"));
 		intent.putExtra("PageType", type);

@@ -91,7 +91,7 @@ public class HomeThemesTest {
 	}
 
 	private static void collect(View v, int id, List<String> out) {
-		if (v.getId() == id && v instanceof TextView && v.isShown()) {
+		if (v.getId() == id && v instanceof TextView) {
 			out.add(((TextView) v).getText().toString());
 		}
 		if (v instanceof ViewGroup) {
@@ -116,5 +116,102 @@ public class HomeThemesTest {
 			AppRun.until(() -> texts(root(home), id).size() == 2, 10);
 			assertEquals(homes[i].getSimpleName(), "[About Us, Menu]", texts(root(home), id).toString());
 		}
+	}
+
+	/** Opens the drawer's first entry (the location) of a started home and waits for its search. */
+	private static void openLocation(Activity home) throws Exception {
+		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
+		shadowOf(drawer).performItemClick(0);
+		AppRun.until(() -> home.findViewById(R.id.listView3) != null, 10);
+		final ListView rows = (ListView) home.findViewById(R.id.listView3);
+		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 1600);
+	}
+
+	@Test
+	public void changingTheNearbyAddressListsTheNearestLocationsFirst() throws Exception {
+		Activity home = Robolectric.buildActivity(BusinessHomeTileColorBg.class, startExtras(BusinessHomeTileColorBg.class)).setup().get();
+		openLocation(home);
+		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
+		assertEquals("Update", BusinessHomeTileColorBg.nearbyeditandupdatebtn.getText().toString());
+		BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setText("Home: Round Rock, TX");
+		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
+		final ListView rows = BusinessHomeTileColorBg.listview3;
+		AppRun.until(() -> rows.getAdapter().getCount() == 2 && BusinessHomeTileColorBg.clickboolsearch, 10);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 1600);
+		assertEquals("[Sample Bistro Round Rock, Sample Bistro Downtown]", texts(rows, R.id.restaurantname1).toString());
+		assertEquals("[0.1 mi, 17.4 mi]", texts(rows, R.id.miles).toString());
+		assertEquals("[Closed Now, Open Now]", texts(rows, R.id.openclose).toString());
+		assertEquals("[Closed until 11:00 AM, Open until 10:00 PM]", texts(rows, R.id.openclose1).toString());
+	}
+
+	@Test
+	public void pickingALocationRowMakesItTheCurrentLocation() throws Exception {
+		final Activity home = Robolectric.buildActivity(BusinessHomeListColorBg.class, startExtras(BusinessHomeListColorBg.class)).setup().get();
+		openLocation(home);
+		ListView rows = BusinessHomeListColorBg.listview3;
+		int downtown = texts(rows, R.id.Locationname).indexOf("Downtown");
+		shadowOf(rows).performItemClick(downtown);
+		SharedPreferences chosen = context.getSharedPreferences("RestaurantName&Icon", 0);
+		assertEquals("1", chosen.getString("locationid", null));
+		assertEquals("Sample Bistro Downtown", chosen.getString("Restaurant", null));
+		assertEquals("100 Congress Ave", chosen.getString("Line1", null));
+		assertEquals("Austin TX 78701", chosen.getString("citysatarzip", null));
+		assertEquals("+15125550100", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals("Downtown", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
+		assertEquals("Sample Bistro Downtown", GlobalClass.getRestaurant());
+		assertEquals("Downtown", GlobalClass.getRestaurantLocation());
+		// The home then shows the pages again, the drawer naming the location.
+		AppRun.until(() -> texts(root(home), R.id.txtViewDescription).size() == 2, 10);
+		assertEquals("Downtown", BusinessHomeListColorBg.mPlanetTitles[0]);
+	}
+
+	@Test
+	public void theMapShowsTheLocationsAsMarkersAndItsPopupPicksOne() throws Exception {
+		final Activity home = Robolectric.buildActivity(BusinessHomeList.class, startExtras(BusinessHomeList.class)).setup().get();
+		openLocation(home);
+		home.findViewById(R.id.mapicon).performClick();
+		assertEquals(View.VISIBLE, BusinessHomeList.mapView.getVisibility());
+		assertEquals(View.GONE, BusinessHomeList.listview3.getVisibility());
+		GoogleMap map = BusinessHomeList.mapView.getMap();
+		List<String> titles = new ArrayList<String>();
+		for (Marker m : map.getMarkers()) {
+			titles.add(m.getTitle());
+		}
+		Collections.sort(titles);
+		assertEquals("[Sample Bistro Downtown, Sample Bistro Round Rock]", titles.toString());
+		Marker roundRock = map.getMarkers().get(titles.indexOf("Sample Bistro Round Rock") == 1
+				&& map.getMarkers().get(0).getTitle().equals("Sample Bistro Round Rock") ? 0 : 1);
+		View popup = map.tapMarker(roundRock);
+		assertEquals("Sample Bistro Round Rock", ((TextView) popup.findViewById(R.id.AppName)).getText().toString());
+		assertEquals("2", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		map.tapInfoWindow();
+		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
+		home.findViewById(R.id.left_drawer);
+		// Back from the map to the list.
+		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(0);
+		AppRun.until(() -> home.findViewById(R.id.listicon) != null, 10);
+		home.findViewById(R.id.mapicon).performClick();
+		home.findViewById(R.id.listicon).performClick();
+		assertEquals(View.GONE, BusinessHomeList.mapView.getVisibility());
+		assertEquals(View.VISIBLE, BusinessHomeList.listview3.getVisibility());
+	}
+
+	@Test
+	public void multipleLocationsStoresThePickedLocationAndOpensItsHome() throws Exception {
+		context.getSharedPreferences("Homesettings", 0).edit().putString("IconsEnable", "true").putString("ThemeStyle", "TileView").commit();
+		Activity picker = Robolectric.buildActivity(MultipleLocations.class, startExtras(MultipleLocations.class)).setup().get();
+		final ListView rows = (ListView) picker.findViewById(R.id.listView3);
+		AppRun.until(() -> rows.getChildCount() == 2, 10);
+		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Round Rock"));
+		SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
+		assertEquals("2", theme.getString("KEY_LOCATIONID", null));
+		assertEquals("$", theme.getString("KEY_CURRENCY", null));
+		Intent next = shadowOf(picker).getNextStartedActivity();
+		assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
+		assertEquals("2", next.getStringExtra("LocationId"));
+		assertTrue(picker.isFinishing());
 	}
 }

@@ -47,6 +47,29 @@ public class GoogleMap {
 		onInfoWindowClickListener = listener;
 	}
 
+	private Marker shownMarker;
+
+	/**
+	 * What the map view does when the user taps a marker: builds the marker's info window through
+	 * the adapter (getInfoWindow, else getInfoContents) and keeps it shown. Returns that window,
+	 * or null when no adapter is set.
+	 */
+	public View tapMarker(Marker marker) {
+		shownMarker = marker;
+		if (infoWindowAdapter == null) {
+			return null;
+		}
+		View window = infoWindowAdapter.getInfoWindow(marker);
+		return window != null ? window : infoWindowAdapter.getInfoContents(marker);
+	}
+
+	/** What the map view does when the user taps the info window shown last. */
+	public void tapInfoWindow() {
+		if (onInfoWindowClickListener != null && shownMarker != null) {
+			onInfoWindowClickListener.onInfoWindowClick(shownMarker);
+		}
+	}
+
 	/** The markers on the map, in the order they were added. */
 	public List<Marker> getMarkers() {
 		return markers;
