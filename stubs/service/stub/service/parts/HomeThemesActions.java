@@ -11,7 +11,8 @@ import stub.service.StubService;
 
 /**
  * Part C: the location search of the fragment homes and MultipleLocations (GetNearbyLocations):
- * the seed's location_details, each with its distance in miles from the given point, computed;
+ * the seed's location_details (the businesses' locations), each with its distance in miles from
+ * the given point, computed. An AppId other than "" keeps only that app's locations (the picker);
  * a LocationName other than "" keeps only the locations whose name, app name or city contain it.
  */
 public class HomeThemesActions implements StubService.Actions {
@@ -20,11 +21,12 @@ public class HomeThemesActions implements StubService.Actions {
 		s.action("GetNearbyLocations", req -> {
 			double lat = parse(req.get("Latitude"));
 			double lng = parse(req.get("Longitude"));
+			String appId = req.get("AppId");
 			String name = req.get("LocationName").trim().toLowerCase(Locale.ROOT);
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			for (Map<String, String> loc : s.store.table("location_details")) {
 				String text = (loc.get("LocationName") + " " + loc.get("AppName") + " " + loc.get("City")).toLowerCase(Locale.ROOT);
-				if (!name.isEmpty() && !text.contains(name)) {
+				if (!appId.isEmpty() && !appId.equals(loc.get("AppId")) || !name.isEmpty() && !text.contains(name)) {
 					continue;
 				}
 				Map<String, String> row = new LinkedHashMap<String, String>(loc);

@@ -304,7 +304,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override
@@ -325,7 +325,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override

@@ -282,7 +282,7 @@ public class BusinessHomeList extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override
@@ -303,7 +303,7 @@ public class BusinessHomeList extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override

@@ -287,7 +287,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override
@@ -308,7 +308,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override

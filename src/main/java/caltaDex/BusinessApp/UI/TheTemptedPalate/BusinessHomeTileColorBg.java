@@ -289,7 +289,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override
@@ -309,7 +309,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(AppId, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
 			}
 
 			@Override

@@ -20,16 +20,16 @@ import java.util.HashMap;
 
 /**
  * The location search that the fragment homes (ProgressTask5, ProgressTaskNearbySearch) and
- * MultipleLocations run: the app's locations near a point, or whose name matches a typed text,
- * each with its distance in miles. One row per location, keyed by the MultipleLocations KEY_
+ * MultipleLocations run: the businesses' locations near a point (the homes: all of them; the
+ * picker: those of one app), or whose name matches a typed text, each with its distance in miles. One row per location, keyed by the MultipleLocations KEY_
  * names and the plain field names (AppName, AppId, LocationName, AppStatus, ContactNumber1,
  * Check*), as NearByAdapter and the row handlers read them.
  */
 class NearbyLocations {
 
 	/**
-	 * Posts the search and returns its rows, unsorted. A name of null, "" or "Nearby" searches by
-	 * distance alone. Any failure is logged and gives the rows read so far.
+	 * Posts the search and returns its rows, unsorted. An appId of null searches every app's
+	 * locations. A name of null, "" or "Nearby" searches by distance alone. Any failure is logged and gives the rows read so far.
 	 */
 	static ArrayList<HashMap<String, String>> search(String appId, double latitude, double longitude, String name) {
 		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
@@ -40,7 +40,7 @@ class NearbyLocations {
 			XMLParser parser = new XMLParser();
 			HttpClient httpClient = new DefaultHttpClient();
 			String requestxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId>"
-					+ appId + "</AppId><Latitude>" + latitude + "</Latitude><Longitude>" + longitude
+					+ (appId == null ? "" : appId) + "</AppId><Latitude>" + latitude + "</Latitude><Longitude>" + longitude
 					+ "</Longitude><LocationName>" + TextUtils.htmlEncode(name)
 					+ "</LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
 			HttpPost httpPost = new HttpPost(

@@ -13,7 +13,7 @@ import android.location.Geocoder;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,15 +40,15 @@ import java.util.Locale;
 @Config(shadows = HomeThemesTest.TownGeocoder.class)
 public class HomeThemesTest {
 
-	/** Geocodes the two towns the tests type (the device's geocoder is not reachable here). */
+	/** Geocodes the address the tests type (the device's geocoder is not reachable here). */
 	@Implements(Geocoder.class)
 	public static class TownGeocoder {
 		@Implementation
 		protected List<Address> getFromLocationName(String name, int max) {
 			Address a = new Address(Locale.US);
-			if (name.trim().equalsIgnoreCase("Round Rock, TX")) {
-				a.setLatitude(30.51);
-				a.setLongitude(-97.68);
+			if (name.trim().equalsIgnoreCase("Lake Shore Drive, Springfield")) {
+				a.setLatitude(39.7505);
+				a.setLongitude(-89.6005);
 				return Collections.singletonList(a);
 			}
 			return new ArrayList<Address>();
@@ -116,6 +116,19 @@ public class HomeThemesTest {
 			AppRun.until(() -> texts(root(home), id).size() == 2, 10);
 			assertEquals(homes[i].getSimpleName(), "[About Us, Menu]", texts(root(home), id).toString());
 		}
+		// A tapped page opens its screen by PageType, with the page and the home's extras.
+		final Activity home = Robolectric.buildActivity(BusinessHomeIconColorBg.class, startExtras(BusinessHomeIconColorBg.class)).setup().get();
+		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
+		GridView grid = (GridView) home.findViewById(R.id.gridView1);
+		grid.measure(0, 0);
+		grid.layout(0, 0, 480, 800);
+		shadowOf(grid).performItemClick(0);
+		AppRun.until(() -> shadowOf(home).peekNextStartedActivity() != null, 10);
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals("caltaDex.BusinessApp.UI.TheTemptedPalate.AboutUs", page.getComponent().getClassName());
+		assertEquals("<p>About</p>", page.getStringExtra("PAGECONTENT"));
+		assertEquals("About Us", page.getStringExtra("PageName"));
+		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
 	}
 
 	/** Opens the drawer's first entry (the location) of a started home and waits for its search. */
@@ -124,7 +137,7 @@ public class HomeThemesTest {
 		shadowOf(drawer).performItemClick(0);
 		AppRun.until(() -> home.findViewById(R.id.listView3) != null, 10);
 		final ListView rows = (ListView) home.findViewById(R.id.listView3);
-		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 10);
+		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 10);
 		rows.measure(0, 0);
 		rows.layout(0, 0, 480, 1600);
 	}
@@ -135,16 +148,17 @@ public class HomeThemesTest {
 		openLocation(home);
 		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
 		assertEquals("Update", BusinessHomeTileColorBg.nearbyeditandupdatebtn.getText().toString());
-		BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setText("Home: Round Rock, TX");
+		BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setText("Home: Lake Shore Drive, Springfield");
 		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
 		final ListView rows = BusinessHomeTileColorBg.listview3;
-		AppRun.until(() -> rows.getAdapter().getCount() == 2 && BusinessHomeTileColorBg.clickboolsearch, 10);
+		AppRun.until(() -> BusinessHomeTileColorBg.latitude == 39.7505 && rows.getAdapter().getCount() == 3
+				&& BusinessHomeTileColorBg.clickboolsearch, 10);
 		rows.measure(0, 0);
 		rows.layout(0, 0, 480, 1600);
-		assertEquals("[Sample Bistro Round Rock, Sample Bistro Downtown]", texts(rows, R.id.restaurantname1).toString());
-		assertEquals("[0.1 mi, 17.4 mi]", texts(rows, R.id.miles).toString());
-		assertEquals("[Closed Now, Open Now]", texts(rows, R.id.openclose).toString());
-		assertEquals("[Closed until 11:00 AM, Open until 10:00 PM]", texts(rows, R.id.openclose1).toString());
+		assertEquals("[Lakeside, Main Street, Capitol]", texts(rows, R.id.Locationname).toString());
+		assertEquals("[0.0 mi, 4.2 mi, 4.4 mi]", texts(rows, R.id.miles).toString());
+		assertEquals("[Closed Now, Open Now, Open Now]", texts(rows, R.id.openclose).toString());
+		assertEquals("[Closed until 11:00 AM, Open until 10:00 PM, Open until 9:00 PM]", texts(rows, R.id.openclose1).toString());
 	}
 
 	@Test
@@ -152,20 +166,20 @@ public class HomeThemesTest {
 		final Activity home = Robolectric.buildActivity(BusinessHomeListColorBg.class, startExtras(BusinessHomeListColorBg.class)).setup().get();
 		openLocation(home);
 		ListView rows = BusinessHomeListColorBg.listview3;
-		int downtown = texts(rows, R.id.Locationname).indexOf("Downtown");
-		shadowOf(rows).performItemClick(downtown);
+		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Main Street"));
 		SharedPreferences chosen = context.getSharedPreferences("RestaurantName&Icon", 0);
-		assertEquals("1", chosen.getString("locationid", null));
-		assertEquals("Sample Bistro Downtown", chosen.getString("Restaurant", null));
-		assertEquals("100 Congress Ave", chosen.getString("Line1", null));
-		assertEquals("Austin TX 78701", chosen.getString("citysatarzip", null));
-		assertEquals("+15125550100", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
-		assertEquals("Downtown", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
-		assertEquals("Sample Bistro Downtown", GlobalClass.getRestaurant());
-		assertEquals("Downtown", GlobalClass.getRestaurantLocation());
+		assertEquals("21", chosen.getString("locationid", null));
+		assertEquals("Sample Bistro", chosen.getString("Restaurant", null));
+		assertEquals("12 Main Street", chosen.getString("Line1", null));
+		assertEquals("Springfield IL 62701", chosen.getString("citysatarzip", null));
+		assertEquals("Open Now", chosen.getString("openclose", null));
+		assertEquals("+15550100", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals("Main Street", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
+		assertEquals("Sample Bistro", GlobalClass.getRestaurant());
+		assertEquals("Main Street", GlobalClass.getRestaurantLocation());
 		// The home then shows the pages again, the drawer naming the location.
 		AppRun.until(() -> texts(root(home), R.id.txtViewDescription).size() == 2, 10);
-		assertEquals("Downtown", BusinessHomeListColorBg.mPlanetTitles[0]);
+		assertEquals("Main Street", BusinessHomeListColorBg.mPlanetTitles[0]);
 	}
 
 	@Test
@@ -176,20 +190,22 @@ public class HomeThemesTest {
 		assertEquals(View.VISIBLE, BusinessHomeList.mapView.getVisibility());
 		assertEquals(View.GONE, BusinessHomeList.listview3.getVisibility());
 		GoogleMap map = BusinessHomeList.mapView.getMap();
+		Marker grill = null;
 		List<String> titles = new ArrayList<String>();
 		for (Marker m : map.getMarkers()) {
 			titles.add(m.getTitle());
+			if (m.getTitle().equals("Capitol Grill")) {
+				grill = m;
+			}
 		}
 		Collections.sort(titles);
-		assertEquals("[Sample Bistro Downtown, Sample Bistro Round Rock]", titles.toString());
-		Marker roundRock = map.getMarkers().get(titles.indexOf("Sample Bistro Round Rock") == 1
-				&& map.getMarkers().get(0).getTitle().equals("Sample Bistro Round Rock") ? 0 : 1);
-		View popup = map.tapMarker(roundRock);
-		assertEquals("Sample Bistro Round Rock", ((TextView) popup.findViewById(R.id.AppName)).getText().toString());
-		assertEquals("2", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		assertEquals("[Capitol Grill, Sample Bistro, Sample Bistro]", titles.toString());
+		// The marker's popup shows the location and makes it the current one; tapping it opens the pages.
+		View popup = map.tapMarker(grill);
+		assertEquals("Capitol Grill", ((TextView) popup.findViewById(R.id.AppName)).getText().toString());
+		assertEquals("31", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
 		map.tapInfoWindow();
 		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
-		home.findViewById(R.id.left_drawer);
 		// Back from the map to the list.
 		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(0);
 		AppRun.until(() -> home.findViewById(R.id.listicon) != null, 10);
@@ -205,13 +221,17 @@ public class HomeThemesTest {
 		Activity picker = Robolectric.buildActivity(MultipleLocations.class, startExtras(MultipleLocations.class)).setup().get();
 		final ListView rows = (ListView) picker.findViewById(R.id.listView3);
 		AppRun.until(() -> rows.getChildCount() == 2, 10);
-		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Round Rock"));
+		// Only the app's own locations are offered.
+		List<String> names = texts(rows, R.id.Locationname);
+		Collections.sort(names);
+		assertEquals("[Lakeside, Main Street]", names.toString());
+		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Lakeside"));
 		SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
-		assertEquals("2", theme.getString("KEY_LOCATIONID", null));
+		assertEquals("22", theme.getString("KEY_LOCATIONID", null));
 		assertEquals("$", theme.getString("KEY_CURRENCY", null));
 		Intent next = shadowOf(picker).getNextStartedActivity();
 		assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
-		assertEquals("2", next.getStringExtra("LocationId"));
+		assertEquals("22", next.getStringExtra("LocationId"));
 		assertTrue(picker.isFinishing());
 	}
 }
