@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -67,7 +68,6 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_drawer);
-		count_value = 1;
 
 		// Return-home screens start this with no extras: the theme values come from MyTheme1 then.
 		Intent in = getIntent();
@@ -82,7 +82,8 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", ""));
 		ButtonTextColor = extra(in, "ButtonTextColor", theme.getString("ButtonTextColor", ""));
 		TabColor = extra(in, "TabColor", theme.getString("TabColor", ""));
-		FontStyle = extra(in, "FontStyle", "");
+		SharedPreferences settings = getSharedPreferences("Homesettings", 0);
+		FontStyle = extra(in, "FontStyle", settings.getString("FontStyle", ""));
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
 		NameSEO = extra(in, "NameSEO", "Nearby");
 		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
@@ -95,7 +96,8 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		emp_name = extra(in, "EMPLOYEENAME", emp_name);
 		emp_email_id = extra(in, "EMPLOYEEMAILID", emp_email_id);
 		emp_addr_id = extra(in, "EMPLOYEEADDRID", emp_addr_id);
-		CheckTables = getSharedPreferences("Homesettings", 0).getString("CheckTables", "true");
+		CheckTables = settings.getString("CheckTables", "true");
+		ButtonHighlightColor = settings.getString("ButtonHighlightColor", "");
 
 		TextView companyname = (TextView) findViewById(R.id.companyname);
 		companyname.setText(Title.equals("") ? CompanyName : Title);
@@ -199,6 +201,14 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				Button signout = (Button) rootView.findViewById(R.id.signout);
 				Button privacyPolicy = (Button) rootView.findViewById(R.id.privacypolicy);
 				Button terms = (Button) rootView.findViewById(R.id.termsandconditions);
+				for (Button button : new Button[] { profile, addresses, signout, privacyPolicy, terms }) {
+					if (!ButtonTextColor.equals("")) {
+						button.setTextColor(Color.parseColor(ButtonTextColor));
+					}
+					if (!TabColor.equals("")) {
+						((GradientDrawable) button.getBackground().mutate()).setColor(Color.parseColor(TabColor));
+					}
+				}
 				profile.setOnTouchListener(new ProfileTouchListener(profile));
 				addresses.setOnTouchListener(new AddressesTouchListener(addresses));
 				signout.setOnTouchListener(new SignOutTouchListener(signout));

@@ -77,7 +77,8 @@ public class BusinessHomeList extends FragmentActivity {
 		bgColor = extra(in, "bgColor", theme.getString("bgColor", ""));
 		ForeColor = extra(in, "ForeColour", theme.getString("ForeColor", ""));
 		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", ""));
-		FontStyle = extra(in, "FontStyle", "");
+		SharedPreferences settings = getSharedPreferences("Homesettings", 0);
+		FontStyle = extra(in, "FontStyle", settings.getString("FontStyle", ""));
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
 		NameSEO = extra(in, "NameSEO", "Nearby");
 		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
@@ -90,7 +91,7 @@ public class BusinessHomeList extends FragmentActivity {
 		emp_name = extra(in, "EMPLOYEENAME", emp_name);
 		emp_email_id = extra(in, "EMPLOYEEMAILID", emp_email_id);
 		emp_addr_id = extra(in, "EMPLOYEEADDRID", emp_addr_id);
-		CheckTables = getSharedPreferences("Homesettings", 0).getString("CheckTables", "true");
+		CheckTables = settings.getString("CheckTables", "true");
 
 		TextView companyname = (TextView) findViewById(R.id.companyname);
 		companyname.setText(Title.equals("") ? CompanyName : Title);
