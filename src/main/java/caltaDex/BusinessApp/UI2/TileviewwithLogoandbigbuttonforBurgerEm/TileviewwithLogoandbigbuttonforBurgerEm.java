@@ -1,0 +1,498 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
+import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbuttonAdapter;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Home screen of the "TileviewwithLogoandbigbuttonforBurgerEm" theme: the logo, the big Order,
+ * Loyalty, Events, My Orders and Reserve Table buttons, the app's pages as tiles, the nearby locations with their map, and the account buttons. Started
+ * with no extras it takes its values from MyTheme1, Homesettings and SigninUserdetails.
+ */
+public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
+
+	static String ButtonHighlightColor, ButtonTextColor, TabColor, CheckTables, AppId, CompanyId;
+	static String Restaurant, imgtxt, Line1, citysatarzip, miles, locationid, openclose, contactno,
+			appcuisintypes, appdescription;
+	static String userId, firstName, lastName, emailid, useraddid, emp_user_id, emp_name,
+			emp_email_id, emp_addr_id;
+	static String cname, Title, Logo, AppName, bgColor, ForeColor, HeaderTextColor, FontStyle,
+			ButtonFontStyle, ThemeStyle, Locationid;
+	static String Companyid, fontpath, HeaderFontStyle, FontSize, FontWeight, ButtonFontSize,
+			ButtonFontWeight, HeaderFontSize, HeaderFontWeight, PageContent, PageName, TitleVisible,
+			LogoVisible;
+	static android.app.ActionBar actionBar;
+	static Typeface typeface;
+
+	// Keys of the location rows, the same as the rows NearByAdapter shows
+	static final String KEY_APPICON = "CustomAppIconUrl";
+	static final String KEY_COMPANYID = "CompanyId";
+	static final String KEY_APPlINE1 = "Line1";
+	static final String KEY_APPCITY = "City";
+	static final String KEY_APPSTATE = "State";
+	static final String KEY_APPZIP = "Zip";
+	static final String KEY_MILES = "Miles";
+	static final String KEY_APPCUISINTYPE = "CuisineTypes";
+	static final String KEY_APPDESCRIPTION = "Description";
+
+	static String[] mPlanetTitles;
+	static boolean clickicon = true, listclick = true, clickboolsearch = true, ismap = false;
+	static int count_value = 0;
+	static double latitude, longitude;
+	static ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+
+	static View List;
+	static ListView listview3;
+	static View mapView;
+	static Button nearbyeditandupdatebtn;
+	static TextView nearbyeditandupdatetxt;
+	static EditText nearbyeditandupdateedittxt;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ui2_home);
+
+		Intent in = getIntent();
+		SharedPreferences theme = getSharedPreferences("MyTheme1", 0);
+		SharedPreferences home = getSharedPreferences("Homesettings", 0);
+		cname = extra(in, "CompanyName", theme.getString("CompanyName", null));
+		CompanyId = extra(in, "KEY_COMPANYID", theme.getString("CompanyId", null));
+		Companyid = CompanyId;
+		Title = extra(in, "Title", theme.getString("Title", null));
+		Logo = extra(in, "Logo", theme.getString("AppIcon", null));
+		AppId = extra(in, "AppId", theme.getString("AppId", null));
+		AppName = extra(in, "AppName", theme.getString("AppName", null));
+		bgColor = extra(in, "bgColor", theme.getString("bgColor", null));
+		ForeColor = extra(in, "ForeColour", home.getString("ForeColor", theme.getString("ForeColor", "")));
+		ButtonTextColor = extra(in, "ButtonTextColor", home.getString("ButtonTextColor", theme.getString("ButtonTextColor", "")));
+		TabColor = extra(in, "TabColor", home.getString("TabColor", theme.getString("TabColor", "")));
+		FontStyle = extra(in, "FontStyle", home.getString("FontStyle", ""));
+		ButtonFontStyle = extra(in, "ButtonFontStyle", home.getString("ButtonFontStyle", ""));
+		ThemeStyle = extra(in, "ThemeStyle", theme.getString("ThemeStyle", null));
+		Locationid = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		locationid = Locationid;
+		HeaderFontStyle = extra(in, "HeaderFontStyle", home.getString("HeaderFontStyle", ""));
+		HeaderTextColor = extra(in, "HeaderTextColor", home.getString("HeaderTextColor", theme.getString("HeaderTextColor", "")));
+		FontSize = in.getStringExtra("FontSize");
+		FontWeight = in.getStringExtra("FontWeight");
+		ButtonFontSize = in.getStringExtra("ButtonFontSize");
+		ButtonFontWeight = in.getStringExtra("ButtonFontWeight");
+		HeaderFontSize = in.getStringExtra("HeaderFontSize");
+		HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
+		PageName = in.getStringExtra("PageName");
+		TitleVisible = extra(in, "TitleVisible", theme.getString("TitleVisible", null));
+		LogoVisible = extra(in, "LogoVisible", theme.getString("LogoVisible", null));
+		actionBar = getActionBar();
+		ButtonHighlightColor = home.getString("ButtonHighlightColor", "");
+		CheckTables = home.getString("CheckTables", "");
+
+		userId = in.getStringExtra("UserId");
+		firstName = in.getStringExtra("FirstName");
+		lastName = in.getStringExtra("LastName");
+		emailid = in.getStringExtra("UserEmail");
+		useraddid = in.getStringExtra("AddressId");
+		emp_user_id = in.getStringExtra("EMPLOYEEUSERID");
+		emp_name = in.getStringExtra("EMPLOYEENAME");
+		emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
+		emp_addr_id = in.getStringExtra("EMPLOYEEADDRID");
+		// Started with no extras (sign-out, home buttons): the signed-in user comes from the prefs
+		if (userId == null && getSharedPreferences("Signindetails", 0).getString("signinval", "").equalsIgnoreCase("Usertrue")) {
+			SharedPreferences signin = getSharedPreferences("SigninUserdetails", 0);
+			userId = signin.getString("UserId", null);
+			firstName = signin.getString("FirstName", null);
+			lastName = signin.getString("LastName", null);
+			emailid = signin.getString("UserEmail", null);
+			useraddid = signin.getString("AddressId", null);
+		}
+
+		TextView companyName = (TextView) findViewById(R.id.companyname);
+		companyName.setText(Title);
+
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.replace(R.id.content_frame, new PlanetFragment()).commit();
+		}
+	}
+
+	private static String extra(Intent in, String key, String stored) {
+		String value = in.getStringExtra(key);
+		return value != null ? value : stored;
+	}
+
+	/**
+	 * The home's content: the page list, the nearby locations (list or map) and the account
+	 * buttons.
+	 */
+	public static class PlanetFragment extends Fragment {
+
+		GridView pageGrid;
+		GoogleMap googleMap = new GoogleMap();
+		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
+
+		public PlanetFragment() {
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			View rootView = inflater.inflate(R.layout.ui2_tiles_fragment, container, false);
+			pageGrid = (GridView) rootView.findViewById(R.id.gridView1);
+			List = rootView.findViewById(R.id.maplayout);
+			listview3 = (ListView) rootView.findViewById(R.id.listview3);
+			mapView = rootView.findViewById(R.id.mapView);
+			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) rootView.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) rootView.findViewById(R.id.nearbyeditandupdateedittxt);
+			ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
+			ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
+			Button orderNow = (Button) rootView.findViewById(R.id.orderbtn);
+			Button loyalty = (Button) rootView.findViewById(R.id.loyaltybtn);
+			Button events = (Button) rootView.findViewById(R.id.eventsbtn);
+			Button reOrder = (Button) rootView.findViewById(R.id.reorderbtn);
+			Button reserve = (Button) rootView.findViewById(R.id.reservebtn);
+			Button orderNow2 = (Button) rootView.findViewById(R.id.orderbtn2);
+			Button loyalty2 = (Button) rootView.findViewById(R.id.loyaltybtn2);
+			Button events2 = (Button) rootView.findViewById(R.id.eventsbtn2);
+			Button reOrder2 = (Button) rootView.findViewById(R.id.reorderbtn2);
+			Button reserve2 = (Button) rootView.findViewById(R.id.reservebtn2);
+			Button profile = (Button) rootView.findViewById(R.id.profile);
+			Button addresses = (Button) rootView.findViewById(R.id.addresses);
+			Button signout = (Button) rootView.findViewById(R.id.signout);
+			Button privacyPolicy = (Button) rootView.findViewById(R.id.privacypolicy);
+			Button terms = (Button) rootView.findViewById(R.id.terms);
+
+			Button[] buttons = { orderNow, loyalty, events, reOrder, reserve, orderNow2, loyalty2, events2,
+					reOrder2, reserve2, profile, addresses, signout, privacyPolicy, terms, nearbyeditandupdatebtn };
+			for (Button button : buttons) {
+				if (!TabColor.equalsIgnoreCase("")) {
+					button.setTextColor(Color.parseColor(ButtonTextColor));
+					button.setBackgroundResource(R.drawable.sample_btn_selector);
+					GradientDrawable drawable = (GradientDrawable) button.getBackground();
+					drawable.setColor(Color.parseColor(TabColor));
+				}
+			}
+			// Profile and Addresses are for whoever is signed in; Sign out only when someone is
+			if (userId == null && emp_user_id == null) {
+				profile.setVisibility(View.GONE);
+				addresses.setVisibility(View.GONE);
+				signout.setVisibility(View.GONE);
+			}
+
+			orderNow.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1(this, orderNow));
+			loyalty.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$2(this, loyalty));
+			events.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$3(this, events));
+			reOrder.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$4(this, reOrder));
+			reserve.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5(this, reserve));
+			orderNow.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$6(this));
+			loyalty.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$7(this));
+			events.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$8(this));
+			reserve.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$10(this));
+			orderNow2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$24(this, orderNow2));
+			loyalty2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$25(this, loyalty2));
+			events2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$26(this, events2));
+			reOrder2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$27(this, reOrder2));
+			reserve2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$28(this, reserve2));
+			orderNow2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$29(this));
+			loyalty2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$30(this));
+			events2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$31(this));
+			reserve2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$33(this));
+			nearbyeditandupdatebtn.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$11(this));
+			mapIcon.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$12(this, mapIcon));
+			listIcon.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$13(this, mapIcon));
+			profile.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$14(this, profile));
+			addresses.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$15(this, addresses));
+			signout.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$16(this, signout));
+			privacyPolicy.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$20(this, privacyPolicy));
+			terms.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$21(this, terms));
+
+			showNearby(rootView);
+			new ProgressTask().execute();
+			return rootView;
+		}
+
+		/** The pages as big buttons, as in the TileviewwithLogoandbigbutton theme. */
+		void showPages() {
+			pageGrid.setAdapter(new TileviewwithLogoandbigbuttonAdapter(getActivity(), pages, ForeColor, FontStyle,
+					TabColor, ButtonTextColor, ButtonFontStyle));
+		}
+
+		/**
+		 * An app with several locations shows them, nearest first, around the device's position;
+		 * the Order button then sits under them.
+		 */
+		void showNearby(View rootView) {
+			if (getActivity().getSharedPreferences("NumberOfLocations", 0).getString("NumberOfLocation", "").equalsIgnoreCase("Multiple")) {
+				rootView.findViewById(R.id.nearbylayout).setVisibility(View.VISIBLE);
+				rootView.findViewById(R.id.homebuttons).setVisibility(View.GONE);
+				GPSTracker gps = new GPSTracker(getActivity());
+				latitude = gps.getLatitude();
+				longitude = gps.getLongitude();
+				nearbyeditandupdatetxt.setText("Nearby:" + latitude + "," + longitude);
+				nearbyeditandupdateedittxt.setText(nearbyeditandupdatetxt.getText());
+				new ProgressTaskNearbySearch().execute();
+			}
+		}
+
+		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
+		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			googleMap.clear();
+			for (HashMap<String, String> item : searchList) {
+				double lat = Double.parseDouble(item.get("Latitude"));
+				double lng = Double.parseDouble(item.get("Longitude"));
+				googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lng))
+						.title(item.get("AppName")).snippet(item.get(KEY_APPlINE1)));
+			}
+		}
+
+		/** Loads the page list from the service. */
+		class ProgressTask extends AsyncTask<Void, Void, Void> {
+			final PlanetFragment this$1 = PlanetFragment.this;
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				count_value = 1;
+				pages = getPages(AppId);
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				showPages();
+				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask$1(this));
+			}
+		}
+
+		/** Opens the tapped page: looks it up by name in the saved page list and starts its screen. */
+		class ProgressTask2 extends AsyncTask<Void, Void, Void> {
+			String PageName1, PageId, PageType, PageContent;
+
+			public ProgressTask2(String pageName) {
+				PageName1 = pageName;
+			}
+
+			@Override
+			protected void onPreExecute() {
+				super.onPreExecute();
+				clickicon = false;
+			}
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
+				ArrayList<HashMap<String, String>> applist = new Gson().fromJson(db.getString("LISTICONS", null),
+						new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask2$1(this).getType());
+				if (applist == null) {
+					applist = pages;
+				}
+				for (HashMap<String, String> page : applist) {
+					if (page.get("PageName").equals(PageName1)) {
+						PageId = page.get("PageId");
+						PageType = page.get("PageType");
+						PageContent = page.get("PageContent");
+						new GlobalcalssService().Themevalues(AppId, PageName1, getActivity());
+						break;
+					}
+				}
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				clickicon = true;
+				if (PageType == null) {
+					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+					builder.setMessage(PageName1 + " is not available");
+					builder.setPositiveButton("OK", new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask2$2(this));
+					builder.show();
+					return;
+				}
+			}
+		}
+
+		/** Finds the locations near latitude/longitude (after an address change). */
+		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
+			final PlanetFragment this$1 = PlanetFragment.this;
+
+			@Override
+			protected Void doInBackground(Context... params) {
+				list.clear();
+				list.addAll(getNearby(latitude, longitude));
+				Collections.sort(list, new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$1(this));
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				if (ismap) {
+					getPlacesonMap(list);
+				}
+			}
+		}
+
+		/** Finds the locations near the device's own position. */
+		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				list.clear();
+				list.addAll(getNearby(latitude, longitude));
+				Collections.sort(list, new ProgressTaskNearbySearchMilesComparator());
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+			}
+		}
+
+		/** Reloads the home for the location just picked: its pages, and its name in the nearby row. */
+		class ProgressTaskList extends AsyncTask<Void, Void, Void> {
+			ArrayList<HashMap<String, String>> locationPages;
+
+			@Override
+			protected void onPreExecute() {
+				super.onPreExecute();
+				listclick = false;
+			}
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				locationPages = getPages(AppId);
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				super.onPostExecute(result);
+				listclick = true;
+				Locationid = locationid;
+				if (locationPages.size() > 0) {
+					pages = locationPages;
+				}
+				showPages();
+				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$34(PlanetFragment.this));
+				nearbyeditandupdatetxt.setText(mPlanetTitles[0] + ":" + Line1 + " " + citysatarzip);
+			}
+		}
+
+		/** The app's pages from the service (AppPageDetailsByAppId); empty when it can't be reached. */
+		ArrayList<HashMap<String, String>> getPages(String appId) {
+			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			try {
+				XMLParser parser = new XMLParser();
+				HttpClient httpClient = new DefaultHttpClient();
+				String myxml = "<GetMobileAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><AppId>"
+						+ appId + "</AppId><GetAction>AppPageDetailsByAppId</GetAction></GetMobileAppRequest>";
+				HttpPost httpPost = new HttpPost(
+						"https://www.appbackend.example/Services/MobileAppservice.svc/json/GetXml?APIKEY=YOUR_MOBILEAPP_API_KEY");
+				StringEntity se = new StringEntity(myxml, "UTF-8");
+				se.setContentType("text/xml");
+				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
+				httpPost.setEntity(se);
+				HttpResponse response = httpClient.execute(httpPost);
+				String xml = EntityUtils.toString(response.getEntity());
+				NodeList nl = parser.getDomElement(xml).getDocumentElement().getElementsByTagName("appPageDetails");
+				for (int i = 0; i < nl.getLength(); i++) {
+					NodeList rows = nl.item(i).getChildNodes();
+					for (int j = 0; j < rows.getLength(); j++) {
+						Element e = (Element) rows.item(j);
+						HashMap<String, String> map = new HashMap<String, String>();
+						map.put("PageName", parser.getValue(e, "PageName"));
+						map.put("PageContent", parser.getValue(e, "PageContent"));
+						map.put("PageId", parser.getValue(e, "PageId"));
+						map.put("PageType", parser.getValue(e, "PageType"));
+						map.put("PageIcon", parser.getValue(e, "PageIcon"));
+						result.add(map);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return result;
+		}
+
+		/**
+		 * The app's locations with their distance from lat/lng (RestaurantAppService
+		 * GetNearByLocations); empty when the service can't be reached.
+		 */
+		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
+			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			try {
+				XMLParser parser = new XMLParser();
+				HttpClient httpClient = new DefaultHttpClient();
+				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId>"
+						+ AppId + "</AppId><Latitude>" + lat + "</Latitude><Longitude>" + lng
+						+ "</Longitude><GetAction>GetNearByLocations</GetAction></GetRestaurantAppRequest>";
+				HttpPost httpPost = new HttpPost(
+						"https://www.appservices.example/Services/RestaurantAppService.svc/json/GetXml?APIKEY=YOUR_API_KEY");
+				StringEntity se = new StringEntity(myxml, "UTF-8");
+				se.setContentType("text/xml");
+				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
+				httpPost.setEntity(se);
+				HttpResponse response = httpClient.execute(httpPost);
+				String xml = EntityUtils.toString(response.getEntity());
+				NodeList nl = parser.getDomElement(xml).getDocumentElement().getElementsByTagName("AppLocationsList");
+				for (int i = 0; i < nl.getLength(); i++) {
+					NodeList rows = nl.item(i).getChildNodes();
+					for (int j = 0; j < rows.getLength(); j++) {
+						NodeList fields = rows.item(j).getChildNodes();
+						HashMap<String, String> map = new HashMap<String, String>();
+						for (int k = 0; k < fields.getLength(); k++) {
+							map.put(fields.item(k).getNodeName(), fields.item(k).getTextContent());
+						}
+						result.add(map);
+					}
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return result;
+		}
+	}
+}
