@@ -36,6 +36,9 @@ class ProgressTaskNearbySearchItemClickListener implements AdapterView.OnItemCli
         citysatarzip =((TextView) v.findViewById(R.id.AppAddress)).getText().toString();
         miles =((TextView) v.findViewById(R.id.miles)).getText().toString();
         locationid =((TextView) v.findViewById(R.id.locationid)).getText().toString();
+        // My Orders sends Companyid and Locationid, so they follow the tapped row too
+        Companyid = CompanyId;
+        Locationid = locationid;
         openclose =((TextView) v.findViewById(R.id.openclose)).getText().toString();
         contactno =((TextView) v.findViewById(R.id.contactno)).getText().toString();
         appcuisintypes =((TextView) v.findViewById(R.id.appcuisintypes)).getText().toString();

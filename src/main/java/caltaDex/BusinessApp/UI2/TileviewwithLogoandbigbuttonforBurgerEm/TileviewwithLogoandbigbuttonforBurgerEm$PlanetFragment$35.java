@@ -55,6 +55,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$35 implements Googl
 				.append(selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPZIP)).toString();
 		TileviewwithLogoandbigbuttonforBurgerEm.miles = selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES);
 		TileviewwithLogoandbigbuttonforBurgerEm.locationid = selected.get("LocationId");
+		// My Orders sends Companyid and Locationid, so they follow the chosen marker too
+		TileviewwithLogoandbigbuttonforBurgerEm.Companyid = TileviewwithLogoandbigbuttonforBurgerEm.CompanyId;
+		TileviewwithLogoandbigbuttonforBurgerEm.Locationid = TileviewwithLogoandbigbuttonforBurgerEm.locationid;
 		TileviewwithLogoandbigbuttonforBurgerEm.openclose = selected.get("AppStatus");
 		TileviewwithLogoandbigbuttonforBurgerEm.contactno = selected.get("ContactNumber1");
 		TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes = selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPCUISINTYPE);

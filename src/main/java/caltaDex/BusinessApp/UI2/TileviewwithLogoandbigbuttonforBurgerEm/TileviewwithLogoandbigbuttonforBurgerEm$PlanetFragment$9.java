@@ -137,8 +137,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$9
 			in.putExtra("LastName", TileviewwithLogoandbigbuttonforBurgerEm.lastName);			
 			in.putExtra("AddressId", TileviewwithLogoandbigbuttonforBurgerEm.useraddid);
 
-			 // Companyid and Locationid are the fields read here. The location row tap sets the
-			 // separately named CompanyId and locationid.
+			 // Companyid and Locationid: from the extras, or from the location row tapped since.
 			 in.putExtra("KEY_COMPANYID", TileviewwithLogoandbigbuttonforBurgerEm.Companyid);
 			 in.putExtra("PAGECONTENT", TileviewwithLogoandbigbuttonforBurgerEm.PageContent);
 			 in.putExtra("PageName", TileviewwithLogoandbigbuttonforBurgerEm.PageName);

@@ -40,6 +40,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2
     TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip = ((TextView)view.findViewById(R.id.AppAddress)).getText().toString();
     TileviewwithLogoandbigbuttonforBurgerEm.miles = ((TextView)view.findViewById(R.id.miles)).getText().toString();
     TileviewwithLogoandbigbuttonforBurgerEm.locationid = ((TextView)view.findViewById(R.id.locationid)).getText().toString();
+    // My Orders sends Companyid and Locationid, so they follow the tapped row too
+    TileviewwithLogoandbigbuttonforBurgerEm.Companyid = TileviewwithLogoandbigbuttonforBurgerEm.CompanyId;
+    TileviewwithLogoandbigbuttonforBurgerEm.Locationid = TileviewwithLogoandbigbuttonforBurgerEm.locationid;
     TileviewwithLogoandbigbuttonforBurgerEm.openclose = ((TextView)view.findViewById(R.id.openclose)).getText().toString();
     TileviewwithLogoandbigbuttonforBurgerEm.contactno = ((TextView)view.findViewById(R.id.contactno)).getText().toString();
     

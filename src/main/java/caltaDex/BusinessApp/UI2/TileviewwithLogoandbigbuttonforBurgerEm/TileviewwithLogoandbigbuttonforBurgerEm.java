@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -93,6 +94,8 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// The My Orders buttons restyle the action bar, so this screen has one
+		requestWindowFeature(Window.FEATURE_ACTION_BAR);
 		setContentView(R.layout.ui2_home);
 
 		Intent in = getIntent();
