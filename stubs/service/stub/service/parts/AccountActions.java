@@ -159,7 +159,8 @@ public class AccountActions implements StubService.Actions {
 		s.path("/Services/AutoCompleteService.svc/json/GetCities/*", req -> {
 			String lookupId = req.get("k").replace("{", "").replace("}", "");
 			List<Map<String, String>> names = new ArrayList<Map<String, String>>();
-			for (Map<String, String> c : st.where("cities", "LookupId", lookupId)) {
+			// no state: cities of every state (place names)
+			for (Map<String, String> c : lookupId.isEmpty() ? st.table("cities") : st.where("cities", "LookupId", lookupId)) {
 				if (c.get("Name").toLowerCase().startsWith(req.get("p").toLowerCase())) {
 					names.add(c);
 				}
