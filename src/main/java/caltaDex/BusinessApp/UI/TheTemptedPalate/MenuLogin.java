@@ -2073,7 +2073,7 @@ public class MenuLogin extends Activity
 									}
 									if (Promo != null) {// to check for first
 														// time promo
-										checkFirstTimePromo(Promo, UserId);
+										checkFirstTimePromo(Promo, uuid);
 									}
 									if (PromoCount == 1) {
 										Intent s = new Intent(
@@ -3559,14 +3559,14 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 									in1.putExtra("KEY_COMPANYID",companyid);
 									in1.putExtra("Guestlogin", "Guest");
 									in1.putExtra("EmployeeId", p_id);
-									in.putExtra("BACKDUMMY", BACKDUMMY);
+									in1.putExtra("BACKDUMMY", BACKDUMMY);
 									in1.putExtra("UserEmail", EmailId);
-									in.putExtra("City", GlobalClass.getDeliveryZoneAddressCity());
-									in.putExtra("State", GlobalClass.getDeliveryZoneAddressState());
-									in.putExtra("Line1", GlobalClass.getDeliveryZoneAddressLine1());
-									in.putExtra("Line2", GlobalClass.getDeliveryZoneAddressLine2());
-									in.putExtra("Zip", GlobalClass.getDeliveryZoneAddressZip());
-									in.putExtra("AddressId1", AddressId1);
+									in1.putExtra("City", GlobalClass.getDeliveryZoneAddressCity());
+									in1.putExtra("State", GlobalClass.getDeliveryZoneAddressState());
+									in1.putExtra("Line1", GlobalClass.getDeliveryZoneAddressLine1());
+									in1.putExtra("Line2", GlobalClass.getDeliveryZoneAddressLine2());
+									in1.putExtra("Zip", GlobalClass.getDeliveryZoneAddressZip());
+									in1.putExtra("AddressId1", AddressId1);
 									in1.putExtra("TimeStart", timeStart);
 									in1.putExtra("BOOKEDDATE",bookeddate);
 									in1.putExtra("FirstName", firstName);
@@ -3620,14 +3620,14 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 									in1.putExtra("KEY_COMPANYID",companyid);
 									in1.putExtra("Guestlogin", "Guest");
 									in1.putExtra("EmployeeId", p_id);
-									in.putExtra("BACKDUMMY", BACKDUMMY);
+									in1.putExtra("BACKDUMMY", BACKDUMMY);
 									in1.putExtra("UserEmail", EmailId);
-									in.putExtra("City", GlobalClass.getDeliveryZoneAddressCity());
-									in.putExtra("State", GlobalClass.getDeliveryZoneAddressState());
-									in.putExtra("Line1", GlobalClass.getDeliveryZoneAddressLine1());
-									in.putExtra("Line2", GlobalClass.getDeliveryZoneAddressLine2());
-									in.putExtra("Zip", GlobalClass.getDeliveryZoneAddressZip());
-									in.putExtra("AddressId1", AddressId1);
+									in1.putExtra("City", GlobalClass.getDeliveryZoneAddressCity());
+									in1.putExtra("State", GlobalClass.getDeliveryZoneAddressState());
+									in1.putExtra("Line1", GlobalClass.getDeliveryZoneAddressLine1());
+									in1.putExtra("Line2", GlobalClass.getDeliveryZoneAddressLine2());
+									in1.putExtra("Zip", GlobalClass.getDeliveryZoneAddressZip());
+									in1.putExtra("AddressId1", AddressId1);
 									in1.putExtra("TimeStart", timeStart);
 									in1.putExtra("BOOKEDDATE",bookeddate);
 									in1.putExtra("FirstName", firstName);
@@ -3815,8 +3815,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
                   httppost1.setHeader("Content-Type", "application/xml;charset=UTF-8");
                   httppost1.setEntity(se1);
                   try {
-                	  // Only the status line of the registration is logged. Its body is not read.
-                	  Log.i("WCFS", httpclient1.execute(httppost1).getStatusLine().toString());
+                	  // Only the status line of the registration is read. Its body is not.
+                	  response = httpclient1.execute(httppost1);
+                	  Log.i("WCFS", response.getStatusLine().toString());
                   } catch (ClientProtocolException e) {
                 	  e.printStackTrace();
                   } catch (IOException e) {
@@ -3888,7 +3889,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 						
 						if(Promo!=null)
             			{
-            				checkFirstTimePromo(Promo,UserId);
+            				checkFirstTimePromo(Promo,randomUUIDString);
             			}
                 		
       
