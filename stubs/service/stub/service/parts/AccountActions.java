@@ -15,7 +15,7 @@ import stub.service.StubService;
 /**
  * Part E (account): users (sign-up with activation code, sign-in, profile, forgot password),
  * their addresses, notification preferences, e-mail subscriptions, the device link and the report
- * of users who ordered. Tables: users, addresses, userPreferences, contacts, devices, sentEmails;
+ * of users who ordered. Tables: users, addresses, userPreferences, contacts, devices;
  * seeded: users, addresses, states, cities.
  *
  * The user service's calls without an action of their own (sign-in and profile lookups, the
@@ -121,13 +121,10 @@ public class AccountActions implements StubService.Actions {
 			return Reply.ok();
 		});
 
-		// Forgot password: the mail text, and the mail itself
+		// Forgot password: the mail text (the mail itself goes through EmailService SendEmail,
+		// answered by parts H and K)
 		s.path("/Services/PropertiesErrorMessagesService.svc/json/pwdMail/*", req -> Reply.xml(Reply.element(
 				"MunchemPwdMailResult", "Dear " + req.get("a") + ", your code is " + req.get("b"))));
-		s.method("SendEmail", req -> {
-			st.table("sentEmails").add(req.record("Email"));
-			return Reply.ok();
-		});
 
 		// Addresses
 		s.action("GetUserAllAddressesByUserId", req -> Reply.xml("<UserProfileList></UserProfileList>"
