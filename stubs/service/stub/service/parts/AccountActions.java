@@ -18,8 +18,8 @@ import stub.service.StubService;
  * of users who ordered. Tables: users, addresses, userPreferences, contacts, devices;
  * seeded: users, addresses, states, cities.
  *
- * The user service's calls without an action of their own (sign-in and profile lookups, the
- * registration's InsertAction) are answered on their exact paths.
+ * Calls without an action of their own (sign-in and profile lookups, InsertAction requests) are
+ * answered on their exact paths.
  */
 public class AccountActions implements StubService.Actions {
 
@@ -168,7 +168,7 @@ public class AccountActions implements StubService.Actions {
 		// Notification preferences
 		s.action("MunchemUserPreferencesByUserId", req -> Reply.xml(Reply.list("MunchemUserPreferencesList",
 				"Preferences", st.where("userPreferences", "UserId", req.get("UserId")), PREFERENCES)));
-		s.action("InsertMunchemUserPreferences", req -> {
+		s.path("/Services/UserPreferenceService.svc/json/PostXml", req -> {
 			if (st.find("userPreferences", "UserId", req.get("UserId")) != null) {
 				return Reply.status(400, "Already inserted");
 			}

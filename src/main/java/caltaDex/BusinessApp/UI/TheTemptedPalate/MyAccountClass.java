@@ -329,6 +329,32 @@ profile.setOnClickListener(new View.OnClickListener() {
 	}
 });
 
+preferences.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View v) {
+		Intent preferencesIntent = new Intent(MyAccountClass.this, UserPreferences.class);
+		preferencesIntent.putExtra("UserId",UserId);
+		preferencesIntent.putExtra("FirstName",firstName);
+		preferencesIntent.putExtra("LastName",lastName);
+		preferencesIntent.putExtra("UserEmail",EmailId);
+		startActivity(preferencesIntent);
+	}
+});
+
+addresses.setOnClickListener(new View.OnClickListener() {
+	
+	@Override
+	public void onClick(View v) {
+		Intent addressesIntent = new Intent(MyAccountClass.this, UserAddresses.class);
+		addressesIntent.putExtra("UserId",UserId);
+		addressesIntent.putExtra("FirstName",firstName);
+		addressesIntent.putExtra("LastName",lastName);
+		addressesIntent.putExtra("UserEmail",EmailId);
+		startActivity(addressesIntent);
+	}
+});
+
 signout.setOnClickListener(new android.view.View.OnClickListener() {
 	
 	@Override
