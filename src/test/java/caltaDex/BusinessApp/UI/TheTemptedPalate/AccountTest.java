@@ -62,7 +62,7 @@ public class AccountTest {
 		assertEquals("Pat", text(profile, R.id.userFirstName));
 		assertEquals("12 Elm Street", text(profile, R.id.userLine1));
 		assertEquals("IL", ((Spinner) profile.findViewById(R.id.userState)).getSelectedItem());
-		assertEquals("5551234567", text(profile, R.id.userPhoneNo));
+		assertEquals("+15551234567", text(profile, R.id.userPhoneNo));
 
 		((EditText) profile.findViewById(R.id.userLine1)).setText("40 Oak Avenue");
 		((EditText) profile.findViewById(R.id.userPhoneNo)).setText("5559876543");
