@@ -252,8 +252,8 @@ public class FoodOrderingMenuItems extends ListActivity {
 				 addtomyorder.setOprice((ArrayList<String>) savedInstanceState.getSerializable("Oprice"));
 				 addtomyorder.setTimePeriodid((ArrayList<String>) savedInstanceState.getSerializable("timePeriodId"));
 				 addtomyorder.setInstruction((ArrayList<String>) savedInstanceState.getSerializable("instruction"));
-				 addtomyorder.setItem_details((ArrayList<String>) savedInstanceState.getSerializable("item_details"));
-				 addtomyorder.setItem_choices_details((ArrayList<String>) savedInstanceState.getSerializable("item_choices_details"));
+				 addtomyorder.setItem_details((ArrayList<ArrayList<String>>) savedInstanceState.getSerializable("item_details"));
+				 addtomyorder.setItem_choices_details((ArrayList<ArrayList<String>>) savedInstanceState.getSerializable("item_choices_details"));
 			 }
 			 
 		} else {
