@@ -1,0 +1,203 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Shown once an order is placed (by OrderView, or by PayUMoneyActivity when the payment page
+ * returns). The order number and its lines come from the extras; the cart is emptied here since
+ * the order now stands in the service. The PlanetFragment holds the screen and the listeners of
+ * the OrderSuccess$PlanetFragment$N files, which read the statics below.
+ */
+public class OrderSuccess extends FragmentActivity {
+
+	static String GuestName, GuestEmail, GuestPhone, Currency, ButtonHighlightColor,
+			ButtonTextColor, TabColor, userId, emp_user_id, emp_name, emp_email_id,
+			emp_addr_id, firstName, lastName, emailid, useraddid, imgtxt, Restaurant, AppId,
+			CompanyId, Line1, citysatarzip, miles, locationid, openclose, contactno,
+			appcuisintypes, appdescription;
+	static String[] mPlanetTitles;
+	static ArrayList<String> itemname = new ArrayList<String>();
+	static ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
+	static int successCount;
+	static double total, total2, Taxamount, latitude, longitude;
+	static boolean ismap, clickboolsearch = true, listclick;
+	static Button nearbyeditandupdatebtn;
+	static TextView nearbyeditandupdatetxt;
+	static EditText nearbyeditandupdateedittxt;
+	static ListView listview3;
+	static View List, mapView;
+
+	static final String KEY_APPNAME = "AppName";
+	static final String KEY_APPICON = "CustomAppIconUrl";
+	static final String KEY_APPID = "AppId";
+	static final String KEY_COMPANYID = "CompanyId";
+	static final String KEY_APPlINE1 = "Line1";
+	static final String KEY_APPCITY = "City";
+	static final String KEY_APPSTATE = "State";
+	static final String KEY_APPZIP = "Zip";
+	static final String KEY_MILES = "Miles";
+	static final String KEY_LOCATIONID = "LocationId";
+	static final String KEY_APPCUISINTYPE = "CuisineTypes";
+	static final String KEY_APPDESCRIPTION = "AppDescription";
+
+	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle;
+	ArrayList<String> itemprice, itemquan;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.order_success);
+
+		Intent in = getIntent();
+		userId = in.getStringExtra("UserId");
+		firstName = in.getStringExtra("FirstName");
+		lastName = in.getStringExtra("LastName");
+		emailid = in.getStringExtra("UserEmail");
+		useraddid = in.getStringExtra("AddressId");
+		emp_user_id = in.getStringExtra("EMPLOYEEUSERID");
+		emp_name = in.getStringExtra("EMPLOYEENAME");
+		emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
+		emp_addr_id = in.getStringExtra("EMPLOYEEADDRID");
+		Guestlogin = in.getStringExtra("Guestlogin");
+		GuestName = in.getStringExtra("GuestName");
+		GuestEmail = in.getStringExtra("GuestEmail");
+		GuestPhone = in.getStringExtra("GuestPhone");
+		AppId = in.getStringExtra("AppId");
+		CompanyId = in.getStringExtra("KEY_COMPANYID");
+		locationid = in.getStringExtra("LocationId");
+		ButtonTextColor = in.getStringExtra("ButtonTextColor");
+		TabColor = in.getStringExtra("TabColor");
+		ForeColor = in.getStringExtra("ForeColour");
+		FontStyle = in.getStringExtra("FontStyle");
+		NewOrderId = in.getStringExtra("NewOrderId");
+		GenerateId = in.getStringExtra("GenerateId");
+		PayuMoneyStatus = in.getStringExtra("PayuMoneyStatus");
+		OrderType = in.getStringExtra("OrderType");
+		if (TabColor == null)
+			TabColor = "";
+		if (FontStyle == null)
+			FontStyle = "";
+		itemname = in.getStringArrayListExtra("Name");
+		itemprice = in.getStringArrayListExtra("Price");
+		itemquan = in.getStringArrayListExtra("Quantity");
+		if (itemname == null) {
+			itemname = new ArrayList<String>();
+			itemprice = new ArrayList<String>();
+			itemquan = new ArrayList<String>();
+		}
+		SharedPreferences RestaurantCurrency = getSharedPreferences("RestaurantCurrency", 0);
+		Currency = RestaurantCurrency.getString("Currency", "$");
+		SharedPreferences restaurant = getSharedPreferences("RestaurantName&Icon", 0);
+		Restaurant = restaurant.getString("Restaurant", Restaurant);
+
+		// A cancelled payment leaves the order unpaid: it is not counted as a success.
+		successCount = "PaymentCancel".equalsIgnoreCase(PayuMoneyStatus) ? 0 : 1;
+		total = 0.0D;
+		for (int i = 0; i < itemname.size(); i++) {
+			total += Double.parseDouble(itemprice.get(i).substring(1))
+					* Double.parseDouble(itemquan.get(i));
+		}
+		mPlanetTitles = getResources().getStringArray(R.array.planets_array1);
+
+		// The order stands in the service now, so the cart starts empty again.
+		if (successCount == 1)
+			new FoodOrderAddtoMyOrder().resetValues();
+
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.content_frame, new PlanetFragment()).commit();
+	}
+
+	public static class PlanetFragment extends Fragment {
+		GoogleMap map = new GoogleMap();
+
+		public PlanetFragment() {
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container,
+				Bundle savedInstanceState) {
+			View rootView = inflater.inflate(R.layout.order_success_fragment, container, false);
+			OrderSuccess activity = (OrderSuccess) getActivity();
+
+			TextView status = (TextView) rootView.findViewById(R.id.OrderSuccess);
+			TextView orderid = (TextView) rootView.findViewById(R.id.OrderId);
+			TextView totaltxt = (TextView) rootView.findViewById(R.id.OrderAmount);
+			ListView orderslist = (ListView) rootView.findViewById(R.id.orderslist);
+			if (successCount == 1)
+				status.setText("Thank you! Your order has been placed.");
+			else
+				status.setText("Payment cancelled. Your order is not paid.");
+			orderid.setText("Order No: " + (activity.NewOrderId != null ? activity.NewOrderId
+					: activity.GenerateId));
+			DecimalFormat df = new DecimalFormat("0.00");
+			totaltxt.setText("Total: " + Currency + df.format(total));
+
+			Button register = (Button) rootView.findViewById(R.id.register);
+			TextView registerlink = (TextView) rootView.findViewById(R.id.registerlink);
+			Button share = (Button) rootView.findViewById(R.id.shareOrder);
+			Button directions = (Button) rootView.findViewById(R.id.Directions);
+			Button call = (Button) rootView.findViewById(R.id.callRestaurant);
+			Button profile = (Button) rootView.findViewById(R.id.profile);
+			Button addresses = (Button) rootView.findViewById(R.id.addresses);
+			Button signout = (Button) rootView.findViewById(R.id.signout);
+			Button PrivacyPolicy = (Button) rootView.findViewById(R.id.PrivacyPolicy);
+			Button TermsandConditions = (Button) rootView.findViewById(R.id.TermsandConditions);
+
+			// A guest has no account: it is offered to register, not the profile or sign-out.
+			boolean guest = activity.Guestlogin != null
+					&& activity.Guestlogin.equalsIgnoreCase("Guestlogin");
+			register.setVisibility(guest ? View.VISIBLE : View.GONE);
+			registerlink.setVisibility(guest ? View.VISIBLE : View.GONE);
+			profile.setVisibility(guest ? View.GONE : View.VISIBLE);
+			addresses.setVisibility(guest ? View.GONE : View.VISIBLE);
+			signout.setVisibility(guest ? View.GONE : View.VISIBLE);
+
+
+			// Nearby restaurants: an address to search from, shown as a list or on the map.
+			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) rootView.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) rootView
+					.findViewById(R.id.nearbyeditandupdateedittxt);
+			listview3 = (ListView) rootView.findViewById(R.id.listview3);
+			List = rootView.findViewById(R.id.List);
+			mapView = rootView.findViewById(R.id.mapView);
+			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
+			return rootView;
+		}
+	}
+}
