@@ -10,7 +10,6 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
@@ -109,12 +108,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 			long when = System.currentTimeMillis();
 			
 			Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-			NotificationCompat.Builder mBuilder =
-				        new NotificationCompat.Builder(this)
+			Notification.Builder mBuilder =
+				        new Notification.Builder(this)
 				        .setSmallIcon(R.drawable.ic_launcher)
 				        .setContentTitle(KEY_COMPANYAME)
 				        .setContentText(message)
-				        .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+				        .setStyle(new Notification.BigTextStyle().bigText(message))
 				        .setWhen(when)
 				        .setAutoCancel(true) 
 				        .setSound(notification);     
