@@ -68,6 +68,13 @@ public class StartActions implements StubService.Actions {
 					app == null ? List.of() : store.where("appNotifications", "AppId", app.get("AppId")),
 					Arrays.asList("CreatedDateTime", "Description")));
 		});
+		// For tests: a table's records (GET /stub/records/<table>), and setting fields of the
+		// app's settings (POST /stub/app?field=value...), answered with the app object.
+		s.path("/stub/records/*", req -> Reply.json(store.table(req.path.substring(req.path.lastIndexOf('/') + 1))));
+		s.path("/stub/app", req -> {
+			store.object("app").putAll(req.query);
+			return Reply.json(store.object("app"));
+		});
 		s.path("/files/app/*", req -> {
 			String name = req.path.substring(req.path.lastIndexOf('/') + 1);
 			Map<String, String> app = store.object("app");

@@ -1043,6 +1043,8 @@ public class ECloudBiz extends Activity {
 				System.out.println("REGID IS:" + RegId);
 			}
 
+			// The static list outlives this start: a later start in the same process refills it.
+			appfeaturelist.clear();
 			try {
 
 				if (isInternetOn() == true) {
