@@ -220,7 +220,7 @@ public class BusinessHomeFifthTheme extends Activity {
 		int listlen = pref.getInt("ListLength", 0);  
 		// The snapshot is read from the file named by Companyid, so the same id must have been
 		// used when it was written.
-		this.Companyid = pref.getString("Companyid", Companyid);
+		this.Companyid = pref.getString("Shared_cid", Companyid);
 		for(int k=0;k<listlen;k++)
 		{
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -365,7 +365,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				{
 					SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(Companyid+"MyTheme3",Context.MODE_PRIVATE);
 					int listlen = pref.getInt("ListLength", 0);  
-					BusinessHomeFifthTheme.this.Companyid = pref.getString("Companyid", Companyid);
+					BusinessHomeFifthTheme.this.Companyid = pref.getString("Shared_cid", Companyid);
 					for(int k=0;k<listlen;k++)
 					{
 						HashMap<String, String> map = new HashMap<String, String>();
@@ -380,7 +380,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				System.out.println("SERVICE ERROR IN BusinessHomeFifthTheme");
 				SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(Companyid+"MyTheme3",Context.MODE_PRIVATE);
 				int listlen = pref.getInt("ListLength", 0);  
-				BusinessHomeFifthTheme.this.Companyid = pref.getString("Companyid", Companyid);
+				BusinessHomeFifthTheme.this.Companyid = pref.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
 				{
 					HashMap<String, String> map = new HashMap<String, String>();

@@ -257,9 +257,8 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		// A missing file gives ListLength 0 and an empty list. A missing entry falls back to its
 		// key name plus index, such as "PageName2".
 		int listlen = Shared.getInt("ListLength", 0);
-		// Companyid changes only if the file holds a "Companyid" key; otherwise the intent value
-		// is kept.
-		Companyid = Shared.getString("Companyid", Companyid);
+		// Companyid is read back from the "Shared_cid" key that the page list was cached with.
+		Companyid = Shared.getString("Shared_cid", Companyid);
 		for (int k = 0; k < listlen; k++) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("PageName", Shared.getString("PageName" + k, "PageName" + k));
@@ -475,7 +474,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					SharedPreferences Shares = getSharedPreferences(Companyid
 							+ "MyTheme3", 0);
 					int listlen = Shares.getInt("ListLength", 0);
-					Companyid = Shares.getString("Companyid", Companyid);
+					Companyid = Shares.getString("Shared_cid", Companyid);
 					for (int k = 0; k < listlen; k++) {
 						HashMap<String, String> map = new HashMap<String, String>();
 						map.put("PageName",
@@ -500,7 +499,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				SharedPreferences Shares = getSharedPreferences(Companyid
 						+ "MyTheme3", 0);
 				int listlen = Shares.getInt("ListLength", 0);
-				Companyid = Shares.getString("Companyid", Companyid);
+				Companyid = Shares.getString("Shared_cid", Companyid);
 				for (int k = 0; k < listlen; k++) {
 					HashMap<String, String> map = new HashMap<String, String>();
 					map.put("PageName",

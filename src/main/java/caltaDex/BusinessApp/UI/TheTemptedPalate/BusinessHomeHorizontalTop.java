@@ -1,7 +1,7 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.ProgressDialog;
@@ -51,7 +51,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 @SuppressWarnings("deprecation")
-public class BusinessHomeHorizontalTop extends Activity  {
+public class BusinessHomeHorizontalTop extends FragmentActivity  {
 	TextView CompanyName;
 	/**
 	 * Filled by the tasks and by displayfromShared; nothing clears it.
@@ -212,7 +212,7 @@ public class BusinessHomeHorizontalTop extends Activity  {
 		if(theme==7 || theme==8 || theme==9 || theme==10 || theme==11 )
 		{
 			//to load the background image if it is not present then color set to background from theme 1
-			SharedPreferences preferences49 = getSharedPreferences("MyTheme1"+AppId, 0);
+			SharedPreferences preferences49 = getSharedPreferences("MyTheme1", 0);
 			// The stored image replaces the one from the Intent. An absent key gives "", which
 			// selects the colour fallback.
 			BgImage = preferences49.getString("BgImage", "");
@@ -384,15 +384,15 @@ public class BusinessHomeHorizontalTop extends Activity  {
 
 	/**
 	 * Rebuilds the page list from the MyTheme3 cache written by ProgressTask. A missing entry
-	 * falls back to its own key name: index 2 with no PageName gives "PageName2". Companyid keeps
-	 * its current value when the "Companyid" key is absent.
+	 * falls back to its own key name: index 2 with no PageName gives "PageName2". Companyid is read back
+	 * from the "Shared_cid" key that the list was cached with.
 	 */
 	private void displayfromShared()
 	{
 
 		SharedPreferences preferences=getSharedPreferences(Companyid+"MyTheme3", 0);
 		int listlen=preferences.getInt("ListLength",0);
-		Companyid = preferences.getString("Companyid", Companyid);
+		Companyid = preferences.getString("Shared_cid", Companyid);
 		// This appends to list, so it relies on list being empty when it starts.
 		for(int k=0;k<listlen;k++)
 		{
@@ -409,6 +409,7 @@ public class BusinessHomeHorizontalTop extends Activity  {
 			list.add(map1);
 		}
 
+		prepareList();
 		centerLockHorizontalScrollview=(CenterLockHorizontalScrollview)findViewById(R.id.scrollView);        
 		centerLockHorizontalScrollview.setAdapter(BusinessHomeHorizontalTop.this, mAdapter);
 
@@ -532,7 +533,7 @@ public class BusinessHomeHorizontalTop extends Activity  {
 					// count_value stays unchanged.
 					SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
 					int listlen=preferences1.getInt("ListLength",0);
-					Companyid = preferences1.getString("Companyid", Companyid);
+					Companyid = preferences1.getString("Shared_cid", Companyid);
 					for(int k=0;k<listlen;k++)
 					{
 						HashMap<String,String> map1=new HashMap<String,String>();
@@ -550,7 +551,7 @@ public class BusinessHomeHorizontalTop extends Activity  {
 				localException.printStackTrace();
 				SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
 				int listlen=preferences1.getInt("ListLength",0);
-				Companyid = preferences1.getString("Companyid", Companyid);
+				Companyid = preferences1.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
 				{
 					HashMap<String,String> map1=new HashMap<String,String>();
@@ -574,6 +575,7 @@ public class BusinessHomeHorizontalTop extends Activity  {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			prepareList();
 			centerLockHorizontalScrollview=(CenterLockHorizontalScrollview)findViewById(R.id.scrollView);
 			centerLockHorizontalScrollview.setAdapter(BusinessHomeHorizontalTop.this, mAdapter);
 
@@ -583,7 +585,11 @@ public class BusinessHomeHorizontalTop extends Activity  {
 
 	public void prepareList()
 	{
-		
+		mAdapter = new HorizontalTopAdapter(this, list, ForeColor, FontStyle, cname, emp_user_id, emp_name,
+				emp_email_id, userId, firstName, lastName, logo, useraddid, Companyid, emailid, PageName, AppId,
+				bgColor, HeaderTextColor, AppName, ButtonTextColor, TabColor, FontSize, FontWeight, ButtonFontSize,
+				ButtonFontStyle, ButtonFontWeight, HeaderFontSize, HeaderFontStyle, HeaderFontWeight, TitleVisible,
+				LogoVisible, null);
 
 	}
 

@@ -167,9 +167,8 @@ public class BusinessHomeIconTheme extends Activity {
 		
 				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
 				int listlen=spref.getInt("ListLength",0);
-				// This reads a "Companyid" key. When that key is absent the current Companyid is
-				// kept, so the file name and the value stay consistent.
-				Companyid=spref.getString("Companyid",Companyid);
+				// Companyid is read back from the "Shared_cid" key that the list was cached with.
+				Companyid=spref.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
 				{
 					 HashMap<String, String> map1 = new HashMap<String, String>();
@@ -355,7 +354,7 @@ public class BusinessHomeIconTheme extends Activity {
 					// snapshot, ListLength is 0 and the grid is empty.
 					final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
 					int listlen=spref.getInt("ListLength",0);
-					Companyid=spref.getString("Companyid",Companyid);
+					Companyid=spref.getString("Shared_cid", Companyid);
 					for(int k=0;k<listlen;k++)
 					{
 						 HashMap<String, String> map1 = new HashMap<String, String>();
@@ -374,7 +373,7 @@ public class BusinessHomeIconTheme extends Activity {
 				e.printStackTrace();
 				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
 				int listlen=spref.getInt("ListLength",0);
-				Companyid=spref.getString("Companyid",Companyid);
+				Companyid=spref.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
 				{
 					 HashMap<String, String> map1 = new HashMap<String, String>();

@@ -209,7 +209,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		// An entry missing from the file falls back to its own key name, such as PageName2, which
 		// then shows as the label.
 		int listlen = preferences2.getInt("ListLength", 0);
-		Companyid = preferences2.getString("Companyid", Companyid);
+		Companyid = preferences2.getString("Shared_cid", Companyid);
 
 		for (int k = 0; k < listlen; k++) {
 
@@ -589,7 +589,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 					// With no cache, ListLength reads 0 and the grid stays empty.
 					int listlen = preferences2.getInt("ListLength", 0);
-					Companyid = preferences2.getString("Companyid", Companyid);
+					Companyid = preferences2.getString("Shared_cid", Companyid);
 
 					for (int k = 0; k < listlen; k++) {
 
@@ -620,7 +620,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 						Companyid + "MyTheme3", 0);
 
 				int listlen = preferences2.getInt("ListLength", 0);
-				Companyid = preferences2.getString("Companyid", Companyid);
+				Companyid = preferences2.getString("Shared_cid", Companyid);
 
 				for (int k = 0; k < listlen; k++) {
 

@@ -202,8 +202,8 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				+ "MyTheme3", 0);
 
 		int listlen = preferences2.getInt("ListLength", 0);
-		// Keeps the current Companyid when the file holds no "Companyid" entry.
-		Companyid = preferences2.getString("Companyid", Companyid);
+		// Companyid is read back from the "Shared_cid" key that the list was cached with.
+		Companyid = preferences2.getString("Shared_cid", Companyid);
 
 		for (int k = 0; k < listlen; k++) {
 			HashMap<String, String> map1 = new HashMap<String, String>();
@@ -560,7 +560,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 							Companyid + "MyTheme3", 0);
 
 					int listlen = preferences2.getInt("ListLength", 0);
-					Companyid = preferences2.getString("Companyid", Companyid);
+					Companyid = preferences2.getString("Shared_cid", Companyid);
 
 					for (int k = 0; k < listlen; k++) {
 						HashMap<String, String> map1 = new HashMap<String, String>();
@@ -589,7 +589,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 						Companyid + "MyTheme3", 0);
 
 				int listlen = preferences2.getInt("ListLength", 0);
-				Companyid = preferences2.getString("Companyid", Companyid);
+				Companyid = preferences2.getString("Shared_cid", Companyid);
 
 				for (int k = 0; k < listlen; k++) {
 					HashMap<String, String> map1 = new HashMap<String, String>();

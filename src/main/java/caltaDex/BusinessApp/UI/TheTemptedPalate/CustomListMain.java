@@ -65,7 +65,7 @@ public class CustomListMain extends ListActivity {
 	static final String KEY_PAGENAME = "PageName";
 	static final String KEY_PAGEICON = "PageIcon";
 	static final String KEY_COMPANYNAME = "CompanyName";
-	static final String KEY_COMPANYLOGO = "CompanyLogo";
+	static final String KEY_COMPANYLOGO = "Logo";
 	static final String KEY_EMAIL = "UserEmail";
 	static final String KEY_USERID = "UserId";
 	static final String KEY_FIRSTNAME = "FirstName";

@@ -1163,7 +1163,7 @@ public class ECloudBiz extends Activity {
 					// With no cache yet, ListLength defaults to 0, so the list stays empty.
 					int listlen = myshare.getInt("ListLength", 0);
 
-					CompanyId = myshare.getString("Companyid", CompanyId);
+					CompanyId = myshare.getString("Shared_cid", CompanyId);
 
 					for (int k = 0; k < listlen; k++) {
 						HashMap<String, String> map = new HashMap<String, String>();
@@ -1189,7 +1189,7 @@ public class ECloudBiz extends Activity {
 
 				int listlen = myshare.getInt("ListLength", 0);
 
-				CompanyId = myshare.getString("Companyid", CompanyId);
+				CompanyId = myshare.getString("Shared_cid", CompanyId);
 
 				for (int k = 0; k < listlen; k++) {
 					HashMap<String, String> map = new HashMap<String, String>();
