@@ -3014,7 +3014,6 @@ public class ProviderDetails extends Activity {
 
 			return null;
 		}
-	}
 
 		@Override
 		public void onPostExecute(Void result) {
@@ -3771,8 +3770,7 @@ public class ProviderDetails extends Activity {
 			
 			System.out.println("END TIME " + finaltime);
 			return finaltime;
-	}
-
+		}
 	}
 
 	class ProgressTaskForVisitReason extends AsyncTask<Void, Void, Void> {

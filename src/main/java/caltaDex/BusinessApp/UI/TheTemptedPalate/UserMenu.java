@@ -687,7 +687,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			// log without the query string so the API key stays out of the log
 			Log.i("WCFS", httpPost1.getMethod() + " " + httpPost1.getURI().getPath());
 			StringEntity se1 = new StringEntity(myxml1, HTTP.UTF_8);
-			se1.setContentType(HTTP.XML_CONTENT_TYPE);
+			se1.setContentType("text/xml");
 			httpPost1.setHeader(HTTP.CONTENT_TYPE, "application/xml;charset=UTF-8");
 			httpPost1.setEntity(se1);
 
