@@ -211,6 +211,9 @@ public class BookAppointment extends Activity
 	    HeaderFontSize=in.getStringExtra(KEY_HEADERFONTSIZE);
 	    HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 	    HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
+	    theme = Utils.onActivityCreateSetTheme(this);
+	    LogoVisible = in.getStringExtra("LogoVisible");
+	    TitleVisible = in.getStringExtra("TitleVisible");
 	    
 	    System.out.println("TabColor"+TabColor);
 	    

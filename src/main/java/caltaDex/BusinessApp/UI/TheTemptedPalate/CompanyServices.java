@@ -268,6 +268,9 @@ Typeface typeface1, typeface3;
 		HeaderFontSize= in.getStringExtra(KEY_HEADERFONTSIZE);
 		HeaderFontStyle= in.getStringExtra(KEY_HEADERFONTSTYLE);
 		HeaderFontWeight= in.getStringExtra(KEY_HEADERFONTWEIGHT);
+		theme = Utils.onActivityCreateSetTheme(this);
+		LogoVisible = in.getStringExtra("LogoVisible");
+		TitleVisible = in.getStringExtra("TitleVisible");
 		HeaderTextColor = in.getStringExtra(KEY_HEADERTEXTCOLR);
 
 		Button backbtn = (Button) findViewById(R.id.dbackbtn);

@@ -48,9 +48,10 @@ public class ImageAdapter extends BaseAdapter {
 		Value=val;
 		theme=themeone;
 		
-		FontStyle=fontstylen;
-		 ForeColor=forecolorn;
-		HeaderTextColor=headertextn;
+		// Home themes send no style extras: a missing one reads as "" (not set).
+		FontStyle=fontstylen==null?"":fontstylen;
+		 ForeColor=forecolorn==null?"":forecolorn;
+		HeaderTextColor=headertextn==null?"":headertextn;
 		
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

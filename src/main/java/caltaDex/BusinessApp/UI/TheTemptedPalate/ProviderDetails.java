@@ -688,6 +688,9 @@ public class ProviderDetails extends Activity {
 		HeaderFontSize = in.getStringExtra("HeaderFontSize");
 		HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 		HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
+		theme = Utils.onActivityCreateSetTheme(this);
+		LogoVisible = in.getStringExtra("LogoVisible");
+		TitleVisible = in.getStringExtra("TitleVisible");
 		final String emailid = in.getStringExtra("UserEmail");
 		final View bgColrview = (View) findViewById(R.id.randomViewInMainLayout);
 		header = (TextView) findViewById(R.id.Header);

@@ -227,6 +227,9 @@ public class ProvidersList extends ListActivity {
 		HeaderFontSize=in.getStringExtra(KEY_HEADERFONTSIZE);
 		HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 		HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
+		theme = Utils.onActivityCreateSetTheme(this);
+		LogoVisible = in.getStringExtra("LogoVisible");
+		TitleVisible = in.getStringExtra("TitleVisible");
 
 
 		Header=(TextView) findViewById(R.id.Header);

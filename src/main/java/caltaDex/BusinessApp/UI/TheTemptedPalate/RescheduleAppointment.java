@@ -190,6 +190,9 @@ public class RescheduleAppointment extends ActivityGroup {
 		HeaderFontSize=in.getStringExtra(KEY_HEADERFONTSIZE);
 		HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 		HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
+		theme = Utils.onActivityCreateSetTheme(this);
+		LogoVisible = in.getStringExtra("LogoVisible");
+		TitleVisible = in.getStringExtra("TitleVisible");
 		View bgColrview = findViewById(R.id.randomViewInMainLayout);
 		View root = bgColrview.getRootView();
 		TextView header = (TextView) findViewById(R.id.Header);

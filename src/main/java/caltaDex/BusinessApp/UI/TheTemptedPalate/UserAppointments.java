@@ -253,6 +253,9 @@ public class UserAppointments extends ListActivity {
 			 HeaderFontSize = in.getStringExtra("HeaderFontSize");
 			 HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 			 HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
+			 theme = Utils.onActivityCreateSetTheme(this);
+			 LogoVisible = in.getStringExtra("LogoVisible");
+			 TitleVisible = in.getStringExtra("TitleVisible");
 			 
 			 //Applying Color For New Themes Only Text Color and BackGround Color
              View bgColrview = findViewById(R.id.randomViewInMainLayout);

@@ -177,6 +177,8 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 	   HeaderFontSize = in.getStringExtra(KEY_HEADERFONTSIZE);
 	   HeaderFontStyle = in.getStringExtra(KEY_HEADERFONTSTYLE);
 	   HeaderFontWeight = in.getStringExtra(KEY_HEADERFONTWEIGHT);
+	   theme = Utils.onActivityCreateSetTheme(this);
+	   LogoVisible = in.getStringExtra("LogoVisible");
       System.out.println("COMPANYNAME and AppNAME "+CompanyName+" "+AppName);
       final View bgColrview =findViewById( R.id.randomViewInMainLayout); 
 	    topview = findViewById(R.id.topview);
