@@ -28,8 +28,8 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 	 int theme;
 
 	/**
-	 * ForeColor1 and FontTypeName must be non-null. An empty string for either leaves the layout
-	 * default.
+	 * An empty or missing (null, as home themes send no style extras) ForeColor1 or FontTypeName
+	 * leaves the layout default.
 	 */
 	public CustomSpinnerAdapter(ProviderDetails cvc,
 			ArrayList<String> reasons, int Theme,String ForeColor1,String FontTypeName) {
@@ -38,8 +38,8 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 		this.context = cvc;
 		list1 = reasons;
 		theme = Theme;
-		this.FontStyle=FontTypeName;
-		this.ForeColor=ForeColor1;
+		this.FontStyle=FontTypeName==null?"":FontTypeName;
+		this.ForeColor=ForeColor1==null?"":ForeColor1;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
