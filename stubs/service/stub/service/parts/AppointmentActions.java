@@ -51,7 +51,8 @@ public class AppointmentActions implements StubService.Actions {
 				store.where("H_providers", "UserId", req.get("UserId")), Arrays.asList("AppointmentMail", "Email", "PhoneNo"))));
 		s.action("GetAllEmployeesByEmpName", this::search);
 		s.action("GetAllEmployeesByEmpNameandLastName", this::search);
-		s.action("InsertAppointment", this::insert);
+		// InsertAppointment is named in an InsertAction element, which the dispatcher does not read.
+		s.path("/services/appointmentservice.svc/json/postxml", this::insert);
 		s.action("CheckedIn", req -> appointments("AppointmentList", "UserId", req.get("UserId")));
 		s.action("GetProvidernotCheckedInAppointments", req -> appointments("ProviderBookedAppointmentList", "ProviderId", req.get("ProviderId")));
 		s.action("RestaurantTimePeriodsByLocationId", req -> Reply.xml(Reply.list("GetRestaurantTimePeriodsList", "TimePeriod",
