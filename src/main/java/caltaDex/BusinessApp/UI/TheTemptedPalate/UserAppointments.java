@@ -977,7 +977,7 @@ public class UserAppointments extends ListActivity {
 				System.out.println("bdate " + adate);
 				System.out.println("Cdate " + cdate);
 				System.out.println("timeStart " + time);
-				 fstring = getFinalTime(time);
+				 fstring = getFinalTime(atime);
 				long tim = System.currentTimeMillis();
 				SimpleDateFormat df1 = new SimpleDateFormat("kk:mm");
 				String curTime = df1.format(tim);
