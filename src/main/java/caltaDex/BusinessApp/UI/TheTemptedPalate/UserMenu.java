@@ -177,6 +177,8 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 	   HeaderFontSize = in.getStringExtra(KEY_HEADERFONTSIZE);
 	   HeaderFontStyle = in.getStringExtra(KEY_HEADERFONTSTYLE);
 	   HeaderFontWeight = in.getStringExtra(KEY_HEADERFONTWEIGHT);
+	   theme = Utils.onActivityCreateSetTheme(this);
+	   LogoVisible = in.getStringExtra("LogoVisible");
       System.out.println("COMPANYNAME and AppNAME "+CompanyName+" "+AppName);
       final View bgColrview =findViewById( R.id.randomViewInMainLayout); 
 	    topview = findViewById(R.id.topview);
@@ -687,7 +689,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			// log without the query string so the API key stays out of the log
 			Log.i("WCFS", httpPost1.getMethod() + " " + httpPost1.getURI().getPath());
 			StringEntity se1 = new StringEntity(myxml1, HTTP.UTF_8);
-			se1.setContentType(HTTP.XML_CONTENT_TYPE);
+			se1.setContentType("text/xml");
 			httpPost1.setHeader(HTTP.CONTENT_TYPE, "application/xml;charset=UTF-8");
 			httpPost1.setEntity(se1);
 
