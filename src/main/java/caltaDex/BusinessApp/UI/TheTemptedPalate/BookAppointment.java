@@ -1106,7 +1106,7 @@ public class BookAppointment extends Activity
   			in1.putExtra(KEY_ADDRESSID,useraddid);
   			in1.putExtra("RoleName", rolename);
   			in1.putExtra(KEY_USEREMAIL, EmailId);
-  			in1.putExtra("ERROR_MESSAGE", "Sorry! The page you requested could not be found.");
+  			in1.putExtra("STACK_TRACE", "Sorry! The page you requested could not be found.");
   			startActivity(in1);
 		}
 	}
@@ -1482,7 +1482,7 @@ public class BookAppointment extends Activity
   			in1.putExtra("RoleName", rolename);
   			in1.putExtra(KEY_APPID, AppId);
   			in1.putExtra(KEY_USEREMAIL, EmailId);
-  			in1.putExtra("ERROR_MESSAGE", "Sorry! The page you requested could not be found.");
+  			in1.putExtra("STACK_TRACE", "Sorry! The page you requested could not be found.");
   			startActivity(in1);
 		}
 	}

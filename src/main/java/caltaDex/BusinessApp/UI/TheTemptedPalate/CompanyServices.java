@@ -1426,7 +1426,7 @@ class ProgressTask extends AsyncTask<Void, Void, Void>
                    Log.i("WCFS", response.getStatusLine().toString());
 
                    // The whole status line is compared. Any other protocol version or reason
-                   // phrase goes to ExceptionClass with that line as ERROR_MESSAGE, even when the
+                   // phrase goes to ExceptionClass with that line as STACK_TRACE, even when the
                    // code is 200.
                    if (!response.getStatusLine().toString().equals(
                        "HTTP/1.1 200 OK")) 
@@ -1442,7 +1442,7 @@ class ProgressTask extends AsyncTask<Void, Void, Void>
                         in.putExtra(KEY_FIRSTNAME,firstName);
                         in.putExtra(KEY_LASTNAME,lastName);
                         in.putExtra(KEY_EMAIL,emailid);
-                    	in.putExtra("ERROR_MESSAGE",response.getStatusLine().toString());
+                    	in.putExtra("STACK_TRACE",response.getStatusLine().toString());
 
                         startActivity(in);
 
@@ -1644,7 +1644,7 @@ System.out.println(idList.getLength());
                            in.putExtra(KEY_FIRSTNAME,firstName);
                            in.putExtra(KEY_LASTNAME,lastName);
                            in.putExtra(KEY_EMAIL,emailid);
-                           in.putExtra("ERROR_MESSAGE", "Sorry! The page you requested could not be found."); 
+                           in.putExtra("STACK_TRACE", "Sorry! The page you requested could not be found."); 
                       startActivity(in);
 
                    }

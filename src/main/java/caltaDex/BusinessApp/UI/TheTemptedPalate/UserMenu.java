@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -154,9 +155,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 		final String emp_user_id = in.getStringExtra("EMPLOYEEUSERID");
 		final String emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
 		final String emp_name = in.getStringExtra("EMPLOYEENAME");
-		// This reads the same "AddressId" extra as userAddrid, so both locals always hold the same
-		// value.
-		final String emp_add_id = in.getStringExtra(KEY_USERADDRID);
+		final String emp_add_id = in.getStringExtra("EMPLOYEEADDRID");
 		
 		AppId = in.getStringExtra(KEY_APPID);
 		bgColor =in.getStringExtra(KEY_BGCOLOR);
@@ -738,7 +737,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 		
 		String userAddrid = in.getStringExtra(KEY_USERADDRID);
 		String CompanyId = in.getStringExtra("KEY_COMPANYID");
-		final String emp_add_id = in.getStringExtra(KEY_USERADDRID);
+		final String emp_add_id = in.getStringExtra("EMPLOYEEADDRID");
 
  
 
@@ -1507,7 +1506,10 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 	}
 
 	private static View createTabView(final Context context, final String text, final TabHost mTabHost2) {
-		 View tabIndicator = null;
+		 // The tab's indicator: its label text (a null indicator made addTab throw, so no tab showed).
+		 TextView tabIndicator = new TextView(context);
+		 tabIndicator.setText(text);
+		 tabIndicator.setGravity(Gravity.CENTER);
 		 switch (theme) {
 		 case 1:
 		 case 2:
@@ -1522,7 +1524,6 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 		 case 11:
 			 break;
 		 default:
-			 tabIndicator = null;
 			 break;
 		 } 
 
