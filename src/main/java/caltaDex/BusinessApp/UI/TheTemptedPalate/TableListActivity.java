@@ -650,6 +650,57 @@ public class TableListActivity extends Activity{
 		
 		getpartySize(LocationId);
 		
+		// Each table of the location opens its seven-day time grid.
+		ListView tables = (ListView)findViewById(R.id.tablesList);
+		tables.setAdapter(new TableAdapter(this, providerlist, theme, ForeColor, HeaderTextColor, FontStyle));
+		tables.setOnItemClickListener(new OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				HashMap<String, String> table = providerlist.get(arg2);
+				String workdays = "";
+				for (String weekday : timelist) {
+					workdays = workdays + weekday.substring(0, 3) + ", ";
+				}
+				Intent in = new Intent(getApplicationContext(), TableDetailsActivity.class);
+				in.putExtra(KEY_ID, table.get("Id"));
+				in.putExtra("KEY_COMPANYID", CompanyId);
+				in.putExtra(KEY_TABLEID, table.get(KEY_TABLEID));
+				in.putExtra("TABLE_NAME", table.get(KEY_TABLENAME));
+				in.putExtra("PARY_SIZE", table.get("PartySize"));
+				in.putExtra("KEY_ADDRESS", table.get(KEY_CITY) + ", " + table.get(KEY_STATE) + " " + table.get(KEY_ZIP));
+				in.putExtra(KEY_LINE1, table.get(KEY_LINE1));
+				in.putExtra(KEY_LINE2, table.get(KEY_LINE2));
+				in.putExtra(KEY_ZIP, table.get(KEY_ZIP));
+				in.putExtra(KEY_PHONENO, table.get(KEY_PHONENO));
+				in.putExtra(KEY_IMAGE, table.get(KEY_IMAGE));
+				in.putExtra("WORKDAYS", workdays);
+				in.putExtra(KEY_COMPANYNAME, table.get("CompanyName"));
+				in.putExtra(KEY_COMPANYLOGO, logo);
+				in.putExtra(KEY_USERID, userId);
+				in.putExtra(KEY_FIRSTNAME, firstName);
+				in.putExtra(KEY_LNAME, lastName);
+				in.putExtra(KEY_EMAIL, emailid);
+				in.putExtra(KEY_USERADDRID, useraddid);
+				in.putExtra("EMPLOYEEUSERID", emp_user_id);
+				in.putExtra("EMPLOYEENAME", emp_name);
+				in.putExtra("EMPLOYEEMAILID", emp_email_id);
+				in.putExtra("EMPLOYEEADDRID", emp_addr_id);
+				in.putExtra(KEY_APPID, AppId);
+				in.putExtra(KEY_APPNAME, AppName);
+				in.putExtra(KEY_BGCOLOR, bgColor);
+				in.putExtra(KEY_FORECOLOR, ForeColor);
+				in.putExtra(KEY_HEADERTEXTCOLR, HeaderTextColor);
+				in.putExtra(KEY_BUTTONTEXTCOLOR, ButtonTextColor);
+				in.putExtra(KEY_TABCOLOR, TabColor);
+				in.putExtra(KEY_FONTSTYLE, FontStyle);
+				in.putExtra(KEY_BUTTONFONTSTYLE, ButtonFontStyle);
+				in.putExtra(KEY_HEADERFONTSTYLE, HeaderFontStyle);
+				in.putExtra(KEY_TITLEVISIBLE, TitleVisible);
+				in.putExtra(KEY_LOGOVISIBLE, LogoVisible);
+				startActivity(in);
+			}
+		});
+		
 		   
         b2.setOnClickListener(new View.OnClickListener(){
 			@Override
