@@ -638,6 +638,8 @@ public class EmailClub extends Activity
                                 // Each entry without a "Count" key leads to an insert. An entry
                                 // with "Count" marks the email as already subscribed.
                                 JSONArray jsonArray = response.getJSONArray("AlreadyUserEmailList");
+                                // An empty list has no entry to close the dialog below.
+                                dialog2.cancel();
 
                                 System.out.println("jsonArray length " + jsonArray.length());
 
@@ -785,8 +787,8 @@ public class EmailClub extends Activity
                                         Toast.makeText(getApplicationContext(), ErrorMessage, Toast.LENGTH_LONG).show();
                                     }
 
-                                    dialog2.cancel();
                                 }
+                                dialog2.cancel();
                             }
                             catch (Exception e)
                             {
