@@ -146,14 +146,14 @@ public class CompanyCoupons  extends Activity{
 			                                        Intent intent=getIntent();
 			                                        CompanyId=intent.getStringExtra("KEY_COMPANYID");
 			                                        CompanyName=intent.getStringExtra("CompanyName");
-			                                        intent.getStringExtra(KEY_USERID);
-			                                        intent.getStringExtra(KEY_FIRSTNAME);
-			                                        intent.getStringExtra(KEY_LASTNAME);
-			                                        intent.getStringExtra(KEY_EMAIL);
-			                                        intent.getStringExtra("EMPLOYEEUSERID");
-			                                        intent.getStringExtra("EMPLOYEENAME");
-			                                        intent.getStringExtra("EMPLOYEEMAILID");
-			                                        intent.getStringExtra(KEY_USERADDRID);
+			                                        userId=intent.getStringExtra(KEY_USERID);
+			                                        firstName=intent.getStringExtra(KEY_FIRSTNAME);
+			                                        lastName=intent.getStringExtra(KEY_LASTNAME);
+			                                        emailid=intent.getStringExtra(KEY_EMAIL);
+			                                        emp_user_id=intent.getStringExtra("EMPLOYEEUSERID");
+			                                        emp_name=intent.getStringExtra("EMPLOYEENAME");
+			                                        emp_email_id=intent.getStringExtra("EMPLOYEEMAILID");
+			                                        useraddid=intent.getStringExtra(KEY_USERADDRID);
 			                                        logo=intent.getStringExtra(KEY_COMPANYLOGO);
 			                                        PageName=intent.getStringExtra(KEY_PAGENAME);
 			                                        AppId=intent.getStringExtra(KEY_APPID);
@@ -529,9 +529,7 @@ public class CompanyCoupons  extends Activity{
 	           						
 	           						
 	           						 // Entries are keyed by field name plus list position, for
-	           						 // example COUPON_NAME0 and COUPON_NAME1. FromDate is not
-	           						 // cached, so rows rebuilt offline carry no COUPON_FROM_DATE
-	           						 // entry.
+	           						 // example COUPON_NAME0 and COUPON_NAME1.
 	           						 for (int j = 0; j < list.size(); j++) {
 	           							 edit2.putString("COUPON_DESC" + j,
 	           								list.get(j).get(COUPON_DESC));
@@ -547,6 +545,8 @@ public class CompanyCoupons  extends Activity{
 		           								list.get(j).get(COUPON_EXP_DATE));
 	           							edit2.putString("COUPON_CODE" + j,
 		           								list.get(j).get(COUPON_CODE));
+	           							edit2.putString("COUPON_FROM_DATE" + j,
+		           								list.get(j).get(COUPON_FROM_DATE));
 	           					     
 	           					     }  
 	           					edit2.commit();  	
@@ -591,6 +591,8 @@ public class CompanyCoupons  extends Activity{
 	        	        							+ i, "COUPON_EXP_DATE" + i));
 	        	        					map.put(COUPON_CODE, addproductlist.getString("COUPON_CODE"
 	        	        							+ i, "COUPON_CODE" + i));
+	        	        					map.put(COUPON_FROM_DATE, addproductlist.getString("COUPON_FROM_DATE"
+	        	        							+ i, ""));
 	        	        					
 	        	        					list.add(map);
     		                   			}
@@ -624,6 +626,8 @@ public class CompanyCoupons  extends Activity{
 	        	        							+ i, "COUPON_EXP_DATE" + i));
 	        	        					map.put(COUPON_CODE, addproductlist.getString("COUPON_CODE"
 	        	        							+ i, "COUPON_CODE" + i));
+	        	        					map.put(COUPON_FROM_DATE, addproductlist.getString("COUPON_FROM_DATE"
+	        	        							+ i, ""));
 	        	        					
 	        	        					list.add(map);
 	    		                   			}

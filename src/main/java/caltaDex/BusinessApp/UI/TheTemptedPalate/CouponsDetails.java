@@ -297,9 +297,11 @@ int theme;
 		
 		imageLoader = new ImageLoader2(getApplicationContext());
 
-		// An empty image URL falls back to the bundled event image instead of calling the loader.
+		// The image comes as the list row's Base64 text. An empty one falls back to the bundled
+		// event image.
 		if (!Couponimage.equalsIgnoreCase("")) {
-			imageLoader.DisplayImage(Couponimage, loader, Eventimage);
+			byte[] decodedImage = android.util.Base64.decode(Couponimage, android.util.Base64.DEFAULT);
+			Eventimage.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.length));
 		} else {
 			Eventimage.setBackgroundResource(R.drawable.eventimage);
 		}

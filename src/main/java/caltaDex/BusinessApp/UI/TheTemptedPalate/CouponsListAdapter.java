@@ -139,6 +139,7 @@ public class CouponsListAdapter extends BaseAdapter {
 
 
 
+        if(!TabColor.equalsIgnoreCase(""))
         shape.setColor(Color.parseColor(TabColor));
         shape.setCornerRadius(8);
 
@@ -149,6 +150,7 @@ public class CouponsListAdapter extends BaseAdapter {
         // not.
         states.addState(new int[] {}, shape);
         SubmitBtn.setBackgroundDrawable(states);
+        if(!ButtonTextColor.equalsIgnoreCase(""))
         SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
 
         HashMap<String, String> product_details = new HashMap<String, String>();
