@@ -144,13 +144,13 @@ public class TalkActivity extends ListActivity {
 		
 		userId = in.getStringExtra("UserId");
 		firstName = in.getStringExtra("FirstName");
-		in.getStringExtra("LastName");
-		in.getStringExtra("UserEmail");
+		lastName=in.getStringExtra("LastName");
+		emailid=in.getStringExtra("UserEmail");
 		
-		in.getStringExtra("EMPLOYEEUSERID");
-		in.getStringExtra("EMPLOYEENAME");
-		in.getStringExtra("EMPLOYEEMAILID");
-		in.getStringExtra("AddressId");
+		emp_user_id=in.getStringExtra("EMPLOYEEUSERID");
+		emp_name=in.getStringExtra("EMPLOYEENAME");
+		emp_email_id=in.getStringExtra("EMPLOYEEMAILID");
+		useraddid=in.getStringExtra("AddressId");
 		
 		logo = in.getStringExtra("Logo");
 		String pageName = in.getStringExtra("PageName");
@@ -724,6 +724,22 @@ public class TalkActivity extends ListActivity {
 }
 
 	
+	/**
+	 * A post's row opens its comments, from the row's hidden talkid and imgtext views.
+	 */
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+		Intent in = new Intent(TalkActivity.this, TalkDetailsComment.class);
+		in.putExtra("talkid", ((TextView) v.findViewById(R.id.talkid)).getText().toString());
+		in.putExtra("Username", ((TextView) v.findViewById(R.id.UserName)).getText().toString());
+		in.putExtra("UserComment", ((TextView) v.findViewById(R.id.UserComment)).getText().toString());
+		in.putExtra("imgtext", ((TextView) v.findViewById(R.id.imgtext)).getText().toString());
+		in.putExtra("Firstname", firstName);
+		in.putExtra("UserId", userId);
+		startActivity(in);
+	}
+
     @Override
 	protected void onStop() {
 		super.onStop();

@@ -70,6 +70,8 @@ public class TalkDetailsComment extends ListActivity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.talk_list);
+		// The comments are read and posted on the main thread, as the other screens allow.
+		android.os.StrictMode.setThreadPolicy(new android.os.StrictMode.ThreadPolicy.Builder().permitAll().build());
 
 		Intent in = getIntent();
 		talkid = in.getStringExtra("talkid");
