@@ -809,6 +809,7 @@ public class SurveysList extends ListActivity{
 							in.putExtra(KEY_SURVEY_TITLE, SurveyName);  
 							in.putExtra(KEY_SURVEYID, SurveyId);  
 							in.putExtra(KEY_SURVEYEXPIREDATE, SurveyExpireDate);  
+							in.putExtra(KEY_SURVEY_TYPE, Surveylist.get(position).get(KEY_SURVEY_TYPE));
 							in.putExtra("EMPLOYEEUSERID",emp_user_id);
 							in.putExtra("EMPLOYEENAME",emp_name);
 							in.putExtra("EMPLOYEEMAILID",emp_email_id);	
