@@ -216,6 +216,9 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				signout.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$6(this, signout));
 				privacyPolicy.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$10(this, privacyPolicy));
 				terms.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$11(this, terms));
+				profile.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$7(this));
+				privacyPolicy.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$12(this));
+				terms.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$13(this));
 			}
 			return rootView;
 		}

@@ -214,6 +214,9 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				signout.setOnTouchListener(new SignOutTouchListener(signout));
 				privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(privacyPolicy));
 				terms.setOnTouchListener(new TermsAndConditionsTouchListener(terms));
+				profile.setOnClickListener(new UserProfileClickListener(this));
+				privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+				terms.setOnClickListener(new TermsAndConditionsClickListener(this));
 			}
 			return rootView;
 		}

@@ -197,6 +197,10 @@ public class BusinessHomeList extends FragmentActivity {
 				Button privacyPolicy = (Button) rootView.findViewById(R.id.privacypolicy);
 				Button terms = (Button) rootView.findViewById(R.id.termsandconditions);
 				addresses.setVisibility(View.GONE);
+				profile.setOnClickListener(new PlanetFragmentProfileClickListener(this));
+				privacyPolicy.setOnClickListener(new PlanetFragmentPrivacyPolicyClickListener(this));
+				terms.setOnClickListener(new PlanetFragmentTermsClickListener(this));
+				signout.setOnClickListener(new PlanetFragmentSignoutClickListener(this));
 			}
 			return rootView;
 		}

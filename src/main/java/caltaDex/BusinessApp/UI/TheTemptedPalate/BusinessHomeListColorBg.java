@@ -213,6 +213,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				signout.setOnTouchListener(new ListColorBgSignOutTouchListener(this, signout));
 				privacyPolicy.setOnTouchListener(new ListColorBgPrivacyPolicyTouchListener(this, privacyPolicy));
 				terms.setOnTouchListener(new TermsTouchListener(this, terms));
+				profile.setOnClickListener(new ProfileClickListener(this));
+				privacyPolicy.setOnClickListener(new ListColorBgPrivacyPolicyClickListener(this));
+				terms.setOnClickListener(new TermsClickListener(this));
 			}
 			return rootView;
 		}

@@ -215,6 +215,9 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				signout.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$6(this, signout));
 				privacyPolicy.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$10(this, privacyPolicy));
 				terms.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$11(this, terms));
+				profile.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$7(this));
+				privacyPolicy.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$12(this));
+				terms.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$13(this));
 			}
 			return rootView;
 		}

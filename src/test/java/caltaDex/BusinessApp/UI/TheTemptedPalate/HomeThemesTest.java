@@ -234,4 +234,37 @@ public class HomeThemesTest {
 		assertEquals("22", next.getStringExtra("LocationId"));
 		assertTrue(picker.isFinishing());
 	}
+
+	@Test
+	public void theAccountEntriesOpenTheirScreensAndSignOutReopensTheHome() throws Exception {
+		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		Intent in = startExtras(BusinessHomeList.class);
+		in.putExtra("UserId", "701");
+		in.putExtra("FirstName", "Ann");
+		in.putExtra("LastName", "Lee");
+		in.putExtra("UserEmail", "ann@mail.example");
+		final Activity home = Robolectric.buildActivity(BusinessHomeList.class, in).setup().get();
+		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(2);
+		AppRun.until(() -> home.findViewById(R.id.signout) != null, 10);
+
+		home.findViewById(R.id.profile).performClick();
+		Intent profile = shadowOf(home).getNextStartedActivity();
+		assertEquals(UserProfile.class.getName(), profile.getComponent().getClassName());
+		assertEquals("701", profile.getStringExtra("UserId"));
+		assertEquals("ann@mail.example", profile.getStringExtra("UserEmail"));
+		home.findViewById(R.id.privacypolicy).performClick();
+		assertEquals("PrivacyPolicy", shadowOf(home).getNextStartedActivity().getStringExtra("MunchEmPolicies"));
+		home.findViewById(R.id.termsandconditions).performClick();
+		Intent terms = shadowOf(home).getNextStartedActivity();
+		assertEquals(MunchEmPolicies.class.getName(), terms.getComponent().getClassName());
+		assertEquals("TermsandConditions", terms.getStringExtra("MunchEmPolicies"));
+
+		home.findViewById(R.id.signout).performClick();
+		android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("Are you sure you want to Signout?", shadowOf(ask).getMessage().toString());
+		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(100);
+		assertEquals("false", context.getSharedPreferences("Signindetails", 0).getString("signinval", null));
+		assertEquals(BusinessHomeList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
 }
