@@ -49,7 +49,7 @@ public class MultipleLocations extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.multiple_locations);
+		setContentView(R.layout.location_picker);
 		Intent in = getIntent();
 		AppId = in.getStringExtra("AppId");
 		NameSEO = in.getStringExtra("NameSEO");
