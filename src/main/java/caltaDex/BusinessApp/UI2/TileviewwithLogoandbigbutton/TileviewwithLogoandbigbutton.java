@@ -25,6 +25,7 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
+import caltaDex.BusinessApp.UI2.PageScreens;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -257,6 +258,13 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			}
 		}
 
+		/** The locations found, nearest first, in their list and, while it shows, on the map. */
+		void showLocations() {
+			if (ismap) {
+				getPlacesonMap(list);
+			}
+		}
+
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
 			googleMap.clear();
@@ -294,9 +302,13 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			}
 		}
 
-		/** Opens the tapped page: looks it up by name in the saved page list and starts its screen. */
+		/**
+		 * Opens a page by its name: finds it in the page list saved at the start (LISTICONS),
+		 * fetches its look (PageStyles) and starts the screen of its PageType.
+		 */
 		class ProgressTask2 extends AsyncTask<Void, Void, Void> {
-			String PageName1, PageId, PageType, PageContent;
+			String PageName1, PageId;
+			HashMap<String, String> page;
 
 			public ProgressTask2(String pageName, String pageId) {
 				PageName1 = pageName;
@@ -317,11 +329,10 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 				if (applist == null) {
 					applist = pages;
 				}
-				for (HashMap<String, String> page : applist) {
-					if (page.get("PageName").equals(PageName1)) {
-						PageId = page.get("PageId");
-						PageType = page.get("PageType");
-						PageContent = page.get("PageContent");
+				for (HashMap<String, String> item : applist) {
+					if (item.get("PageName").equals(PageName1)) {
+						page = item;
+						PageId = item.get("PageId");
 						new GlobalcalssService().Themevalues(AppId, PageName1, getActivity());
 						break;
 					}
@@ -333,14 +344,44 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				clickicon = true;
-				if (PageType == null) {
+				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");
 					builder.setPositiveButton("OK", new CancelOnClickListener(this));
 					builder.show();
-					return;
+				} else {
+					PageScreens.open(getActivity(), page, pageExtras());
 				}
 			}
+		}
+
+		/** What the page screens read of the home: the user, the company, the location and the look. */
+		Bundle pageExtras() {
+			Bundle extras = new Bundle();
+			extras.putString("CompanyName", cname);
+			extras.putString("KEY_COMPANYID", CompanyId);
+			extras.putString("AppId", AppId);
+			extras.putString("AppName", AppName);
+			extras.putString("Logo", Logo);
+			extras.putString("Title", Title);
+			extras.putString("UserId", userId);
+			extras.putString("FirstName", firstName);
+			extras.putString("LastName", lastName);
+			extras.putString("UserEmail", emailid);
+			extras.putString("AddressId", useraddid);
+			extras.putString("EMPLOYEEUSERID", emp_user_id);
+			extras.putString("EMPLOYEENAME", emp_name);
+			extras.putString("EMPLOYEEMAILID", emp_email_id);
+			extras.putString("bgColor", bgColor);
+			extras.putString("ForeColour", ForeColor);
+			extras.putString("HeaderTextColor", HeaderTextColor);
+			extras.putString("ButtonTextColor", ButtonTextColor);
+			extras.putString("TabColor", TabColor);
+			extras.putString("FontStyle", FontStyle);
+			extras.putString("ButtonFontStyle", ButtonFontStyle);
+			extras.putString("LocationId", Locationid);
+			extras.putString("ThemeStyle", ThemeStyle);
+			return extras;
 		}
 
 		/** Finds the locations near latitude/longitude (after an address change). */
@@ -358,9 +399,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
-				if (ismap) {
-					getPlacesonMap(list);
-				}
+				showLocations();
 			}
 		}
 
@@ -379,6 +418,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				showLocations();
 			}
 		}
 
