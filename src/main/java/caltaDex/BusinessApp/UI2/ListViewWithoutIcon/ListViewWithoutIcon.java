@@ -22,11 +22,13 @@ import android.widget.TextView;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.NearByAdapter;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
 import caltaDex.BusinessApp.UI2.PageScreens;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
@@ -149,7 +151,6 @@ public class ListViewWithoutIcon extends FragmentActivity {
 	public static class PlanetFragment extends Fragment {
 
 		ListView pageList;
-		GoogleMap googleMap = new GoogleMap();
 		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
 		public PlanetFragment() {
@@ -197,6 +198,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(this, terms));
+			profile.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$7(this));
+			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+			terms.setOnClickListener(new TermsClickListener(this));
 
 			showNearby(rootView);
 			if (count_value == 1) {
@@ -236,6 +240,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 
 		/** The locations found, nearest first, in their list and, while it shows, on the map. */
 		void showLocations() {
+			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
+					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
 			if (ismap) {
 				getPlacesonMap(list);
 			}
@@ -243,7 +249,10 @@ public class ListViewWithoutIcon extends FragmentActivity {
 
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
+			googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -376,6 +385,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask5$2(this));
 			}
 		}
 
@@ -395,6 +405,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2(this));
 			}
 		}
 

@@ -23,11 +23,14 @@ import android.widget.TextView;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GridviewAdapterIconColorBg;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.NearByAdapter;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
 import caltaDex.BusinessApp.UI2.PageScreens;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
@@ -151,7 +154,6 @@ public class TileViewwithLogo extends FragmentActivity {
 	public static class PlanetFragment extends Fragment {
 
 		GridView pageGrid;
-		GoogleMap googleMap = new GoogleMap();
 		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
 		public PlanetFragment() {
@@ -210,6 +212,9 @@ public class TileViewwithLogo extends FragmentActivity {
 			signout.setOnTouchListener(new TileViewwithLogo$PlanetFragment$8(this, signout));
 			privacyPolicy.setOnTouchListener(new TileViewwithLogo$PlanetFragment$12(this, privacyPolicy));
 			terms.setOnTouchListener(new TileViewwithLogo$PlanetFragment$13(this, terms));
+			profile.setOnClickListener(new TileViewwithLogo$PlanetFragment$9(this));
+			privacyPolicy.setOnClickListener(new TileViewwithLogo$PlanetFragment$14(this));
+			terms.setOnClickListener(new TileViewwithLogo$PlanetFragment$15(this));
 
 			showNearby(rootView);
 			if (count_value == 1) {
@@ -235,6 +240,7 @@ public class TileViewwithLogo extends FragmentActivity {
 					ORDERID = page.get("PageId");
 				}
 			}
+			pageGrid.setAdapter(new GridviewAdapterIconColorBg(getActivity(), pages, ForeColor, FontStyle));
 		}
 
 		/**
@@ -256,6 +262,8 @@ public class TileViewwithLogo extends FragmentActivity {
 
 		/** The locations found, nearest first, in their list and, while it shows, on the map. */
 		void showLocations() {
+			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
+					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
 			if (ismap) {
 				getPlacesonMap(list);
 			}
@@ -263,7 +271,10 @@ public class TileViewwithLogo extends FragmentActivity {
 
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
+			googleMap.setInfoWindowAdapter(new TileViewwithLogo$PlanetFragment$20(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new TileViewwithLogo$PlanetFragment$21(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -396,6 +407,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ProgressTask5ItemClickListener(this));
 			}
 		}
 
@@ -415,6 +427,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new NearbySearchItemClickListener(this));
 			}
 		}
 

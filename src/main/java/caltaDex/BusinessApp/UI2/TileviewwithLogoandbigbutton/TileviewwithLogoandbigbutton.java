@@ -23,11 +23,13 @@ import android.widget.TextView;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.NearByAdapter;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
 import caltaDex.BusinessApp.UI2.PageScreens;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
@@ -152,7 +154,6 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 	public static class PlanetFragment extends Fragment {
 
 		GridView pageGrid;
-		GoogleMap googleMap = new GoogleMap();
 		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
 		public PlanetFragment() {
@@ -211,6 +212,9 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			signout.setOnTouchListener(new TileviewwithLogoandbigbutton$PlanetFragment$8(this, signout));
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(terms));
+			profile.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$9(this));
+			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+			terms.setOnClickListener(new TermsClickListener(this));
 
 			showNearby(rootView);
 			if (count_value == 1) {
@@ -260,6 +264,8 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 
 		/** The locations found, nearest first, in their list and, while it shows, on the map. */
 		void showLocations() {
+			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
+					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
 			if (ismap) {
 				getPlacesonMap(list);
 			}
@@ -267,7 +273,10 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
+			googleMap.setInfoWindowAdapter(new TileviewwithLogoandbigbutton$PlanetFragment$20(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$21(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -400,6 +409,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ItemClick5Listener(PlanetFragment.this));
 			}
 		}
 
@@ -419,6 +429,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ItemClickNearbyListener(PlanetFragment.this));
 			}
 		}
 

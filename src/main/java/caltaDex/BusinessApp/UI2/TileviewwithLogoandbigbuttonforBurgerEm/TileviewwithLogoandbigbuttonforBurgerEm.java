@@ -25,12 +25,14 @@ import android.widget.TextView;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.NearByAdapter;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
 import caltaDex.BusinessApp.UI2.PageScreens;
 import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbuttonAdapter;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
@@ -173,7 +175,6 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 	public static class PlanetFragment extends Fragment {
 
 		GridView pageGrid;
-		GoogleMap googleMap = new GoogleMap();
 		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
 		public PlanetFragment() {
@@ -250,6 +251,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			signout.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$16(this, signout));
 			privacyPolicy.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$20(this, privacyPolicy));
 			terms.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$21(this, terms));
+			profile.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$17(this));
+			privacyPolicy.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$22(this));
+			terms.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$23(this));
 
 			showNearby(rootView);
 			new ProgressTask().execute();
@@ -281,6 +285,8 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 		/** The locations found, nearest first, in their list and, while it shows, on the map. */
 		void showLocations() {
+			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
+					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
 			if (ismap) {
 				getPlacesonMap(list);
 			}
@@ -288,7 +294,10 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
+			googleMap.setInfoWindowAdapter(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$35(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$36(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -413,6 +422,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2(this));
 			}
 		}
 
@@ -431,6 +441,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				showLocations();
+				listview3.setOnItemClickListener(new ProgressTaskNearbySearchItemClickListener(PlanetFragment.this));
 			}
 		}
 

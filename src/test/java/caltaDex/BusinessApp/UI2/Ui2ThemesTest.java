@@ -1,0 +1,143 @@
+package caltaDex.BusinessApp.UI2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.AppRun;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
+import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
+import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton;
+import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm;
+
+/**
+ * The four UI2 home themes, started as ECloudBiz starts them (its extras, and the MyTheme1,
+ * Homesettings and LISTICONS it saved), against the stand-in service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Ui2ThemesTest {
+
+	static final String PAGES = "[{\"PageName\":\"About Us\",\"PageType\":\"About\",\"PageId\":\"1\",\"PageIcon\":\"\",\"PageContent\":\"[CompanyDescription]\"},"
+			+ "{\"PageName\":\"Menu\",\"PageType\":\"Menu\",\"PageId\":\"2\",\"PageIcon\":\"\",\"PageContent\":\"\"},"
+			+ "{\"PageName\":\"Order\",\"PageType\":\"Order\",\"PageId\":\"3\",\"PageIcon\":\"\",\"PageContent\":\"\"},"
+			+ "{\"PageName\":\"Loyalty\",\"PageType\":\"Loyalty\",\"PageId\":\"4\",\"PageIcon\":\"\",\"PageContent\":\"\"},"
+			+ "{\"PageName\":\"Events\",\"PageType\":\"Events\",\"PageId\":\"5\",\"PageIcon\":\"\",\"PageContent\":\"\"},"
+			+ "{\"PageName\":\"Reserve Table\",\"PageType\":\"Reserve Table\",\"PageId\":\"6\",\"PageIcon\":\"\",\"PageContent\":\"\"}]";
+
+	Context context;
+
+	@Before
+	public void savedAtStart() {
+		context = RuntimeEnvironment.getApplication();
+		context.getSharedPreferences("MyTheme1", 0).edit().putString("AppId", "YOUR_APP_ID").putString("CompanyId", "11")
+				.putString("Title", "Sample Bistro").putString("CompanyName", "Sample Bistro").commit();
+		context.getSharedPreferences("Homesettings", 0).edit().putString("TabColor", "#2E4053")
+				.putString("ButtonTextColor", "#FFFFFF").putString("ForeColor", "#000000").commit();
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("LISTICONS", PAGES).commit();
+	}
+
+	Intent fromStart(Class<? extends Activity> theme) {
+		Intent in = new Intent(context, theme);
+		in.putExtra("CompanyName", "Sample Bistro");
+		in.putExtra("KEY_COMPANYID", "11");
+		in.putExtra("Title", "Sample Bistro");
+		in.putExtra("AppId", "YOUR_APP_ID");
+		in.putExtra("ThemeStyle", theme.getSimpleName());
+		return in;
+	}
+
+	/** Waits for the page list, taps the page of that name and returns the screen it starts. */
+	static Intent tapPage(Activity home, int listId, String pageName) throws Exception {
+		AbsListView pages = (AbsListView) home.findViewById(listId);
+		AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 20);
+		for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+			View row = pages.getAdapter().getView(i, null, pages);
+			if (((TextView) row.findViewById(R.id.textView1)).getText().toString().equals(pageName)) {
+				pages.performItemClick(row, i, i);
+			}
+		}
+		return started(home);
+	}
+
+	static Intent started(Activity home) throws Exception {
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 20);
+		return next[0];
+	}
+
+	static String screen(Intent in) {
+		return in.getComponent().getClassName().replace("caltaDex.BusinessApp.UI.TheTemptedPalate.", "");
+	}
+
+	@Test
+	public void eachThemeListsThePagesAndOpensTheTappedOne() throws Exception {
+		Activity list = Robolectric.buildActivity(ListViewWithoutIcon.class, fromStart(ListViewWithoutIcon.class)).setup().get();
+		Intent menu = tapPage(list, R.id.pagelist, "Menu");
+		assertEquals("MenuActivity", screen(menu));
+		assertEquals("2", menu.getStringExtra("PageId"));
+		assertEquals("11", menu.getStringExtra("KEY_COMPANYID"));
+
+		Activity tiles = Robolectric.buildActivity(TileviewwithLogoandbigbutton.class, fromStart(TileviewwithLogoandbigbutton.class)).setup().get();
+		assertEquals("AboutUs", screen(tapPage(tiles, R.id.gridView1, "About Us")));
+
+		Activity burgerEm = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class,
+				fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class)).setup().get();
+		assertEquals("TableListActivity", screen(tapPage(burgerEm, R.id.gridView1, "Reserve Table")));
+	}
+
+	@Test
+	public void startedWithNoExtrasTheHomeTakesTheSavedAppAndUser() throws Exception {
+		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		context.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "501").putString("FirstName", "Ann")
+				.putString("UserEmail", "ann@mail.example").commit();
+		Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class).setup().get();
+		assertEquals("Sample Bistro", ((TextView) home.findViewById(R.id.companyname)).getText().toString());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.signout).getVisibility());
+		Intent about = tapPage(home, R.id.pagelist, "About Us");
+		assertEquals("501", about.getStringExtra("UserId"));
+		assertEquals("YOUR_APP_ID", about.getStringExtra("AppId"));
+	}
+
+	@Test
+	public void orderButtonsOpenTheOrderPage() throws Exception {
+		for (Class<? extends Activity> theme : new Class[] { TileViewwithLogo.class, TileviewwithLogoandbigbutton.class }) {
+			Activity home = Robolectric.buildActivity(theme, fromStart(theme)).setup().get();
+			AppRun.settle(300);
+			home.findViewById(R.id.orderbtn).performClick();
+			Intent order = started(home);
+			assertEquals("FoodOrdering", screen(order));
+			assertEquals("3", order.getStringExtra("PageId"));
+		}
+	}
+
+	@Test
+	public void burgerEmButtonsOpenTheirPages() throws Exception {
+		Activity home = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class,
+				fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class)).setup().get();
+		AppRun.settle(300);
+		int[] buttons = { R.id.orderbtn, R.id.eventsbtn, R.id.reservebtn, R.id.loyaltybtn };
+		String[] screens = { "FoodOrdering", "EventActivity", "TableListActivity", "UserLogin" };
+		for (int i = 0; i < buttons.length; i++) {
+			home.findViewById(buttons[i]).performClick();
+			assertEquals(screens[i], screen(started(home)));
+		}
+		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+}
