@@ -2,6 +2,7 @@ package caltaDex.BusinessApp.UI2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,9 +11,14 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.gms.maps.MapView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +145,98 @@ public class Ui2ThemesTest {
 			assertEquals(screens[i], screen(started(home)));
 		}
 		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	Activity multipleLocations(Class<? extends Activity> theme) throws Exception {
+		context.getSharedPreferences("NumberOfLocations", 0).edit().putString("NumberOfLocation", "Multiple").commit();
+		Activity home = Robolectric.buildActivity(theme, fromStart(theme)).setup().get();
+		ListView locations = (ListView) home.findViewById(R.id.listview3);
+		AppRun.until(() -> locations.getAdapter() != null && locations.getAdapter().getCount() == 3, 20);
+		return home;
+	}
+
+	@Test
+	public void nearbyAddressChangeSearchesAgain() throws Exception {
+		Activity home = multipleLocations(TileViewwithLogo.class);
+		ListView locations = (ListView) home.findViewById(R.id.listview3);
+		TextView near = (TextView) home.findViewById(R.id.nearbyeditandupdatetxt);
+		EditText edit = (EditText) home.findViewById(R.id.nearbyeditandupdateedittxt);
+		Button button = (Button) home.findViewById(R.id.nearbyeditandupdatebtn);
+		button.performClick();
+		assertEquals("Update", button.getText().toString());
+		assertEquals(View.VISIBLE, edit.getVisibility());
+		edit.setText("Near:1 Capitol Avenue, Springfield");
+		button.performClick();
+		assertEquals("Edit", button.getText().toString());
+		assertEquals("Near:1 Capitol Avenue, Springfield", near.getText().toString());
+		// the old rows go at once; the search fills the list again, nearest first
+		AppRun.until(() -> locations.getAdapter().getCount() == 3, 20);
+		double previous = 0;
+		for (int i = 0; i < 3; i++) {
+			View row = locations.getAdapter().getView(i, null, locations);
+			double miles = Double.parseDouble(((TextView) row.findViewById(R.id.miles)).getText().toString().replace(" mi", ""));
+			assertTrue(miles >= previous);
+			previous = miles;
+		}
+	}
+
+	@Test
+	public void pickingALocationStoresItAndReloadsTheHome() throws Exception {
+		Activity home = multipleLocations(TileviewwithLogoandbigbutton.class);
+		ListView locations = (ListView) home.findViewById(R.id.listview3);
+		for (int i = 0; i < 3; i++) {
+			View row = locations.getAdapter().getView(i, null, locations);
+			if (((TextView) row.findViewById(R.id.Locationname)).getText().toString().equals("Lakeside")) {
+				locations.performItemClick(row, i, i);
+			}
+		}
+		assertEquals("22", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		assertEquals("Sample Bistro", context.getSharedPreferences("RestaurantName&Icon", 0).getString("Restaurant", null));
+		assertEquals("+15550200", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals("Lakeside", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
+		TextView near = (TextView) home.findViewById(R.id.nearbyeditandupdatetxt);
+		AppRun.until(() -> near.getText().toString().startsWith("Lakeside:400 Lake Shore Drive"), 20);
+		home.findViewById(R.id.orderbtn2).performClick();
+		assertEquals("22", started(home).getStringExtra("LocationId"));
+	}
+
+	@Test
+	public void mapShowsTheLocationsAndListComesBack() throws Exception {
+		Activity home = multipleLocations(TileviewwithLogoandbigbuttonforBurgerEm.class);
+		View mapIcon = home.findViewById(R.id.mapicon);
+		mapIcon.performClick();
+		MapView map = (MapView) home.findViewById(R.id.mapView);
+		assertEquals(View.VISIBLE, map.getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.listview3).getVisibility());
+		assertEquals(3, map.getMap().getMarkers().size());
+		assertEquals("Sample Bistro", map.getMap().getMarkers().get(0).getTitle());
+		home.findViewById(R.id.listicon).performClick();
+		assertEquals(View.GONE, map.getVisibility());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.listview3).getVisibility());
+		assertEquals(View.VISIBLE, mapIcon.getVisibility());
+	}
+
+	@Test
+	public void profileOpensUserProfileForTheSignedInUser() throws Exception {
+		Intent in = fromStart(ListViewWithoutIcon.class);
+		in.putExtra("UserId", "501");
+		in.putExtra("FirstName", "Ann");
+		Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class, in).setup().get();
+		home.findViewById(R.id.profile).performClick();
+		Intent profile = started(home);
+		assertEquals("UserProfile", screen(profile));
+		assertEquals("501", profile.getStringExtra("UserId"));
+		assertEquals("Ann", profile.getStringExtra("FirstName"));
+	}
+
+	@Test
+	public void privacyAndTermsOpenThePolicies() throws Exception {
+		Activity home = Robolectric.buildActivity(TileViewwithLogo.class, fromStart(TileViewwithLogo.class)).setup().get();
+		home.findViewById(R.id.privacypolicy).performClick();
+		assertEquals("PrivacyPolicy", started(home).getStringExtra("MunchEmPolicies"));
+		home.findViewById(R.id.terms).performClick();
+		Intent terms = started(home);
+		assertEquals("MunchEmPolicies", screen(terms));
+		assertEquals("TermsandConditions", terms.getStringExtra("MunchEmPolicies"));
 	}
 }

@@ -512,17 +512,17 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		}
 
 		/**
-		 * The app's locations with their distance from lat/lng (RestaurantAppService
-		 * GetNearByLocations); empty when the service can't be reached.
+		 * The locations of all the apps with their distance from lat/lng (RestaurantAppService
+		 * GetNearbyLocations, no app or name given); empty when the service can't be reached.
 		 */
 		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
 			try {
 				XMLParser parser = new XMLParser();
 				HttpClient httpClient = new DefaultHttpClient();
-				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId>"
-						+ AppId + "</AppId><Latitude>" + lat + "</Latitude><Longitude>" + lng
-						+ "</Longitude><GetAction>GetNearByLocations</GetAction></GetRestaurantAppRequest>";
+				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId></AppId><Latitude>"
+						+ lat + "</Latitude><Longitude>" + lng
+						+ "</Longitude><LocationName></LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
 				HttpPost httpPost = new HttpPost(
 						"https://www.appservices.example/Services/RestaurantAppService.svc/json/GetXml?APIKEY=YOUR_API_KEY");
 				StringEntity se = new StringEntity(myxml, "UTF-8");
