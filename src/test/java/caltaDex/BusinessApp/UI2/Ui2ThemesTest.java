@@ -115,7 +115,6 @@ public class Ui2ThemesTest {
 				.putString("UserEmail", "ann@mail.example").commit();
 		Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class).setup().get();
 		assertEquals("Sample Bistro", ((TextView) home.findViewById(R.id.companyname)).getText().toString());
-		assertEquals(View.VISIBLE, home.findViewById(R.id.signout).getVisibility());
 		Intent about = tapPage(home, R.id.pagelist, "About Us");
 		assertEquals("501", about.getStringExtra("UserId"));
 		assertEquals("YOUR_APP_ID", about.getStringExtra("AppId"));

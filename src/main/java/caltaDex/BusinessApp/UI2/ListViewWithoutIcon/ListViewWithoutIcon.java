@@ -183,12 +183,6 @@ public class ListViewWithoutIcon extends FragmentActivity {
 					drawable.setColor(Color.parseColor(TabColor));
 				}
 			}
-			// Profile and Addresses are for whoever is signed in; Sign out only when someone is
-			if (userId == null && emp_user_id == null) {
-				profile.setVisibility(View.GONE);
-				addresses.setVisibility(View.GONE);
-				signout.setVisibility(View.GONE);
-			}
 
 			nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
 			mapIcon.setOnClickListener(new MapToggleClickListener(this, mapIcon));

@@ -193,12 +193,6 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 					drawable.setColor(Color.parseColor(TabColor));
 				}
 			}
-			// Profile and Addresses are for whoever is signed in; Sign out only when someone is
-			if (userId == null && emp_user_id == null) {
-				profile.setVisibility(View.GONE);
-				addresses.setVisibility(View.GONE);
-				signout.setVisibility(View.GONE);
-			}
 
 			orderNow.setOnTouchListener(new OrderNowTouchListener(orderNow));
 			orderNow.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$2(this));

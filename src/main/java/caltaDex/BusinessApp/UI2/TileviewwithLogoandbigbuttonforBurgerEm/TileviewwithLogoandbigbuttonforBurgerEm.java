@@ -218,12 +218,6 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 					drawable.setColor(Color.parseColor(TabColor));
 				}
 			}
-			// Profile and Addresses are for whoever is signed in; Sign out only when someone is
-			if (userId == null && emp_user_id == null) {
-				profile.setVisibility(View.GONE);
-				addresses.setVisibility(View.GONE);
-				signout.setVisibility(View.GONE);
-			}
 
 			orderNow.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1(this, orderNow));
 			loyalty.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$2(this, loyalty));
