@@ -175,12 +175,15 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			Button terms = (Button) rootView.findViewById(R.id.terms);
 
 			Button[] buttons = { profile, addresses, signout, privacyPolicy, terms, nearbyeditandupdatebtn };
+			// The buttons take the page settings' colours, as the page buttons of the adapters do
 			for (Button button : buttons) {
 				if (!TabColor.equalsIgnoreCase("")) {
-					button.setTextColor(Color.parseColor(ButtonTextColor));
 					button.setBackgroundResource(R.drawable.sample_btn_selector);
 					GradientDrawable drawable = (GradientDrawable) button.getBackground();
 					drawable.setColor(Color.parseColor(TabColor));
+				}
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					button.setTextColor(Color.parseColor(ButtonTextColor));
 				}
 			}
 

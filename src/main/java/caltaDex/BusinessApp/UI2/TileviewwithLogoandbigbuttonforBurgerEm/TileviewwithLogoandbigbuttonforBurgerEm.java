@@ -210,12 +210,15 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 			Button[] buttons = { orderNow, loyalty, events, reOrder, reserve, orderNow2, loyalty2, events2,
 					reOrder2, reserve2, profile, addresses, signout, privacyPolicy, terms, nearbyeditandupdatebtn };
+			// The buttons take the page settings' colours, as the page buttons of the adapters do
 			for (Button button : buttons) {
 				if (!TabColor.equalsIgnoreCase("")) {
-					button.setTextColor(Color.parseColor(ButtonTextColor));
 					button.setBackgroundResource(R.drawable.sample_btn_selector);
 					GradientDrawable drawable = (GradientDrawable) button.getBackground();
 					drawable.setColor(Color.parseColor(TabColor));
+				}
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					button.setTextColor(Color.parseColor(ButtonTextColor));
 				}
 			}
 
