@@ -104,7 +104,7 @@ public class TileViewwithLogo extends FragmentActivity {
 		AppName = extra(in, "AppName", theme.getString("AppName", null));
 		bgColor = extra(in, "bgColor", theme.getString("bgColor", null));
 		ForeColor = extra(in, "ForeColour", home.getString("ForeColor", theme.getString("ForeColor", "")));
-		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", null));
+		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", ""));
 		ButtonTextColor = extra(in, "ButtonTextColor", home.getString("ButtonTextColor", theme.getString("ButtonTextColor", "")));
 		TabColor = extra(in, "TabColor", home.getString("TabColor", theme.getString("TabColor", "")));
 		FontStyle = extra(in, "FontStyle", home.getString("FontStyle", ""));
