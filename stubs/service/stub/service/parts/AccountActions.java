@@ -38,7 +38,7 @@ public class AccountActions implements StubService.Actions {
 			if (req.field("Password") != null) {
 				List<Map<String, String>> found = new ArrayList<Map<String, String>>();
 				for (Map<String, String> u : st.where("users", "UserEmail", req.get("UserEmail"))) {
-					if (u.get("Password").equals(req.get("Password")) && "true".equals(u.get("Active"))) {
+					if (req.get("Password").equals(u.get("Password")) && "true".equals(u.get("Active"))) {
 						found.add(u);
 					}
 				}
@@ -63,11 +63,23 @@ public class AccountActions implements StubService.Actions {
 		s.action("GetUserCode", req -> Reply.xml(Reply.list("UserCodeList", "User",
 				st.where("users", "UserEmail", req.get("UserEmail")), Arrays.asList("FirstName"))));
 
-		// Sign-up: an inactive user with its activation code; Count 3 = email used, 7 = phone used
+		// Registration (InsertAction): InsertUser = sign-up, an inactive user with its activation
+		// code, Count 3 = email used, 7 = phone used; InsertUserFromFaceBook = social sign-in, an
+		// active user
 		s.path("/Services/UserRegistrationService.svc/json/PostXml", req -> {
 			Map<String, String> sent = req.record("User");
+			boolean used = st.find("users", "UserEmail", sent.get("UserEmail")) != null;
+			if (req.get("InsertAction").equalsIgnoreCase("InsertUserFromFaceBook")) {
+				if (used) {
+					return Reply.status(400, "Already registered");
+				}
+				Map<String, String> u = user(sent);
+				u.put("Active", "true");
+				st.insert("users", "UserId", u);
+				return Reply.ok();
+			}
 			String count;
-			if (st.find("users", "UserEmail", sent.get("UserEmail")) != null) {
+			if (used) {
 				count = "3";
 			} else if (!sent.get("PhoneNo").isEmpty() && st.find("users", "PhoneNo", sent.get("PhoneNo")) != null) {
 				count = "7";
@@ -80,16 +92,6 @@ public class AccountActions implements StubService.Actions {
 				st.insert("users", "UserId", u);
 			}
 			return Reply.xml("<AlreadyEmailErrorMessages>" + Reply.element("Count", count) + "</AlreadyEmailErrorMessages>");
-		});
-		s.action("InsertUserFromFaceBook", req -> {
-			Map<String, String> sent = req.record("User");
-			if (st.find("users", "UserEmail", sent.get("UserEmail")) != null) {
-				return Reply.status(400, "Already registered");
-			}
-			Map<String, String> u = user(sent);
-			u.put("Active", "true");
-			st.insert("users", "UserId", u);
-			return Reply.ok();
 		});
 		s.action("ActivateUserAccountByMessage", req -> {
 			Map<String, String> u = st.find("users", "Code", req.get("Code"));
