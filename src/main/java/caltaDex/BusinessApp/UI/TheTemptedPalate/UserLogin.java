@@ -93,6 +93,7 @@ public class UserLogin extends Activity {
 			public void onClick(View v) {
 				Intent in = new Intent(getIntent());
 				in.setClassName(getApplicationContext(), UserLogin.class.getPackage().getName() + ".UserSignUp");
+				in.putExtra("GuestRegister", "");
 				startActivity(in);
 			}
 		});
