@@ -253,6 +253,9 @@ public class UserAppointments extends ListActivity {
 			 HeaderFontSize = in.getStringExtra("HeaderFontSize");
 			 HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 			 HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
+			 theme = Utils.onActivityCreateSetTheme(this);
+			 LogoVisible = in.getStringExtra("LogoVisible");
+			 TitleVisible = in.getStringExtra("TitleVisible");
 			 
 			 //Applying Color For New Themes Only Text Color and BackGround Color
              View bgColrview = findViewById(R.id.randomViewInMainLayout);
@@ -974,7 +977,7 @@ public class UserAppointments extends ListActivity {
 				System.out.println("bdate " + adate);
 				System.out.println("Cdate " + cdate);
 				System.out.println("timeStart " + time);
-				 fstring = getFinalTime(time);
+				 fstring = getFinalTime(atime);
 				long tim = System.currentTimeMillis();
 				SimpleDateFormat df1 = new SimpleDateFormat("kk:mm");
 				String curTime = df1.format(tim);
