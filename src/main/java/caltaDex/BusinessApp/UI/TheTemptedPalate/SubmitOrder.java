@@ -66,6 +66,12 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.client.ClientProtocolException;
 import android.app.Dialog;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+import android.widget.AdapterView;
 
 /**
  * Order submission screen built on ListActivity. The KEY_ constants below are JSON node names.
@@ -1330,6 +1336,34 @@ public class SubmitOrder extends ListActivity {
 		adapter = new OrderItemsAdapter1(this, itemname, item_choices_details, ForeColor, theme, FontStyle);
 		lv.setAdapter(adapter);
 
+		// A long press on a line opens the edit/delete menu for that cart position.
+		registerForContextMenu(lv);
+		lv.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+			@Override
+			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				postodelete = position;
+				return false;
+			}
+		});
+
+		// PickUp or Delivery sets the order type, then the time it is wanted; the totals follow.
+		PickUpBtn.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				delivery = false;
+				pickup = true;
+				pickOrderTime("PickUp");
+			}
+		});
+		DeliveryBtn.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				delivery = true;
+				pickup = false;
+				pickOrderTime("Delivery");
+			}
+		});
+
 		dialog = new ProgressDialog(this, AlertDialog.THEME_HOLO_LIGHT);
 		// Back presses and outside taps do not dismiss this dialog.
 		dialog.setCancelable(false);
@@ -1344,6 +1378,8 @@ public class SubmitOrder extends ListActivity {
 			public void onClick(View v) {
 
 				FoodOrderAddtoMyOrder addtoMyOrder = new FoodOrderAddtoMyOrder();
+				SpecialInstructions = UserNote.getText().toString();
+				userPhoneNo = UserPhoneNo.getText().toString();
 				if (addtoMyOrder.getItemName().isEmpty()) {
 					Toast.makeText(SubmitOrder.this, "Empty Cart, Empty Stomach, Start Ordering!", Toast.LENGTH_LONG).show();
 				} else {
@@ -2963,6 +2999,7 @@ public class SubmitOrder extends ListActivity {
 			// Coupons are fetched first and on their own. Their failures are swallowed inside
 			// getCoupons, so the fee lookup below always runs.
 			getCoupons();
+			getDeliveryandTaxfee(LocationId);
 			XMLParser parser1;
 			try
 			{
@@ -3251,6 +3288,22 @@ public class SubmitOrder extends ListActivity {
 			
 		}
 		
+		/**
+		 * Shows what was looked up: the contact details, the order types the location takes and
+		 * the totals.
+		 */
+		@Override
+		protected void onPostExecute(Void result) {
+			dialog.dismiss();
+			userline1.setText(Line1);
+			usercity.setText(addr);
+			userPhone.setText(PhoneNo);
+			UserPhoneNo.setText(PhoneNo);
+			PickUpBtn.setVisibility("false".equalsIgnoreCase(AcceptPickupFoodOrders) ? View.GONE : View.VISIBLE);
+			DeliveryBtn.setVisibility("false".equalsIgnoreCase(AcceptDelivery) ? View.GONE : View.VISIBLE);
+			showTotals();
+		}
+
 		/**
 		 * Each child of a GetAppCouponsList entry becomes one map with eleven fixed keys. On
 		 * failure, the list keeps the coupons added before the error.
@@ -3611,6 +3664,53 @@ public class SubmitOrder extends ListActivity {
         }
     }
 
+    /**
+     * The order date (the menu's order date, else today) and a time picked for it, then the totals
+     * for the chosen order type.
+     */
+    private void pickOrderTime(final String type) {
+        GlobalClass.getInstance();
+        DeliveryDate = GlobalClass.getOrderDate() != null ? GlobalClass.getOrderDate()
+                : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        Calendar now = Calendar.getInstance();
+        new TimePickerDialog(SubmitOrder.this, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                Calendar c = Calendar.getInstance();
+                c.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                c.set(Calendar.MINUTE, minute);
+                DeliveryTime = new SimpleDateFormat("hh:mm a", Locale.US).format(c.getTime());
+                OrderType = type;
+                OrderSuccess.setText(type + ": " + DeliveryTime);
+                OrderSuccess.setVisibility(View.VISIBLE);
+                showTotals();
+            }
+        }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();
+    }
+
+    /**
+     * Subtotal of the cart lines, the tax (TaxesByState percent), the delivery fee for a delivery
+     * order and the convenience fee, and their total.
+     */
+    private void showTotals() {
+        DecimalFormat df = new DecimalFormat("0.00");
+        double sub = 0;
+        for (int i = 0; i < itemprice.size(); i++) {
+            sub = sub + Double.parseDouble(itemprice.get(i).substring(1));
+        }
+        double tax = (TaxFee == null || TaxFee.equals("")) ? 0 : sub * Double.parseDouble(TaxFee) / 100;
+        double fee = (!delivery || DeliveryFee == null || DeliveryFee.equals("")) ? 0 : Double.parseDouble(DeliveryFee);
+        double conv = (ConvenienceFeePercentage == null || ConvenienceFeePercentage.equals("")) ? 0
+                : ConvenienceType != null && ConvenienceType.startsWith("$") ? Double.parseDouble(ConvenienceFeePercentage)
+                : sub * Double.parseDouble(ConvenienceFeePercentage) / 100;
+        total = Double.parseDouble(df.format(sub + tax + fee + conv));
+        Subtotal.setText(Currency + df.format(sub));
+        TaxFeeView.setText(Currency + df.format(tax));
+        DeliveryFeeView.setText(Currency + df.format(fee));
+        Conveniencerfee.setText(Currency + df.format(conv));
+        totalSum.setText(Currency + df.format(total));
+    }
+
     /*
      * Shows a loading dialog, stores the order totals and then opens the login
      * screen when no user is signed in, or the order view for a signed-in user.
@@ -3723,8 +3823,8 @@ public class SubmitOrder extends ListActivity {
                 String Guest = "Guest";
                 String Value = "ORDER";
 
-                // An empty itemname list starts no OrderView. Each pass starts an OrderView with
-                // the full lists, not with item i alone.
+                // An empty itemname list starts no OrderView. The first pass starts the one
+                // OrderView, with the full lists.
                 for (int i = 0; i < SubmitOrder.itemname.size(); i++) {
                     // The address stays empty for pickup. Only the delivery branch fills it from
                     // GlobalClass.
@@ -3815,6 +3915,9 @@ public class SubmitOrder extends ListActivity {
                         in.putExtra("TitleVisible", TitleVisible);
                         in.putExtra("LogoVisible", LogoVisible);
                         in.putExtra("REORDER", ReOrder);
+                        in.putExtra("NOTE", SpecialInstructions);
+                        in.putExtra("Deliverydate", DeliveryDate);
+                        in.putExtra("DeliveryTime", DeliveryTime);
                         startActivity(in);
                     } else {
                         editor.putString("SUBTOTAL", Subtotal.getText().toString());
@@ -3881,9 +3984,12 @@ public class SubmitOrder extends ListActivity {
                         // Only the delivery intent to OrderView carries ORDER. The pickup intent
                         // omits it.
                         in.putExtra("ORDER", Value);
+                        in.putExtra("NOTE", SpecialInstructions);
+                        in.putExtra("Deliverydate", DeliveryDate);
+                        in.putExtra("DeliveryTime", DeliveryTime);
                         startActivity(in);
                     }
-
+                    break;
                 }
 
             }
