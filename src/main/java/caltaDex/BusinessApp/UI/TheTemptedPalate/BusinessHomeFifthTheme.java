@@ -687,6 +687,10 @@ public class BusinessHomeFifthTheme extends Activity {
 				in.putExtra(KEY_APPID, AppId);
 				startActivity(in);
 			}
+			else if(pageType.equalsIgnoreCase("Directions") && PageContent.contains(CompanyDirectionsString))
+			{
+				getDirections(cname);
+			}
 			else if(pageType.equalsIgnoreCase("Directions"))
 			{
 				///Store parameters to preference, or restore them when offline

@@ -1228,6 +1228,9 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 			}
 
+			else if (PageType1.equalsIgnoreCase("Directions") && PageContent.contains(CompanyDirectionsString)) {
+				getDirections(cname);
+			}
 			else if (PageType1.equalsIgnoreCase("Directions")) {
 				// directions page
 

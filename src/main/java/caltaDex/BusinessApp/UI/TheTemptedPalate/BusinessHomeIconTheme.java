@@ -734,6 +734,8 @@ public class BusinessHomeIconTheme extends Activity {
 				in.putExtra(KEY_APPNAME, AppName);
 				in.putExtra(KEY_APPID, AppId);
 				startActivity(in);
+			} else if (pageType.equalsIgnoreCase("Directions") && PageContent.contains(CompanyDirectionsString)) {
+				getDirections(cname);
 			} else if (pageType.equalsIgnoreCase("Directions")) {
 				if(isInternetOn()){
 					SharedPreferences DirectionsSharedPageContent = getSharedPreferences(

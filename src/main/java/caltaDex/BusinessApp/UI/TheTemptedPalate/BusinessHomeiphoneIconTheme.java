@@ -1521,6 +1521,8 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				in.putExtra(KEY_APPNAME, AppName);
 				startActivity(in);
 
+			} else if (pageType.equalsIgnoreCase("Directions") && PageContent.contains(CompanyDirectionsString)) {
+				getDirections(cname);
 			} else if (pageType.equalsIgnoreCase("Directions")) {
 
 				if (isInternetOn()) {

@@ -988,6 +988,9 @@ public class BusinessHomeiphonelistview extends ListActivity {
 			}
 
 			/************************ DIRECTIONS ************************************/
+			else if (pageType.equalsIgnoreCase("Directions") && PageContent.contains(CompanyDirectionsString)) {
+				getDirections(cname);
+			}
 			else if (pageType.equalsIgnoreCase("Directions")) {
 				if (isInternetOn()) {
 
