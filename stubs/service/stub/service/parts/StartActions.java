@@ -68,9 +68,18 @@ public class StartActions implements StubService.Actions {
 					app == null ? List.of() : store.where("appNotifications", "AppId", app.get("AppId")),
 					Arrays.asList("CreatedDateTime", "Description")));
 		});
-		// For tests: a table's records (GET /stub/records/<table>), and setting fields of the
-		// app's settings (POST /stub/app?field=value...), answered with the app object.
-		s.path("/stub/records/*", req -> Reply.json(store.table(req.path.substring(req.path.lastIndexOf('/') + 1))));
+		// For tests: a table's records (GET /stub/records/<table>; POST adds the query's fields as a
+		// record, DELETE removes the records matching them), and setting fields of the app's
+		// settings (POST /stub/app?field=value...), answered with the app object.
+		s.path("/stub/records/*", req -> {
+			List<Map<String, String>> table = store.table(req.path.substring(req.path.lastIndexOf('/') + 1));
+			if (req.httpMethod.equals("POST")) {
+				table.add(new LinkedHashMap<String, String>(req.query));
+			} else if (req.httpMethod.equals("DELETE")) {
+				table.removeIf(r -> r.entrySet().containsAll(req.query.entrySet()));
+			}
+			return Reply.json(table);
+		});
 		s.path("/stub/app", req -> {
 			store.object("app").putAll(req.query);
 			return Reply.json(store.object("app"));
