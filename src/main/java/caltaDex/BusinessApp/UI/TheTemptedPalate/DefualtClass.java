@@ -178,7 +178,7 @@ public class DefualtClass  extends android.app.Activity{
 			Header.setVisibility(8);
 			if(!bgColor.equalsIgnoreCase(""))
 			{
-				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});
 				title.setBackgroundDrawable(cd);
 			}
 		}
@@ -237,7 +237,7 @@ public class DefualtClass  extends android.app.Activity{
 			Header.setVisibility(8);
 			if(!bgColor.equalsIgnoreCase(""))
 			{
-				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});
 				title.setBackgroundDrawable(cd);
 			}			}
 

@@ -247,8 +247,8 @@ public class NotificationList extends ListActivity {
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable cd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-									Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+									Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 					title.setBackgroundDrawable(cd);
 				}
 
@@ -258,8 +258,8 @@ public class NotificationList extends ListActivity {
 			if (!bgColor.equalsIgnoreCase("")) {
 				GradientDrawable cd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 				title.setBackgroundDrawable(cd);
 			}
 
