@@ -1,0 +1,237 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/** Part C: the fragment homes, their location search, map, and the location picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeThemesTest.TownGeocoder.class)
+public class HomeThemesTest {
+
+	/** Geocodes the address the tests type (the device's geocoder is not reachable here). */
+	@Implements(Geocoder.class)
+	public static class TownGeocoder {
+		@Implementation
+		protected List<Address> getFromLocationName(String name, int max) {
+			Address a = new Address(Locale.US);
+			if (name.trim().equalsIgnoreCase("Lake Shore Drive, Springfield")) {
+				a.setLatitude(39.7505);
+				a.setLongitude(-89.6005);
+				return Collections.singletonList(a);
+			}
+			return new ArrayList<Address>();
+		}
+	}
+
+	Context context;
+
+	@Before
+	public void setUp() {
+		context = RuntimeEnvironment.getApplication();
+		// What the start (ECloudBiz) stores before it opens a home: the pages and the theme.
+		PreferenceManager.getDefaultSharedPreferences(context).edit()
+				.putString("LISTICONS", "[{\"PageName\":\"About Us\",\"PageIcon\":\"\",\"PageType\":\"About\",\"PageId\":\"1\",\"PageContent\":\"<p>About</p>\"},"
+						+ "{\"PageName\":\"Menu\",\"PageIcon\":\"\",\"PageType\":\"Menu\",\"PageId\":\"2\",\"PageContent\":\"[CompanyMenu]\"}]")
+				.commit();
+		context.getSharedPreferences("Homesettings", 0).edit().putString("CheckTables", "true").commit();
+	}
+
+	private Intent startExtras(Class<?> home) {
+		Intent in = new Intent(context, home);
+		in.putExtra("CompanyName", "Sample Bistro");
+		in.putExtra("KEY_COMPANYID", "11");
+		in.putExtra("Title", "Sample Bistro");
+		in.putExtra("AppId", "YOUR_APP_ID");
+		in.putExtra("AppName", "Sample Bistro");
+		in.putExtra("bgColor", "#FFFFFF");
+		in.putExtra("ForeColour", "#000000");
+		in.putExtra("HeaderTextColor", "#000000");
+		in.putExtra("ButtonTextColor", "#FFFFFF");
+		in.putExtra("TabColor", "#2E4053");
+		in.putExtra("NameSEO", "Nearby");
+		return in;
+	}
+
+	private static List<String> texts(View v, int id) {
+		List<String> out = new ArrayList<String>();
+		collect(v, id, out);
+		return out;
+	}
+
+	private static void collect(View v, int id, List<String> out) {
+		if (v.getId() == id && v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), id, out);
+			}
+		}
+	}
+
+	private static View root(Activity a) {
+		return a.getWindow().getDecorView();
+	}
+
+	@Test
+	public void eachThemeListsThePagesAndOpensATappedPage() throws Exception {
+		Class<?>[] homes = { BusinessHomeIconColorBg.class, BusinessHomeListColorBg.class, BusinessHomeTileColorBg.class,
+				BusinessHomeHorizontalLower.class, BusinessHomeList.class, SingleLocation.class };
+		int[] nameIds = { R.id.textView1, R.id.txtViewDescription, R.id.textView1, R.id.textView1, R.id.textView1, R.id.textView1 };
+		for (int i = 0; i < homes.length; i++) {
+			final Activity home = (Activity) Robolectric.buildActivity((Class) homes[i], startExtras(homes[i])).setup().get();
+			final int id = nameIds[i];
+			AppRun.until(() -> texts(root(home), id).size() == 2, 10);
+			assertEquals(homes[i].getSimpleName(), "[About Us, Menu]", texts(root(home), id).toString());
+		}
+		// A tapped page opens its screen by PageType, with the page and the home's extras.
+		final Activity home = Robolectric.buildActivity(BusinessHomeIconColorBg.class, startExtras(BusinessHomeIconColorBg.class)).setup().get();
+		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
+		GridView grid = (GridView) home.findViewById(R.id.gridView1);
+		grid.measure(0, 0);
+		grid.layout(0, 0, 480, 800);
+		shadowOf(grid).performItemClick(0);
+		AppRun.until(() -> shadowOf(home).peekNextStartedActivity() != null, 10);
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals("caltaDex.BusinessApp.UI.TheTemptedPalate.AboutUs", page.getComponent().getClassName());
+		assertEquals("<p>About</p>", page.getStringExtra("PAGECONTENT"));
+		assertEquals("About Us", page.getStringExtra("PageName"));
+		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
+	}
+
+	/** Opens the drawer's first entry (the location) of a started home and waits for its search. */
+	private static void openLocation(Activity home) throws Exception {
+		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
+		shadowOf(drawer).performItemClick(0);
+		AppRun.until(() -> home.findViewById(R.id.listView3) != null, 10);
+		final ListView rows = (ListView) home.findViewById(R.id.listView3);
+		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 10);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 1600);
+	}
+
+	@Test
+	public void changingTheNearbyAddressListsTheNearestLocationsFirst() throws Exception {
+		Activity home = Robolectric.buildActivity(BusinessHomeTileColorBg.class, startExtras(BusinessHomeTileColorBg.class)).setup().get();
+		openLocation(home);
+		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
+		assertEquals("Update", BusinessHomeTileColorBg.nearbyeditandupdatebtn.getText().toString());
+		BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setText("Home: Lake Shore Drive, Springfield");
+		BusinessHomeTileColorBg.nearbyeditandupdatebtn.performClick();
+		final ListView rows = BusinessHomeTileColorBg.listview3;
+		AppRun.until(() -> BusinessHomeTileColorBg.latitude == 39.7505 && rows.getAdapter().getCount() == 3
+				&& BusinessHomeTileColorBg.clickboolsearch, 10);
+		rows.measure(0, 0);
+		rows.layout(0, 0, 480, 1600);
+		assertEquals("[Lakeside, Main Street, Capitol]", texts(rows, R.id.Locationname).toString());
+		assertEquals("[0.0 mi, 4.2 mi, 4.4 mi]", texts(rows, R.id.miles).toString());
+		assertEquals("[Closed Now, Open Now, Open Now]", texts(rows, R.id.openclose).toString());
+		assertEquals("[Closed until 11:00 AM, Open until 10:00 PM, Open until 9:00 PM]", texts(rows, R.id.openclose1).toString());
+	}
+
+	@Test
+	public void pickingALocationRowMakesItTheCurrentLocation() throws Exception {
+		final Activity home = Robolectric.buildActivity(BusinessHomeListColorBg.class, startExtras(BusinessHomeListColorBg.class)).setup().get();
+		openLocation(home);
+		ListView rows = BusinessHomeListColorBg.listview3;
+		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Main Street"));
+		SharedPreferences chosen = context.getSharedPreferences("RestaurantName&Icon", 0);
+		assertEquals("21", chosen.getString("locationid", null));
+		assertEquals("Sample Bistro", chosen.getString("Restaurant", null));
+		assertEquals("12 Main Street", chosen.getString("Line1", null));
+		assertEquals("Springfield IL 62701", chosen.getString("citysatarzip", null));
+		assertEquals("Open Now", chosen.getString("openclose", null));
+		assertEquals("+15550100", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals("Main Street", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
+		assertEquals("Sample Bistro", GlobalClass.getRestaurant());
+		assertEquals("Main Street", GlobalClass.getRestaurantLocation());
+		// The home then shows the pages again, the drawer naming the location.
+		AppRun.until(() -> texts(root(home), R.id.txtViewDescription).size() == 2, 10);
+		assertEquals("Main Street", BusinessHomeListColorBg.mPlanetTitles[0]);
+	}
+
+	@Test
+	public void theMapShowsTheLocationsAsMarkersAndItsPopupPicksOne() throws Exception {
+		final Activity home = Robolectric.buildActivity(BusinessHomeList.class, startExtras(BusinessHomeList.class)).setup().get();
+		openLocation(home);
+		home.findViewById(R.id.mapicon).performClick();
+		assertEquals(View.VISIBLE, BusinessHomeList.mapView.getVisibility());
+		assertEquals(View.GONE, BusinessHomeList.listview3.getVisibility());
+		GoogleMap map = BusinessHomeList.mapView.getMap();
+		Marker grill = null;
+		List<String> titles = new ArrayList<String>();
+		for (Marker m : map.getMarkers()) {
+			titles.add(m.getTitle());
+			if (m.getTitle().equals("Capitol Grill")) {
+				grill = m;
+			}
+		}
+		Collections.sort(titles);
+		assertEquals("[Capitol Grill, Sample Bistro, Sample Bistro]", titles.toString());
+		// The marker's popup shows the location and makes it the current one; tapping it opens the pages.
+		View popup = map.tapMarker(grill);
+		assertEquals("Capitol Grill", ((TextView) popup.findViewById(R.id.AppName)).getText().toString());
+		assertEquals("31", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		map.tapInfoWindow();
+		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
+		// Back from the map to the list.
+		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(0);
+		AppRun.until(() -> home.findViewById(R.id.listicon) != null, 10);
+		home.findViewById(R.id.mapicon).performClick();
+		home.findViewById(R.id.listicon).performClick();
+		assertEquals(View.GONE, BusinessHomeList.mapView.getVisibility());
+		assertEquals(View.VISIBLE, BusinessHomeList.listview3.getVisibility());
+	}
+
+	@Test
+	public void multipleLocationsStoresThePickedLocationAndOpensItsHome() throws Exception {
+		context.getSharedPreferences("Homesettings", 0).edit().putString("IconsEnable", "true").putString("ThemeStyle", "TileView").commit();
+		Activity picker = Robolectric.buildActivity(MultipleLocations.class, startExtras(MultipleLocations.class)).setup().get();
+		final ListView rows = (ListView) picker.findViewById(R.id.listView3);
+		AppRun.until(() -> rows.getChildCount() == 2, 10);
+		// Only the app's own locations are offered.
+		List<String> names = texts(rows, R.id.Locationname);
+		Collections.sort(names);
+		assertEquals("[Lakeside, Main Street]", names.toString());
+		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Lakeside"));
+		SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
+		assertEquals("22", theme.getString("KEY_LOCATIONID", null));
+		assertEquals("$", theme.getString("KEY_CURRENCY", null));
+		Intent next = shadowOf(picker).getNextStartedActivity();
+		assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
+		assertEquals("22", next.getStringExtra("LocationId"));
+		assertTrue(picker.isFinishing());
+	}
+}
