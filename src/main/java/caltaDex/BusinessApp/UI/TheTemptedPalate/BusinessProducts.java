@@ -171,33 +171,32 @@ public class BusinessProducts extends ListActivity {
 			in.getStringExtra("Logo");
 
 			AppId = in.getStringExtra("AppId");
-			bgColor = in.getStringExtra("bgColor");
+			bgColor = in.getExtras().getString("bgColor", "");
 			PageName = in.getStringExtra("PageName");
-			ForeColor = in.getStringExtra(KEY_FORECOLOR);
-			HeaderTextColor = in.getStringExtra(KEY_HEADERTEXTCOLR);
+			ForeColor = in.getExtras().getString(KEY_FORECOLOR, "");
+			HeaderTextColor = in.getExtras().getString(KEY_HEADERTEXTCOLR, "");
 
 			AppName = in.getStringExtra(KEY_APPNAME);
 
-			ButtonTextColor = in.getStringExtra(KEY_BUTTONTEXTCOLOR);
-			TabColor = in.getStringExtra(KEY_TABCOLOR);
+			ButtonTextColor = in.getExtras().getString(KEY_BUTTONTEXTCOLOR, "");
+			TabColor = in.getExtras().getString(KEY_TABCOLOR, "");
 
-			FontSize = in.getStringExtra(KEY_FONTSIZE);
-			FontStyle = in.getStringExtra(KEY_FONTSTYLE);
-			FontWeight = in.getStringExtra(KEY_FONTWEIGHT);
+			FontSize = in.getExtras().getString(KEY_FONTSIZE, "");
+			FontStyle = in.getExtras().getString(KEY_FONTSTYLE, "");
+			FontWeight = in.getExtras().getString(KEY_FONTWEIGHT, "");
 
-			ButtonFontSize = in.getStringExtra(KEY_BUTTONFONTSIZE);
-			ButtonFontStyle = in.getStringExtra(KEY_BUTTONFONTSTYLE);
-			ButtonFontWeight = in.getStringExtra(KEY_BUTTONFONTWEIGHT);
+			ButtonFontSize = in.getExtras().getString(KEY_BUTTONFONTSIZE, "");
+			ButtonFontStyle = in.getExtras().getString(KEY_BUTTONFONTSTYLE, "");
+			ButtonFontWeight = in.getExtras().getString(KEY_BUTTONFONTWEIGHT, "");
 
-			HeaderFontSize = in.getStringExtra(KEY_HEADERFONTSIZE);
-			HeaderFontStyle = in.getStringExtra(KEY_HEADERFONTSTYLE);
-			HeaderFontWeight = in.getStringExtra(KEY_HEADERFONTWEIGHT);
+			HeaderFontSize = in.getExtras().getString(KEY_HEADERFONTSIZE, "");
+			HeaderFontStyle = in.getExtras().getString(KEY_HEADERFONTSTYLE, "");
+			HeaderFontWeight = in.getExtras().getString(KEY_HEADERFONTWEIGHT, "");
 
 			// Getting a reference to the main layout.
 
 			View bgColrview = findViewById(R.id.randomViewInMainLayout);
-			// All the extras used below must be present: calling equalsIgnoreCase on a null string
-			// throws, and the outer catch then ends setup with no adapter set.
+			// Style extras that the caller did not send (home themes send none) were read as "" above.
 			Header = (TextView) findViewById(R.id.Header);
 			Header.setText(AppName + " Products");
 			NoProducts = (TextView) findViewById(R.id.NoProducts);
