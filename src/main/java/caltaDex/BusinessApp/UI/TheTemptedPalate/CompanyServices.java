@@ -2031,7 +2031,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
               in.putExtra(KEY_IMAGE, imageid);
               in.putExtra(KEY_COMPANYLOGO, logo);
               in.putExtra(KEY_FAXNO, Faxno);
-              in.putExtra("SERVICEID", servicId);
+              in.putExtra("SERVICEID", Serviceid);
               
               
               in.putExtra(KEY_APPNAME, AppName);
@@ -2077,7 +2077,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_PHONENO, phoneno);
                in.putExtra(KEY_IMAGE, imageid);
                in.putExtra(KEY_FAXNO, Faxno);
-               in.putExtra("SERVICEID", servicId);
+               in.putExtra("SERVICEID", Serviceid);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);
@@ -2116,7 +2116,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_IMAGE, imageid);
                in.putExtra(KEY_COMPANYLOGO, logo);
                in.putExtra(KEY_FAXNO, Faxno);
-               in.putExtra("SERVICEID", servicId);
+               in.putExtra("SERVICEID", Serviceid);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);
