@@ -57,8 +57,8 @@ public class AppointmentActions implements StubService.Actions {
 		s.action("GetAllEmployeesByEmpNameandLastName", this::search);
 		// InsertAppointment is named in an InsertAction element, which the dispatcher does not read.
 		s.path("/services/appointmentservice.svc/json/postxml", this::insert);
-		s.action("CheckedIn", req -> appointments("AppointmentList", "UserId", req.get("UserId")));
-		s.action("GetProvidernotCheckedInAppointments", req -> appointments("ProviderBookedAppointmentList", "ProviderId", req.get("ProviderId")));
+		s.action("CheckedIn", req -> appointments("AppointmentList", "UserId", req.get("UserId"), true));
+		s.action("GetProvidernotCheckedInAppointments", req -> appointments("ProviderBookedAppointmentList", "ProviderId", req.get("ProviderId"), false));
 		s.action("RestaurantTimePeriodsByLocationId", req -> Reply.xml(Reply.list("GetRestaurantTimePeriodsList", "TimePeriod",
 				periods(req.get("LocationId")), Arrays.asList("TimePeriodName", "DefaultTimePeriod"))));
 		s.action("GetRestaurantHoursAndTimePeriodsByLocationId", req -> Reply.xml(Reply.list("GetRestaurantTimePeriodsList", "Hours",
@@ -304,11 +304,11 @@ public class AppointmentActions implements StubService.Actions {
 		return Reply.ok();
 	}
 
-	/** A user's (or a provider's) appointments not yet checked in, with provider and company. */
-	private Reply appointments(String listName, String field, String value) {
+	/** A user's appointments (or a provider's not yet checked in), with provider and company. */
+	private Reply appointments(String listName, String field, String value, boolean checkedIn) {
 		StringBuilder sb = new StringBuilder("<").append(listName).append(">");
 		for (Map<String, String> a : store.where("H_appointments", field, value)) {
-			if ("CheckedIn".equals(a.get("Status"))) {
+			if (!checkedIn && "CheckedIn".equals(a.get("Status"))) {
 				continue;
 			}
 			Map<String, String> p = store.find("H_providers", "EmployeeId", a.get("ProviderId"));
