@@ -531,7 +531,7 @@ public class ContactUs extends Activity {
 			getCompanyContactList(CompanyId);
 			// Both branches hide the email views. The only difference is that the address is still
 			// set on Email.
-			if (!ContactEmail.equalsIgnoreCase(""))
+			if (ContactEmail != null && !ContactEmail.equalsIgnoreCase(""))
 				{
 					Email.setText(ContactEmail);
 			      Email.setVisibility(View.GONE);
@@ -544,9 +544,10 @@ public class ContactUs extends Activity {
 				 emailtxt.setVisibility(View.GONE);
 				 Emailrow.setVisibility(View.GONE);
 			 }
-			if(phoneno==null)
+			// A number shorter than ten digits (after "+1") cannot be formatted below.
+			if(phoneno==null || phoneno.replace("+1", "").length() < 10)
 			{
-				PhoneNo.setText("");
+				CPhoneNo.setText("");
 			}
 			else if (phoneno.contains("+1")) {
 				// Format as "+1 (XXX) XXX-XXXX"
