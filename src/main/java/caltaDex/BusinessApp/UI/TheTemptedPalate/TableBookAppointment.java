@@ -1925,9 +1925,9 @@ logo=(ImageView)findViewById(R.id.apblogo);
 		 */
 		@Override
 		protected Void doInBackground(Void... params) {
-			// myxml stays null when User_Id and GuestLogin are both null. The StringEntity
-			// constructor below then throws IllegalArgumentException on the null text, so one of
-			// the two must be set.
+			// myxml stays null when User_Id, EmpUser_Id and GuestLogin are all null. The
+			// StringEntity constructor below then throws IllegalArgumentException on the null
+			// text, so one of them must be set.
 			String myxml = null;
 			// A logged-in user takes precedence, because GuestLogin is only looked at when User_Id
 			// is null. Both requests use the same elements in the same alphabetical order, which
@@ -1935,7 +1935,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			// sorted place in both strings. The guest request fills the three guest contact
 			// elements and sends a fixed UserId. The user request leaves the guest elements empty
 			// and sends User_Id.
-			if(User_Id==null){
+			if(User_Id==null && EmpUser_Id==null){
 				if(GuestLogin!=null){
 					// For Guest
 					myxml = "<PostRestaurantAppRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><PostAction>EmailForTableReservation</PostAction><RestaurantTableReservations><CompanyId>"
@@ -1961,7 +1961,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			+ "</TimePeriodId><UserId>00000000-0000-0000-0000-000000000000</UserId></RestaurantTableReservations></PostRestaurantAppRequest>";
 				}
 			}else{
-				// For User
+				// For User, or an employee reserving under their own user id
 				myxml = "<PostRestaurantAppRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'>"
 				+ "<PostAction>"
 				+ "EmailForTableReservation"
@@ -1977,7 +1977,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				+ "</StartTime><TableId>"
 				+ xmlEscape(Provider_Id)+"</TableId><TimePeriodId>"
 				+ xmlEscape(Timeperiodid)+"</TimePeriodId><UserId>"
-				+ xmlEscape(User_Id)
+				+ xmlEscape(User_Id != null ? User_Id : EmpUser_Id)
 				+ "</UserId></RestaurantTableReservations></PostRestaurantAppRequest>";
 			}
 
