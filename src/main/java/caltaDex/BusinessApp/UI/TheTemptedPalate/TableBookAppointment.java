@@ -2156,10 +2156,10 @@ logo=(ImageView)findViewById(R.id.apblogo);
 					Addressline2.setVisibility(View.GONE);
 				}
 
-				// With a User_Id, the greeting uses FirstName unless both FirstName and LastName
-				// are null, in which case it uses EmployeeName. Without a User_Id, it greets
-				// GuestName, and leaves the layout text as it is when GuestLogin is null.
-				if(User_Id==null){
+				// With a User_Id or an employee's id, the greeting uses FirstName unless both
+				// FirstName and LastName are null, in which case it uses EmployeeName. Otherwise it
+				// greets GuestName, and leaves the layout text as it is when GuestLogin is null.
+				if(User_Id==null && EmpUser_Id==null){
 					if(GuestLogin!=null){
 						// For GuestUser
 						MessageName.setText("Dear "+GuestName);
