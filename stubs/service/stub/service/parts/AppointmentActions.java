@@ -45,16 +45,20 @@ public class AppointmentActions implements StubService.Actions {
 				store.where("H_visitreasons", "CompanyId", req.get("CompanyId")), Arrays.asList("VisitReason"))));
 		s.action("GetEmployeeName", req -> Reply.xml(Reply.list("EmployeenameselectList", "Employee",
 				store.where("H_providers", "UserId", req.get("EmpId")), Arrays.asList("Name", "LastName", "PhoneNo"))));
-		s.action("UserDataSelectByUserId", req -> Reply.xml(Reply.list("UserProfileList", "UserProfile",
-				store.where("H_users", "UserId", req.get("UserId")), Arrays.asList("FirstName", "LastName", "PhoneNo", "Subscription"))));
+		// The users of this part's seed; any other user is answered by the account part's action.
+		StubService.Action userData = previous(s, "UserDataSelectByUserId");
+		s.action("UserDataSelectByUserId", req -> store.find("H_users", "UserId", req.get("UserId")) == null && userData != null
+				? userData.handle(req)
+				: Reply.xml(Reply.list("UserProfileList", "UserProfile", store.where("H_users", "UserId", req.get("UserId")),
+						Arrays.asList("FirstName", "LastName", "PhoneNo", "Subscription"))));
 		s.action("LoadDoctorData", req -> Reply.xml(Reply.list("ProviderList", "Provider",
 				store.where("H_providers", "UserId", req.get("UserId")), Arrays.asList("AppointmentMail", "Email", "PhoneNo"))));
 		s.action("GetAllEmployeesByEmpName", this::search);
 		s.action("GetAllEmployeesByEmpNameandLastName", this::search);
 		// InsertAppointment is named in an InsertAction element, which the dispatcher does not read.
 		s.path("/services/appointmentservice.svc/json/postxml", this::insert);
-		s.action("CheckedIn", req -> appointments("AppointmentList", "UserId", req.get("UserId")));
-		s.action("GetProvidernotCheckedInAppointments", req -> appointments("ProviderBookedAppointmentList", "ProviderId", req.get("ProviderId")));
+		s.action("CheckedIn", req -> appointments("AppointmentList", "UserId", req.get("UserId"), true));
+		s.action("GetProvidernotCheckedInAppointments", req -> appointments("ProviderBookedAppointmentList", "ProviderId", req.get("ProviderId"), false));
 		s.action("RestaurantTimePeriodsByLocationId", req -> Reply.xml(Reply.list("GetRestaurantTimePeriodsList", "TimePeriod",
 				periods(req.get("LocationId")), Arrays.asList("TimePeriodName", "DefaultTimePeriod"))));
 		s.action("GetRestaurantHoursAndTimePeriodsByLocationId", req -> Reply.xml(Reply.list("GetRestaurantTimePeriodsList", "Hours",
@@ -68,6 +72,18 @@ public class AppointmentActions implements StubService.Actions {
 			store.insert("H_emails", "EmailId", req.record("Email"));
 			return Reply.ok();
 		});
+	}
+
+	/** The action another part registered so far under this name, or null. */
+	@SuppressWarnings("unchecked")
+	private static StubService.Action previous(StubService s, String name) {
+		try {
+			java.lang.reflect.Field f = StubService.class.getDeclaredField("actions");
+			f.setAccessible(true);
+			return ((Map<String, StubService.Action>) f.get(s)).get(name.toLowerCase(Locale.ROOT));
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
 	}
 
 	/** A company's record as a one-element list (none when unknown). */
@@ -288,11 +304,11 @@ public class AppointmentActions implements StubService.Actions {
 		return Reply.ok();
 	}
 
-	/** A user's (or a provider's) appointments not yet checked in, with provider and company. */
-	private Reply appointments(String listName, String field, String value) {
+	/** A user's appointments (or a provider's not yet checked in), with provider and company. */
+	private Reply appointments(String listName, String field, String value, boolean checkedIn) {
 		StringBuilder sb = new StringBuilder("<").append(listName).append(">");
 		for (Map<String, String> a : store.where("H_appointments", field, value)) {
-			if ("CheckedIn".equals(a.get("Status"))) {
+			if (!checkedIn && "CheckedIn".equals(a.get("Status"))) {
 				continue;
 			}
 			Map<String, String> p = store.find("H_providers", "EmployeeId", a.get("ProviderId"));

@@ -22,10 +22,13 @@ import android.widget.TextView;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GPSTracker;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalcalssService;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.NearByAdapter;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
+import caltaDex.BusinessApp.UI2.PageScreens;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
@@ -98,7 +101,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		AppName = extra(in, "AppName", theme.getString("AppName", null));
 		bgColor = extra(in, "bgColor", theme.getString("bgColor", null));
 		ForeColor = extra(in, "ForeColour", home.getString("ForeColor", theme.getString("ForeColor", "")));
-		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", null));
+		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", ""));
 		ButtonTextColor = extra(in, "ButtonTextColor", home.getString("ButtonTextColor", theme.getString("ButtonTextColor", "")));
 		TabColor = extra(in, "TabColor", home.getString("TabColor", theme.getString("TabColor", "")));
 		FontStyle = extra(in, "FontStyle", home.getString("FontStyle", ""));
@@ -148,7 +151,6 @@ public class ListViewWithoutIcon extends FragmentActivity {
 	public static class PlanetFragment extends Fragment {
 
 		ListView pageList;
-		GoogleMap googleMap = new GoogleMap();
 		ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
 		public PlanetFragment() {
@@ -173,19 +175,16 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			Button terms = (Button) rootView.findViewById(R.id.terms);
 
 			Button[] buttons = { profile, addresses, signout, privacyPolicy, terms, nearbyeditandupdatebtn };
+			// The buttons take the page settings' colours, as the page buttons of the adapters do
 			for (Button button : buttons) {
 				if (!TabColor.equalsIgnoreCase("")) {
-					button.setTextColor(Color.parseColor(ButtonTextColor));
 					button.setBackgroundResource(R.drawable.sample_btn_selector);
 					GradientDrawable drawable = (GradientDrawable) button.getBackground();
 					drawable.setColor(Color.parseColor(TabColor));
 				}
-			}
-			// Profile and Addresses are for whoever is signed in; Sign out only when someone is
-			if (userId == null && emp_user_id == null) {
-				profile.setVisibility(View.GONE);
-				addresses.setVisibility(View.GONE);
-				signout.setVisibility(View.GONE);
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					button.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 			}
 
 			nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
@@ -196,6 +195,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(this, terms));
+			profile.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$7(this));
+			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+			terms.setOnClickListener(new TermsClickListener(this));
 
 			showNearby(rootView);
 			if (count_value == 1) {
@@ -233,9 +235,21 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			}
 		}
 
+		/** The locations found, nearest first, in their list and, while it shows, on the map. */
+		void showLocations() {
+			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
+					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
+			if (ismap) {
+				getPlacesonMap(list);
+			}
+		}
+
 		/** Puts a marker for every location of the list on the map; a tap on a popup picks it. */
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
+			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
+			googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -270,9 +284,13 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			}
 		}
 
-		/** Opens the tapped page: looks it up by name in the saved page list and starts its screen. */
+		/**
+		 * Opens a page by its name: finds it in the page list saved at the start (LISTICONS),
+		 * fetches its look (PageStyles) and starts the screen of its PageType.
+		 */
 		class ProgressTask2 extends AsyncTask<Void, Void, Void> {
-			String PageName1, PageId, PageType, PageContent;
+			String PageName1, PageId;
+			HashMap<String, String> page;
 
 			public ProgressTask2(String pageName, String pageId) {
 				PageName1 = pageName;
@@ -293,11 +311,10 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				if (applist == null) {
 					applist = pages;
 				}
-				for (HashMap<String, String> page : applist) {
-					if (page.get("PageName").equals(PageName1)) {
-						PageId = page.get("PageId");
-						PageType = page.get("PageType");
-						PageContent = page.get("PageContent");
+				for (HashMap<String, String> item : applist) {
+					if (item.get("PageName").equals(PageName1)) {
+						page = item;
+						PageId = item.get("PageId");
 						new GlobalcalssService().Themevalues(AppId, PageName1, getActivity());
 						break;
 					}
@@ -309,14 +326,44 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				clickicon = true;
-				if (PageType == null) {
+				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");
 					builder.setPositiveButton("OK", new ListViewWithoutIcon$PlanetFragment$ProgressTask2$2(this));
 					builder.show();
-					return;
+				} else {
+					PageScreens.open(getActivity(), page, pageExtras());
 				}
 			}
+		}
+
+		/** What the page screens read of the home: the user, the company, the location and the look. */
+		Bundle pageExtras() {
+			Bundle extras = new Bundle();
+			extras.putString("CompanyName", cname);
+			extras.putString("KEY_COMPANYID", CompanyId);
+			extras.putString("AppId", AppId);
+			extras.putString("AppName", AppName);
+			extras.putString("Logo", Logo);
+			extras.putString("Title", Title);
+			extras.putString("UserId", userId);
+			extras.putString("FirstName", firstName);
+			extras.putString("LastName", lastName);
+			extras.putString("UserEmail", emailid);
+			extras.putString("AddressId", useraddid);
+			extras.putString("EMPLOYEEUSERID", emp_user_id);
+			extras.putString("EMPLOYEENAME", emp_name);
+			extras.putString("EMPLOYEEMAILID", emp_email_id);
+			extras.putString("bgColor", bgColor);
+			extras.putString("ForeColour", ForeColor);
+			extras.putString("HeaderTextColor", HeaderTextColor);
+			extras.putString("ButtonTextColor", ButtonTextColor);
+			extras.putString("TabColor", TabColor);
+			extras.putString("FontStyle", FontStyle);
+			extras.putString("ButtonFontStyle", ButtonFontStyle);
+			extras.putString("LocationId", Locationid);
+			extras.putString("ThemeStyle", ThemeStyle);
+			return extras;
 		}
 
 		/** Finds the locations near latitude/longitude (after an address change). */
@@ -334,9 +381,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
-				if (ismap) {
-					getPlacesonMap(list);
-				}
+				showLocations();
+				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask5$2(this));
 			}
 		}
 
@@ -355,6 +401,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				showLocations();
+				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2(this));
 			}
 		}
 
@@ -424,17 +472,17 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		}
 
 		/**
-		 * The app's locations with their distance from lat/lng (RestaurantAppService
-		 * GetNearByLocations); empty when the service can't be reached.
+		 * The locations of all the apps with their distance from lat/lng (RestaurantAppService
+		 * GetNearbyLocations, no app or name given); empty when the service can't be reached.
 		 */
 		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
 			try {
 				XMLParser parser = new XMLParser();
 				HttpClient httpClient = new DefaultHttpClient();
-				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId>"
-						+ AppId + "</AppId><Latitude>" + lat + "</Latitude><Longitude>" + lng
-						+ "</Longitude><GetAction>GetNearByLocations</GetAction></GetRestaurantAppRequest>";
+				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId></AppId><Latitude>"
+						+ lat + "</Latitude><Longitude>" + lng
+						+ "</Longitude><LocationName></LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
 				HttpPost httpPost = new HttpPost(
 						"https://www.appservices.example/Services/RestaurantAppService.svc/json/GetXml?APIKEY=YOUR_API_KEY");
 				StringEntity se = new StringEntity(myxml, "UTF-8");
