@@ -1,0 +1,423 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Part J's jobs, run from the screens their callers open, with the callers' extras and
+ * preferences, against the stand-in service (seed "part_J").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EngagementTest {
+
+	Context app;
+
+	@Before
+	public void prefs() {
+		app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID")
+				.putString("AppName", "Sample Bistro").putString("CompanyId", "11").commit();
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "21").commit();
+	}
+
+	/** The standard extras that the home screens send for a page. */
+	Intent page(Class<?> screen, String pageType, String userId) {
+		Intent in = new Intent(app, screen);
+		in.putExtra("PageType", pageType);
+		in.putExtra("PageName", pageType);
+		in.putExtra("CompanyName", "Sample Bistro");
+		in.putExtra("KEY_COMPANYID", "11");
+		in.putExtra("AppId", "YOUR_APP_ID");
+		in.putExtra("AppName", "Sample Bistro");
+		in.putExtra("LocationId", "21");
+		if (userId != null) {
+			in.putExtra("UserId", userId);
+			in.putExtra("FirstName", "Jo");
+			in.putExtra("LastName", "Smith");
+			in.putExtra("UserEmail", "jo@example.com");
+		}
+		return in;
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	@Test
+	public void couponsListAndDetails() throws Exception {
+		final Activity a = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", "U1")).setup().get();
+		final ListView list = (ListView) a.findViewById(R.id.list);
+		AppRun.until(() -> list.getAdapter() != null, 20);
+		assertEquals(2, list.getAdapter().getCount());
+		View first = row(list, 0);
+		assertEquals("Burger Tuesday", text(first, R.id.CouponName));
+		assertEquals("20% OFF", text(first, R.id.pastprice));
+		assertEquals("BURGER20", text(first, R.id.pricedetails));
+		first.performClick();
+		Intent details = shadowOf(a).getNextStartedActivity();
+		assertEquals(CouponsDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals("U1", details.getStringExtra("UserId"));
+		Activity d = Robolectric.buildActivity(CouponsDetails.class, details).setup().get();
+		assertEquals("Burger Tuesday", text(d.getWindow().getDecorView(), R.id.eventname));
+		assertEquals("BURGER20", text(d.getWindow().getDecorView(), R.id.eventdate));
+		assertEquals("2027-01-31", text(d.getWindow().getDecorView(), R.id.eventhost));
+		assertEquals(8, ((ImageView) d.findViewById(R.id.eventimage)).getDrawable().getIntrinsicWidth());
+	}
+
+	/** Every view of a type under a view, in order. */
+	static <T extends View> List<T> all(View v, Class<T> type, List<T> found) {
+		if (type.isInstance(v)) {
+			found.add(type.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				all(((ViewGroup) v).getChildAt(i), type, found);
+			}
+		}
+		return found;
+	}
+
+	static <T extends View> List<T> all(View v, Class<T> type) {
+		return all(v, type, new ArrayList<T>());
+	}
+
+	static boolean shows(View v, String text) {
+		for (TextView t : all(v, TextView.class)) {
+			if (t.getText().toString().equals(text)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void emailClubSignUp() throws Exception {
+		Activity a = Robolectric.buildActivity(EmailClub.class, page(EmailClub.class, "Email Club", null)).setup().get();
+		EditText first = (EditText) a.findViewById(R.id.firstname);
+		EditText last = (EditText) a.findViewById(R.id.lastname);
+		EditText email = (EditText) a.findViewById(R.id.email);
+		email.setText("not-an-email");
+		a.findViewById(R.id.subscribe).performClick();
+		assertEquals("Enter First Name", first.getError().toString());
+		assertEquals("Enter Last Name", last.getError().toString());
+		assertEquals("Enter Valid Emailid", email.getError().toString());
+		first.setText("Jo");
+		last.setText("Smith");
+		email.setText("jo.club@example.com");
+		a.findViewById(R.id.subscribe).performClick();
+		AppRun.until(() -> "You have been added to our email club. Thanks for being part of our club.".equals(toast()), 20);
+		a.findViewById(R.id.subscribe).performClick();
+		AppRun.until(() -> "Given EmailId Already Exists".equals(toast()), 20);
+	}
+
+	@Test
+	public void textClubSignUp() throws Exception {
+		Activity a = Robolectric.buildActivity(TextClub.class, page(TextClub.class, "Text Club", null)).setup().get();
+		EditText phone = (EditText) a.findViewById(R.id.phonenumber);
+		((EditText) a.findViewById(R.id.firstname)).setText("Jo");
+		((EditText) a.findViewById(R.id.lastname)).setText("Smith");
+		phone.setText("555-12");
+		a.findViewById(R.id.subscribe).performClick();
+		assertEquals("Enter Valid Phone Number", phone.getError().toString());
+		phone.setText("5551234567");
+		a.findViewById(R.id.subscribe).performClick();
+		AppRun.until(() -> "You have been added to our text club. Thanks for being part of our club.".equals(toast()), 20);
+		a.findViewById(R.id.subscribe).performClick();
+		AppRun.until(() -> "Given Phone Number Already Exists".equals(toast()), 20);
+	}
+
+	Intent loyalty() {
+		Intent in = page(LoyaltyActivity.class, "Loyalty", "501");
+		in.putExtra("Main", "Lol");
+		in.putExtra("ThemeStyle", "");
+		return in;
+	}
+
+	@Test
+	public void loyaltyRewardsRedeemAndBill() throws Exception {
+		Activity a = Robolectric.buildActivity(LoyaltyActivity.class, loyalty()).setup().get();
+		final ListView rewards = (ListView) a.findViewById(R.id.rewardslist);
+		ListView history = (ListView) a.findViewById(R.id.historylist);
+		AppRun.until(() -> rewards.getAdapter() != null, 20);
+		assertEquals("Spend $100 and get Free dessert", text(a.getWindow().getDecorView(), R.id.loyaltyprogram));
+		assertEquals(1, history.getAdapter().getCount());
+		View done = row(history, 0);
+		assertEquals("Free starter", text(done, R.id.RedeemGift));
+		assertEquals("11/20/2026 07:30", text(done, R.id.RedeemedDate));
+		View pending = row(rewards, 1);
+		assertEquals(View.VISIBLE, pending.findViewById(R.id.RedeemPendingText).getVisibility());
+		assertEquals(View.GONE, pending.findViewById(R.id.ReddemReward).getVisibility());
+		View earned = row(rewards, 0);
+		assertEquals("Free dessert", text(earned, R.id.RedeemGift));
+		earned.findViewById(R.id.ReddemReward).performClick();
+		AppRun.until(() -> a.isFinishing(), 20);
+		Intent again = shadowOf(a).getNextStartedActivity();
+		assertEquals(LoyaltyActivity.class.getName(), again.getComponent().getClassName());
+		Activity b = Robolectric.buildActivity(LoyaltyActivity.class, again).setup().get();
+		final ListView rewards2 = (ListView) b.findViewById(R.id.rewardslist);
+		AppRun.until(() -> rewards2.getAdapter() != null, 20);
+		assertEquals(View.VISIBLE, row(rewards2, 0).findViewById(R.id.RedeemPendingText).getVisibility());
+
+		b.findViewById(R.id.loyaltysubmit).performClick();
+		assertEquals("Enter Today's Bill", ((EditText) b.findViewById(R.id.todaysbill)).getError().toString());
+		((EditText) b.findViewById(R.id.todaysbill)).setText("25");
+		b.findViewById(R.id.loyaltysubmit).performClick();
+		AppRun.until(() -> shadowOf(b).peekNextStartedActivity() != null, 20);
+		Intent submitted = shadowOf(b).getNextStartedActivity();
+		assertEquals(LoyaltySubmit.class.getName(), submitted.getComponent().getClassName());
+		View s = Robolectric.buildActivity(LoyaltySubmit.class, submitted).setup().get().getWindow().getDecorView();
+		assertEquals("Jo's Progress", text(s, R.id.usernametext));
+		assertEquals("$120", text(s, R.id.totalpurchases));
+		assertEquals("$100", text(s, R.id.totalamtreward));
+		assertEquals("$25", text(s, R.id.amountpending));
+		assertEquals("Free dessert", text(s, R.id.reward));
+	}
+
+	@Test
+	public void loyaltyVisit() throws Exception {
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "J_VISIT_APP").commit();
+		Activity a = Robolectric.buildActivity(LoyaltyActivity.class, loyalty()).setup().get();
+		AppRun.until(() -> text(a.getWindow().getDecorView(), R.id.loyaltyprogram).length() > 0, 20);
+		assertEquals("Visit 10 times and get Free lunch", text(a.getWindow().getDecorView(), R.id.loyaltyprogram));
+		a.findViewById(R.id.loyaltysubmit).performClick();
+		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
+		Intent visit = shadowOf(a).getNextStartedActivity();
+		assertEquals(LoyaltyVisitSubmit.class.getName(), visit.getComponent().getClassName());
+		View s = Robolectric.buildActivity(LoyaltyVisitSubmit.class, visit).setup().get().getWindow().getDecorView();
+		assertEquals("Jo's Progress", text(s, R.id.usernametext));
+		assertEquals("4", text(s, R.id.totalpurchases));
+		assertEquals("Free lunch", text(s, R.id.reward));
+	}
+
+	@Test
+	public void surveyAnswerAndProgress() throws Exception {
+		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
+		final ListView lv = ((android.app.ListActivity) list).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		View r = row(lv, 0);
+		assertEquals("Dinner feedback", text(r, R.id.surveyName));
+		lv.performItemClick(r, 0, 0);
+		Intent q = shadowOf(list).getNextStartedActivity();
+		assertEquals(SurveyQuestions.class.getName(), q.getComponent().getClassName());
+		assertEquals("Feedback", q.getStringExtra("SurveyType"));
+
+		Activity a = Robolectric.buildActivity(SurveyQuestions.class, q).setup().get();
+		final View table = a.findViewById(R.id.surveytable);
+		AppRun.until(() -> all(table, RadioButton.class).size() == 3, 30);
+		all(table, RadioButton.class).get(0).setChecked(true);
+		all(table, CheckBox.class).get(0).setChecked(true);
+		all(table, EditText.class).get(0).setText("More salt");
+		a.findViewById(R.id.submit).performClick();
+		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
+		Intent progress = shadowOf(a).getNextStartedActivity();
+		assertEquals(SurveyProgress.class.getName(), progress.getComponent().getClassName());
+
+		// Answered before from this device: the stored answers come back checked.
+		Activity again = Robolectric.buildActivity(SurveyQuestions.class, q).setup().get();
+		final View table2 = again.findViewById(R.id.surveytable);
+		AppRun.until(() -> all(table2, RadioButton.class).size() == 3, 30);
+		assertTrue(all(table2, RadioButton.class).get(0).isChecked());
+		assertTrue(all(table2, CheckBox.class).get(0).isChecked());
+		assertEquals("More salt", all(table2, EditText.class).get(0).getText().toString());
+
+		Activity p = Robolectric.buildActivity(SurveyProgress.class, progress).setup().get();
+		AppRun.until(() -> text(p.getWindow().getDecorView(), R.id.SurveyPeriod).startsWith("Survey Period"), 20);
+		assertEquals("Survey Period :2026-12-01 to 2027-03-31", text(p.getWindow().getDecorView(), R.id.SurveyPeriod));
+		p.findViewById(R.id.SurveyProgress).performClick();
+		final View ptable = p.findViewById(R.id.surveytable);
+		AppRun.until(() -> shows(ptable, "(100%)"), 20);
+		assertTrue(shows(ptable, "(0%)"));
+	}
+
+	@Test
+	public void talkPostsPictureAndComments() throws Exception {
+		Activity talk = Robolectric.buildActivity(TalkActivity.class, page(TalkActivity.class, "Talk", "501")).setup().get();
+		final ListView lv = ((android.app.ListActivity) talk).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		View seeded = row(lv, 0);
+		assertEquals("Lovely brunch today", text(seeded, R.id.UserComment));
+		assertEquals("12/05  10:15", text(seeded, R.id.CreatedDateandTime));
+		talk.findViewById(R.id.button1).performClick();
+		Intent postIntent = shadowOf(talk).getNextStartedActivity();
+		assertEquals(TalkPostActivity.class.getName(), postIntent.getComponent().getClassName());
+
+		Activity post = Robolectric.buildActivity(TalkPostActivity.class, postIntent).setup().get();
+		File picture = File.createTempFile("talk", ".png");
+		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		javax.imageio.ImageIO.write(image, "png", picture);
+		Uri uri = Uri.parse("content://gallery.test/images/7");
+		final String path = picture.getAbsolutePath();
+		shadowOf(post.getContentResolver()).setCursor(uri, new org.robolectric.fakes.BaseCursor() {
+			@Override
+			public boolean moveToFirst() {
+				return true;
+			}
+
+			@Override
+			public String getString(int column) {
+				return path;
+			}
+
+			@Override
+			public void close() {
+			}
+		});
+		post.onContextItemSelected(new RoboMenuItem(R.id.gallery));
+		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+		((EditText) post.findViewById(R.id.Commenttext)).setText("Great burgers tonight");
+		post.findViewById(R.id.Post).performClick();
+		assertEquals("Posted Successfully", toast());
+
+		Activity talk2 = Robolectric.buildActivity(TalkActivity.class, page(TalkActivity.class, "Talk", "501")).setup().get();
+		final ListView lv2 = ((android.app.ListActivity) talk2).getListView();
+		AppRun.until(() -> lv2.getAdapter() != null, 20);
+		View mine = row(lv2, 0);
+		assertEquals("Great burgers tonight", text(mine, R.id.UserComment));
+		assertEquals("Pat Lee", text(mine, R.id.UserName));
+		assertTrue(text(mine, R.id.imgtext).length() > 0);
+		assertEquals(View.VISIBLE, mine.findViewById(R.id.imageView1).getVisibility());
+
+		// A post's row opens its comments.
+		shadowOf(lv2).performItemClick(1);
+		Intent comments = shadowOf(talk2).getNextStartedActivity();
+		assertEquals(TalkDetailsComment.class.getName(), comments.getComponent().getClassName());
+		Activity c = Robolectric.buildActivity(TalkDetailsComment.class, comments).setup().get();
+		ListView clv = ((android.app.ListActivity) c).getListView();
+		assertEquals("Lovely brunch today", text(c.getWindow().getDecorView(), R.id.UserComment));
+		assertEquals(1, clv.getAdapter().getCount());
+		assertEquals("Agreed!", text(row(clv, 0), R.id.commentercomment));
+		all(c.getWindow().getDecorView(), EditText.class).get(0).setText("Count me in");
+		c.findViewById(R.id.done).performClick();
+		assertEquals(2, clv.getAdapter().getCount());
+		assertEquals("Count me in", text(row(clv, 1), R.id.commentercomment));
+	}
+
+	@Test
+	public void eventsListAndDetails() throws Exception {
+		Activity a = Robolectric.buildActivity(EventActivity.class, page(EventActivity.class, "Events", null)).setup().get();
+		final ListView lv = ((android.app.ListActivity) a).getListView();
+		AppRun.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0, 20);
+		View r = row(lv, 0);
+		assertEquals("Jazz Night", text(r, R.id.eventname));
+		assertEquals("March 3  7pm - March 3  9:30pm", text(r, R.id.eventdate));
+		lv.performItemClick(r, 0, 0);
+		Intent details = shadowOf(a).getNextStartedActivity();
+		assertEquals(EventDetails.class.getName(), details.getComponent().getClassName());
+		Activity d = Robolectric.buildActivity(EventDetails.class, details).setup().get();
+		assertTrue(shows(d.getWindow().getDecorView(), "1 Main St, Springfield"));
+		d.findViewById(R.id.SavetoCalender).performClick();
+		Intent calendar = shadowOf(d).getNextStartedActivity();
+		assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+		assertEquals("vnd.android.cursor.item/event", calendar.getType());
+	}
+
+	void offline() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+	}
+
+	@Test
+	public void couponsOffersNoneAndOffline() throws Exception {
+		Activity offers = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Special Offers", null)).setup().get();
+		final ListView list = (ListView) offers.findViewById(R.id.list);
+		AppRun.until(() -> list.getAdapter() != null, 20);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Family Feast", text(row(list, 0), R.id.CouponName));
+
+		// Offline, the rows come from the cache the last load wrote, start date included.
+		offline();
+		Activity cached = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", null)).setup().get();
+		final ListView list2 = (ListView) cached.findViewById(R.id.list);
+		AppRun.until(() -> list2.getAdapter() != null, 20);
+		View r = row(list2, 0);
+		assertEquals("Family Feast", text(r, R.id.CouponName));
+		assertEquals("2026-12-10", text(r, R.id.fromdate));
+	}
+
+	@Test
+	public void couponsNoneAtLocation() throws Exception {
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "22").commit();
+		Activity a = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", null)).setup().get();
+		AppRun.until(() -> text(a.getWindow().getDecorView(), R.id.NoProducts).length() > 0, 20);
+		assertEquals("This Restaurant doesn't contain any Coupons.", text(a.getWindow().getDecorView(), R.id.NoProducts));
+	}
+
+	@Test
+	public void talkSignedOutGoesToLogin() throws Exception {
+		Activity talk = Robolectric.buildActivity(TalkActivity.class, page(TalkActivity.class, "Talk", null)).setup().get();
+		final ListView lv = ((android.app.ListActivity) talk).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		talk.findViewById(R.id.button1).performClick();
+		Intent login = shadowOf(talk).getNextStartedActivity();
+		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
+		assertEquals("Talk", login.getStringExtra("Table"));
+		assertEquals("Talk", login.getStringExtra("Main"));
+	}
+
+	@Test
+	public void talkPostEmptyOrRejected() throws Exception {
+		Activity post = Robolectric.buildActivity(TalkPostActivity.class, page(TalkPostActivity.class, "Talk", "U1")).setup().get();
+		post.findViewById(R.id.Post).performClick();
+		assertEquals("Please Enter The Comment in Box", toast());
+		((EditText) post.findViewById(R.id.Commenttext)).setText("   ");
+		post.findViewById(R.id.Post).performClick();
+		assertEquals("Posted UnSuccessfully", toast());
+	}
+
+	@Test
+	public void surveysNoneAndOffline() throws Exception {
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "J_VISIT_APP").commit();
+		Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", null)).setup();
+		AppRun.until(() -> "Sample Bistro doesn't have any Surveys".equals(toast()), 20);
+
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID").commit();
+		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", null)).setup().get();
+		final ListView lv = ((android.app.ListActivity) list).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		offline();
+		lv.performItemClick(row(lv, 0), 0, 0);
+		assertEquals(null, shadowOf(list).getNextStartedActivity());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+}
