@@ -224,11 +224,15 @@ public class AccountActions implements StubService.Actions {
 			return Reply.ok();
 		});
 
-		// Users who ordered, for the users report
+		// Users who ordered in the app (part G's orders), for the users report
 		s.method("GetOrderedUsersReportByAppId", req -> {
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			for (Map<String, String> u : st.table("users")) {
-				if (!st.where("orders", "UserId", u.get("UserId")).isEmpty()) {
+				boolean ordered = false;
+				for (Map<String, String> o : st.where("G_orders", "UserId", u.get("UserId"))) {
+					ordered |= req.get("AppId").equals(o.get("AppId"));
+				}
+				if (ordered) {
 					Map<String, String> r = new LinkedHashMap<String, String>();
 					r.put("CustomerName", u.get("FirstName") + " " + u.get("LastName"));
 					r.put("Email", u.get("UserEmail"));
