@@ -1,0 +1,381 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+/** Parts F and G: the menu, the item details and the cart, checkout, payment and order history. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuAndOrdersTest {
+
+	Context app;
+
+	@Before
+	public void prefs() {
+		app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "21")
+				.putString("Restaurant", "Sample Bistro").commit();
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID")
+				.putString("AppName", "Sample Bistro").putString("CompanyId", "11").commit();
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesButtonColor", "#8B0000")
+				.putString("PageStylesButtonTextColor", "#FFFFFF").putString("PageStylesBackgroundColor", "#FFFFFF")
+				.putString("PageStylesBodyTextColor", "#222222").putString("PageStylesTextColor", "#FFFFFF").commit();
+		new FoodOrderAddtoMyOrder().resetValues();
+	}
+
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	static List<String> rows(ListAdapter a, ViewGroup parent) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < a.getCount(); i++) {
+			out.add(String.join("|", texts(a.getView(i, null, parent))));
+		}
+		return out;
+	}
+
+	@Test
+	public void browseMenuCategoriesThenItemsWithPrices() throws Exception {
+		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent()).setup().get();
+		AppRun.until(() -> menu.getListView().getAdapter() != null && menu.getListView().getAdapter().getCount() > 0, 20);
+		List<String> cats = rows(menu.getListView().getAdapter(), menu.getListView());
+		System.out.println(cats);
+		assertTrue(cats.toString(), cats.get(0).contains("Burgers"));
+		menu.getListView().performItemClick(menu.getListView().getAdapter().getView(0, null, menu.getListView()), 0, 0);
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(MenuItems.class.getName(), next.getComponent().getClassName());
+		MenuItems items = Robolectric.buildActivity(MenuItems.class, next).setup().get();
+		AppRun.until(() -> items.getListView().getAdapter() != null && items.getListView().getAdapter().getCount() > 0, 20);
+		List<String> lines = rows(items.getListView().getAdapter(), items.getListView());
+		System.out.println(lines);
+		assertTrue(lines.toString(), lines.toString().contains("Classic Burger") && lines.toString().contains("8.50"));
+	}
+
+	@Test
+	public void orderMenuExpandsCategoriesAndOpensAnItemWithItsHours() throws Exception {
+		FoodOrdering menu = Robolectric.buildActivity(FoodOrdering.class, new Intent()).setup().get();
+		android.widget.ExpandableListView lv = (android.widget.ExpandableListView) menu.findViewById(R.id.listview1);
+		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
+		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int g = 0; g < cats.getGroupCount(); g++) {
+			names.add(String.join("|", texts(cats.getGroupView(g, false, null, lv))));
+		}
+		// The category with no TimeStatus is dropped.
+		assertEquals("[Burgers Order Now, Drinks Order Later]", names.toString());
+		// "Drinks" is ordered later: its items come with the "Advance Only" banner.
+		cats.onGroupClick(lv, cats.getGroupView(1, false, null, lv), 1, 1);
+		lv.expandGroup(1);
+		AppRun.until(() -> ((android.widget.ExpandableListView) cats.getChildView(1, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
+		android.widget.ExpandableListView items = (android.widget.ExpandableListView) cats.getChildView(1, 0, true, null, lv);
+		Adapter2 drinks = (Adapter2) items.getExpandableListAdapter();
+		View row = drinks.getGroupView(0, false, null, items);
+		String shown = String.join("|", texts(row));
+		assertTrue(shown, shown.contains("Lemonade") && shown.contains("Advance Only: Dinner"));
+		drinks.onGroupClick(items, row, 0, 0);
+		Intent details = shadowOf(menu).getNextStartedActivity();
+		assertEquals(FoodOrderingCategeryItemDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals("1002", details.getStringExtra("Id"));
+		assertEquals("2.50", details.getStringExtra("Price"));
+		// No working time on the category: tomorrow's dinner hours are looked up.
+		assertEquals("5:00 PM", details.getStringExtra("StartTime"));
+	}
+
+	static Intent burger() {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), FoodOrderingCategeryItemDetails.class);
+		in.putExtra("Name", "Classic Burger");
+		in.putExtra("Description", "Beef, lettuce, tomato");
+		in.putExtra("Id", "1001");
+		in.putExtra("Price", "8.50");
+		in.putExtra("Image", "");
+		in.putExtra("TimePeriodId", "1");
+		in.putExtra("ViewOnly", "false");
+		in.putExtra("ItemStatus", "Order Now");
+		in.putExtra("StartTime", "11:00 AM");
+		in.putExtra("EndTime", "03:00 PM");
+		in.putExtra("PopularItem", "true");
+		in.putExtra("SpicyItem", "false");
+		in.putExtra("Vegetarian", "false");
+		in.putExtra("GlutenFreeItem", "false");
+		in.putExtra("RawItem", "false");
+		in.putExtra("LocationId", "21");
+		in.putExtra("AppId", "YOUR_APP_ID");
+		in.putExtra("KEY_COMPANYID", "11");
+		in.putExtra("TabColor", "#8B0000");
+		in.putExtra("FontStyle", "");
+		return in;
+	}
+
+	@Test
+	public void itemDetailsChoicesPriceRequiredOptionAndAddToCart() throws Exception {
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
+		android.widget.ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		android.widget.TextView price = (android.widget.TextView) d.findViewById(R.id.itemcost);
+		assertEquals("$8.50", price.getText().toString());
+		// Size is a required radio option: adding without it is refused.
+		d.findViewById(R.id.button1).performClick();
+		assertEquals("Please select Required Choices", ShadowToast.getTextOfLatestToast());
+
+		// Size: "Double" (+3.00), which has the child option "Cook": "Well done" (+0.75).
+		android.widget.ExpandableListView choices = openOption(d, lv, 1);
+		pick(choices, 1);
+		ExpandableListView child = (ExpandableListView) choices.getExpandableListAdapter().getChildView(1, 0, true, null, choices);
+		System.out.println("CHILD " + child.getExpandableListAdapter().getGroupCount() + " " + texts(child.getExpandableListAdapter().getGroupView(0, false, null, child)));
+		pick(child, 0);
+		System.out.println("CHILDCH " + child.getExpandableListAdapter().getChildrenCount(0));
+		View well = child.getExpandableListAdapter().getChildView(0, 1, false, null, child);
+		System.out.println("WELL " + texts(well));
+		well.findViewById(R.id.checkBox1).performClick();
+		save();
+		assertEquals("$12.25", price.getText().toString());
+
+		// Toppings: check boxes, "Cheese" (+1.00) and "Bacon" (+1.50).
+		ExpandableListView toppings = openOption(d, lv, 2);
+		toppings.getExpandableListAdapter().getGroupView(0, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		toppings.getExpandableListAdapter().getGroupView(1, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		save();
+		assertEquals("$14.75", price.getText().toString());
+		d.findViewById(R.id.image_plus).performClick();
+		assertEquals("$29.50", price.getText().toString());
+
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+		assertTrue(d.isFinishing());
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		assertEquals("[Classic Burger]", cart.getItemName().toString());
+		assertEquals("[2]", cart.getQuantity().toString());
+		assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice]",
+				FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
+	}
+
+	static android.widget.ExpandableListView openOption(FoodOrderingCategeryItemDetails d, android.widget.ListView lv, int position) throws Exception {
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+		AppRun.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+				&& org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20);
+		return (android.widget.ExpandableListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
+	}
+
+	static void pick(android.widget.ExpandableListView list, int group) {
+		View row = list.getExpandableListAdapter().getGroupView(group, false, null, list);
+		((ExpandableListView.OnGroupClickListener) list.getExpandableListAdapter()).onGroupClick(list, row, group, group);
+		list.expandGroup(group);
+		// The list redraws the row as expanded.
+		list.getExpandableListAdapter().getGroupView(group, true, null, list);
+	}
+
+	static void save() throws Exception {
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+	}
+
+	/** Adds an item without options to the cart through its details screen. */
+	static void addToCart(String id, String name, String price) throws Exception {
+		Intent in = burger();
+		in.putExtra("Id", id);
+		in.putExtra("Name", name);
+		in.putExtra("Price", price);
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, in).setup().get();
+		int before = new FoodOrderAddtoMyOrder().getItemName().size();
+		AppRun.settle(500);
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == before + 1, 20);
+	}
+
+	static Intent user(Class<?> screen) {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), screen);
+		in.putExtra("UserId", "501");
+		in.putExtra("FirstName", "Pat");
+		in.putExtra("LastName", "Lee");
+		in.putExtra("UserEmail", "pat.lee@mail.example");
+		in.putExtra("AddressId", "601");
+		in.putExtra("KEY_COMPANYID", "11");
+		in.putExtra("AppId", "YOUR_APP_ID");
+		in.putExtra("LocationId", "21");
+		in.putExtra("CompanyName", "Sample Bistro");
+		in.putExtra("TabColor", "#8B0000");
+		in.putExtra("FontStyle", "");
+		return in;
+	}
+
+	static SubmitOrder cart() throws Exception {
+		SubmitOrder s = Robolectric.buildActivity(SubmitOrder.class, user(SubmitOrder.class)).setup().get();
+		AppRun.until(() -> ((TextView) s.findViewById(R.id.totalsum)).getText().length() > 0, 20);
+		return s;
+	}
+
+	@Test
+	public void cartShowsLinesAndTotalsRemovesALineAndNeedsPickUpOrDelivery() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = cart();
+		System.out.println("CARTROWS " + rows(s.getListView().getAdapter(), s.getListView()));
+		assertEquals("$9.75", ((TextView) s.findViewById(R.id.Subtotal)).getText().toString());
+		// TaxesByState 8 percent.
+		assertEquals("$0.78", ((TextView) s.findViewById(R.id.ServiceTax)).getText().toString());
+		assertEquals("$10.53", ((TextView) s.findViewById(R.id.totalsum)).getText().toString());
+
+		s.findViewById(R.id.conformOrder).performClick();
+		assertEquals("Please Select Your Order PickUp/Delivery", ShadowToast.getTextOfLatestToast());
+
+		// PickUp at a time, then Submit opens one checkout for the two lines.
+		s.findViewById(R.id.PickUpBtn).performClick();
+		android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		time.updateTime(18, 30);
+		time.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("PickUp: 06:30 PM", ((TextView) s.findViewById(R.id.OrderSuccess)).getText().toString());
+		s.findViewById(R.id.conformOrder).performClick();
+		AppRun.settle(300);
+		Intent checkout = shadowOf(s).getNextStartedActivity();
+		assertEquals(OrderView.class.getName(), checkout.getComponent().getClassName());
+		assertEquals("PickUp", checkout.getStringExtra("OrderType"));
+		assertEquals("06:30 PM", checkout.getStringExtra("DeliveryTime"));
+		assertEquals(null, shadowOf(s).getNextStartedActivity());
+		// A long press on the lemonade, then "Delete Item" and YES.
+		android.widget.ListView lv = s.getListView();
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(0, null, lv), 0, 0);
+		lv.showContextMenu();
+		s.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.cancel));
+		android.app.AlertDialog sure = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Are you sure you want to delete the item Lemonade", shadowOf(sure).getMessage().toString());
+		sure.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
+		assertEquals(SubmitOrder.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+
+	}
+
+	/** The records the stand-in holds in a table. */
+	static List<java.util.Map<String, String>> records(String table) throws Exception {
+		java.net.URLConnection c = new java.net.URL("https://api.example/stub/records/" + table).openConnection();
+		try (java.io.Reader r = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
+			return new com.google.gson.Gson().fromJson(r,
+					new com.google.gson.reflect.TypeToken<List<java.util.Map<String, String>>>() {}.getType());
+		}
+	}
+
+	/** The checkout as SubmitOrder opens it for the cart's lines. */
+	static Intent checkout() {
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		Intent in = user(OrderView.class);
+		in.putExtra("Guestlogin", "Guest");
+		in.putExtra("USERPHONENO", "5551234567");
+		in.putStringArrayListExtra("Name", new ArrayList<String>(cart.getItemName()));
+		in.putStringArrayListExtra("Price", new ArrayList<String>(cart.getItemprice()));
+		in.putStringArrayListExtra("Quantity", new ArrayList<String>(cart.getQuantity()));
+		in.putStringArrayListExtra("Id", new ArrayList<String>(cart.getItempid()));
+		in.putStringArrayListExtra("TimePeriodId", new ArrayList<String>(cart.gettimePeriodId()));
+		in.putExtra("OrderType", "PickUp");
+		in.putExtra("TotalSum", "$10.53");
+		in.putExtra("Deliverydate", "2026-12-18");
+		in.putExtra("DeliveryTime", "06:30 PM");
+		return in;
+	}
+
+	static Intent placeOrder(int button) throws Exception {
+		OrderView v = Robolectric.buildActivity(OrderView.class, checkout()).setup().get();
+		AppRun.until(() -> v.findViewById(R.id.PayOnline).getVisibility() == View.VISIBLE, 20);
+		v.findViewById(button).performClick();
+		AppRun.until(() -> v.isFinishing(), 20);
+		return shadowOf(v).getNextStartedActivity();
+	}
+
+	@Test
+	public void checkoutStoresTheOrderAndOrderSuccessShowsItsNumberAndLines() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		addToCart("1003", "Veggie Burger", "7.25");
+		Intent done = placeOrder(R.id.PayAtRestaurant);
+		assertEquals(OrderSuccess.class.getName(), done.getComponent().getClassName());
+		String id = done.getStringExtra("NewOrderId");
+		java.util.Map<String, String> stored = null;
+		for (java.util.Map<String, String> o : records("G_orders")) {
+			if (o.get("NewOrderId").equals(id)) {
+				stored = o;
+			}
+		}
+		assertEquals("501", stored.get("UserId"));
+		assertEquals("PickUp", stored.get("EntityType"));
+		assertEquals("InPerson", stored.get("PaymentMode"));
+		assertEquals("Lemonade, Veggie Burger", stored.get("ItemName"));
+
+		OrderSuccess success = Robolectric.buildActivity(OrderSuccess.class, done).setup().get();
+		List<String> shown = texts(success.getWindow().getDecorView());
+		System.out.println("SUCCESS " + shown);
+		assertTrue(shown.toString(), shown.contains("Order No: " + id));
+		android.widget.ListView lines = (android.widget.ListView) success.findViewById(R.id.orderslist);
+		String rows = rows(lines.getAdapter(), lines).toString();
+		assertTrue(rows, rows.contains("Lemonade") && rows.contains("Veggie Burger"));
+		assertTrue(shown.contains("Total: $9.75"));
+		// The order now stands in the service: the cart is empty again.
+		assertEquals(0, new FoodOrderAddtoMyOrder().getItemName().size());
+	}
+
+	static String page(String url) throws Exception {
+		try (java.util.Scanner s = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	@Test
+	public void payOnlineAnswersUnpaidAndItsCancelDropsTheOrder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		Intent pay = placeOrder(R.id.PayOnline);
+		assertEquals(PayUMoneyActivity.class.getName(), pay.getComponent().getClassName());
+		String id = pay.getStringExtra("NewOrderId");
+		PayUMoneyActivity payu = Robolectric.buildActivity(PayUMoneyActivity.class, pay).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) payu.findViewById(R.id.webview1);
+		String html = page(shadowOf(web).getLastLoadedUrl());
+		assertTrue(html, !html.contains("PaymentSuccess"));
+		java.util.regex.Matcher links = java.util.regex.Pattern.compile("href='([^']*)'").matcher(html);
+		links.find();
+		String unpaid = links.group(1).replace("&amp;", "&");
+		links.find();
+		String cancel = links.group(1).replace("&amp;", "&");
+
+		// The page's return: the order stays unpaid.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, unpaid);
+		Intent back = shadowOf(payu).getNextStartedActivity();
+		assertEquals("PaymentCancel", back.getStringExtra("PayuMoneyStatus"));
+		OrderSuccess unpaidScreen = Robolectric.buildActivity(OrderSuccess.class, back).setup().get();
+		assertTrue(texts(unpaidScreen.getWindow().getDecorView()).contains("Payment cancelled. Your order is not paid."));
+
+		// Its Cancel: the order is deleted and the screen closes.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, cancel);
+		assertTrue(payu.isFinishing());
+		for (java.util.Map<String, String> o : records("G_orders")) {
+			assertTrue(!o.get("NewOrderId").equals(id));
+		}
+	}
+}
