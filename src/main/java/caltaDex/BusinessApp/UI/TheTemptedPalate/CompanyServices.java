@@ -252,26 +252,26 @@ Typeface typeface1, typeface3;
 		logo = in.getStringExtra(KEY_COMPANYLOGO);
 		AppId = in.getStringExtra(KEY_APPID);
 		AppName = in.getStringExtra(KEY_APPNAME);
-		ButtonTextColor = in.getStringExtra(KEY_BUTTONTEXTCOLOR);
-		TabColor = in.getStringExtra(KEY_TABCOLOR);
-		bgColor = in.getStringExtra(KEY_BGCOLOR);
+		ButtonTextColor = in.getExtras().getString(KEY_BUTTONTEXTCOLOR, "");
+		TabColor = in.getExtras().getString(KEY_TABCOLOR, "");
+		bgColor = in.getExtras().getString(KEY_BGCOLOR, "");
 
 		// The header reads AppName followed by a space and PageName.
 		CompanyName.setText(AppName+" "+PageName);
-		ForeColor = in.getStringExtra(KEY_FORECOLOR);
-		FontSize= in.getStringExtra(KEY_FONTSIZE);
-		FontStyle= in.getStringExtra(KEY_FONTSTYLE);
-		FontWeight= in.getStringExtra(KEY_FONTWEIGHT);
-		ButtonFontSize= in.getStringExtra(KEY_BUTTONFONTSIZE);
-		ButtonFontStyle= in.getStringExtra(KEY_BUTTONFONTSTYLE);
-		ButtonFontWeight= in.getStringExtra(KEY_BUTTONFONTWEIGHT);
-		HeaderFontSize= in.getStringExtra(KEY_HEADERFONTSIZE);
-		HeaderFontStyle= in.getStringExtra(KEY_HEADERFONTSTYLE);
-		HeaderFontWeight= in.getStringExtra(KEY_HEADERFONTWEIGHT);
+		ForeColor = in.getExtras().getString(KEY_FORECOLOR, "");
+		FontSize= in.getExtras().getString(KEY_FONTSIZE, "");
+		FontStyle= in.getExtras().getString(KEY_FONTSTYLE, "");
+		FontWeight= in.getExtras().getString(KEY_FONTWEIGHT, "");
+		ButtonFontSize= in.getExtras().getString(KEY_BUTTONFONTSIZE, "");
+		ButtonFontStyle= in.getExtras().getString(KEY_BUTTONFONTSTYLE, "");
+		ButtonFontWeight= in.getExtras().getString(KEY_BUTTONFONTWEIGHT, "");
+		HeaderFontSize= in.getExtras().getString(KEY_HEADERFONTSIZE, "");
+		HeaderFontStyle= in.getExtras().getString(KEY_HEADERFONTSTYLE, "");
+		HeaderFontWeight= in.getExtras().getString(KEY_HEADERFONTWEIGHT, "");
 		theme = Utils.onActivityCreateSetTheme(this);
-		LogoVisible = in.getStringExtra("LogoVisible");
-		TitleVisible = in.getStringExtra("TitleVisible");
-		HeaderTextColor = in.getStringExtra(KEY_HEADERTEXTCOLR);
+		LogoVisible = in.getExtras().getString("LogoVisible", "");
+		TitleVisible = in.getExtras().getString("TitleVisible", "");
+		HeaderTextColor = in.getExtras().getString(KEY_HEADERTEXTCOLR, "");
 
 		Button backbtn = (Button) findViewById(R.id.dbackbtn);
 		TextView Header = (TextView) findViewById(R.id.Header);
@@ -2031,7 +2031,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
               in.putExtra(KEY_IMAGE, imageid);
               in.putExtra(KEY_COMPANYLOGO, logo);
               in.putExtra(KEY_FAXNO, Faxno);
-              in.putExtra("SERVICEID", servicId);
+              in.putExtra("SERVICEID", Serviceid);
               
               
               in.putExtra(KEY_APPNAME, AppName);
@@ -2077,7 +2077,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_PHONENO, phoneno);
                in.putExtra(KEY_IMAGE, imageid);
                in.putExtra(KEY_FAXNO, Faxno);
-               in.putExtra("SERVICEID", servicId);
+               in.putExtra("SERVICEID", Serviceid);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);
@@ -2116,7 +2116,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_IMAGE, imageid);
                in.putExtra(KEY_COMPANYLOGO, logo);
                in.putExtra(KEY_FAXNO, Faxno);
-               in.putExtra("SERVICEID", servicId);
+               in.putExtra("SERVICEID", Serviceid);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);
