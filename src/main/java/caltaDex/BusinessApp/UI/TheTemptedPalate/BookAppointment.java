@@ -188,7 +188,7 @@ public class BookAppointment extends Activity
         final String Provider_Line2=in.getStringExtra(KEY_LINE2);
         final String Provider_ZipCode=in.getStringExtra(KEY_ZIP);
         final String workingdays=in.getStringExtra("WORKDAYS");
-        final String specialities=in.getStringExtra("SPECIALITIES");
+        final String specialities=in.getStringExtra("SPECALITIES");
         
         final String visitReason=in.getStringExtra(KEY_VISITREASON);
         final String endtime=in.getStringExtra("KEY_ENDTIME");
