@@ -315,13 +315,12 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 					if(userId==null && emp_user_id!=null)
 		    	{
 					Intent in=new Intent(getApplicationContext(),UserMenu.class);
-					 // Employee relaunch: the employee id, name and email go under their
-					 // upper-case literal keys, and the address goes under "AddressId", the same
-					 // key as KEY_USERADDRID.
+					 // Employee relaunch: the employee id, name, email and address go under their
+					 // upper-case literal keys, which onCreate reads back.
 					 in.putExtra("EMPLOYEEUSERID",emp_user_id);
 					  in.putExtra("EMPLOYEENAME", emp_name);
 					  in.putExtra("EMPLOYEEMAILID",emp_email_id );
-					  in.putExtra("AddressId", emp_add_id);
+					  in.putExtra("EMPLOYEEADDRID", emp_add_id);
 				     in.putExtra("CompanyName", CompanyName);
 				     
 				     in.putExtra(KEY_APPID, AppId);
@@ -427,7 +426,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 					 in.putExtra("EMPLOYEEUSERID",emp_user_id);
 					  in.putExtra("EMPLOYEENAME", emp_name);
 					  in.putExtra("EMPLOYEEMAILID",emp_email_id );
-					  in.putExtra("AddressId", emp_add_id);
+					  in.putExtra("EMPLOYEEADDRID", emp_add_id);
 				     in.putExtra("CompanyName", CompanyName);
 				     
 				     in.putExtra(KEY_APPID, AppId);
