@@ -1,0 +1,249 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+/** Part K: the information pages, against the stand-in service. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoMediaTest {
+
+	private Context app;
+
+	@Before
+	public void prefs() {
+		app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppName", "Sample Bistro")
+				.putString("AppId", "YOUR_APP_ID").putString("CompanyId", "11").putString("ThemeStyle", "").commit();
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "21").commit();
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesBackgroundColor", "#FFFFFF")
+				.putString("PageStylesBodyTextColor", "#333333").putString("PageStylesButtonColor", "#7BC272")
+				.putString("PageStylesButtonHighlightColor", "#5A9E52").putString("PageStylesButtonOpacity", "1")
+				.putString("PageStylesButtonShadowColor", "NoShadow").putString("PageStylesButtonTextColor", "#FFFFFF")
+				.putString("PageStylesShowTitle", "true").putString("PageStylesTextColor", "#FFFFFF")
+				.putString("PageStylesTitleBarColor", "#7BC272").commit();
+	}
+
+	/** The extras a home screen sends with a page. */
+	private Intent page(Class<? extends Activity> screen, String pageName, String pageContent) {
+		Intent in = new Intent(app, screen);
+		in.putExtra("CompanyName", "Sample Bistro").putExtra("KEY_COMPANYID", "11").putExtra("AppId", "YOUR_APP_ID")
+				.putExtra("AppName", "Sample Bistro").putExtra("PageName", pageName).putExtra("PAGECONTENT", pageContent)
+				.putExtra("LocationId", "21");
+		for (String style : new String[] { "bgColor", "ForeColour", "HeaderTextColor", "ButtonTextColor", "TabColor",
+				"FontSize", "FontStyle", "FontWeight", "ButtonFontSize", "ButtonFontStyle", "ButtonFontWeight",
+				"HeaderFontSize", "HeaderFontStyle", "HeaderFontWeight", "TitleVisible", "LogoVisible", "Logo" }) {
+			in.putExtra(style, "");
+		}
+		return in;
+	}
+
+	private static String html(Activity a, int webView) {
+		org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL last = shadowOf((WebView) a.findViewById(webView))
+				.getLastLoadDataWithBaseURL();
+		return last == null ? "" : last.data;
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aboutShowsThePageAndOfflineItsCachedCopy() throws Exception {
+		Intent in = page(AboutUs.class, "About Us", "").putExtra("PageId", "101");
+		Activity online = Robolectric.buildActivity(AboutUs.class, in).setup().get();
+		AppRun.until(() -> html(online, R.id.aboutUs_webview).contains("[CompanyDescription]"), 20);
+
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+		Activity offline = Robolectric.buildActivity(AboutUs.class, in).setup().get();
+		AppRun.until(() -> html(offline, R.id.aboutUs_webview).contains("[CompanyDescription]"), 20);
+	}
+
+	@Test
+	public void policiesShowPrivacyAndTermsPages() throws Exception {
+		Activity privacy = Robolectric.buildActivity(MunchEmPolicies.class,
+				new Intent(app, MunchEmPolicies.class).putExtra("MunchEmPolicies", "PrivacyPolicy")).setup().get();
+		AppRun.until(() -> html(privacy, R.id.mwebview).contains("<h2>Privacy Policy</h2>"), 20);
+		assertEquals("Privacy Policy", text(privacy, R.id.Header));
+
+		Activity terms = Robolectric.buildActivity(MunchEmPolicies.class,
+				new Intent(app, MunchEmPolicies.class).putExtra("MunchEmPolicies", "TermsandConditions")).setup().get();
+		AppRun.until(() -> html(terms, R.id.mwebview).contains("<h2>Terms and Conditions</h2>"), 20);
+	}
+
+	@Test
+	public void moreInfoShowsPriceRangeAndServices() throws Exception {
+		Activity a = Robolectric.buildActivity(MoreInfoActivity.class, page(MoreInfoActivity.class, "more info", ""))
+				.setup().get();
+		AppRun.until(() -> text(a, R.id.Pricerange).contains("$$"), 20);
+		assertEquals("Free Wifi: Yes", text(a, R.id.FreeWifi));
+		assertEquals("Waiter Service: Yes", text(a, R.id.WaiterService));
+		assertEquals("Kid Freindly: No", text(a, R.id.KidsFrendly));
+	}
+
+	/** Taps a list or grid row as the user would, through the row view the adapter makes. */
+	private static void tap(AdapterView<?> list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, position);
+	}
+
+	private static Intent started(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void contactKeepsTheAddressAndSendsAMessage() throws Exception {
+		Activity a = Robolectric.buildActivity(ContactUs.class, page(ContactUs.class, "Contact", "")).setup().get();
+		assertEquals("12 Main Street", app.getSharedPreferences("Contact", 0).getString("KEY_LINE1", ""));
+		((EditText) a.findViewById(R.id.name)).setText("Ann Lee");
+		((EditText) a.findViewById(R.id.email)).setText("ann@mail.example");
+		((EditText) a.findViewById(R.id.phoneno)).setText("2175550199");
+		((EditText) a.findViewById(R.id.subject)).setText("Birthday");
+		((EditText) a.findViewById(R.id.comments)).setText("Table for eight?");
+		a.findViewById(R.id.submit).performClick();
+		AppRun.until(() -> a.findViewById(R.id.successMessage).getVisibility() == View.VISIBLE, 20);
+	}
+
+	@Test
+	public void contactRefusesAnIncompleteForm() throws Exception {
+		Activity a = Robolectric.buildActivity(ContactUs.class, page(ContactUs.class, "Contact", "")).setup().get();
+		((EditText) a.findViewById(R.id.email)).setText("not an address");
+		a.findViewById(R.id.submit).performClick();
+		assertEquals("Enter Name", ((EditText) a.findViewById(R.id.name)).getError().toString());
+		assertEquals("Enter Valid Emailid", ((EditText) a.findViewById(R.id.email)).getError().toString());
+		assertEquals("Enter Comment", ((EditText) a.findViewById(R.id.comments)).getError().toString());
+		AppRun.settle(300);
+		assertTrue(a.findViewById(R.id.successMessage).getVisibility() != View.VISIBLE);
+	}
+
+	@Test
+	public void directionsListTheLocationsAndOpenTheRoute() throws Exception {
+		Activity a = Robolectric.buildActivity(DirectionsClass.class, page(DirectionsClass.class, "Directions", ""))
+				.setup().get();
+		ListView list = a.findViewById(android.R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Sample Bistro", ((TextView) row.findViewById(R.id.companyname)).getText().toString());
+		assertEquals("12 Main Street", ((TextView) row.findViewById(R.id.companyline1)).getText().toString());
+		row.findViewById(R.id.directions).performClick();
+		assertTrue(started(a).getData().toString().contains("daddr=12 Main Street"));
+	}
+
+	@Test
+	public void careersListThePosts() throws Exception {
+		Activity a = Robolectric.buildActivity(RestaurantCareers.class, page(RestaurantCareers.class, "Careers", ""))
+				.setup().get();
+		ListView list = a.findViewById(R.id.listview);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20);
+		assertEquals("Line cook", text(list.getAdapter().getView(0, null, list), R.id.careertitle));
+		assertEquals("Server", text(list.getAdapter().getView(1, null, list), R.id.careertitle));
+	}
+
+	@Test
+	public void rssListsTheFeedAndOpensAnItem() throws Exception {
+		Activity a = Robolectric.buildActivity(RssActivity.class,
+				page(RssActivity.class, "News", "https://www.upload-service.example/files/k/feed.xml")).setup().get();
+		ListView list = a.findViewById(android.R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20);
+		assertEquals("Holiday hours", text(list.getAdapter().getView(1, null, list), R.id.rsstitle));
+		tap(list, 0);
+		Intent in = started(a);
+		assertEquals("https://www.upload-service.example/files/k/news-1.html", in.getStringExtra("URL"));
+		Activity item = Robolectric.buildActivity(RSSwebView.class, in).setup().get();
+		WebView web = (WebView) ((android.view.ViewGroup) item.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("https://www.upload-service.example/files/k/news-1.html", shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void videosListAndPlayOne() throws Exception {
+		Activity a = Robolectric.buildActivity(VideoActivity.class, page(VideoActivity.class, "Videos", "")).setup().get();
+		ListView list = a.findViewById(android.R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
+		assertEquals("Our kitchen", text(list.getAdapter().getView(0, null, list), R.id.txtViewDescription));
+		tap(list, 0);
+		Activity play = Robolectric.buildActivity(URLVideoActivity.class, started(a)).setup().get();
+		assertEquals("https://www.upload-service.example/files/k/kitchen.mp4",
+				shadowOf((VideoView) play.findViewById(R.id.videoView)).getVideoPath());
+	}
+
+	@Test
+	public void photosShowAGridThenFullScreenPages() throws Exception {
+		Activity a = Robolectric.buildActivity(ImageActivity.class, page(ImageActivity.class, "Photos", "")).setup().get();
+		GridView grid = a.findViewById(R.id.gridView);
+		AppRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 20);
+		grid.getAdapter().getView(1, null, grid).findViewById(R.id.grid_image).performClick();
+		Intent in = started(a);
+		assertEquals(1, in.getIntExtra("position", -1));
+		Activity full = Robolectric.buildActivity(FullScreenViewActivity.class, in).setup().get();
+		ViewPager pager = full.findViewById(R.id.pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(1, pager.getCurrentItem());
+		pager.setCurrentItem(2);
+		AppRun.settle(200);
+		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
+	public void getYourOwnAppNeedsAPhoneNumberThenSendsIt() throws Exception {
+		Activity a = Robolectric.buildActivity(GetMyOwnMobileApp.class, page(GetMyOwnMobileApp.class, "Get Your Own App", ""))
+				.setup().get();
+		EditText phone = a.findViewById(R.id.phoneno);
+		a.findViewById(R.id.get_app).performClick();
+		assertEquals("Enter Phone Number", phone.getError().toString());
+		phone.setText("2175550123");
+		a.findViewById(R.id.get_app).performClick();
+		AppRun.until(() -> "Thank You".equals(ShadowToast.getTextOfLatestToast()), 20);
+	}
+
+	@Test
+	public void searchLocationsNearMeOrByName() throws Exception {
+		Activity a = Robolectric.buildActivity(SearchMultipleLocations.class,
+				page(SearchMultipleLocations.class, "Locations", "").putExtra("Title", "Find us")).setup().get();
+		a.findViewById(R.id.NearBySearchBtn).performClick();
+		Intent near = started(a);
+		assertEquals(MultipleLocations.class.getName(), near.getComponent().getClassName());
+		assertEquals("Nearby", near.getStringExtra("NameSEO"));
+		((TextView) a.findViewById(R.id.autocomplete)).setText("Springfield");
+		a.findViewById(R.id.FindBtn).performClick();
+		assertEquals("Springfield", started(a).getStringExtra("NameSEO"));
+	}
+
+	@Test
+	public void aGalleryWithoutPhotosSaysSoAndAFeedThatFailsOpensInTheBrowser() throws Exception {
+		app.getSharedPreferences("Homesettings", 0).edit().putString("CompanyId", "12").commit();
+		Robolectric.buildActivity(ImageActivity.class, page(ImageActivity.class, "Photos", "")).setup();
+		AppRun.until(() -> "Sample Bistro doesn't have any Gallery Images".equals(ShadowToast.getTextOfLatestToast()), 20);
+
+		String missing = "https://www.upload-service.example/files/k/no-feed.xml";
+		Activity rss = Robolectric.buildActivity(RssActivity.class, page(RssActivity.class, "News", missing)).setup().get();
+		Intent browser = started(rss);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(missing, browser.getDataString());
+	}
+}
