@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Part H: providers, slots, booking, appointments, services, products, hours and UserMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest {
@@ -29,6 +31,140 @@ public class AppointmentsTest {
 			}
 		}
 		return sb.toString();
+	}
+
+	@Test
+	public void providersPageListsTheCompanysProviders() throws Exception {
+		Intent in = new Intent().putExtra("CompanyName", "Sample Bistro").putExtra("KEY_COMPANYID", "11")
+				.putExtra("AppName", "Sample Bistro").putExtra("UserId", "700");
+		ProvidersList screen = Robolectric.buildActivity(ProvidersList.class, in).setup().get();
+		ListView list = screen.getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(texts(row), texts(row).contains("Anna"));
+		assertTrue(texts(row), texts(row).contains("Berg"));
+	}
+
+	@Test
+	public void aProvidersPageWithNoProvidersSaysSo() throws Exception {
+		Intent in = new Intent().putExtra("CompanyName", "Empty Studio").putExtra("AppName", "Empty Studio").putExtra("Logo", "")
+				.putExtra("UserId", "700").putExtra("PageName", "Providers").putExtra("PAGECONTENT", "<p>Our team</p>[CompanyProviders]");
+		ProvidersList screen = Robolectric.buildActivity(ProvidersList.class, in).setup().get();
+		TextView message = (TextView) screen.findViewById(R.id.noProviders);
+		AppRun.until(() -> screen.getListView().getAdapter() != null, 20);
+		assertEquals(View.VISIBLE, message.getVisibility());
+		assertEquals("This Company didn't have any providers", message.getText().toString());
+	}
+
+	/** Taps the first provider of the providers page and returns the intent that opens ProviderDetails. */
+	private static Intent providerTap(String userId) throws Exception {
+		return providerTap(userId, "Sample Bistro");
+	}
+
+	private static Intent providerTap(String userId, String company) throws Exception {
+		Intent in = new Intent().putExtra("CompanyName", company).putExtra("KEY_COMPANYID", "11")
+				.putExtra("AppName", "Sample Bistro").putExtra("Logo", "").putExtra("UserId", userId);
+		ProvidersList screen = Robolectric.buildActivity(ProvidersList.class, in).setup().get();
+		ListView list = screen.getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null, 20);
+		return next[0];
+	}
+
+	private static int slots(ProviderDetails d, int grid) {
+		android.widget.GridView g = (android.widget.GridView) d.findViewById(grid);
+		return g.getAdapter() == null ? 0 : g.getAdapter().getCount();
+	}
+
+	@Test
+	public void providerDetailsOffersTheNextDaysFreeSlots() throws Exception {
+		Intent tap = providerTap("700");
+		assertEquals(ProviderDetails.class.getName(), tap.getComponent().getClassName());
+		assertEquals("Mon, Tue, Wed, Thu, Fri, Sat", tap.getStringExtra("WORKDAYS"));
+		ProviderDetails d = Robolectric.buildActivity(ProviderDetails.class, tap).setup().get();
+		int[] grids = { R.id.grid_view_1, R.id.grid_view_2, R.id.grid_view_3, R.id.grid_view_4, R.id.grid_view_5, R.id.grid_view_6 };
+		AppRun.until(() -> { int n = 0; for (int g : grids) n += slots(d, g) > 0 ? 1 : 0; return n == 6; }, 30);
+		// 9:00 to 11:00 every 30 minutes: four slots a working day
+		assertEquals(4, slots(d, R.id.grid_view_1));
+	}
+
+	/** Opens the first provider's slots for this user and waits for the second working day's column. */
+	private static ProviderDetails slotsFor(String userId) throws Exception {
+		return slotsFor(userId, "Sample Bistro");
+	}
+
+	private static ProviderDetails slotsFor(String userId, String company) throws Exception {
+		ProviderDetails d = Robolectric.buildActivity(ProviderDetails.class, providerTap(userId, company)).setup().get();
+		int[] grids = { R.id.grid_view_1, R.id.grid_view_2, R.id.grid_view_3, R.id.grid_view_4, R.id.grid_view_5, R.id.grid_view_6 };
+		AppRun.until(() -> { for (int g : grids) if (slots(d, g) == 0) return false; return true; }, 30);
+		return d;
+	}
+
+	/** Taps a slot of the second working day, confirms, and returns the screen started next. */
+	private static Intent bookSlot(ProviderDetails d, int grid, int position) throws Exception {
+		android.widget.GridView g = (android.widget.GridView) d.findViewById(grid);
+		g.performItemClick(g.getAdapter().getView(position, null, g), position, position);
+		android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		return shadowOf(d).getNextStartedActivity();
+	}
+
+	@Test
+	public void bookingStoresTheSlotWhichIsThenNoLongerOffered() throws Exception {
+		ProviderDetails d = slotsFor("700");
+		assertEquals(4, slots(d, R.id.grid_view_2));
+		Intent book = bookSlot(d, R.id.grid_view_2, 1);
+		assertEquals(BookAppointment.class.getName(), book.getComponent().getClassName());
+		assertEquals("9:30 AM", book.getStringExtra("TimeStart"));
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, book).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("Your Appointment was successfully booked"), 20);
+		assertTrue(texts(done.getWindow().getDecorView()).contains("9:30 AM"));
+		ProviderDetails again = slotsFor("700");
+		assertEquals(3, slots(again, R.id.grid_view_2));
+	}
+
+	private static UserAppointments myAppointments(String userId, int rows) throws Exception {
+		Intent in = new Intent().putExtra("UserId", userId).putExtra("Logo", "").putExtra("CompanyName", "Sample Bistro")
+				.putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro");
+		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, in).setup().get();
+		AppRun.until(() -> rows == 0 ? a.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE
+				: a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == rows, 20);
+		return a;
+	}
+
+	/** Taps the first row and picks an item of its context menu. */
+	private static void choose(UserAppointments a, int item) throws Exception {
+		ListView list = a.getListView();
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 800);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(item));
+		AppRun.settle(200);
+	}
+
+	@Test
+	public void myAppointmentsListsTheBookingAndCancelsIt() throws Exception {
+		ProviderDetails d = slotsFor("702");
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(d, R.id.grid_view_3, 0)).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		UserAppointments a = myAppointments("702", 1);
+		ListView list = a.getListView();
+		String row = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(row, row.contains("9:00 AM") && row.contains("Sample Bistro"));
+		choose(a, R.id.cancel);
+		assertEquals("Your Appointment was Cancelled Succesfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		myAppointments("702", 0);
+	}
+
+	@Test
+	public void bookingWithoutAPhoneNumberIsRefused() throws Exception {
+		ProviderDetails d = slotsFor("701");
+		assertEquals(null, bookSlot(d, R.id.grid_view_2, 0));
+		assertEquals("Please Update your contact number in your profile before booking appointment",
+				((TextView) d.findViewById(R.id.warning)).getText().toString());
 	}
 
 	/** The extras a home theme sends with a page tap (no style extras). */
@@ -57,5 +193,142 @@ public class AppointmentsTest {
 		String rows = texts(list.getAdapter().getView(0, null, list)) + texts(list.getAdapter().getView(1, null, list));
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue(rows, rows.contains("Lunch") && rows.contains("Monday") && rows.contains("Tuesday") && rows.contains("11"));
+	}
+
+	@Test
+	public void servicesPageLeadsThroughAServicesProviderToTheirSlots() throws Exception {
+		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, page("Services")).setup().get();
+		ListView services = c.getListView();
+		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2, 20);
+		assertTrue(texts(services.getAdapter().getView(0, null, services)).contains("Teeth cleaning"));
+		services.performItemClick(services.getAdapter().getView(0, null, services), 0, 0);
+		AppRun.settle(200);
+		android.app.Dialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		ListView providers = (ListView) d.findViewById(R.id.listView1);
+		AppRun.until(() -> providers.getAdapter() != null && providers.getAdapter().getCount() == 1, 20);
+		providers.performItemClick(providers.getAdapter().getView(0, null, providers), 0, 0);
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(c).getNextStartedActivity()) != null, 20);
+		assertEquals(ProviderDetails.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("201", next[0].getStringExtra("EmployeeId"));
+		assertEquals("1", next[0].getStringExtra("SERVICEID"));
+		assertEquals("Mon, Tue, Wed, Thu, Fri, Sat", next[0].getStringExtra("WORKDAYS"));
+	}
+
+	@Test
+	public void rescheduleMovesTheAppointmentToAnotherFreeSlot() throws Exception {
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(slotsFor("703"), R.id.grid_view_4, 0)).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		UserAppointments a = myAppointments("703", 1);
+		choose(a, R.id.reschedule);
+		Intent move = shadowOf(a).getNextStartedActivity();
+		assertEquals(RescheduleAppointment.class.getName(), move.getComponent().getClassName());
+		RescheduleAppointment r = Robolectric.buildActivity(RescheduleAppointment.class, move).setup().get();
+		android.widget.GridView g = (android.widget.GridView) r.findViewById(R.id.grid_view);
+		AppRun.until(() -> g.getAdapter() != null && g.getAdapter().getCount() > 0, 20);
+		// 9:00 is this appointment's own slot: the others are offered
+		assertEquals(3, g.getAdapter().getCount());
+		g.performItemClick(g.getAdapter().getView(0, null, g), 0, 0);
+		((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
+				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("Update was successfull", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		ListView list = myAppointments("703", 1).getListView();
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("9:30 AM"));
+	}
+
+	@Test
+	public void checkInMarksTheAppointmentCheckedIn() throws Exception {
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(slotsFor("704"), R.id.grid_view_5, 3)).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		UserAppointments a = myAppointments("704", 1);
+		choose(a, R.id.checkin);
+		assertEquals(UserMenu.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		ListView list = myAppointments("704", 1).getListView();
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("CheckedIn"));
+	}
+
+	@Test
+	public void aGuestSignsInToBook() throws Exception {
+		Intent login = bookSlot(slotsFor(null), R.id.grid_view_6, 1);
+		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
+		assertEquals("9:30 AM", login.getStringExtra("TimeStart"));
+		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
+		((android.widget.EditText) l.findViewById(R.id.username)).setText("pat.lee@mail.example");
+		((android.widget.EditText) l.findViewById(R.id.password)).setText("secret1");
+		l.findViewById(R.id.login).performClick();
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(l).getNextStartedActivity()) != null, 20);
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, next[0]).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		ListView list = myAppointments("501", 1).getListView();
+		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("9:30 AM"));
+	}
+
+	@Test
+	public void aSlotTakenMeanwhileIsRefusedByTheService() throws Exception {
+		Intent book = bookSlot(slotsFor("700"), R.id.grid_view_6, 3);
+		BookAppointment first = Robolectric.buildActivity(BookAppointment.class, book).setup().get();
+		AppRun.until(() -> texts(first.getWindow().getDecorView()).contains("successfully booked"), 20);
+		Robolectric.buildActivity(BookAppointment.class, book).setup();
+		AppRun.until(() -> "HTTP/1.1 400 Bad Request".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20);
+	}
+
+	@Test
+	public void aCompanyThatForbidsChangesRefusesCancelAndReschedule() throws Exception {
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class,
+				bookSlot(slotsFor("705", "Harbor Clinic"), R.id.grid_view_3, 0)).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		UserAppointments a = myAppointments("705", 1);
+		TextView message = (TextView) a.findViewById(R.id.noAppointments);
+		choose(a, R.id.cancel);
+		assertEquals("Harbor Clinic doesn't allows users to Cancel Appointments", message.getText().toString());
+		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reschedule));
+		assertEquals("Harbor Clinic doesn't allows users to Reschedule Appointments", message.getText().toString());
+		myAppointments("705", 1);
+	}
+
+	@Test
+	public void userMenuShowsItsTabsWithTheHomeOfTheSettings() throws Exception {
+		Utils.changeToTheme(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1);
+		Intent in = new Intent().putExtra("UserId", "700").putExtra("Logo", "").putExtra("CompanyName", "Sample Bistro")
+				.putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro");
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, in).setup().get();
+		org.robolectric.shadows.ShadowTabHost tabs = shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost));
+		String[][] expected = { { "Home", BusinessHomeIconTheme.class.getName() }, { "My Account", UserAccount.class.getName() },
+				{ "Signout", Signout.class.getName() } };
+		for (String[] tab : expected) {
+			org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = shadowOf(tabs.getSpecByTag(tab[0]));
+			assertEquals(tab[0], ((TextView) spec.getIndicatorAsView()).getText().toString());
+			assertEquals(tab[1], spec.getContentAsIntent().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void changingTheDateToADayOffOffersNoSlots() throws Exception {
+		ProviderDetails d = slotsFor("700");
+		java.util.Calendar sunday = java.util.Calendar.getInstance();
+		do {
+			sunday.add(java.util.Calendar.DATE, 1);
+		} while (sunday.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY);
+		d.findViewById(R.id.bookDate).performClick();
+		android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		picker.updateDate(sunday.get(java.util.Calendar.YEAR), sunday.get(java.util.Calendar.MONTH), sunday.get(java.util.Calendar.DAY_OF_MONTH));
+		picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		String warning = ((TextView) d.findViewById(R.id.warning)).getText().toString();
+		assertTrue(warning, warning.startsWith("Sunday is not a working day, please select a working day."));
+		assertEquals(0, slots(d, R.id.grid_view));
+	}
+
+	@Test
+	public void aPastAppointmentCanNeitherBeCancelledNorMoved() throws Exception {
+		UserAppointments a = myAppointments("706", 1);
+		TextView message = (TextView) a.findViewById(R.id.noAppointments);
+		choose(a, R.id.cancel);
+		assertEquals("You Can't Cancel This Appointment", message.getText().toString());
+		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reschedule));
+		assertEquals("You Can't Reschedule This Appointment", message.getText().toString());
+		myAppointments("706", 1);
 	}
 }
