@@ -212,8 +212,8 @@ public class BookAppointment extends Activity
 	    HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 	    HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
 	    theme = Utils.onActivityCreateSetTheme(this);
-	    LogoVisible = in.getStringExtra("LogoVisible");
-	    TitleVisible = in.getStringExtra("TitleVisible");
+	    LogoVisible = in.getExtras().getString("LogoVisible", "");
+	    TitleVisible = in.getExtras().getString("TitleVisible", "");
 	    
 	    System.out.println("TabColor"+TabColor);
 	    

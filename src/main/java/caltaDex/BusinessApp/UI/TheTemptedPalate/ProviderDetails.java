@@ -689,8 +689,8 @@ public class ProviderDetails extends Activity {
 		HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 		HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
 		theme = Utils.onActivityCreateSetTheme(this);
-		LogoVisible = in.getStringExtra("LogoVisible");
-		TitleVisible = in.getStringExtra("TitleVisible");
+		LogoVisible = in.getExtras().getString("LogoVisible", "");
+		TitleVisible = in.getExtras().getString("TitleVisible", "");
 		final String emailid = in.getStringExtra("UserEmail");
 		final View bgColrview = (View) findViewById(R.id.randomViewInMainLayout);
 		header = (TextView) findViewById(R.id.Header);

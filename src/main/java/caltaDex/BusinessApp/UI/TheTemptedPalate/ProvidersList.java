@@ -228,8 +228,8 @@ public class ProvidersList extends ListActivity {
 		HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 		HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
 		theme = Utils.onActivityCreateSetTheme(this);
-		LogoVisible = in.getStringExtra("LogoVisible");
-		TitleVisible = in.getStringExtra("TitleVisible");
+		LogoVisible = in.getExtras().getString("LogoVisible", "");
+		TitleVisible = in.getExtras().getString("TitleVisible", "");
 
 
 		Header=(TextView) findViewById(R.id.Header);

@@ -191,8 +191,8 @@ public class RescheduleAppointment extends ActivityGroup {
 		HeaderFontStyle=in.getStringExtra(KEY_HEADERFONTSTYLE);
 		HeaderFontWeight=in.getStringExtra(KEY_HEADERFONTWEIGHT);
 		theme = Utils.onActivityCreateSetTheme(this);
-		LogoVisible = in.getStringExtra("LogoVisible");
-		TitleVisible = in.getStringExtra("TitleVisible");
+		LogoVisible = in.getExtras().getString("LogoVisible", "");
+		TitleVisible = in.getExtras().getString("TitleVisible", "");
 		View bgColrview = findViewById(R.id.randomViewInMainLayout);
 		View root = bgColrview.getRootView();
 		TextView header = (TextView) findViewById(R.id.Header);

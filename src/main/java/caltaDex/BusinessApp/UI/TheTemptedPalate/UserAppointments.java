@@ -254,8 +254,8 @@ public class UserAppointments extends ListActivity {
 			 HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 			 HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
 			 theme = Utils.onActivityCreateSetTheme(this);
-			 LogoVisible = in.getStringExtra("LogoVisible");
-			 TitleVisible = in.getStringExtra("TitleVisible");
+			 LogoVisible = in.getExtras().getString("LogoVisible", "");
+			 TitleVisible = in.getExtras().getString("TitleVisible", "");
 			 
 			 //Applying Color For New Themes Only Text Color and BackGround Color
              View bgColrview = findViewById(R.id.randomViewInMainLayout);

@@ -177,7 +177,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 	   HeaderFontStyle = in.getStringExtra(KEY_HEADERFONTSTYLE);
 	   HeaderFontWeight = in.getStringExtra(KEY_HEADERFONTWEIGHT);
 	   theme = Utils.onActivityCreateSetTheme(this);
-	   LogoVisible = in.getStringExtra("LogoVisible");
+	   LogoVisible = in.getExtras().getString("LogoVisible", "");
       System.out.println("COMPANYNAME and AppNAME "+CompanyName+" "+AppName);
       final View bgColrview =findViewById( R.id.randomViewInMainLayout); 
 	    topview = findViewById(R.id.topview);
