@@ -90,7 +90,7 @@ public class AppointmentsTest {
 		assertEquals(4, slots(d, R.id.grid_view_1));
 	}
 
-	/** Opens the first provider's slots for this user and waits for the second working day's column. */
+	/** Opens the first provider's slots for this user and waits until the six working days' columns are filled. */
 	private static ProviderDetails slotsFor(String userId) throws Exception {
 		return slotsFor(userId, "Sample Bistro");
 	}
@@ -102,7 +102,7 @@ public class AppointmentsTest {
 		return d;
 	}
 
-	/** Taps a slot of the second working day, confirms, and returns the screen started next. */
+	/** Taps a slot of a day's column, confirms, and returns the screen started next. */
 	private static Intent bookSlot(ProviderDetails d, int grid, int position) throws Exception {
 		android.widget.GridView g = (android.widget.GridView) d.findViewById(grid);
 		g.performItemClick(g.getAdapter().getView(position, null, g), position, position);
