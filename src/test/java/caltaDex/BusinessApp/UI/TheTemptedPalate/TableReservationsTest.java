@@ -1,0 +1,206 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/** Part I: table reservations, against the stand-in service. */
+@RunWith(RobolectricTestRunner.class)
+public class TableReservationsTest {
+
+	private Context app;
+
+	@Before
+	public void prefs() {
+		app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppName", "Sample Bistro")
+				.putString("AppId", "YOUR_APP_ID").putString("CompanyId", "11").putString("ThemeStyle", "").commit();
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "21")
+				.putString("Restaurant", "Sample Bistro").commit();
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesBackgroundColor", "#FFFFFF")
+				.putString("PageStylesBodyTextColor", "#333333").putString("PageStylesButtonColor", "#7BC272")
+				.putString("PageStylesButtonHighlightColor", "#5A9E52").putString("PageStylesButtonOpacity", "1")
+				.putString("PageStylesButtonShadowColor", "NoShadow").putString("PageStylesButtonTextColor", "#FFFFFF")
+				.putString("PageStylesShowTitle", "true").putString("PageStylesTextColor", "#FFFFFF")
+				.putString("PageStylesTitleBarColor", "#7BC272").commit();
+	}
+
+	/** The reservations page as a home screen opens it, for a signed-in user (or a guest: null). */
+	private TableListActivity open(String userId) {
+		return open(userId, new Intent(app, TableListActivity.class));
+	}
+
+	private TableListActivity open(String userId, Intent in) {
+		in.putExtra("KEY_COMPANYID", "11")
+				.putExtra("CompanyName", "Sample Bistro").putExtra("AppId", "YOUR_APP_ID").putExtra("Logo", "")
+				.putExtra("PageName", "Reserve Table").putExtra("PAGECONTENT", "[CompanyTables]");
+		if (userId != null) {
+			in.putExtra("UserId", userId).putExtra("FirstName", "Lena").putExtra("LastName", "Fox")
+					.putExtra("UserEmail", "lena@mail.example");
+		}
+		return Robolectric.buildActivity(TableListActivity.class, in).setup().get();
+	}
+
+	private static void tap(ListView list, int position) {
+		View row = list.getAdapter().getView(position, null, list);
+		list.performItemClick(row, position, position);
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Picks the day (0 = first open day), the guests (1-based count) and shows the free times. */
+	private static List<String> pick(TableListActivity a, int day, int guests) {
+		a.findViewById(R.id.button1).performClick();
+		tap((ListView) a.findViewById(R.id.listView1), day);
+		a.findViewById(R.id.button2).performClick();
+		tap((ListView) a.findViewById(R.id.listView2), guests - 1);
+		a.findViewById(R.id.button3).performClick();
+		ListView times = a.findViewById(R.id.listView3);
+		List<String> free = new ArrayList<String>();
+		for (int i = 0; times.getAdapter() != null && i < times.getAdapter().getCount(); i++) {
+			free.add(((TextView) times.getAdapter().getView(i, null, times).findViewById(R.id.tablesize)).getText().toString());
+		}
+		return free;
+	}
+
+	private static void yes() throws Exception {
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(100);
+	}
+
+	@Test
+	public void reserveATableForTomorrowAndSeeTheConfirmation() throws Exception {
+		TableListActivity a = open("700");
+		List<String> free = pick(a, 1, 3);
+		assertEquals("3 People", ((Button) a.findViewById(R.id.button2)).getText().toString());
+		assertEquals(3, free.size());
+		tap((ListView) a.findViewById(R.id.listView3), 1);
+		assertEquals("07:00 PM", ((Button) a.findViewById(R.id.button3)).getText().toString());
+		a.findViewById(R.id.button4).performClick();
+		yes();
+		Intent booking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(TableBookAppointment.class.getName(), booking.getComponent().getClassName());
+
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, booking).setup().get();
+		AppRun.until(() -> text(done, R.id.dearmsg).equals("Your Reservation was successfully booked"), 20);
+		assertEquals("Dear Lena", text(done, R.id.dearname));
+		assertEquals("07:00 PM", text(done, R.id.appTime));
+		assertEquals("Garden table", text(done, R.id.pname));
+
+		// The service keeps it: the same table, day and party no longer get that time.
+		List<String> after = pick(open("700"), 1, 3);
+		assertEquals(2, after.size());
+		assertFalse(after.contains("07:00 PM"));
+	}
+
+	@Test
+	public void aTimeTooSoonIsRefused() throws Exception {
+		TableListActivity a = open("700");
+		pick(a, 0, 2);
+		tap((ListView) a.findViewById(R.id.listView3), 2);
+		assertEquals("-Time-", ((Button) a.findViewById(R.id.button3)).getText().toString());
+		String said = text(a, R.id.WarningMesseage) + " " + ShadowToast.getTextOfLatestToast();
+		assertTrue(said, said.contains("You cant Reserve Table within 1440 miniutes")
+				|| said.contains("You cannot Reserve Table At past Time"));
+		a.findViewById(R.id.button4).performClick();
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	/** The seven-day grid of the location's third table, opened from the reservations page. */
+	private Activity grid() throws Exception {
+		TableListActivity a = open("700");
+		tap((ListView) a.findViewById(R.id.tablesList), 2);
+		Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(TableDetailsActivity.class.getName(), in.getComponent().getClassName());
+		assertEquals("Family table", in.getStringExtra("TABLE_NAME"));
+		return Robolectric.buildActivity(TableDetailsActivity.class, in).setup().get();
+	}
+
+	private static List<String> times(Activity a, int grid) {
+		android.widget.GridView g = a.findViewById(grid);
+		List<String> times = new ArrayList<String>();
+		for (int i = 0; g.getAdapter() != null && i < g.getAdapter().getCount(); i++) {
+			times.add(((TextView) g.getAdapter().getView(i, null, g).findViewById(R.id.time)).getText().toString());
+		}
+		return times;
+	}
+
+	@Test
+	public void aTablesWeekGridOffersFreeTimesAndBooksOne() throws Exception {
+		Activity a = grid();
+		AppRun.until(() -> times(a, R.id.grid_view_2).size() == 3, 20);
+		android.widget.GridView tomorrow = a.findViewById(R.id.grid_view_2);
+		tomorrow.performItemClick(tomorrow.getAdapter().getView(0, null, tomorrow), 0, 0);
+		yes();
+		Intent booking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("06:00 PM", booking.getStringExtra("FromHour"));
+		assertEquals("Family table", booking.getStringExtra("TABLE_NAME"));
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, booking).setup().get();
+		AppRun.until(() -> text(done, R.id.dearmsg).equals("Your Reservation was successfully booked"), 20);
+
+		Activity again = grid();
+		AppRun.until(() -> times(again, R.id.grid_view_2).size() == 2, 20);
+		assertFalse(times(again, R.id.grid_view_2).contains("06:00 PM"));
+	}
+
+	@Test
+	public void aGuestGoesToSignInWithTheTableAndATakenTimeIsRefused() throws Exception {
+		TableListActivity a = open(null);
+		pick(a, 1, 1);
+		tap((ListView) a.findViewById(R.id.listView3), 2);
+		a.findViewById(R.id.button4).performClick();
+		yes();
+		Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
+		assertEquals("Table", login.getStringExtra("Table"));
+		assertEquals("Window table", login.getStringExtra("TABLE_NAME"));
+
+		// What UserLogin hands on for a guest; the second booking of the same time is refused.
+		Intent guest = new Intent(login).setClass(app, TableBookAppointment.class).putExtra("GuestLogin", "Guest")
+				.putExtra("GuestName", "Sam").putExtra("GuestEmail", "sam@mail.example").putExtra("GuestPhone", "2175550142");
+		Activity first = Robolectric.buildActivity(TableBookAppointment.class, guest).setup().get();
+		AppRun.until(() -> text(first, R.id.dearname).equals("Dear Sam"), 20);
+		Robolectric.buildActivity(TableBookAppointment.class, guest).setup();
+		AppRun.until(() -> "Reservation was not successfull..".equals(ShadowToast.getTextOfLatestToast()), 20);
+	}
+
+	@Test
+	public void anEmployeeReservesUnderTheirOwnId() throws Exception {
+		TableListActivity a = open(null, new Intent(app, TableListActivity.class).putExtra("EMPLOYEEUSERID", "201")
+				.putExtra("EMPLOYEENAME", "Anna").putExtra("EMPLOYEEMAILID", "anna@clinic.example"));
+		pick(a, 2, 4);
+		tap((ListView) a.findViewById(R.id.listView3), 0);
+		a.findViewById(R.id.button4).performClick();
+		yes();
+		Intent booking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, booking).setup().get();
+		AppRun.until(() -> text(done, R.id.dearname).equals("Dear Anna"), 20);
+	}
+}
