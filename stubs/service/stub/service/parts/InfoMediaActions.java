@@ -45,9 +45,6 @@ public class InfoMediaActions implements StubService.Actions {
 			}
 			return Reply.xml(Reply.list("appPageDetails", "AppPageDetails", rows));
 		});
-		s.action("GetLocationAddressByLocationId", req -> Reply.xml(Reply.list("AppLocationsList", "AppLocations",
-				store.where("appLocations", "LocationId", req.get("LocationId")),
-				Arrays.asList("Line1", "City", "State", "Zip", "ContactNumber1", "ContactEmail"))));
 		s.action("GetRestaurantAppInfoByLocationId", req -> Reply.xml(Reply.list("RestaurantAppInfoListByLocationId",
 				"RestaurantAppInfo", store.where("K_appinfo", "LocationId", req.get("LocationId")),
 				Arrays.asList("PriceRange", "Wifiavailable", "Waiterservice", "Kidfriendly"))));
