@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.google.android.gms.maps.MapView;
 
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.AppRun;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
 import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
@@ -216,7 +219,7 @@ public class Ui2ThemesTest {
 	}
 
 	@Test
-	public void profileOpensUserProfileForTheSignedInUser() throws Exception {
+	public void profileAndAddressesOpenForTheSignedInUser() throws Exception {
 		Intent in = fromStart(ListViewWithoutIcon.class);
 		in.putExtra("UserId", "501");
 		in.putExtra("FirstName", "Ann");
@@ -226,6 +229,10 @@ public class Ui2ThemesTest {
 		assertEquals("UserProfile", screen(profile));
 		assertEquals("501", profile.getStringExtra("UserId"));
 		assertEquals("Ann", profile.getStringExtra("FirstName"));
+		home.findViewById(R.id.addresses).performClick();
+		Intent addresses = started(home);
+		assertEquals("UserAddresses", screen(addresses));
+		assertEquals("501", addresses.getStringExtra("UserId"));
 	}
 
 	@Test
@@ -237,5 +244,56 @@ public class Ui2ThemesTest {
 		Intent terms = started(home);
 		assertEquals("MunchEmPolicies", screen(terms));
 		assertEquals("TermsandConditions", terms.getStringExtra("MunchEmPolicies"));
+	}
+
+	@Test
+	public void signOutForgetsTheUserAndOpensTheSavedTheme() throws Exception {
+		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		context.getSharedPreferences("Homesettings", 0).edit().putString("IconsEnable", "true")
+				.putString("ThemeStyle", "TileViewwithLogo").commit();
+		GlobalClass.setPromotionCode("SAVE10");
+		Intent in = fromStart(ListViewWithoutIcon.class);
+		in.putExtra("UserId", "501");
+		Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class, in).setup().get();
+		home.findViewById(R.id.signout).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Confirm Signout...", shadowOf(confirm).getTitle().toString());
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(100);
+		assertEquals("false", context.getSharedPreferences("Signindetails", 0).getString("signinval", null));
+		assertNull(GlobalClass.getPromotionCode());
+		assertEquals("caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo", started(home).getComponent().getClassName());
+	}
+
+	@Test
+	public void myOrdersAsksAGuestToLogInAndShowsAUsersOrdersOfThePickedLocation() throws Exception {
+		Activity guest = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class,
+				fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class)).setup().get();
+		guest.findViewById(R.id.reorderbtn).performClick();
+		Intent login = started(guest);
+		assertEquals("UserLogin", screen(login));
+		assertEquals("My Orders", login.getStringExtra("Table"));
+		assertEquals("TileviewwithLogoandbigbuttonforBurgerEm", login.getStringExtra("Main"));
+
+		Intent in = fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class);
+		in.putExtra("UserId", "501");
+		in.putExtra("LocationId", "21");
+		context.getSharedPreferences("NumberOfLocations", 0).edit().putString("NumberOfLocation", "Multiple").commit();
+		Activity user = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class, in).setup().get();
+		ListView locations = (ListView) user.findViewById(R.id.listview3);
+		AppRun.until(() -> locations.getAdapter() != null && locations.getAdapter().getCount() == 3, 20);
+		for (int i = 0; i < 3; i++) {
+			View row = locations.getAdapter().getView(i, null, locations);
+			if (((TextView) row.findViewById(R.id.Locationname)).getText().toString().equals("Capitol")) {
+				locations.performItemClick(row, i, i);
+			}
+		}
+		shadowOf(user).getNextStartedActivity();
+		user.findViewById(R.id.reorderbtn2).performClick();
+		Intent orders = started(user);
+		assertEquals("UserFoodOrdersList", screen(orders));
+		assertEquals("501", orders.getStringExtra("UserId"));
+		assertEquals("12", orders.getStringExtra("KEY_COMPANYID"));
+		assertEquals("31", orders.getStringExtra("LocationId"));
 	}
 }

@@ -196,6 +196,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(this, terms));
 			profile.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$7(this));
+			addresses.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$8(this));
+			signout.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$9(this));
 			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 			terms.setOnClickListener(new TermsClickListener(this));
 

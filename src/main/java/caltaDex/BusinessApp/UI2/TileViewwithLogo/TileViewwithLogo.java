@@ -210,6 +210,8 @@ public class TileViewwithLogo extends FragmentActivity {
 			privacyPolicy.setOnTouchListener(new TileViewwithLogo$PlanetFragment$12(this, privacyPolicy));
 			terms.setOnTouchListener(new TileViewwithLogo$PlanetFragment$13(this, terms));
 			profile.setOnClickListener(new TileViewwithLogo$PlanetFragment$9(this));
+			addresses.setOnClickListener(new TileViewwithLogo$PlanetFragment$10(this));
+			signout.setOnClickListener(new TileViewwithLogo$PlanetFragment$11(this));
 			privacyPolicy.setOnClickListener(new TileViewwithLogo$PlanetFragment$14(this));
 			terms.setOnClickListener(new TileViewwithLogo$PlanetFragment$15(this));
 

@@ -210,6 +210,8 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(terms));
 			profile.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$9(this));
+			addresses.setOnClickListener(new UserAddressClickListener(this));
+			signout.setOnClickListener(new SignOutClickListener(this));
 			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 			terms.setOnClickListener(new TermsClickListener(this));
 

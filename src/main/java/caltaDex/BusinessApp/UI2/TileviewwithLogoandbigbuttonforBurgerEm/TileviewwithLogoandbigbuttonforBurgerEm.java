@@ -249,6 +249,10 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			privacyPolicy.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$20(this, privacyPolicy));
 			terms.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$21(this, terms));
 			profile.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$17(this));
+			reOrder.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$9(this));
+			reOrder2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$32(this));
+			addresses.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$18(this));
+			signout.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$19(this));
 			privacyPolicy.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$22(this));
 			terms.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$23(this));
 
