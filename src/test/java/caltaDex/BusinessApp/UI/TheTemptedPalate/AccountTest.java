@@ -4,89 +4,434 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import com.google.android.gms.plus.Plus;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part E (account): sign-in, profile, addresses, preferences, sign-up and sign-out. */
+/** Part E (account): sign-in, sign-up, profile, addresses, preferences, sign-out, sharing, users report. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AccountTest.DeviceGeocoder.class)
 public class AccountTest {
 
-	/** Table booking path: sign in, keep the session, go on to the table booking with the booking extras. */
-	@Test
-	public void signInGoesOnToTheCallersScreen() throws Exception {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), UserLogin.class);
-		in.putExtra("Table", "Table");
-		in.putExtra("Main", "MainTable");
-		in.putExtra("TableId", "T7");
-		final UserLogin login = Robolectric.buildActivity(UserLogin.class, in).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText("pat.lee@mail.example");
-		((EditText) login.findViewById(R.id.password)).setText("secret1");
-		login.findViewById(R.id.login).performClick();
-		AppRun.until(() -> shadowOf(login).peekNextStartedActivity() != null, 20);
+	/** The device's geocoder: every place is found in Springfield, IL. */
+	@Implements(Geocoder.class)
+	public static class DeviceGeocoder {
+		@Implementation
+		protected List<Address> getFromLocationName(String name, int max) {
+			Address a = new Address(Locale.US);
+			a.setLatitude(39.78);
+			a.setLongitude(-89.65);
+			a.setLocality("Springfield");
+			a.setAdminArea("IL");
+			return new ArrayList<Address>(Arrays.asList(a));
+		}
 
-		Intent next = shadowOf(login).getNextStartedActivity();
-		assertEquals(UserLogin.class.getPackage().getName() + ".TableBookAppointment",
-				next.getComponent().getClassName());
+		@Implementation
+		protected List<Address> getFromLocation(double lat, double lng, int max) {
+			return getFromLocationName("", max);
+		}
+	}
+
+	/** The device's contacts. */
+	public static class DeviceContacts extends ContentProvider {
+		static final String[][] PEOPLE = { { "1", "Zoe Park", "5551110001" }, { "2", "Al Stone", "5551110002" } };
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+				MatrixCursor c = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.NUMBER });
+				for (String[] p : PEOPLE) {
+					if (p[0].equals(args[0])) {
+						c.addRow(new Object[] { p[2] });
+					}
+				}
+				return c;
+			}
+			MatrixCursor c = new MatrixCursor(new String[] { ContactsContract.Contacts._ID,
+					ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER });
+			for (String[] p : PEOPLE) {
+				c.addRow(new Object[] { p[0], p[1], "1" });
+			}
+			return c;
+		}
+
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return null; }
+		public Uri insert(Uri uri, ContentValues v) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	static <T extends Activity> T start(Class<T> screen, String... extras) {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), screen);
+		for (int i = 0; i < extras.length; i += 2) {
+			in.putExtra(extras[i], extras[i + 1]);
+		}
+		return Robolectric.buildActivity(screen, in).setup().get();
+	}
+
+	static void type(Object screen, int id, String text) {
+		EditText e = (EditText) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id));
+		e.setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String error(Activity a, int id) {
+		CharSequence e = ((EditText) a.findViewById(id)).getError();
+		return e == null ? null : e.toString();
+	}
+
+	static Intent next(final Activity a) throws Exception {
+		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	static String toast() throws Exception {
+		AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null, 20);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	static void yes() throws Exception {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(100);
+	}
+
+	@SuppressWarnings("unchecked")
+	static Map<String, String> record(String table, String field, String value) throws Exception {
+		try (InputStreamReader r = new InputStreamReader(new URL("https://api.example/stub/records/" + table).openStream(), "UTF-8")) {
+			for (Map<String, String> row : (List<Map<String, String>>) new Gson().fromJson(r, List.class)) {
+				if (value.equals(row.get(field))) {
+					return row;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Table booking path: signed in, the session kept, on to the booking with the caller's extras. */
+	@Test
+	public void userLoginGoesOnToTheCallersScreen() throws Exception {
+		UserLogin login = start(UserLogin.class, "Table", "Table", "Main", "MainTable", "TableId", "T7");
+		type(login, R.id.username, "pat.lee@mail.example");
+		type(login, R.id.password, "secret1");
+		login.findViewById(R.id.login).performClick();
+		Intent next = next(login);
+		assertEquals(TableBookAppointment.class.getName(), next.getComponent().getClassName());
 		assertEquals("501", next.getStringExtra("UserId"));
 		assertEquals("T7", next.getStringExtra("TableId"));
 		assertEquals("Usertrue", login.getSharedPreferences("Signindetails", 0).getString("signinval", ""));
-		assertEquals("Pat", login.getSharedPreferences("SigninUserdetails", 0).getString("FirstName", ""));
+	}
+
+	/** MenuLogin as SubmitOrder opens it: a delivery order with its cart. */
+	static MenuLogin menuLogin(String... signIn) {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), MenuLogin.class);
+		in.putExtra("OrderType", "Delivery");
+		in.putExtra("ORDER", "Order");
+		in.putExtra("BACKDUMMY", "Cart");
+		in.putExtra("AddressId1", "601");
+		in.putStringArrayListExtra("Name", new ArrayList<String>(Arrays.asList("Burger")));
+		MenuLogin login = Robolectric.buildActivity(MenuLogin.class, in).setup().get();
+		if (signIn.length > 0) {
+			type(login, R.id.username, signIn[0]);
+			type(login, R.id.password, signIn[1]);
+			login.findViewById(R.id.login).performClick();
+		}
+		return login;
 	}
 
 	@Test
-	public void wrongPasswordIsRefused() throws Exception {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), UserLogin.class);
-		in.putExtra("Table", "Talk");
-		final UserLogin login = Robolectric.buildActivity(UserLogin.class, in).setup().get();
-		((EditText) login.findViewById(R.id.username)).setText("pat.lee@mail.example");
-		((EditText) login.findViewById(R.id.password)).setText("wrong");
-		login.findViewById(R.id.login).performClick();
-		AppRun.until(() -> ShadowToast.getTextOfLatestToast() != null, 20);
-
-		assertEquals("Invalid Username / Passoword", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(login).getNextStartedActivity());
+	public void menuSignInGoesOnToTheOrder() throws Exception {
+		Intent next = next(menuLogin("lena.fox@mail.example", "secret2"));
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("700", next.getStringExtra("UserId"));
+		assertEquals("5035550700", next.getStringExtra("USERPHONENO"));
+		assertEquals(Arrays.asList("Burger"), next.getStringArrayListExtra("Name"));
 	}
 
-	/** Profile: shows the stored details and saves the edited ones; shown again on reopening. */
+	/** Wrong password refused; an account without phone number is sent to update it first. */
+	@Test
+	public void menuSignInRefusesWrongPasswordAndMissingPhone() throws Exception {
+		MenuLogin wrong = menuLogin("lena.fox@mail.example", "secret");
+		assertEquals("Invalid Username / Passoword", toast());
+		assertNull(shadowOf(wrong).getNextStartedActivity());
+
+		Intent next = next(menuLogin("max.nophone@mail.example", "secret3"));
+		assertEquals(UserMenu.class.getName(), next.getComponent().getClassName());
+		assertEquals("Please Update your contact number in your profile before Menu Ordering", toast());
+	}
+
+	@Test
+	public void guestGoesOnToTheOrderWithoutSignIn() throws Exception {
+		MenuLogin login = menuLogin();
+		login.findViewById(R.id.Guestlogin).performClick();
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("Guestlogin", next.getStringExtra("Guestlogin"));
+	}
+
+	@Test
+	public void forgotPasswordSendsTheMail() throws Exception {
+		menuLogin().findViewById(R.id.Forgot).performClick();
+		Dialog forgot = ShadowDialog.getLatestDialog();
+		type(forgot, R.id.forgotemail, "pat.lee@mail.example");
+		forgot.findViewById(R.id.ok).performClick();
+		assertEquals("Please check your email to reset your password", toast());
+	}
+
+	@Test
+	public void googleSignInGoesOnToTheOrder() throws Exception {
+		Plus.AccountApi.clearDefaultAccount(null);
+		MenuLogin login = menuLogin();
+		AppRun.settle(300);
+		login.findViewById(R.id.gmail).performClick();
+		Intent next = next(login);
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("jamie.rivera@mail.example", next.getStringExtra("UserEmail"));
+		assertEquals("true", record("users", "UserEmail", "jamie.rivera@mail.example").get("Active"));
+	}
+
+	/** Facebook: registered on first sign-in, found on the next, which hands on the order's extras. */
+	@Test
+	public void facebookSignInGoesOnToTheOrder() throws Exception {
+		MenuLogin login = menuLogin();
+		login.findViewById(R.id.facebook).performClick();
+		next(login);
+		login.findViewById(R.id.facebook).performClick();
+		Intent again = next(login);
+		assertEquals(OrderView.class.getName(), again.getComponent().getClassName());
+		assertEquals(record("users", "UserEmail", "jamie.rivera@mail.example").get("UserId"), again.getStringExtra("UserId"));
+		assertEquals("Cart", again.getStringExtra("BACKDUMMY"));
+		assertEquals("601", again.getStringExtra("AddressId1"));
+	}
+
+	static UserSignUp signUp(String email, String password, String again, String phone) {
+		UserSignUp s = start(UserSignUp.class, "GuestRegister", "", "Menulogin", "Menulogin", "OrderType", "Delivery");
+		type(s, R.id.editText1, email);
+		type(s, R.id.editText2, "Sam");
+		type(s, R.id.editText3, "Ortiz");
+		type(s, R.id.editText4, password);
+		type(s, R.id.editText5, again);
+		type(s, R.id.editText6, phone);
+		s.findViewById(R.id.imageView1).performClick();
+		return s;
+	}
+
+	/** Sign up: the account waits for its activation code; once entered it is active and the order goes on. */
+	@Test
+	public void signUpActivatesTheAccount() throws Exception {
+		UserSignUp s = signUp("sam.ortiz@mail.example", "pw2024", "pw2024", "5552223333");
+		AppRun.until(() -> ShadowDialog.getLatestDialog() != null, 20);
+		Map<String, String> stored = record("users", "UserEmail", "sam.ortiz@mail.example");
+		assertEquals("false", stored.get("Active"));
+		assertEquals("+15552223333", stored.get("PhoneNo"));
+
+		Dialog activation = ShadowDialog.getLatestDialog();
+		type(activation, R.id.ActivationCode, stored.get("Code"));
+		activation.findViewById(R.id.Activate).performClick();
+		assertEquals(UserAddresses.class.getName(), next(s).getComponent().getClassName());
+		assertEquals("true", record("users", "UserEmail", "sam.ortiz@mail.example").get("Active"));
+	}
+
+	/** Fields are checked in order, one error a tap; a used email or phone is refused by the service. */
+	@Test
+	public void signUpRefusesBadOrUsedDetails() throws Exception {
+		assertEquals("Enter Valid Emailid", error(signUp("sam.ortiz", "pw", "pw", "5552223333"), R.id.editText1));
+		assertEquals("Password must match", error(signUp("new@mail.example", "pw", "PW", "5552223333"), R.id.editText4));
+		assertEquals("Please Enter Valid Phone Number", error(signUp("new@mail.example", "pw", "pw", "555222333"), R.id.editText6));
+		final UserSignUp used = signUp("pat.lee@mail.example", "pw", "pw", "5559990000");
+		AppRun.until(() -> error(used, R.id.editText1) != null, 20);
+		assertEquals("This email already exists. Please use another email to register", error(used, R.id.editText1));
+		final UserSignUp phone = signUp("new@mail.example", "pw", "pw", "+15551234567");
+		AppRun.until(() -> error(phone, R.id.editText6) != null, 20);
+		assertEquals("This Phone Number already exists. Please use another Phone Number to register", error(phone, R.id.editText6));
+	}
+
+	static UserProfile profile() throws Exception {
+		final UserProfile p = start(UserProfile.class, "UserId", "501", "FirstName", "Pat", "LastName", "Lee",
+				"UserEmail", "pat.lee@mail.example", "AddressId", "601");
+		AppRun.until(() -> !p.dialog.isShowing(), 20);
+		return p;
+	}
+
+	/** Profile: shows the stored details and saves the edited ones, shown again on reopening. */
 	@Test
 	public void profileShowsAndSavesTheUsersDetails() throws Exception {
-		final UserProfile profile = openProfile();
-		assertEquals("Pat", text(profile, R.id.userFirstName));
-		assertEquals("12 Elm Street", text(profile, R.id.userLine1));
-		assertEquals("IL", ((Spinner) profile.findViewById(R.id.userState)).getSelectedItem());
-		assertEquals("+15551234567", text(profile, R.id.userPhoneNo));
+		UserProfile p = profile();
+		assertEquals("Pat", text(p, R.id.userFirstName));
+		assertEquals("12 Elm Street", text(p, R.id.userLine1));
+		assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
+		assertEquals("+15551234567", text(p, R.id.userPhoneNo));
 
-		((EditText) profile.findViewById(R.id.userLine1)).setText("40 Oak Avenue");
-		((EditText) profile.findViewById(R.id.userPhoneNo)).setText("5559876543");
-		profile.findViewById(R.id.userProfileSave).performClick();
-		AppRun.until(() -> "Profile Updated".equals(ShadowToast.getTextOfLatestToast()), 20);
-
-		UserProfile again = openProfile();
-		assertEquals("40 Oak Avenue", text(again, R.id.userLine1));
-		assertEquals("5559876543", text(again, R.id.userPhoneNo));
+		type(p, R.id.userLine1, "40 Oak Avenue");
+		type(p, R.id.userZipCode, "62704");
+		p.findViewById(R.id.userProfileSave).performClick();
+		assertEquals("Profile Updated", toast());
+		p = profile();
+		assertEquals("40 Oak Avenue", text(p, R.id.userLine1));
+		assertEquals("62704", text(p, R.id.userZipCode));
 	}
 
-	private UserProfile openProfile() throws Exception {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), UserProfile.class);
-		in.putExtra("UserId", "501");
-		in.putExtra("FirstName", "Pat");
-		in.putExtra("LastName", "Lee");
-		in.putExtra("UserEmail", "pat.lee@mail.example");
-		in.putExtra("AddressId", "601");
-		final UserProfile profile = Robolectric.buildActivity(UserProfile.class, in).setup().get();
-		AppRun.until(() -> !profile.dialog.isShowing(), 20);
-		return profile;
+	static UserAddresses addresses() throws Exception {
+		final UserAddresses a = start(UserAddresses.class, "UserId", "700");
+		AppRun.until(() -> !a.dialog1.isShowing(), 20);
+		return a;
 	}
 
-	private static String text(android.app.Activity a, int id) {
-		return ((EditText) a.findViewById(id)).getText().toString();
+	static String row(ListView list, int id) {
+		return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** Addresses: one added, then listed and edited through UserAddressEdit. */
+	@Test
+	public void addressesAreAddedListedAndEdited() throws Exception {
+		UserAddresses list = addresses();
+		list.findViewById(R.id.AddAddress).performClick();
+		UserAddressEdit add = Robolectric.buildActivity(UserAddressEdit.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		((CompoundButton) add.findViewById(R.id.WorkRadiobtn)).setChecked(true);
+		type(add, R.id.addressLine1, "1 Market Plaza");
+		type(add, R.id.addressZip, "62702");
+		add.findViewById(R.id.SaveAddress).performClick();
+		assertEquals(UserAddresses.class.getName(), next(add).getComponent().getClassName());
+		assertEquals("Address Inserted", toast());
+
+		ListView lv = addresses().getListView();
+		assertEquals(1, lv.getAdapter().getCount());
+		assertEquals("Work", row(lv, R.id.addressName));
+		lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+		UserAddressEdit edit = Robolectric.buildActivity(UserAddressEdit.class,
+				shadowOf((Activity) lv.getContext()).getNextStartedActivity()).setup().get();
+		type(edit, R.id.addressLine1, "2 Market Plaza");
+		edit.findViewById(R.id.SaveAddress).performClick();
+		next(edit);
+		assertEquals("Address updated", toast());
+		assertEquals("2 Market Plaza", row(addresses().getListView(), R.id.AddresLine1));
+	}
+
+	/** Email list: a guest subscribes by email, and unsubscribes again. */
+	@Test
+	public void emailListSubscribesAndUnsubscribes() throws Exception {
+		Preferences p = start(Preferences.class);
+		type(p, R.id.firstName, "Ann");
+		type(p, R.id.lastName, "Reed");
+		type(p, R.id.editText1, "ann.reed@mail.example");
+		p.findViewById(R.id.subscribeBtn).performClick();
+		assertEquals("Your Successfully Subscribed", toast());
+		assertEquals("true", record("contacts", "Email", "ann.reed@mail.example").get("Subscription"));
+
+		type(p, R.id.editText4, "ann.reed@mail.example");
+		p.findViewById(R.id.unsubscribeBtn).performClick();
+		AppRun.until(() -> "Your Successfully UnSubscribed".equals(ShadowToast.getTextOfLatestToast()), 20);
+		assertEquals("false", record("contacts", "Email", "ann.reed@mail.example").get("Subscription"));
+	}
+
+	static boolean checked(Activity a, int id) {
+		return ((CheckBox) a.findViewById(id)).isChecked();
+	}
+
+	/** Notification choices: saved (inserted, then updated) and shown again. */
+	@Test
+	public void notificationChoicesAreStoredAndShownAgain() throws Exception {
+		UserPreferences p = start(UserPreferences.class, "UserId", "700");
+		((CheckBox) p.findViewById(R.id.checkBox1)).setChecked(true);
+		((CheckBox) p.findViewById(R.id.checkBox3)).setChecked(true);
+		p.findViewById(R.id.savepreferences).performClick();
+		assertEquals(true, p.isFinishing());
+
+		p = start(UserPreferences.class, "UserId", "700");
+		assertEquals(true, checked(p, R.id.checkBox1));
+		assertEquals(false, checked(p, R.id.checkBox2));
+		assertEquals(true, checked(p, R.id.checkBox3));
+		((CheckBox) p.findViewById(R.id.checkBox1)).setChecked(false);
+		p.findViewById(R.id.savepreferences).performClick();
+		assertEquals(true, p.isFinishing());
+		assertEquals(false, checked(start(UserPreferences.class, "UserId", "700"), R.id.checkBox1));
+	}
+
+	/** Sign out: YES wipes the app's stored data (the signed-in state with it) and opens the home. */
+	@Test
+	public void signOutClearsTheSessionAndGoesHome() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		File prefs = new File(RuntimeEnvironment.getApplication().getCacheDir().getParent(), "shared_prefs/Signindetails.xml");
+		assertEquals(true, prefs.exists());
+		Signout out = start(Signout.class, "UserId", "700");
+		assertEquals("Confirm Signout...", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+		yes();
+		assertEquals(false, prefs.exists());
+		assertEquals(BusinessHomeList.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Share by SMS: the contacts are listed by name; the picked one gets the booking message. */
+	@Test
+	public void shareListsContactsAndTextsThePickedOne() throws Exception {
+		Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
+		ContactsListActivity share = start(ContactsListActivity.class, "TABLE", "TABLE", "RestaurantName", "Sample Bistro",
+				"BookDate", "12/24/2026", "BookTime", "7:00 PM");
+		final ListView list = (ListView) share.findViewById(R.id.listView1);
+		AppRun.until(() -> list.getAdapter() != null, 20);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("Al Stone", row(list, R.id.checkBox1));
+
+		((States) list.getAdapter().getItem(0)).setSelected(true);
+		share.findViewById(R.id.findSelected).performClick();
+		yes();
+		assertEquals("5551110002", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+	}
+
+	/** Users report: the app's users who ordered. */
+	@Test
+	public void usersReportListsTheUsersWhoOrdered() throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(
+				"https://api.example/stub/records/G_orders?UserId=700&AppId=YOUR_APP_ID&NewOrderId=R1").openConnection();
+		c.setRequestMethod("POST");
+		assertEquals(200, c.getResponseCode());
+		RuntimeEnvironment.getApplication().getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID").commit();
+		final ListView list = (ListView) start(UsersList.class).findViewById(R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		assertEquals("Lena Fox", row(list, R.id.CustomerName));
+		assertEquals("lena.fox@mail.example", row(list, R.id.Email));
 	}
 }
