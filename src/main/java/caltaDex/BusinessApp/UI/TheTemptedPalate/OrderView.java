@@ -192,28 +192,31 @@ public class OrderView extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			StringBuilder items = new StringBuilder();
-			ArrayList<ArrayList<String>> choices = FoodOrderAddtoMyOrder.getItem_choices_details();
-			for (int i = 0; i < itemname.size(); i++) {
-				items.append("<Item><ItemId>").append(esc(itemqid.get(i)))
-						.append("</ItemId><ItemName>").append(esc(itemname.get(i)))
-						.append("</ItemName><Price>").append(esc(itemprice.get(i).substring(1)))
-						.append("</Price><Quantity>").append(esc(itemquan.get(i)))
+			// Each line: "name,id,unit price,qty,Item" then "name,id,price,qty,Choice" entries,
+			// with "menuId,optionId,choiceId" for each choice in item_details.
+			ArrayList<ArrayList<String>> lines = FoodOrderAddtoMyOrder.getItem_choices_details();
+			ArrayList<ArrayList<String>> details = FoodOrderAddtoMyOrder.getItem_details();
+			for (int i = 0; i < lines.size(); i++) {
+				String[] item = lines.get(i).get(0).split(",");
+				items.append("<Item><ItemId>").append(esc(item[1])).append("</ItemId><ItemName>")
+						.append(esc(item[0].replace("*&", ","))).append("</ItemName><Price>")
+						.append(esc(item[2])).append("</Price><Quantity>").append(esc(item[3]))
 						.append("</Quantity><TimePeriodId>")
 						.append(esc(timeperiodid != null && i < timeperiodid.size() ? timeperiodid.get(i) : ""))
 						.append("</TimePeriodId><Choices>");
-				// "name,id,price,qty,Choice" entries of the line; the first entry is the item.
-				if (i < choices.size()) {
-					for (String c : choices.get(i)) {
-						String[] s = c.split(",");
-						if (s.length > 4 && s[4].equalsIgnoreCase("Choice"))
-							items.append("<Choice><ChoiceName>").append(esc(s[0].replace("*&", ",")))
-									.append("</ChoiceName><ChoiceId>").append(esc(s[1]))
-									.append("</ChoiceId><Price>").append(esc(s[2]))
-									.append("</Price></Choice>");
-					}
+				for (int c = 1; c < lines.get(i).size(); c++) {
+					String[] s = lines.get(i).get(c).split(",");
+					String[] d = i < details.size() && c - 1 < details.get(i).size()
+							? details.get(i).get(c - 1).split(",") : new String[] { "", "", "" };
+					items.append("<Choice><OptionId>").append(esc(d.length > 1 ? d[1] : ""))
+							.append("</OptionId><ChoiceId>").append(esc(s[1]))
+							.append("</ChoiceId><ChoiceName>").append(esc(s[0].replace("*&", ",")))
+							.append("</ChoiceName><Price>").append(esc(s[2])).append("</Price></Choice>");
 				}
 				items.append("</Choices></Item>");
 			}
+			SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", 0);
+			GlobalClass.getInstance();
 			String myxml = "<PostOrderRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><PostAction>InsertNewOrder</PostAction><RestaurantOrder>"
 					+ "<AppId>" + esc(AppId) + "</AppId><CompanyId>" + esc(CompanyId)
 					+ "</CompanyId><LocationId>" + esc(LocationId) + "</LocationId><UserId>"
@@ -222,7 +225,12 @@ public class OrderView extends Activity {
 					+ "</PaymentMode><TotalPrice>" + esc(TotalSum) + "</TotalPrice><DeliveryDate>"
 					+ esc(Deliverydate) + "</DeliveryDate><Time>" + esc(DeliveryTime)
 					+ "</Time><PhoneNumber>" + esc(USERPHONENO) + "</PhoneNumber><Note>"
-					+ esc(SpecialInstructions) + "</Note><Address><Line1>" + esc(Line1)
+					+ esc(SpecialInstructions) + "</Note><SubTotal>" + esc(subtax.getString("SUBTOTAL", ""))
+					+ "</SubTotal><TaxesByOrder>" + esc(subtax.getString("TAXFEE", ""))
+					+ "</TaxesByOrder><DeliveryFee>" + esc(DeliveryFee) + "</DeliveryFee><OrderTip>"
+					+ esc(TIPAMOUNT) + "</OrderTip><PromotionCode>" + esc(GlobalClass.getPromotionCode())
+					+ "</PromotionCode><PromotionDiscountAmount>" + esc(GlobalClass.getDiscountAmountValue())
+					+ "</PromotionDiscountAmount><Address><Line1>" + esc(Line1)
 					+ "</Line1><Line2>" + esc(Line2) + "</Line2><City>" + esc(City)
 					+ "</City><State>" + esc(State) + "</State><Zip>" + esc(Zip)
 					+ "</Zip></Address><Items>" + items + "</Items></RestaurantOrder></PostOrderRequest>";
@@ -247,8 +255,16 @@ public class OrderView extends Activity {
 				return;
 			}
 			Intent in;
-			in = new Intent(OrderView.this, OrderSuccess.class);
-			in.putExtra("PaymentMode", PaymentMode);
+			if (PaymentMode.equals("PayUMoney")) {
+				in = new Intent(OrderView.this, PayUMoneyActivity.class);
+				in.putExtra("URL", "PayUMoney");
+				in.putExtra("PAYUMONEYURL", "https://www.orders.example/payumoney?NewOrderId="
+						+ NewOrderId + "&Amount=" + TotalSum);
+				in.putExtra("PickUpphoneNo", USERPHONENO);
+			} else {
+				in = new Intent(OrderView.this, OrderSuccess.class);
+				in.putExtra("PaymentMode", PaymentMode);
+			}
 			in.putExtra("UserId", userId);
 			in.putExtra("FirstName", firstName);
 			in.putExtra("LastName", lastName);
