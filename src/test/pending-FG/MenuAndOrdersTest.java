@@ -225,7 +225,14 @@ public class MenuAndOrdersTest {
 		in.putExtra("LocationId", "21");
 		in.putExtra("CompanyName", "Sample Bistro");
 		in.putExtra("TabColor", "#8B0000");
-		in.putExtra("FontStyle", "");
+		in.putExtra("HeaderTextColor", "#FFFFFF");
+		in.putExtra("ForeColour", "#222222");
+		in.putExtra("bgColor", "#FFFFFF");
+		in.putExtra("ButtonTextColor", "#FFFFFF");
+		for (String f : new String[] { "FontStyle", "FontSize", "FontWeight", "ButtonFontStyle", "ButtonFontSize",
+				"ButtonFontWeight", "HeaderFontStyle", "HeaderFontSize", "HeaderFontWeight" }) {
+			in.putExtra(f, "");
+		}
 		return in;
 	}
 
@@ -377,5 +384,41 @@ public class MenuAndOrdersTest {
 		for (java.util.Map<String, String> o : records("G_orders")) {
 			assertTrue(!o.get("NewOrderId").equals(id));
 		}
+	}
+
+	static ListAdapter history() throws Exception {
+		UserFoodOrdersList list = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
+		android.widget.ListView orders = (android.widget.ListView) list.findViewById(R.id.orderslist);
+		AppRun.until(() -> orders.getAdapter() != null, 20);
+		return orders.getAdapter();
+	}
+
+	@Test
+	public void orderHistoryListsTheUsersOrdersWithDetailsAndReorder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
+		ListAdapter orders = history();
+		View row = orders.getView(0, null, new android.widget.FrameLayout(app));
+		String shown = String.join("|", texts(row));
+		System.out.println("HISTORY " + shown);
+		assertTrue(shown, shown.contains("|" + id + "|") && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
+
+		row.findViewById(R.id.OrderDetails).performClick();
+		Activity list = (Activity) row.getContext();
+		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
+		Intent details = shadowOf(list).getNextStartedActivity();
+		assertEquals(UserFoodOrderDetails.class.getName(), details.getComponent().getClassName());
+		UserFoodOrderDetails d = Robolectric.buildActivity(UserFoodOrderDetails.class, details).setup().get();
+		List<String> detail = texts(d.getWindow().getDecorView());
+		assertTrue(detail.toString(), detail.contains("PickUp by: 6:30 PM on 12-18-2026") && detail.contains("$10.53"));
+		String lines = rows(d.getListView().getAdapter(), d.getListView()).toString();
+		assertTrue(lines, lines.contains("Lemonade"));
+
+		new FoodOrderAddtoMyOrder().resetValues();
+		row.findViewById(R.id.ReOrder).performClick();
+		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
+		Intent again = shadowOf(list).getNextStartedActivity();
+		assertEquals(SubmitOrder.class.getName(), again.getComponent().getClassName());
+		assertEquals("[Lemonade]", new FoodOrderAddtoMyOrder().getItemName().toString());
 	}
 }

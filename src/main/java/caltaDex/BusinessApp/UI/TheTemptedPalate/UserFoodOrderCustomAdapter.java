@@ -464,6 +464,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
     List1.add("Delete::2");
     List1.add("Call Restaurant::3");
     List1.add("Directions::4");
+    List1.add("Edit Order::5");
     popUpContents = new String[List1.size()];
 
     List1.toArray(popUpContents);
