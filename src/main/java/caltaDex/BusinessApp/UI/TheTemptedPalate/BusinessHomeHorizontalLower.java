@@ -219,6 +219,8 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				profile.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$7(this));
 				privacyPolicy.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$12(this));
 				terms.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$13(this));
+				addresses.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$8(this));
+				signout.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$9(this));
 			}
 			return rootView;
 		}
@@ -238,11 +240,12 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new BusinessHomeHorizontalLower$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new BusinessHomeHorizontalLower$PlanetFragment$ProgressTask$1(this).getType());
 			}
 
 			@Override
@@ -268,6 +271,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -282,10 +286,10 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new TypeToken<ArrayList<HashMap<String, String>>>() {
+				for (HashMap<String, String> page : pages(activity, new TypeToken<ArrayList<HashMap<String, String>>>() {
 				}.getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -309,6 +313,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
@@ -318,7 +323,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -335,11 +340,12 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment planetFragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override

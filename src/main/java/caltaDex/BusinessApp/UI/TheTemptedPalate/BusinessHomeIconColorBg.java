@@ -217,6 +217,8 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				profile.setOnClickListener(new UserProfileClickListener(this));
 				privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 				terms.setOnClickListener(new TermsAndConditionsClickListener(this));
+				addresses.setOnClickListener(new BusinessHomeIconColorBg$PlanetFragment$8(this));
+				signout.setOnClickListener(new BusinessHomeIconColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
 		}
@@ -236,11 +238,12 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new BusinessHomeIconColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new BusinessHomeIconColorBg$PlanetFragment$ProgressTask$1(this).getType());
 			}
 
 			@Override
@@ -256,6 +259,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -270,9 +274,9 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new BusinessHomeIconColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new BusinessHomeIconColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -292,6 +296,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
@@ -301,7 +306,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -318,11 +323,12 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override

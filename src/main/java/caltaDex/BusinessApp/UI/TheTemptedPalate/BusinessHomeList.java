@@ -220,11 +220,12 @@ public class BusinessHomeList extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new TypeToken<ArrayList<HashMap<String, String>>>() {
+				return pages(context, new TypeToken<ArrayList<HashMap<String, String>>>() {
 				}.getType());
 			}
 
@@ -241,6 +242,7 @@ public class BusinessHomeList extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -255,10 +257,10 @@ public class BusinessHomeList extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new TypeToken<ArrayList<HashMap<String, String>>>() {
+				for (HashMap<String, String> page : pages(activity, new TypeToken<ArrayList<HashMap<String, String>>>() {
 				}.getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -278,6 +280,7 @@ public class BusinessHomeList extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
@@ -287,7 +290,7 @@ public class BusinessHomeList extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -304,11 +307,12 @@ public class BusinessHomeList extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override

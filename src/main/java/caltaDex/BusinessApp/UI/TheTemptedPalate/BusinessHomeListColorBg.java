@@ -216,6 +216,8 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				profile.setOnClickListener(new ProfileClickListener(this));
 				privacyPolicy.setOnClickListener(new ListColorBgPrivacyPolicyClickListener(this));
 				terms.setOnClickListener(new TermsClickListener(this));
+				addresses.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$8(this));
+				signout.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
 		}
@@ -235,11 +237,12 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new BusinessHomeListColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new BusinessHomeListColorBg$PlanetFragment$ProgressTask$1(this).getType());
 			}
 
 			@Override
@@ -255,6 +258,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -269,9 +273,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -291,6 +295,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
@@ -300,7 +305,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -317,11 +322,12 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment planetFragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override

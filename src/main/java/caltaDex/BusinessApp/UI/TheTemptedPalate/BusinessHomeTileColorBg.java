@@ -218,6 +218,8 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				profile.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$7(this));
 				privacyPolicy.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$12(this));
 				terms.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$13(this));
+				addresses.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$8(this));
+				signout.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
 		}
@@ -237,11 +239,12 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new BusinessHomeTileColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new BusinessHomeTileColorBg$PlanetFragment$ProgressTask$1(this).getType());
 			}
 
 			@Override
@@ -257,6 +260,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -271,9 +275,9 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new BusinessHomeTileColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new BusinessHomeTileColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -293,6 +297,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
@@ -302,7 +307,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -319,10 +324,11 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override

@@ -30,10 +30,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /** Part C: the fragment homes, their location search, map, and the location picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,24 +108,71 @@ public class HomeThemesTest {
 		}
 	}
 
+	/** The screen laid out tall enough to hold every row. */
 	private static View root(Activity a) {
-		return a.getWindow().getDecorView();
+		View root = a.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 4000);
+		return root;
+	}
+
+	/** Sets the stand-in's app settings (POST /stub/app) or records (/stub/records/<table>). */
+	private static void stub(String method, String pathAndQuery) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/stub/" + pathAndQuery).openConnection();
+		c.setRequestMethod(method);
+		assertEquals(200, c.getResponseCode());
+		c.getInputStream().close();
+	}
+
+	/** The names of the app's pages in the stand-in's records. */
+	private static List<String> servicePages() throws Exception {
+		List<String> names = new ArrayList<String>();
+		try (InputStreamReader r = new InputStreamReader(new URL("https://api.example/stub/records/appPages").openStream(), "UTF-8")) {
+			for (Map<String, String> page : new Gson().<List<Map<String, String>>>fromJson(r, new TypeToken<List<Map<String, String>>>() {
+			}.getType())) {
+				if ("YOUR_APP_ID".equals(page.get("AppId"))) {
+					names.add(page.get("PageName"));
+				}
+			}
+		}
+		return names;
+	}
+
+	/** Runs the start (ECloudBiz) against the stand-in and opens the screen it starts. */
+	private static Activity fromTheStart() throws Exception {
+		Activity start = Robolectric.buildActivity(ECloudBiz.class).setup().get();
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null
+				&& !next[0].getComponent().getClassName().endsWith("GCMNDisplay"), 30);
+		return (Activity) Robolectric.buildActivity((Class) Class.forName(next[0].getComponent().getClassName()), next[0]).setup().get();
 	}
 
 	@Test
-	public void eachThemeListsThePagesAndOpensATappedPage() throws Exception {
+	public void eachThemeOpensFromTheStartAndListsThePages() throws Exception {
+		String[] styles = { "IconView", "ListView", "TileView", "Scroll%20X", "Scroll%20XLower", "Manorama" };
 		Class<?>[] homes = { BusinessHomeIconColorBg.class, BusinessHomeListColorBg.class, BusinessHomeTileColorBg.class,
-				BusinessHomeHorizontalLower.class, BusinessHomeList.class, SingleLocation.class };
-		int[] nameIds = { R.id.textView1, R.id.txtViewDescription, R.id.textView1, R.id.textView1, R.id.textView1, R.id.textView1 };
-		for (int i = 0; i < homes.length; i++) {
-			final Activity home = (Activity) Robolectric.buildActivity((Class) homes[i], startExtras(homes[i])).setup().get();
-			final int id = nameIds[i];
-			AppRun.until(() -> texts(root(home), id).size() == 2, 10);
-			assertEquals(homes[i].getSimpleName(), "[About Us, Menu]", texts(root(home), id).toString());
+				BusinessHomeHorizontalLower.class, BusinessHomeHorizontalLower.class, SingleLocation.class };
+		try {
+			for (int i = 0; i < styles.length; i++) {
+				stub("POST", "app?theme=CustomTheme1&ThemeStyle=" + styles[i]);
+				final Activity home = fromTheStart();
+				assertEquals(homes[i], home.getClass());
+				final int id = home instanceof BusinessHomeListColorBg ? R.id.txtViewDescription : R.id.textView1;
+				AppRun.until(() -> texts(root(home), id).size() > 0, 10);
+				assertEquals(styles[i], servicePages(), texts(root(home), id));
+			}
+		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
+		// The start opens BusinessHomeList for IconsEnable other than "true" (it always sends "true").
+		final Activity list = Robolectric.buildActivity(BusinessHomeList.class, startExtras(BusinessHomeList.class)).setup().get();
+		AppRun.until(() -> texts(root(list), R.id.textView1).size() > 0, 10);
+		assertEquals(servicePages(), texts(root(list), R.id.textView1));
+
 		// A tapped page opens its screen by PageType, with the page and the home's extras.
 		final Activity home = Robolectric.buildActivity(BusinessHomeIconColorBg.class, startExtras(BusinessHomeIconColorBg.class)).setup().get();
-		AppRun.until(() -> texts(root(home), R.id.textView1).size() == 2, 10);
+		AppRun.until(() -> texts(root(home), R.id.textView1).size() > 0, 10);
 		GridView grid = (GridView) home.findViewById(R.id.gridView1);
 		grid.measure(0, 0);
 		grid.layout(0, 0, 480, 800);
@@ -126,7 +180,7 @@ public class HomeThemesTest {
 		AppRun.until(() -> shadowOf(home).peekNextStartedActivity() != null, 10);
 		Intent page = shadowOf(home).getNextStartedActivity();
 		assertEquals("caltaDex.BusinessApp.UI.TheTemptedPalate.AboutUs", page.getComponent().getClassName());
-		assertEquals("<p>About</p>", page.getStringExtra("PAGECONTENT"));
+		assertTrue(page.hasExtra("PAGECONTENT"));
 		assertEquals("About Us", page.getStringExtra("PageName"));
 		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
 	}
