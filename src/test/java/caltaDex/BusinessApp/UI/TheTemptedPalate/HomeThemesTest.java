@@ -270,23 +270,35 @@ public class HomeThemesTest {
 	}
 
 	@Test
-	public void multipleLocationsStoresThePickedLocationAndOpensItsHome() throws Exception {
-		context.getSharedPreferences("Homesettings", 0).edit().putString("IconsEnable", "true").putString("ThemeStyle", "TileView").commit();
-		Activity picker = Robolectric.buildActivity(MultipleLocations.class, startExtras(MultipleLocations.class)).setup().get();
-		final ListView rows = (ListView) picker.findViewById(R.id.listView3);
-		AppRun.until(() -> rows.getChildCount() == 2, 10);
-		// Only the app's own locations are offered.
-		List<String> names = texts(rows, R.id.Locationname);
-		Collections.sort(names);
-		assertEquals("[Lakeside, Main Street]", names.toString());
-		shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Lakeside"));
-		SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
-		assertEquals("22", theme.getString("KEY_LOCATIONID", null));
-		assertEquals("$", theme.getString("KEY_CURRENCY", null));
-		Intent next = shadowOf(picker).getNextStartedActivity();
-		assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
-		assertEquals("22", next.getStringExtra("LocationId"));
-		assertTrue(picker.isFinishing());
+	public void withSeveralLocationsTheStartAsksForOneAndOpensItsHome() throws Exception {
+		String second = "records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Lakeside&ContactNumber1=5550200";
+		stub("POST", second);
+		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileView");
+		try {
+			Activity picker = fromTheStart();
+			assertEquals(MultipleLocations.class, picker.getClass());
+			final ListView rows = (ListView) picker.findViewById(R.id.listView3);
+			AppRun.until(() -> rows.getChildCount() == 2, 10);
+			// Only the app's own locations are offered.
+			List<String> names = texts(rows, R.id.Locationname);
+			Collections.sort(names);
+			assertEquals("[Lakeside, Main Street]", names.toString());
+			shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Lakeside"));
+			SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
+			assertEquals("22", theme.getString("KEY_LOCATIONID", null));
+			assertEquals("$", theme.getString("KEY_CURRENCY", null));
+			Intent next = shadowOf(picker).getNextStartedActivity();
+			assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
+			assertEquals("22", next.getStringExtra("LocationId"));
+			assertTrue(picker.isFinishing());
+			// The next start opens that location's home directly.
+			Activity home = fromTheStart();
+			assertEquals(BusinessHomeTileColorBg.class, home.getClass());
+			assertEquals("22", home.getIntent().getStringExtra("LocationId"));
+		} finally {
+			stub("DELETE", second);
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
 	}
 
 	@Test
