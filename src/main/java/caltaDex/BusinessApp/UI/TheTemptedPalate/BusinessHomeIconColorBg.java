@@ -104,6 +104,10 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		if (!HeaderTextColor.equals("")) {
 			companyname.setTextColor(Color.parseColor(HeaderTextColor));
 		}
+		String TitleBarColor = settings.getString("TitleBarColor", "");
+		if (!TitleBarColor.equals("")) {
+			companyname.setBackgroundColor(Color.parseColor(TitleBarColor));
+		}
 		if (!bgColor.equals("")) {
 			findViewById(R.id.home_root).setBackgroundColor(Color.parseColor(bgColor));
 		}

@@ -103,6 +103,10 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		if (!HeaderTextColor.equals("")) {
 			companyname.setTextColor(Color.parseColor(HeaderTextColor));
 		}
+		String TitleBarColor = settings.getString("TitleBarColor", "");
+		if (!TitleBarColor.equals("")) {
+			companyname.setBackgroundColor(Color.parseColor(TitleBarColor));
+		}
 		if (!bgColor.equals("")) {
 			findViewById(R.id.home_root).setBackgroundColor(Color.parseColor(bgColor));
 		}
