@@ -92,30 +92,26 @@ public class UserLogin extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent in = new Intent(getIntent());
-				in.setClassName(getApplicationContext(), UserLogin.class.getPackage().getName() + ".UserSignUp");
+				in.setClass(getApplicationContext(), UserSignUp.class);
 				in.putExtra("GuestRegister", "");
 				startActivity(in);
 			}
 		});
 	}
 
-	/**
-	 * The screen each caller opens in its own signed-in branch, by the "Table" extra. Named rather
-	 * than referenced, so this screen builds before the screens it leads to.
-	 */
-	String nextScreen() {
+	/** The screen each caller opens in its own signed-in branch, by the "Table" extra. */
+	Class<?> nextScreen() {
 		String table = getIntent().getStringExtra("Table");
-		String screen = "BookAppointment";
 		if ("Table".equals(table)) {
-			screen = "TableBookAppointment";
+			return TableBookAppointment.class;
 		} else if ("My Orders".equals(table)) {
-			screen = "UserFoodOrdersList";
+			return UserFoodOrdersList.class;
 		} else if ("My Loyalty".equals(table)) {
-			screen = "LoyaltyActivity";
+			return LoyaltyActivity.class;
 		} else if ("Talk".equals(table)) {
-			screen = "TalkPostActivity";
+			return TalkPostActivity.class;
 		}
-		return UserLogin.class.getPackage().getName() + "." + screen;
+		return BookAppointment.class;
 	}
 
 	class ProgressTask extends AsyncTask<Void, Void, Void> {
@@ -191,7 +187,7 @@ public class UserLogin extends Activity {
 			editor.commit();
 
 			Intent in = new Intent(getIntent());
-			in.setClassName(getApplicationContext(), nextScreen());
+			in.setClass(getApplicationContext(), nextScreen());
 			in.putExtra("UserId", UserId);
 			in.putExtra("FirstName", firstName);
 			in.putExtra("LastName", lastName);
