@@ -52,11 +52,18 @@ public class AccountActions implements StubService.Actions {
 		s.path("/Services/Employeeservice.svc/json/GetXml", req -> Reply.xml("<EmpListByRoleId></EmpListByRoleId>"
 				+ Reply.list("EmployeeAddressListByEmpId", "Employee", profile(st, req.get("EmpId")), PROFILE)));
 
+		// The user's details with the e-mail subscription that Preferences keeps
 		s.action("UserDataSelectByUserId", req -> {
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 			Map<String, String> u = st.find("users", "UserId", req.get("UserId"));
-			Map<String, String> r = new LinkedHashMap<String, String>();
-			r.put("PhoneNo", u == null ? "" : u.get("PhoneNo"));
-			return Reply.xml(Reply.list("UserProfileList", "UserProfile", Arrays.asList(r)));
+			if (u != null) {
+				Map<String, String> r = new LinkedHashMap<String, String>(u);
+				Map<String, String> c = st.find("contacts", "UserId", u.get("UserId"));
+				r.put("Subscription", c == null ? "false" : c.get("Subscription"));
+				rows.add(r);
+			}
+			return Reply.xml(Reply.list("UserProfileList", "UserProfile", rows,
+					Arrays.asList("FirstName", "LastName", "PhoneNo", "Subscription")));
 		});
 		s.action("UserDetailsByUserEmail", req -> Reply.xml(Reply.list("AlreadyUserEmailList", "User",
 				st.where("users", "UserEmail", req.get("UserEmail")), Arrays.asList("UserId", "UserEmail"))));
