@@ -71,6 +71,7 @@ public class UserProfile extends Activity {
 		UserZipcode = (EditText) findViewById(R.id.userZipCode);
 		UserPhoneNo = (EditText) findViewById(R.id.userPhoneNo);
 		UserCity = (AutoCompleteTextView) findViewById(R.id.userCity);
+		UserCity.setAdapter(new PlacesAutoCompleteAdapter(this, R.layout.autocomplete_list_item));
 		UserState = (Spinner) findViewById(R.id.userState);
 		Salutation1 = (Spinner) findViewById(R.id.spinner1);
 		SaveProfile = (Button) findViewById(R.id.userProfileSave);
