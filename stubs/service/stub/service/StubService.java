@@ -66,6 +66,21 @@ public class StubService {
 		methods.put(name.toLowerCase(Locale.ROOT), action);
 	}
 
+	/** The action registered so far under this name, or null: a part may answer for more and hand the rest on. */
+	public Action action(String name) {
+		return actions.get(name.toLowerCase(Locale.ROOT));
+	}
+
+	/** The method registered so far under this name, or null. */
+	public Action method(String name) {
+		return methods.get(name.toLowerCase(Locale.ROOT));
+	}
+
+	/** The path registered so far, or null. */
+	public Action path(String path) {
+		return paths.get(path.toLowerCase(Locale.ROOT));
+	}
+
 	/** Answers GETs of a path below /files/ (images, feeds, videos ...), or of any exact path. */
 	public void path(String path, Action action) {
 		paths.put(path.toLowerCase(Locale.ROOT), action);

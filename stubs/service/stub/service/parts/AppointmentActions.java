@@ -46,7 +46,7 @@ public class AppointmentActions implements StubService.Actions {
 		s.action("GetEmployeeName", req -> Reply.xml(Reply.list("EmployeenameselectList", "Employee",
 				store.where("H_providers", "UserId", req.get("EmpId")), Arrays.asList("Name", "LastName", "PhoneNo"))));
 		// The users of this part's seed; any other user is answered by the account part's action.
-		StubService.Action userData = previous(s, "UserDataSelectByUserId");
+		StubService.Action userData = s.action("UserDataSelectByUserId");
 		s.action("UserDataSelectByUserId", req -> store.find("H_users", "UserId", req.get("UserId")) == null && userData != null
 				? userData.handle(req)
 				: Reply.xml(Reply.list("UserProfileList", "UserProfile", store.where("H_users", "UserId", req.get("UserId")),
@@ -72,18 +72,6 @@ public class AppointmentActions implements StubService.Actions {
 			store.insert("H_emails", "EmailId", req.record("Email"));
 			return Reply.ok();
 		});
-	}
-
-	/** The action another part registered so far under this name, or null. */
-	@SuppressWarnings("unchecked")
-	private static StubService.Action previous(StubService s, String name) {
-		try {
-			java.lang.reflect.Field f = StubService.class.getDeclaredField("actions");
-			f.setAccessible(true);
-			return ((Map<String, StubService.Action>) f.get(s)).get(name.toLowerCase(Locale.ROOT));
-		} catch (ReflectiveOperationException e) {
-			return null;
-		}
 	}
 
 	/** A company's record as a one-element list (none when unknown). */

@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,31 +65,18 @@ public class InfoMediaActions implements StubService.Actions {
 			store.insert("K_apprequests", "RequestId", r);
 			return Reply.ok();
 		});
-		StubService.Action webPage = previous(s, "actions", "WebPageByCompanynameAndPageName");
+		StubService.Action webPage = s.action("WebPageByCompanynameAndPageName");
 		s.action("WebPageByCompanynameAndPageName", req -> {
 			String other = webPage == null ? "" : body(webPage.handle(req));
 			return Reply.xml(other + companyInfo(req.record("WebPage").get("CompanyName")));
 		});
-		if (previous(s, "paths", "/services/emailservice.svc/json/sendemail") == null) {
+		if (s.path("/services/emailservice.svc/json/sendemail") == null) {
 			s.path("/Services/EmailService.svc/json/SendEmail", req -> {
 				store.insert("K_emails", "EmailId", req.record("Email"));
 				return Reply.ok();
 			});
 		}
 		s.path("/files/k/*", this::file);
-	}
-
-	/** The action or path registered so far under this key (another part's), or null. */
-	@SuppressWarnings("unchecked")
-	static StubService.Action previous(StubService s, String map, String key) {
-		try {
-			Field f = StubService.class.getDeclaredField(map);
-			f.setAccessible(true);
-			return ((Map<String, StubService.Action>) f.get(s)).get(key.toLowerCase(Locale.ROOT));
-		} catch (ReflectiveOperationException e) {
-			e.printStackTrace();
-			return null;
-		}
 	}
 
 	/** The content of an XML reply, inside its root element. */

@@ -1,6 +1,5 @@
 package stub.service.parts;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,19 +96,9 @@ public class TableActions implements StubService.Actions {
 	}
 
 	/** The action registered so far under this name (another part's), or one answering an empty reply. */
-	@SuppressWarnings("unchecked")
 	static StubService.Action previous(StubService s, String name) {
-		try {
-			Field f = StubService.class.getDeclaredField("actions");
-			f.setAccessible(true);
-			StubService.Action a = ((Map<String, StubService.Action>) f.get(s)).get(name.toLowerCase(Locale.ROOT));
-			if (a != null) {
-				return a;
-			}
-		} catch (ReflectiveOperationException e) {
-			e.printStackTrace();
-		}
-		return NONE;
+		StubService.Action a = s.action(name);
+		return a != null ? a : NONE;
 	}
 
 	private static final StubService.Action NONE = req -> Reply.xml("");
