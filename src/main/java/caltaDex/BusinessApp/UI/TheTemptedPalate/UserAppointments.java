@@ -903,7 +903,7 @@ public class UserAppointments extends ListActivity {
 						in.putExtra("EMPLOYEEUSERID", emp_userId);
 						in.putExtra("EMPLOYEENAME", emp_name);
 						in.putExtra("EMPLOYEEMAILID", emp_emailId);
-						in.putExtra("AddressId", useraddid);
+						in.putExtra("EMPLOYEEADDRID", useraddid);
 						in.putExtra("CompanyName", CompanyName);
 						in.putExtra("KEY_COMPANYID", CompanyId);
 						in.putExtra("AppId", AppId);
@@ -1066,7 +1066,7 @@ public class UserAppointments extends ListActivity {
 					in.putExtra("EMPLOYEEUSERID", emp_userId);
 					in.putExtra("EMPLOYEENAME", emp_name);
 					in.putExtra("EMPLOYEEMAILID", emp_emailId);
-					in.putExtra("AddressId", useraddid);
+					in.putExtra("EMPLOYEEADDRID", useraddid);
 					in.putExtra("CompanyName", CompanyName);
 					in.putExtra("AppId", AppId);
 					  in.putExtra("bgColor", bgColor);
