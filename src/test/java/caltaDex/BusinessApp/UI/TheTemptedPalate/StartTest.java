@@ -114,12 +114,10 @@ public class StartTest {
 		assertEquals("21", app().getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
 		assertEquals("Sample Bistro - Main Street",
 				app().getSharedPreferences("RestaurantName&Icon", 0).getString("Restaurant", ""));
-		assertEquals(List.of("About Us", "Menu", "Reserve Table", "Our Story", "Notifications", "Contact", "Directions", "Coupons",
-				"Find Us"),
-				rows(home, R.id.gridView1));
+		assertEquals(ThemesTest.PAGES, rows(home, R.id.gridView1));
 		// a second start in the same process lists each page once
 		start();
-		assertEquals(9, GlobalClass.getAppfeatureList().size());
+		assertEquals(ThemesTest.PAGES.size(), GlobalClass.getAppfeatureList().size());
 	}
 
 	@Test

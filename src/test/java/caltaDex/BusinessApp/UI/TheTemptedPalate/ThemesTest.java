@@ -40,9 +40,9 @@ import android.widget.LinearLayout;
 public class ThemesTest {
 
 	static final List<String> PAGES = List.of("About Us", "Menu", "Reserve Table", "Our Story", "Notifications", "Contact",
-			"Directions", "Coupons", "Find Us");
+			"Directions", "Coupons", "Find Us", "Order", "Events", "Loyalty", "Talk", "Surveys", "Photos", "Videos", "Careers", "Email Club", "Text Club", "Providers", "Services", "Products", "Preferences", "Get Your Own App");
 	static final List<String> ICONS = List.of("#E53935", "#FB8C00", "#8E24AA", "#3949AB", "#00897B", "#6D4C41", "#1E88E5",
-			"#C0CA33", "#F4511E");
+			"#C0CA33", "#F4511E", "#43A047", "#D81B60", "#5E35B1", "#039BE5", "#7CB342", "#FDD835", "#546E7A", "#8D6E63", "#26A69A", "#EC407A", "#AB47BC", "#5C6BC0", "#FFA726", "#78909C", "#9CCC65");
 	/** Theme name -> the home the start opens for it and the id of its page list. */
 	static final Map<String, Object[]> THEMES = new LinkedHashMap<String, Object[]>();
 	static {
