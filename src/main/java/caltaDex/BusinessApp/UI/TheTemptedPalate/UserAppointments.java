@@ -254,8 +254,8 @@ public class UserAppointments extends ListActivity {
 			 HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 			 HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
 			 theme = Utils.onActivityCreateSetTheme(this);
-			 LogoVisible = in.getStringExtra("LogoVisible");
-			 TitleVisible = in.getStringExtra("TitleVisible");
+			 LogoVisible = in.getExtras().getString("LogoVisible", "");
+			 TitleVisible = in.getExtras().getString("TitleVisible", "");
 			 
 			 //Applying Color For New Themes Only Text Color and BackGround Color
              View bgColrview = findViewById(R.id.randomViewInMainLayout);
@@ -903,7 +903,7 @@ public class UserAppointments extends ListActivity {
 						in.putExtra("EMPLOYEEUSERID", emp_userId);
 						in.putExtra("EMPLOYEENAME", emp_name);
 						in.putExtra("EMPLOYEEMAILID", emp_emailId);
-						in.putExtra("AddressId", useraddid);
+						in.putExtra("EMPLOYEEADDRID", useraddid);
 						in.putExtra("CompanyName", CompanyName);
 						in.putExtra("KEY_COMPANYID", CompanyId);
 						in.putExtra("AppId", AppId);
@@ -1066,7 +1066,7 @@ public class UserAppointments extends ListActivity {
 					in.putExtra("EMPLOYEEUSERID", emp_userId);
 					in.putExtra("EMPLOYEENAME", emp_name);
 					in.putExtra("EMPLOYEEMAILID", emp_emailId);
-					in.putExtra("AddressId", useraddid);
+					in.putExtra("EMPLOYEEADDRID", useraddid);
 					in.putExtra("CompanyName", CompanyName);
 					in.putExtra("AppId", AppId);
 					  in.putExtra("bgColor", bgColor);
