@@ -66,6 +66,9 @@ class HomePages {
 		} else if (type.equalsIgnoreCase("Facebook") || type.equalsIgnoreCase("LinkedIn")
 				|| type.equalsIgnoreCase("Youtube") || type.equalsIgnoreCase("Twitter")) {
 			screen = "SocialNetwork";
+		} else if (content.matches("^<.>\\[.*]</.>$") || content.matches("^\\[.*]$")) {
+			// A page whose content is only a placeholder tag has no screen.
+			return false;
 		} else {
 			screen = "DefualtClass";
 		}
