@@ -87,15 +87,18 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
 		NameSEO = extra(in, "NameSEO", "Nearby");
 		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
-		userId = extra(in, "UserId", userId);
-		firstName = extra(in, "FirstName", firstName);
-		lastName = extra(in, "LastName", lastName);
-		emailid = extra(in, "UserEmail", emailid);
-		useraddid = extra(in, "AddressId", useraddid);
-		emp_user_id = extra(in, "EMPLOYEEUSERID", emp_user_id);
-		emp_name = extra(in, "EMPLOYEENAME", emp_name);
-		emp_email_id = extra(in, "EMPLOYEEMAILID", emp_email_id);
-		emp_addr_id = extra(in, "EMPLOYEEADDRID", emp_addr_id);
+		// Without user extras, the user is the one signed in (as the start reads it), or none.
+		boolean signedIn = getSharedPreferences("Signindetails", 0).getString("signinval", "").equalsIgnoreCase("Usertrue");
+		SharedPreferences user = getSharedPreferences("SigninUserdetails", 0);
+		userId = extra(in, "UserId", signedIn ? user.getString("UserId", null) : null);
+		firstName = extra(in, "FirstName", signedIn ? user.getString("FirstName", null) : null);
+		lastName = extra(in, "LastName", signedIn ? user.getString("LastName", null) : null);
+		emailid = extra(in, "UserEmail", signedIn ? user.getString("UserEmail", null) : null);
+		useraddid = in.getStringExtra("AddressId");
+		emp_user_id = in.getStringExtra("EMPLOYEEUSERID");
+		emp_name = in.getStringExtra("EMPLOYEENAME");
+		emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
+		emp_addr_id = in.getStringExtra("EMPLOYEEADDRID");
 		CheckTables = settings.getString("CheckTables", "true");
 		ButtonHighlightColor = settings.getString("ButtonHighlightColor", "");
 

@@ -331,6 +331,13 @@ public class HomeThemesTest {
 		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppRun.settle(100);
 		assertEquals("false", context.getSharedPreferences("Signindetails", 0).getString("signinval", null));
-		assertEquals(BusinessHomeList.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		Intent again = shadowOf(home).getNextStartedActivity();
+		assertEquals(BusinessHomeList.class.getName(), again.getComponent().getClassName());
+		// The reopened home (no extras) has no user any more: Profile opens nothing.
+		final Activity after = Robolectric.buildActivity(BusinessHomeList.class, again).setup().get();
+		shadowOf((ListView) after.findViewById(R.id.left_drawer)).performItemClick(2);
+		AppRun.until(() -> after.findViewById(R.id.profile) != null, 10);
+		after.findViewById(R.id.profile).performClick();
+		assertEquals(null, shadowOf(after).getNextStartedActivity());
 	}
 }
