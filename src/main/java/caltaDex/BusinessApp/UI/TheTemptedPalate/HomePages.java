@@ -8,72 +8,70 @@ import java.util.HashMap;
 
 /**
  * Opens a page of the fragment homes by its PageType, with the extras the page screens read (the
- * same PageType table as the whole themes' checkPages). The screens are named, not linked, since
- * most of them return to these homes and so compile only after them.
+ * same PageType table as the whole themes' checkPages).
  */
 class HomePages {
 
 	static boolean open(Activity activity, HashMap<String, String> page, Bundle extras) {
 		String type = page.get("PageType");
 		String content = page.get("PageContent") == null ? "" : page.get("PageContent");
-		String screen;
+		Class<?> screen;
 		if (type == null) {
 			return false;
 		} else if (type.equalsIgnoreCase("Html") && content.contains("[CompanyProviders]")) {
-			screen = "ProvidersList";
+			screen = ProvidersList.class;
 		} else if (type.equalsIgnoreCase("Html") && content.contains("[CompanyProducts]")) {
-			screen = "BusinessProducts";
+			screen = BusinessProducts.class;
 		} else if (type.equalsIgnoreCase("Html") && content.contains("[CompanyServices]")) {
-			screen = "CompanyServices";
+			screen = CompanyServices.class;
 		} else if (type.equalsIgnoreCase("Surveys")) {
-			screen = "SurveysList";
+			screen = SurveysList.class;
 		} else if (type.equalsIgnoreCase("About")) {
-			screen = "AboutUs";
+			screen = AboutUs.class;
 		} else if (type.equalsIgnoreCase("Careers")) {
-			screen = "RestaurantCareers";
+			screen = RestaurantCareers.class;
 		} else if (type.equalsIgnoreCase("Events")) {
-			screen = "EventActivity";
+			screen = EventActivity.class;
 		} else if (type.equalsIgnoreCase("Notifications")) {
-			screen = "NotificationList";
+			screen = NotificationList.class;
 		} else if (type.equalsIgnoreCase("Text Club")) {
-			screen = "TextClub";
+			screen = TextClub.class;
 		} else if (type.equalsIgnoreCase("Email Club")) {
-			screen = "EmailClub";
+			screen = EmailClub.class;
 		} else if (type.equalsIgnoreCase("RssFeed")) {
-			screen = "RssActivity";
+			screen = RssActivity.class;
 		} else if (type.equalsIgnoreCase("Preferences")) {
-			screen = "Preferences";
+			screen = Preferences.class;
 		} else if (type.equalsIgnoreCase("Directions")) {
-			screen = "DirectionsClass";
+			screen = DirectionsClass.class;
 		} else if (type.equalsIgnoreCase("Reserve Table")) {
-			screen = "TableListActivity";
+			screen = TableListActivity.class;
 		} else if (type.equalsIgnoreCase("Contact")) {
-			screen = "ContactUs";
+			screen = ContactUs.class;
 		} else if (type.equalsIgnoreCase("Videos")) {
-			screen = "VideoActivity";
+			screen = VideoActivity.class;
 		} else if (type.equalsIgnoreCase("Menu")) {
-			screen = "MenuActivity";
+			screen = MenuActivity.class;
 		} else if (type.equalsIgnoreCase("Photos")) {
-			screen = "ImageActivity";
+			screen = ImageActivity.class;
 		} else if (type.equalsIgnoreCase("Get Your Own App")) {
-			screen = "GetMyOwnMobileApp";
+			screen = GetMyOwnMobileApp.class;
 		} else if (type.equalsIgnoreCase("Talk")) {
-			screen = "TalkActivity";
+			screen = TalkActivity.class;
 		} else if (type.equalsIgnoreCase("Coupons") || type.equalsIgnoreCase("Special Offers")) {
-			screen = "CompanyCoupons";
+			screen = CompanyCoupons.class;
 		} else if (type.equalsIgnoreCase("Order")) {
-			screen = "FoodOrdering";
+			screen = FoodOrdering.class;
 		} else if (type.equalsIgnoreCase("Facebook") || type.equalsIgnoreCase("LinkedIn")
 				|| type.equalsIgnoreCase("Youtube") || type.equalsIgnoreCase("Twitter")) {
-			screen = "SocialNetwork";
+			screen = SocialNetwork.class;
 		} else if (content.matches("^<.>\\[.*]</.>$") || content.matches("^\\[.*]$")) {
 			// A page whose content is only a placeholder tag has no screen.
 			return false;
 		} else {
-			screen = "DefualtClass";
+			screen = DefualtClass.class;
 		}
-		Intent intent = new Intent();
-		intent.setClassName(activity, HomePages.class.getPackage().getName() + "." + screen);
+		Intent intent = new Intent(activity, screen);
 		intent.putExtras(extras);
 		intent.putExtra("PageName", page.get("PageName"));
 		intent.putExtra("PageId", page.get("PageId"));

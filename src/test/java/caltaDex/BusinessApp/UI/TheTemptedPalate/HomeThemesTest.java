@@ -179,7 +179,7 @@ public class HomeThemesTest {
 		shadowOf(grid).performItemClick(0);
 		AppRun.until(() -> shadowOf(home).peekNextStartedActivity() != null, 10);
 		Intent page = shadowOf(home).getNextStartedActivity();
-		assertEquals("caltaDex.BusinessApp.UI.TheTemptedPalate.AboutUs", page.getComponent().getClassName());
+		assertEquals(AboutUs.class.getName(), page.getComponent().getClassName());
 		assertTrue(page.hasExtra("PAGECONTENT"));
 		assertEquals("About Us", page.getStringExtra("PageName"));
 		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
