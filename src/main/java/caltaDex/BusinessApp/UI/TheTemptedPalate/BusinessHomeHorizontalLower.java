@@ -1,7 +1,5 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,16 +18,16 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI.TheBurgerSpot.Local.CenterLockHorizontalScrollview;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +36,7 @@ import java.util.HashMap;
 /**
  * Horizontal home (CustomTheme1 + "Scroll X" / "Scroll XLower", theme 10/11): a drawer whose first
  * entry is the chosen location (nearby search, list or map), then the app's pages in a horizontal
- * row, then the account buttons.
+ * row at the bottom (HorizontalTopAdapter, which opens a tapped page), then the account buttons.
  */
 public class BusinessHomeHorizontalLower extends FragmentActivity {
 
@@ -64,6 +62,8 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 			KEY_APPDESCRIPTION = MultipleLocations.KEY_APPDESCRIPTION;
 
 	String CompanyName, Title, AppName, bgColor, ForeColor, HeaderTextColor, FontStyle, HeaderFontStyle, NameSEO, LocationId;
+	String Logo, ThemeStyle, TitleVisible, LogoVisible, FontSize, FontWeight, ButtonFontSize, ButtonFontStyle, ButtonFontWeight,
+			HeaderFontSize, HeaderFontWeight;
 	ListView mDrawerList;
 
 	@Override
@@ -87,6 +87,17 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 		SharedPreferences settings = getSharedPreferences("Homesettings", 0);
 		FontStyle = extra(in, "FontStyle", settings.getString("FontStyle", ""));
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
+		Logo = in.getStringExtra("Logo");
+		ThemeStyle = extra(in, "ThemeStyle", theme.getString("ThemeStyle", ""));
+		TitleVisible = theme.getString("TitleVisible", null);
+		LogoVisible = theme.getString("LogoVisible", null);
+		FontSize = in.getStringExtra("FontSize");
+		FontWeight = in.getStringExtra("FontWeight");
+		ButtonFontSize = in.getStringExtra("ButtonFontSize");
+		ButtonFontStyle = in.getStringExtra("ButtonFontStyle");
+		ButtonFontWeight = in.getStringExtra("ButtonFontWeight");
+		HeaderFontSize = in.getStringExtra("HeaderFontSize");
+		HeaderFontWeight = in.getStringExtra("HeaderFontWeight");
 		NameSEO = extra(in, "NameSEO", "Nearby");
 		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
 		// Without user extras, the user is the one signed in (as the start reads it), or none.
@@ -137,25 +148,6 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 		return value != null ? value : fallback;
 	}
 
-	/** What a page screen reads besides the page: the home's own extras and the session's user. */
-	Bundle pageExtras() {
-		Bundle extras = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
-		extras.putString("CompanyName", CompanyName);
-		extras.putString("AppName", AppName);
-		extras.putString("AppId", AppId);
-		extras.putString("KEY_COMPANYID", CompanyId);
-		extras.putString("LocationId", LocationId);
-		extras.putString("UserId", userId);
-		extras.putString("FirstName", firstName);
-		extras.putString("LastName", lastName);
-		extras.putString("UserEmail", emailid);
-		extras.putString("AddressId", useraddid);
-		extras.putString("EMPLOYEEUSERID", emp_user_id);
-		extras.putString("EMPLOYEENAME", emp_name);
-		extras.putString("EMPLOYEEMAILID", emp_email_id);
-		return extras;
-	}
-
 	/** Shows the drawer entry at position: 0 the location search, 1 the pages, 2 the account. */
 	void selectItem(int position) {
 		mDrawerList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, mPlanetTitles));
@@ -169,7 +161,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 	public static class PlanetFragment extends Fragment {
 		public static final String ARG_PLANET_NUMBER = "planet_number";
-		LinearLayout pagesRow;
+		CenterLockHorizontalScrollview pagesRow;
 
 		public PlanetFragment() {
 		}
@@ -201,7 +193,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				new ProgressTaskNearbySearch().execute();
 			} else if (number == 1) {
 				rootView = inflater.inflate(R.layout.home_pages_scroll, container, false);
-				pagesRow = (LinearLayout) rootView.findViewById(R.id.linear);
+				pagesRow = (CenterLockHorizontalScrollview) rootView.findViewById(R.id.scrollView);
 				new ProgressTask().execute();
 			} else {
 				rootView = inflater.inflate(R.layout.home_account, container, false);
@@ -260,61 +252,12 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				GridviewAdapterIconColorBg adapter = new GridviewAdapterIconColorBg(getActivity(), pages, home().ForeColor, home().FontStyle);
-				for (int i = 0; i < adapter.getCount(); i++) {
-					final View item = adapter.getView(i, null, pagesRow);
-					item.setOnClickListener(new View.OnClickListener() {
-						public void onClick(View v) {
-							if (clickicon) {
-								new ProgressTask2(((TextView) item.findViewById(R.id.textView1)).getText().toString()).execute();
-							}
-						}
-					});
-					pagesRow.addView(item);
-				}
-			}
-		}
-
-		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
-		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
-			final String PageName;
-			final FragmentActivity activity = getActivity();
-			ProgressDialog dialog;
-
-			ProgressTask2(String PageName) {
-				this.PageName = PageName;
-			}
-
-			@Override
-			protected void onPreExecute() {
-				clickicon = false;
-				dialog = ProgressDialog.show(getActivity(), "", "Loading " + PageName + "...");
-			}
-
-			@Override
-			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(activity, new TypeToken<ArrayList<HashMap<String, String>>>() {
-				}.getType())) {
-					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, activity);
-						return page;
-					}
-				}
-				return null;
-			}
-
-			@Override
-			protected void onPostExecute(HashMap<String, String> page) {
-				clickicon = true;
-				dialog.dismiss();
-				if (page == null || !HomePages.open(getActivity(), page, home().pageExtras())) {
-					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
-							.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
-								public void onClick(android.content.DialogInterface dialog, int id) {
-									dialog.cancel();
-								}
-							}).show();
-				}
+				pagesRow.setAdapter(getActivity(), new HorizontalTopAdapter(getActivity(), pages, home().ForeColor, home().FontStyle,
+						home().CompanyName, emp_user_id, emp_name, emp_email_id, userId, firstName, lastName, home().Logo, useraddid,
+						CompanyId, emailid, null, AppId, home().bgColor, home().HeaderTextColor, home().AppName, ButtonTextColor,
+						TabColor, home().FontSize, home().FontWeight, home().ButtonFontSize, home().ButtonFontStyle,
+						home().ButtonFontWeight, home().HeaderFontSize, home().HeaderFontStyle, home().HeaderFontWeight,
+						home().TitleVisible, home().LogoVisible, home().ThemeStyle, home().LocationId, null));
 			}
 		}
 

@@ -158,9 +158,16 @@ public class HomeThemesTest {
 				stub("POST", "app?theme=CustomTheme1&ThemeStyle=" + styles[i]);
 				final Activity home = fromTheStart();
 				assertEquals(homes[i], home.getClass());
-				final int id = home instanceof BusinessHomeListColorBg ? R.id.txtViewDescription : R.id.textView1;
+				final int id = home instanceof BusinessHomeListColorBg ? R.id.txtViewDescription
+						: home instanceof BusinessHomeHorizontalLower ? R.id.txtNewsSource : R.id.textView1;
 				AppRun.until(() -> texts(root(home), id).size() > 0, 10);
 				assertEquals(styles[i], servicePages(), texts(root(home), id));
+				if (home instanceof SingleLocation) {
+					// Its row opens a tapped page through HorizontalTopAdapter.
+					((ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0)).getChildAt(0).performClick();
+					AppRun.until(() -> shadowOf(home).peekNextStartedActivity() != null, 10);
+					assertEquals(AboutUs.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+				}
 			}
 		} finally {
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
