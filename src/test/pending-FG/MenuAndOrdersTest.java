@@ -421,4 +421,50 @@ public class MenuAndOrdersTest {
 		assertEquals(SubmitOrder.class.getName(), again.getComponent().getClassName());
 		assertEquals("[Lemonade]", new FoodOrderAddtoMyOrder().getItemName().toString());
 	}
+
+	static java.util.Map<String, String> stored(String id) throws Exception {
+		for (java.util.Map<String, String> o : records("G_orders")) {
+			if (o.get("NewOrderId").equals(id)) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	/** Picks an entry of an order row's menu. */
+	static void menu(ListAdapter orders, View row, String entry) {
+		row.findViewById(R.id.imageView1).performClick();
+		UserFoodOrderCustomAdapter adapter = (UserFoodOrderCustomAdapter) orders;
+		android.widget.ListView items = (android.widget.ListView) adapter.popupWindowList.getContentView();
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			View item = items.getAdapter().getView(i, null, items);
+			if (((TextView) item).getText().toString().equals(entry)) {
+				items.performItemClick(item, i, i);
+			}
+		}
+	}
+
+	@Test
+	public void orderHistoryEditsAndDeletesAnOrder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
+		ListAdapter orders = history();
+		View row = orders.getView(0, null, new android.widget.FrameLayout(app));
+		Activity list = (Activity) row.getContext();
+
+		menu(orders, row, "Edit Order");
+		Intent edit = shadowOf(list).getNextStartedActivity();
+		assertEquals(FoodOrderingEdit.class.getName(), edit.getComponent().getClassName());
+		FoodOrderingEdit e = Robolectric.buildActivity(FoodOrderingEdit.class, edit).setup().get();
+		((TextView) e.findViewById(R.id.DeliveryTime)).setText("07:15 PM");
+		e.findViewById(R.id.save).performClick();
+		assertEquals("Order Updated", ShadowToast.getTextOfLatestToast());
+		assertEquals("07:15 PM", stored(id).get("Time"));
+
+		menu(orders, row, "Delete");
+		assertEquals("Your Order is Deleted", ShadowToast.getTextOfLatestToast());
+		assertEquals("true", stored(id).get("UserDeleted"));
+		UserFoodOrdersList none = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
+		AppRun.until(() -> none.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
+	}
 }

@@ -605,7 +605,7 @@ private PopupWindow popupWindow() {
                 in.putExtra("Time", Ordertime);
                 in.putExtra("DeliveryDate", Orderdate);
                 in.putExtra("State", Orderstatus);
-                in.putExtra("EntityType", Ordertype);
+                in.putExtra("EntityType", Ordertype.split(":")[0]);
                 in.putExtra("Line1", line21);
                 in.putExtra("Line2", Line211);
                 in.putExtra("State", State21);
