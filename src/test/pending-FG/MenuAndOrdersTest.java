@@ -41,6 +41,9 @@ public class MenuAndOrdersTest {
 				.putString("PageStylesButtonTextColor", "#FFFFFF").putString("PageStylesBackgroundColor", "#FFFFFF")
 				.putString("PageStylesBodyTextColor", "#222222").putString("PageStylesTextColor", "#FFFFFF").commit();
 		new FoodOrderAddtoMyOrder().resetValues();
+		GlobalClass.setPromotionCode(null);
+		GlobalClass.setDiscountAmountValue(null);
+		GlobalClass.setPromocount(0);
 	}
 
 	static List<String> texts(View v) {
@@ -466,5 +469,35 @@ public class MenuAndOrdersTest {
 		assertEquals("true", stored(id).get("UserDeleted"));
 		UserFoodOrdersList none = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
 		AppRun.until(() -> none.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
+	}
+
+	static void redeem(SubmitOrder s, String code) throws Exception {
+		((android.widget.EditText) s.findViewById(R.id.PromotionCode)).setText(code);
+		ShadowToast.reset();
+		s.findViewById(R.id.Redeem).performClick();
+		AppRun.until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20);
+		AppRun.settle(200);
+	}
+
+	@Test
+	public void promotionCodeLowersTheTotalAndUnknownOrUsedUpCodesAreRefused() throws Exception {
+		addToCart("1003", "Veggie Burger", "7.25");
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = cart();
+		TextView total = (TextView) s.findViewById(R.id.totalsum);
+		assertEquals("$15.66", total.getText().toString());
+		redeem(s, "NOPE");
+		assertEquals("Invalid Promotion Code", ShadowToast.getTextOfLatestToast());
+		assertEquals("$15.66", total.getText().toString());
+		// 10 percent off the 14.50 subtotal; the tax stays on the subtotal.
+		redeem(s, "WELCOME10");
+		assertEquals("-$1.45", ((TextView) s.findViewById(R.id.PromoFee)).getText().toString());
+		assertEquals("$14.21", total.getText().toString());
+
+		// Once an order used it, the same user is refused the code.
+		placeOrder(R.id.PayAtRestaurant);
+		SubmitOrder next = cart();
+		redeem(next, "WELCOME10");
+		assertEquals("You have already used this Promotion Code", ShadowToast.getTextOfLatestToast());
 	}
 }
