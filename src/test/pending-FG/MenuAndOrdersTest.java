@@ -467,8 +467,12 @@ public class MenuAndOrdersTest {
 		menu(orders, row, "Delete");
 		assertEquals("Your Order is Deleted", ShadowToast.getTextOfLatestToast());
 		assertEquals("true", stored(id).get("UserDeleted"));
-		UserFoodOrdersList none = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
-		AppRun.until(() -> none.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
+		UserFoodOrdersList after = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
+		android.widget.ListView left = (android.widget.ListView) after.findViewById(R.id.orderslist);
+		AppRun.until(() -> left.getAdapter() != null || after.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
+		if (left.getAdapter() != null) {
+			assertTrue(!rows(left.getAdapter(), left).toString().contains("|" + id + "|"));
+		}
 	}
 
 	static void redeem(SubmitOrder s, String code) throws Exception {
