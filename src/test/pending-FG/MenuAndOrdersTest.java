@@ -504,4 +504,48 @@ public class MenuAndOrdersTest {
 		redeem(next, "WELCOME10");
 		assertEquals("You have already used this Promotion Code", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void editingACartLineOpensItsChoicesAndReplacesTheLine() throws Exception {
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
+		android.widget.ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		pick(openOption(d, lv, 1), 0);
+		save();
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+
+		SubmitOrder s = cart();
+		android.widget.ListView lines = s.getListView();
+		lines.getOnItemLongClickListener().onItemLongClick(lines, lines.getAdapter().getView(0, null, lines), 0, 0);
+		lines.showContextMenu();
+		s.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.edititem));
+		Intent edit = shadowOf(s).getNextStartedActivity();
+		assertEquals("Order", edit.getStringExtra("KEY_FORM"));
+		FoodOrderingCategeryItemDetails e = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, edit).setup().get();
+		android.widget.ListView options = e.getListView();
+		AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
+		assertTrue(rows(options.getAdapter(), options).get(1).startsWith("Size:|Regular"));
+		assertEquals("Update Item", ((TextView) e.findViewById(R.id.button1)).getText().toString());
+		e.findViewById(R.id.image_plus).performClick();
+		e.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> shadowOf(e).peekNextStartedActivity() != null, 20);
+		assertEquals(SubmitOrder.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		assertEquals("[Classic Burger] [2] [$17.00]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
+		assertEquals("[[Classic Burger,1001,8.50,2,Item, Regular,601,0,2,Choice]]", FoodOrderAddtoMyOrder.getItem_choices_details().toString());
+	}
+
+	@Test
+	public void itemImageEnlarges() throws Exception {
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Image", "https://api.example/files/menu/1001.png")).setup().get();
+		d.findViewById(R.id.imgView1).performClick();
+		Intent big = shadowOf(d).getNextStartedActivity();
+		ItemImageEnlarge e = Robolectric.buildActivity(ItemImageEnlarge.class, big).setup().get();
+		assertEquals("Classic Burger", ((TextView) e.findViewById(R.id.Header)).getText().toString());
+		android.widget.ImageView image = (android.widget.ImageView) e.findViewById(R.id.itemimage1);
+		AppRun.until(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+				&& ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160, 20);
+	}
 }

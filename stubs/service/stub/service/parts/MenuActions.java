@@ -1,9 +1,15 @@
 package stub.service.parts;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stub.service.Reply;
 import stub.service.Store;
@@ -14,7 +20,7 @@ import stub.service.StubService;
  * category's items (and sub-categories), an item's options, an option's choices, a choice's child
  * options, the order settings of a location and the hours of a time period. All from the seed's
  * tables F_categories, F_items, F_options, F_choices, F_childOptions, F_menuColors,
- * F_orderSettings and F_hours. The menu's refresh status (GetRefreshStatusById) is part A's answer.
+ * F_orderSettings and F_hours, and the items' pictures (drawn in each item's ImageColor). The menu's refresh status (GetRefreshStatusById) is part A's answer.
  */
 public class MenuActions implements StubService.Actions {
 
@@ -56,6 +62,22 @@ public class MenuActions implements StubService.Actions {
 				"OrdersSettings", store.where("F_orderSettings", "LocationId", req.get("LocationId")),
 				Arrays.asList("AcceptDelivery", "AcceptPickupFoodOrders", "DeliveryFee", "TaxesByState",
 						"AllowCancellation", "DeliveryMinimum"))));
+		// An item's picture: a PNG in the item's ImageColor.
+		s.path("/files/menu/*", req -> {
+			String name = req.path.substring(req.path.lastIndexOf('/') + 1);
+			Map<String, String> item = store.find("F_items", "Id", name.replace(".png", ""));
+			if (item == null || item.getOrDefault("ImageColor", "").isEmpty()) {
+				return Reply.status(404, "No picture " + name);
+			}
+			BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g = img.createGraphics();
+			g.setColor(Color.decode(item.get("ImageColor")));
+			g.fillRect(0, 0, 160, 120);
+			g.dispose();
+			ByteArrayOutputStream png = new ByteArrayOutputStream();
+			ImageIO.write(img, "png", png);
+			return new Reply(200, "image/png", png.toByteArray());
+		});
 		s.action("RestauranthourByTimePeriodId", req -> Reply.xml(Reply.list("RestaurantHoursList", "RestaurantHours",
 				store.where("F_hours", "TimePeriodId", req.get("TimePeriodId")),
 				Arrays.asList("TimePeriodName", "WeekDay", "FromHour", "FromMinute", "ToHour", "ToMinute"))));
