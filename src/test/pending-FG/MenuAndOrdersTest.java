@@ -193,8 +193,11 @@ public class MenuAndOrdersTest {
 		View row = list.getExpandableListAdapter().getGroupView(group, false, null, list);
 		((ExpandableListView.OnGroupClickListener) list.getExpandableListAdapter()).onGroupClick(list, row, group, group);
 		list.expandGroup(group);
-		// The list redraws the row as expanded.
+		// The list redraws the row as expanded, with its children.
 		list.getExpandableListAdapter().getGroupView(group, true, null, list);
+		for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(group); c++) {
+			list.getExpandableListAdapter().getChildView(group, c, false, null, list);
+		}
 	}
 
 	static void save() throws Exception {
@@ -547,5 +550,59 @@ public class MenuAndOrdersTest {
 		android.widget.ImageView image = (android.widget.ImageView) e.findViewById(R.id.itemimage1);
 		AppRun.until(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
 				&& ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160, 20);
+	}
+
+	@Test
+	public void optionRulesLimitChoicesAndNeedChildOptions() throws Exception {
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
+		android.widget.ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		// "Double" needs its child option "Cook": saving without it keeps the dialog open.
+		ExpandableListView size = openOption(d, lv, 1);
+		pick(size, 1);
+		save();
+		assertEquals("Please select Double's options", ShadowToast.getTextOfLatestToast());
+		assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+		AppRun.settle(200);
+		// Toppings allow two.
+		ExpandableListView toppings = openOption(d, lv, 2);
+		for (int i = 0; i < 3; i++) {
+			toppings.getExpandableListAdapter().getGroupView(i, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		}
+		assertEquals("This Option allows  between 0 and 2 choices", ShadowToast.getTextOfLatestToast());
+		save();
+		// Cheese and Bacon only.
+		assertEquals("$11.00", ((TextView) d.findViewById(R.id.itemcost)).getText().toString());
+	}
+
+	@Test
+	public void priceAndTotalRules() throws Exception {
+		// A zero price cannot be ordered.
+		FoodOrderingCategeryItemDetails free = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Id", "1003").putExtra("Price", "0")).setup().get();
+		AppRun.settle(500);
+		free.findViewById(R.id.button1).performClick();
+		assertEquals("This item is not selectable. Please choose other items", ShadowToast.getTextOfLatestToast());
+		// Dine-in only items cannot be saved.
+		FoodOrderingCategeryItemDetails dine = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Id", "1003").putExtra("ViewOnly", "true")).setup().get();
+		assertEquals("DineIn only. Not available for ordering", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, dine.findViewById(R.id.button1).getVisibility());
+		// Delivery: the zone's fee is added, and an order under its minimum is refused.
+		GlobalClass.setDeliveryZoneFee("3.00");
+		GlobalClass.setDeliveryZoneMinimumOrder("10.00");
+		addToCart("1002", "Lemonade", "2.50");
+		SubmitOrder s = cart();
+		s.findViewById(R.id.DeliveryBtn).performClick();
+		android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		time.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("$3.00", ((TextView) s.findViewById(R.id.Deliveryfee)).getText().toString());
+		assertEquals("$5.70", ((TextView) s.findViewById(R.id.totalsum)).getText().toString());
+		s.findViewById(R.id.conformOrder).performClick();
+		assertEquals("This Restaurant accepts Delivery Orders beyond $10.00", ShadowToast.getTextOfLatestToast());
+		GlobalClass.setDeliveryZoneFee(null);
+		GlobalClass.setDeliveryZoneMinimumOrder(null);
 	}
 }
