@@ -90,7 +90,7 @@ public class AppointmentsTest {
 		assertEquals(4, slots(d, R.id.grid_view_1));
 	}
 
-	/** Opens the first provider's slots for this user and waits for the second working day's column. */
+	/** Opens the first provider's slots for this user and waits until the six working days' columns are filled. */
 	private static ProviderDetails slotsFor(String userId) throws Exception {
 		return slotsFor(userId, "Sample Bistro");
 	}
@@ -102,7 +102,7 @@ public class AppointmentsTest {
 		return d;
 	}
 
-	/** Taps a slot of the second working day, confirms, and returns the screen started next. */
+	/** Taps a slot of a day's column, confirms, and returns the screen started next. */
 	private static Intent bookSlot(ProviderDetails d, int grid, int position) throws Exception {
 		android.widget.GridView g = (android.widget.GridView) d.findViewById(grid);
 		g.performItemClick(g.getAdapter().getView(position, null, g), position, position);
@@ -286,5 +286,49 @@ public class AppointmentsTest {
 		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reschedule));
 		assertEquals("Harbor Clinic doesn't allows users to Reschedule Appointments", message.getText().toString());
 		myAppointments("705", 1);
+	}
+
+	@Test
+	public void userMenuShowsItsTabsWithTheHomeOfTheSettings() throws Exception {
+		Utils.changeToTheme(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1);
+		Intent in = new Intent().putExtra("UserId", "700").putExtra("Logo", "").putExtra("CompanyName", "Sample Bistro")
+				.putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro");
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, in).setup().get();
+		org.robolectric.shadows.ShadowTabHost tabs = shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost));
+		String[][] expected = { { "Home", BusinessHomeIconTheme.class.getName() }, { "My Account", UserAccount.class.getName() },
+				{ "Signout", Signout.class.getName() } };
+		for (String[] tab : expected) {
+			org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = shadowOf(tabs.getSpecByTag(tab[0]));
+			assertEquals(tab[0], ((TextView) spec.getIndicatorAsView()).getText().toString());
+			assertEquals(tab[1], spec.getContentAsIntent().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void changingTheDateToADayOffOffersNoSlots() throws Exception {
+		ProviderDetails d = slotsFor("700");
+		java.util.Calendar sunday = java.util.Calendar.getInstance();
+		do {
+			sunday.add(java.util.Calendar.DATE, 1);
+		} while (sunday.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY);
+		d.findViewById(R.id.bookDate).performClick();
+		android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		picker.updateDate(sunday.get(java.util.Calendar.YEAR), sunday.get(java.util.Calendar.MONTH), sunday.get(java.util.Calendar.DAY_OF_MONTH));
+		picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		String warning = ((TextView) d.findViewById(R.id.warning)).getText().toString();
+		assertTrue(warning, warning.startsWith("Sunday is not a working day, please select a working day."));
+		assertEquals(0, slots(d, R.id.grid_view));
+	}
+
+	@Test
+	public void aPastAppointmentCanNeitherBeCancelledNorMoved() throws Exception {
+		UserAppointments a = myAppointments("706", 1);
+		TextView message = (TextView) a.findViewById(R.id.noAppointments);
+		choose(a, R.id.cancel);
+		assertEquals("You Can't Cancel This Appointment", message.getText().toString());
+		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reschedule));
+		assertEquals("You Can't Reschedule This Appointment", message.getText().toString());
+		myAppointments("706", 1);
 	}
 }

@@ -1,0 +1,208 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.StartTest.app;
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.StartTest.offline;
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.StartTest.start;
+import static caltaDex.BusinessApp.UI.TheTemptedPalate.StartTest.stub;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/** Issue 3: the home themes that the start opens, their cached lists, and opening pages from them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemesTest {
+
+	static final List<String> PAGES = List.of("About Us", "Menu", "Reserve Table", "Our Story", "Notifications", "Contact",
+			"Directions", "Coupons", "Find Us", "Order", "Events", "Loyalty", "Talk", "Surveys", "Photos", "Videos", "Careers", "Email Club", "Text Club", "Providers", "Services", "Products", "Preferences", "Get Your Own App");
+	static final List<String> ICONS = List.of("#E53935", "#FB8C00", "#8E24AA", "#3949AB", "#00897B", "#6D4C41", "#1E88E5",
+			"#C0CA33", "#F4511E", "#43A047", "#D81B60", "#5E35B1", "#039BE5", "#7CB342", "#FDD835", "#546E7A", "#8D6E63", "#26A69A", "#EC407A", "#AB47BC", "#5C6BC0", "#FFA726", "#78909C", "#9CCC65");
+	/** Theme name -> the home the start opens for it and the id of its page list. */
+	static final Map<String, Object[]> THEMES = new LinkedHashMap<String, Object[]>();
+	static {
+		THEMES.put("Theme1", new Object[] { BusinessHomeFifthTheme.class, R.id.gridView1 });
+		THEMES.put("Theme2", new Object[] { BusinessHomeFirstTheme.class, android.R.id.list });
+		THEMES.put("Theme3", new Object[] { BusinessHomeIconTheme.class, R.id.gridView1 });
+		THEMES.put("Theme4", new Object[] { BusinessHomeiphonelistview.class, android.R.id.list });
+		THEMES.put("Theme5", new Object[] { BusinessHomeiphoneIconTheme.class, R.id.gridView1 });
+		THEMES.put("Theme6", new Object[] { CustomListMain.class, android.R.id.list });
+	}
+
+	@After
+	public void seedTheme() throws Exception {
+		stub("/stub/app?theme=Theme3", true);
+	}
+
+	static void online() {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+	}
+
+	/** Opens the home and waits for its page rows; returns the screen. */
+	static Activity open(Intent intent, int listId) throws Exception {
+		Activity home = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+				intent).setup().get();
+		AbsListView list = (AbsListView) home.findViewById(listId);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= PAGES.size(), 60);
+		return home;
+	}
+
+	static List<View> rows(Activity home, int listId) {
+		AbsListView list = (AbsListView) home.findViewById(listId);
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add(list.getAdapter().getView(i, null, list));
+		}
+		return rows;
+	}
+
+	static String name(View row) {
+		return StartApp.texts(row).get(0);
+	}
+
+	/** The colour at the centre of the row's first image. */
+	static int iconColour(View row) {
+		if (row instanceof ImageView && ((ImageView) row).getDrawable() instanceof BitmapDrawable) {
+			android.graphics.Bitmap b = ((BitmapDrawable) ((ImageView) row).getDrawable()).getBitmap();
+			return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+		}
+		if (row instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+				Integer c = iconColour(((ViewGroup) row).getChildAt(i));
+				if (c != 0) {
+					return c;
+				}
+			}
+		}
+		return 0;
+	}
+
+	static void assertPages(List<View> rows) {
+		List<String> names = new ArrayList<String>();
+		for (View row : rows) {
+			names.add(name(row));
+		}
+		assertEquals(PAGES, names);
+		for (int i = 0; i < rows.size(); i++) {
+			assertEquals(PAGES.get(i), Color.parseColor(ICONS.get(i)), iconColour(rows.get(i)));
+		}
+	}
+
+	/** Taps the named page and returns the intent of the screen it opens. */
+	static Intent tap(Activity home, int listId, String page) throws Exception {
+		AbsListView list = (AbsListView) home.findViewById(listId);
+		int position = PAGES.indexOf(page);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		Intent[] opened = new Intent[1];
+		AppRun.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null, 30);
+		return opened[0];
+	}
+
+	@Test
+	public void eachThemeTheSettingsNameListsThePagesWithIconsAndOfflineItsCache() throws Exception {
+		for (Map.Entry<String, Object[]> theme : THEMES.entrySet()) {
+			online();
+			stub("/stub/app?theme=" + theme.getKey(), true);
+			Intent intent = start();
+			assertEquals(theme.getKey(), ((Class<?>) theme.getValue()[0]).getName(), intent.getComponent().getClassName());
+			int listId = (Integer) theme.getValue()[1];
+			assertPages(rows(open(intent, listId), listId));
+
+			offline();
+			assertPages(rows(open(intent, listId), listId));
+		}
+	}
+
+	@Test
+	public void tappingAPageOpensItsScreenByPageType() throws Exception {
+		for (Map.Entry<String, Object[]> theme : THEMES.entrySet()) {
+			stub("/stub/app?theme=" + theme.getKey(), true);
+			Intent intent = start();
+			int listId = (Integer) theme.getValue()[1];
+			Activity home = open(intent, listId);
+
+			Intent page = tap(home, listId, "Our Story");
+			assertEquals(theme.getKey(), DefualtClass.class.getName(), page.getComponent().getClassName());
+			assertEquals("Our Story", page.getStringExtra("PageName"));
+			assertTrue(page.getStringExtra("PAGECONTENT").contains("since 1998"));
+
+			if (!theme.getKey().equals("Theme6")) {
+				page = tap(home, listId, "Notifications");
+				assertEquals(theme.getKey(), NotificationList.class.getName(), page.getComponent().getClassName());
+				assertEquals("YOUR_APP_ID", page.getStringExtra("AppId"));
+				assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
+
+				// a Directions page holding the company tag routes to the company in the Maps app
+				Intent route = tap(home, listId, "Find Us");
+				assertEquals(Intent.ACTION_VIEW, route.getAction());
+				assertTrue(route.getDataString(), route.getDataString().contains("daddr=12 Main Street,Springfield,IL,62701"));
+			}
+		}
+	}
+
+	@Test
+	public void customListDirectionsRoutesToTheCompanyAndOfflineShowsTheAlert() throws Exception {
+		stub("/stub/app?theme=Theme6", true);
+		Intent intent = start();
+		Activity home = open(intent, android.R.id.list);
+		Intent route = tap(home, android.R.id.list, "Directions");
+		assertEquals(Intent.ACTION_VIEW, route.getAction());
+		assertTrue(route.getDataString(), route.getDataString().contains("daddr=12 Main Street,Springfield,IL,62701"));
+
+		offline();
+		AbsListView list = (AbsListView) home.findViewById(android.R.id.list);
+		int position = PAGES.indexOf("Directions");
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		assertEquals("Please check your connection/signal to the internet.",
+				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void horizontalTopShowsThePagesInItsScrollerAsUserMenusHomeTab() throws Exception {
+		start(); // the start runs first, as before UserMenu shows its Home tab
+		Intent tab = new Intent(app(), BusinessHomeHorizontalTop.class).putExtra("CompanyName", "Sample Bistro")
+				.putExtra("KEY_COMPANYID", "11").putExtra("AppId", "YOUR_APP_ID").putExtra("AppName", "Sample Bistro")
+				.putExtra("Title", "Sample Bistro").putExtra("bgColor", "#FFFFFF").putExtra("ForeColour", "#333333")
+				.putExtra("FontStyle", "Arial").putExtra("HeaderTextColor", "#FFFFFF").putExtra("LocationId", "21");
+		Activity home = Robolectric.buildActivity(BusinessHomeHorizontalTop.class, tab).setup().get();
+		ViewGroup scroller = (ViewGroup) home.findViewById(R.id.scrollView);
+		AppRun.until(() -> scroller.getChildCount() > 0 && ((LinearLayout) scroller.getChildAt(0)).getChildCount() >= PAGES.size(),
+				60);
+		LinearLayout icons = (LinearLayout) scroller.getChildAt(0);
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < icons.getChildCount(); i++) {
+			rows.add(icons.getChildAt(i));
+		}
+		assertPages(rows);
+	}
+}
