@@ -39,7 +39,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shown once an order is placed (by OrderView, or by PayUMoneyActivity when the payment page
- * returns). The order number and its lines come from the extras; the cart is emptied here since
+ * returns). The order number comes from the extras and its lines from the cart, which is emptied
+ * here once they are copied, since
  * the order now stands in the service. The PlanetFragment holds the screen and the listeners of
  * the OrderSuccess$PlanetFragment$N files, which read the statics below.
  */
@@ -77,6 +78,7 @@ public class OrderSuccess extends FragmentActivity {
 
 	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle;
 	ArrayList<String> itemprice, itemquan;
+	ArrayList<ArrayList<String>> lines;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -127,11 +129,14 @@ public class OrderSuccess extends FragmentActivity {
 
 		// A cancelled payment leaves the order unpaid: it is not counted as a success.
 		successCount = "PaymentCancel".equalsIgnoreCase(PayuMoneyStatus) ? 0 : 1;
+		// Each cart price is its line's total ("$29.50" for two).
 		total = 0.0D;
-		for (int i = 0; i < itemname.size(); i++) {
-			total += Double.parseDouble(itemprice.get(i).substring(1))
-					* Double.parseDouble(itemquan.get(i));
+		for (int i = 0; i < itemprice.size(); i++) {
+			total += Double.parseDouble(itemprice.get(i).substring(1));
 		}
+		lines = new ArrayList<ArrayList<String>>();
+		for (ArrayList<String> line : FoodOrderAddtoMyOrder.getItem_choices_details())
+			lines.add(new ArrayList<String>(line));
 		mPlanetTitles = getResources().getStringArray(R.array.planets_array1);
 
 		// The order stands in the service now, so the cart starts empty again.
@@ -166,6 +171,8 @@ public class OrderSuccess extends FragmentActivity {
 					: activity.GenerateId));
 			DecimalFormat df = new DecimalFormat("0.00");
 			totaltxt.setText("Total: " + Currency + df.format(total));
+			orderslist.setAdapter(new OrderItemsAdapter1(activity, itemname, activity.lines,
+					activity.ForeColor, 0, activity.FontStyle));
 
 			Button register = (Button) rootView.findViewById(R.id.register);
 			TextView registerlink = (TextView) rootView.findViewById(R.id.registerlink);
@@ -187,6 +194,21 @@ public class OrderSuccess extends FragmentActivity {
 			addresses.setVisibility(guest ? View.GONE : View.VISIBLE);
 			signout.setVisibility(guest ? View.GONE : View.VISIBLE);
 
+			register.setOnClickListener(new OrderSuccess$PlanetFragment$1(this));
+			registerlink.setOnClickListener(new OrderSuccess$PlanetFragment$2(this));
+			share.setOnClickListener(new OrderSuccess$PlanetFragment$3(this));
+			directions.setOnClickListener(new OrderSuccess$PlanetFragment$4(this));
+			call.setOnClickListener(new OrderSuccess$PlanetFragment$5(this));
+			profile.setOnTouchListener(new OrderSuccess$PlanetFragment$9(this, profile));
+			profile.setOnClickListener(new OrderSuccess$PlanetFragment$12(this));
+			addresses.setOnTouchListener(new OrderSuccess$PlanetFragment$10(this, addresses));
+			signout.setOnTouchListener(new OrderSuccess$PlanetFragment$11(this, signout));
+			signout.setOnClickListener(new OrderSuccess$PlanetFragment$13(this));
+			PrivacyPolicy.setOnTouchListener(new OrderSuccess$PlanetFragment$14(this, PrivacyPolicy));
+			TermsandConditions.setOnTouchListener(new OrderSuccess$PlanetFragment$15(this,
+					TermsandConditions));
+			PrivacyPolicy.setOnClickListener(new OrderSuccess$PlanetFragment$16(this));
+			TermsandConditions.setOnClickListener(new OrderSuccess$PlanetFragment$17(this));
 
 			// Nearby restaurants: an address to search from, shown as a list or on the map.
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
@@ -197,7 +219,142 @@ public class OrderSuccess extends FragmentActivity {
 			List = rootView.findViewById(R.id.List);
 			mapView = rootView.findViewById(R.id.mapView);
 			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
+			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
+			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
+			List.setOnClickListener(new OrderSuccess$PlanetFragment$8(this, mapview));
 			return rootView;
+		}
+
+		/** Puts one marker per listed restaurant on the map, titled with its name. */
+		void getPlacesonMap(ArrayList<HashMap<String, String>> searchlist) {
+			map.clear();
+			for (HashMap<String, String> row : searchlist) {
+				map.addMarker(new MarkerOptions()
+						.position(new LatLng(Double.parseDouble(row.get("Latitude")),
+								Double.parseDouble(row.get("Longitude"))))
+						.title(row.get(KEY_APPNAME)));
+			}
+			map.setInfoWindowAdapter(new OrderSuccess$PlanetFragment$18(this, searchlist));
+			map.setOnInfoWindowClickListener(new OrderSuccess$PlanetFragment$19(this));
+		}
+
+		/**
+		 * Lists the app's locations nearest first from the point in latitude/longitude. The
+		 * distance (miles) is worked out here from each location's coordinates.
+		 */
+		class ProgressTask5 extends AsyncTask<android.content.Context, Void, Void> {
+			final PlanetFragment this$1 = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found = new ArrayList<HashMap<String, String>>();
+
+			@Override
+			protected Void doInBackground(android.content.Context... params) {
+				found = getLocations();
+				Collections.sort(found, new OrderSuccess$PlanetFragment$ProgressTask5$1(this));
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				list.clear();
+				list.addAll(found);
+				listview3.setAdapter(nearbyAdapter());
+				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(this));
+				if (ismap)
+					getPlacesonMap(list);
+			}
+		}
+
+		/** The same search, sorted by its own comparator; used when the list is first filled. */
+		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
+			ArrayList<HashMap<String, String>> found = new ArrayList<HashMap<String, String>>();
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				found = getLocations();
+				Collections.sort(found,
+						new OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				list.clear();
+				list.addAll(found);
+				listview3.setAdapter(nearbyAdapter());
+			}
+		}
+
+		/** Opens the home of the restaurant picked from the list or the map. */
+		class ProgressTaskList extends AsyncTask<Void, Void, Void> {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				Intent in = new Intent(getActivity(), SingleLocation.class);
+				in.putExtra("LocationId", locationid);
+				in.putExtra("AppId", AppId);
+				in.putExtra("KEY_COMPANYID", CompanyId);
+				startActivity(in);
+			}
+		}
+
+		SimpleAdapter nearbyAdapter() {
+			String[] from = { KEY_APPICON, KEY_APPNAME, "LocationName", KEY_APPNAME, KEY_APPID,
+					KEY_COMPANYID, KEY_APPlINE1, "CityStateZip", KEY_MILES, KEY_LOCATIONID,
+					"AppStatus", "ContactNumber1", KEY_APPCUISINTYPE, KEY_APPDESCRIPTION };
+			int[] to = { R.id.imgtxt, R.id.restaurantname, R.id.Locationname, R.id.restaurantname1,
+					R.id.appid, R.id.companyid, R.id.AppAddressLine1, R.id.AppAddress, R.id.miles,
+					R.id.locationid, R.id.openclose, R.id.contactno, R.id.appcuisintypes,
+					R.id.appdescription };
+			return new SimpleAdapter(getActivity(), list, R.layout.order_success_nearby_item,
+					from, to);
+		}
+
+		/** GetAppLocations of this app, each with its distance from latitude/longitude. */
+		ArrayList<HashMap<String, String>> getLocations() {
+			ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
+			String myxml = "<GetAppRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><GetAction>GetAppLocations</GetAction><AppId>"
+					+ AppId + "</AppId></GetAppRequest>";
+			try {
+				HttpClient httpClient = new DefaultHttpClient();
+				HttpPost httpPost = new HttpPost(
+						"https://api.example/Services/MobileAppservice.svc/json/GetXml?APIKEY=YOUR_API_KEY");
+				StringEntity se = new StringEntity(myxml, "UTF-8");
+				se.setContentType("text/xml");
+				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
+				httpPost.setEntity(se);
+				HttpResponse response = httpClient.execute(httpPost);
+				String xml = EntityUtils.toString(response.getEntity());
+				XMLParser parser = new XMLParser();
+				Document doc = parser.getDomElement(xml);
+				NodeList nl = doc.getElementsByTagName("AppLocationsList");
+				if (nl.getLength() == 0)
+					return rows;
+				NodeList recs = nl.item(0).getChildNodes();
+				for (int i = 0; i < recs.getLength(); i++) {
+					Element e = (Element) recs.item(i);
+					HashMap<String, String> map = new HashMap<String, String>();
+					for (String tag : new String[] { KEY_APPNAME, KEY_APPID, KEY_COMPANYID,
+							KEY_APPlINE1, KEY_APPCITY, KEY_APPSTATE, KEY_APPZIP, KEY_LOCATIONID,
+							KEY_APPICON, KEY_APPCUISINTYPE, KEY_APPDESCRIPTION, "LocationName",
+							"AppStatus", "ContactNumber1", "Latitude", "Longitude" })
+						map.put(tag, parser.getValue(e, tag));
+					map.put("CityStateZip", map.get(KEY_APPCITY) + " " + map.get(KEY_APPSTATE)
+							+ " " + map.get(KEY_APPZIP));
+					float[] dist = new float[1];
+					Location.distanceBetween(latitude, longitude,
+							Double.parseDouble(map.get("Latitude")),
+							Double.parseDouble(map.get("Longitude")), dist);
+					map.put(KEY_MILES, new DecimalFormat("0.00").format(dist[0] / 1609.344));
+					rows.add(map);
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return rows;
 		}
 	}
 }

@@ -125,6 +125,8 @@ public class OrderView extends Activity {
 		ListView lv = (ListView) findViewById(R.id.orderitems);
 		ordertype.setText(OrderType + (DeliveryTime != null ? ": " + DeliveryTime : ""));
 		total.setText("Total: " + TotalSum);
+		lv.setAdapter(new OrderItemsAdapter1(this, itemname,
+				FoodOrderAddtoMyOrder.getItem_choices_details(), ForeColor, 0, FontStyle));
 
 		PayAtRestaurant = (Button) findViewById(R.id.PayAtRestaurant);
 		PayOnline = (Button) findViewById(R.id.PayOnline);
