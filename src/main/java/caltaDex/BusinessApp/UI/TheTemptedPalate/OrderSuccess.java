@@ -1,24 +1,14 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
-import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -30,10 +20,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -61,22 +51,24 @@ public class OrderSuccess extends FragmentActivity {
 	static TextView nearbyeditandupdatetxt;
 	static EditText nearbyeditandupdateedittxt;
 	static ListView listview3;
-	static View List, mapView;
+	static View List;
+	static MapView mapView;
 
+	// The keys of NearbyLocations' rows.
 	static final String KEY_APPNAME = "AppName";
-	static final String KEY_APPICON = "CustomAppIconUrl";
 	static final String KEY_APPID = "AppId";
-	static final String KEY_COMPANYID = "CompanyId";
-	static final String KEY_APPlINE1 = "Line1";
-	static final String KEY_APPCITY = "City";
-	static final String KEY_APPSTATE = "State";
-	static final String KEY_APPZIP = "Zip";
-	static final String KEY_MILES = "Miles";
-	static final String KEY_LOCATIONID = "LocationId";
-	static final String KEY_APPCUISINTYPE = "CuisineTypes";
-	static final String KEY_APPDESCRIPTION = "AppDescription";
+	static String KEY_APPICON = MultipleLocations.KEY_APPICON;
+	static String KEY_COMPANYID = MultipleLocations.KEY_COMPANYID;
+	static String KEY_APPlINE1 = MultipleLocations.KEY_APPlINE1;
+	static String KEY_APPCITY = MultipleLocations.KEY_APPCITY;
+	static String KEY_APPSTATE = MultipleLocations.KEY_APPSTATE;
+	static String KEY_APPZIP = MultipleLocations.KEY_APPZIP;
+	static String KEY_MILES = MultipleLocations.KEY_MILES;
+	static String KEY_LOCATIONID = MultipleLocations.KEY_LOCATIONID;
+	static String KEY_APPCUISINTYPE = MultipleLocations.KEY_APPCUISINTYPE;
+	static String KEY_APPDESCRIPTION = MultipleLocations.KEY_APPDESCRIPTION;
 
-	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle;
+	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle, HeaderTextColor;
 	ArrayList<String> itemprice, itemquan;
 	ArrayList<ArrayList<String>> lines;
 
@@ -105,6 +97,7 @@ public class OrderSuccess extends FragmentActivity {
 		ButtonTextColor = in.getStringExtra("ButtonTextColor");
 		TabColor = in.getStringExtra("TabColor");
 		ForeColor = in.getStringExtra("ForeColour");
+		HeaderTextColor = in.getStringExtra("HeaderTextColor");
 		FontStyle = in.getStringExtra("FontStyle");
 		NewOrderId = in.getStringExtra("NewOrderId");
 		GenerateId = in.getStringExtra("GenerateId");
@@ -148,8 +141,6 @@ public class OrderSuccess extends FragmentActivity {
 	}
 
 	public static class PlanetFragment extends Fragment {
-		GoogleMap map = new GoogleMap();
-
 		public PlanetFragment() {
 		}
 
@@ -217,71 +208,73 @@ public class OrderSuccess extends FragmentActivity {
 					.findViewById(R.id.nearbyeditandupdateedittxt);
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			List = rootView.findViewById(R.id.List);
-			mapView = rootView.findViewById(R.id.mapView);
+			mapView = (MapView) rootView.findViewById(R.id.mapView);
 			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
 			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
 			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
 			List.setOnClickListener(new OrderSuccess$PlanetFragment$8(this, mapview));
+			new ProgressTaskNearbySearch().execute();
 			return rootView;
 		}
 
 		/** Puts one marker per listed restaurant on the map, titled with its name. */
 		void getPlacesonMap(ArrayList<HashMap<String, String>> searchlist) {
+			GoogleMap map = mapView.getMap();
 			map.clear();
 			for (HashMap<String, String> row : searchlist) {
 				map.addMarker(new MarkerOptions()
-						.position(new LatLng(Double.parseDouble(row.get("Latitude")),
-								Double.parseDouble(row.get("Longitude"))))
+						.position(new LatLng(Double.parseDouble(row.get(MultipleLocations.KEY_APPLATITUDE)),
+								Double.parseDouble(row.get(MultipleLocations.KEY_APPLONGITUDE))))
 						.title(row.get(KEY_APPNAME)));
 			}
 			map.setInfoWindowAdapter(new OrderSuccess$PlanetFragment$18(this, searchlist));
 			map.setOnInfoWindowClickListener(new OrderSuccess$PlanetFragment$19(this));
 		}
 
-		/**
-		 * Lists the app's locations nearest first from the point in latitude/longitude. The
-		 * distance (miles) is worked out here from each location's coordinates.
-		 */
-		class ProgressTask5 extends AsyncTask<android.content.Context, Void, Void> {
+		/** Searches the restaurants near the address typed in (latitude/longitude). */
+		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
 			final PlanetFragment this$1 = PlanetFragment.this;
-			ArrayList<HashMap<String, String>> found = new ArrayList<HashMap<String, String>>();
 
 			@Override
-			protected Void doInBackground(android.content.Context... params) {
-				found = getLocations();
-				Collections.sort(found, new OrderSuccess$PlanetFragment$ProgressTask5$1(this));
-				return null;
+			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
+				return NearbyLocations.search(null, latitude, longitude, "Nearby");
 			}
 
 			@Override
-			protected void onPostExecute(Void result) {
-				list.clear();
-				list.addAll(found);
-				listview3.setAdapter(nearbyAdapter());
+			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
+				if (getActivity() == null)
+					return;
+				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTask5$1(this));
+				showRows(rows);
 				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(this));
-				if (ismap)
-					getPlacesonMap(list);
 			}
 		}
 
-		/** The same search, sorted by its own comparator; used when the list is first filled. */
-		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
-			ArrayList<HashMap<String, String>> found = new ArrayList<HashMap<String, String>>();
-
+		/** The same search when the screen opens. */
+		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			@Override
-			protected Void doInBackground(Void... params) {
-				found = getLocations();
-				Collections.sort(found,
-						new OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(this));
-				return null;
+			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
+				return NearbyLocations.search(null, latitude, longitude, "Nearby");
 			}
 
 			@Override
-			protected void onPostExecute(Void result) {
-				list.clear();
-				list.addAll(found);
-				listview3.setAdapter(nearbyAdapter());
+			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
+				if (getActivity() == null)
+					return;
+				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				showRows(rows);
+				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(new ProgressTask5()));
 			}
+		}
+
+		void showRows(ArrayList<HashMap<String, String>> rows) {
+			OrderSuccess activity = (OrderSuccess) getActivity();
+			list.clear();
+			list.addAll(rows);
+			listview3.setAdapter(new NearByAdapter(activity, list, userId, activity.ForeColor,
+					activity.HeaderTextColor, activity.FontStyle, activity.FontStyle));
+			if (ismap)
+				getPlacesonMap(list);
 		}
 
 		/** Opens the home of the restaurant picked from the list or the map. */
@@ -299,62 +292,6 @@ public class OrderSuccess extends FragmentActivity {
 				in.putExtra("KEY_COMPANYID", CompanyId);
 				startActivity(in);
 			}
-		}
-
-		SimpleAdapter nearbyAdapter() {
-			String[] from = { KEY_APPICON, KEY_APPNAME, "LocationName", KEY_APPNAME, KEY_APPID,
-					KEY_COMPANYID, KEY_APPlINE1, "CityStateZip", KEY_MILES, KEY_LOCATIONID,
-					"AppStatus", "ContactNumber1", KEY_APPCUISINTYPE, KEY_APPDESCRIPTION };
-			int[] to = { R.id.imgtxt, R.id.restaurantname, R.id.Locationname, R.id.restaurantname1,
-					R.id.appid, R.id.companyid, R.id.AppAddressLine1, R.id.AppAddress, R.id.miles,
-					R.id.locationid, R.id.openclose, R.id.contactno, R.id.appcuisintypes,
-					R.id.appdescription };
-			return new SimpleAdapter(getActivity(), list, R.layout.order_success_nearby_item,
-					from, to);
-		}
-
-		/** GetAppLocations of this app, each with its distance from latitude/longitude. */
-		ArrayList<HashMap<String, String>> getLocations() {
-			ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
-			String myxml = "<GetAppRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><GetAction>GetAppLocations</GetAction><AppId>"
-					+ AppId + "</AppId></GetAppRequest>";
-			try {
-				HttpClient httpClient = new DefaultHttpClient();
-				HttpPost httpPost = new HttpPost(
-						"https://api.example/Services/MobileAppservice.svc/json/GetXml?APIKEY=YOUR_API_KEY");
-				StringEntity se = new StringEntity(myxml, "UTF-8");
-				se.setContentType("text/xml");
-				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
-				httpPost.setEntity(se);
-				HttpResponse response = httpClient.execute(httpPost);
-				String xml = EntityUtils.toString(response.getEntity());
-				XMLParser parser = new XMLParser();
-				Document doc = parser.getDomElement(xml);
-				NodeList nl = doc.getElementsByTagName("AppLocationsList");
-				if (nl.getLength() == 0)
-					return rows;
-				NodeList recs = nl.item(0).getChildNodes();
-				for (int i = 0; i < recs.getLength(); i++) {
-					Element e = (Element) recs.item(i);
-					HashMap<String, String> map = new HashMap<String, String>();
-					for (String tag : new String[] { KEY_APPNAME, KEY_APPID, KEY_COMPANYID,
-							KEY_APPlINE1, KEY_APPCITY, KEY_APPSTATE, KEY_APPZIP, KEY_LOCATIONID,
-							KEY_APPICON, KEY_APPCUISINTYPE, KEY_APPDESCRIPTION, "LocationName",
-							"AppStatus", "ContactNumber1", "Latitude", "Longitude" })
-						map.put(tag, parser.getValue(e, tag));
-					map.put("CityStateZip", map.get(KEY_APPCITY) + " " + map.get(KEY_APPSTATE)
-							+ " " + map.get(KEY_APPZIP));
-					float[] dist = new float[1];
-					Location.distanceBetween(latitude, longitude,
-							Double.parseDouble(map.get("Latitude")),
-							Double.parseDouble(map.get("Longitude")), dist);
-					map.put(KEY_MILES, new DecimalFormat("0.00").format(dist[0] / 1609.344));
-					rows.add(map);
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			return rows;
 		}
 	}
 }

@@ -407,7 +407,7 @@ public class MenuAndOrdersTest {
 		View row = orders.getView(0, null, new android.widget.FrameLayout(app));
 		String shown = String.join("|", texts(row));
 		System.out.println("HISTORY " + shown);
-		assertTrue(shown, shown.contains("|" + id + "|") && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
+		assertTrue(shown, shown.contains("ORD" + id) && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
 
 		row.findViewById(R.id.OrderDetails).performClick();
 		Activity list = (Activity) row.getContext();
@@ -474,7 +474,7 @@ public class MenuAndOrdersTest {
 		android.widget.ListView left = (android.widget.ListView) after.findViewById(R.id.orderslist);
 		AppRun.until(() -> left.getAdapter() != null || after.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
 		if (left.getAdapter() != null) {
-			assertTrue(!rows(left.getAdapter(), left).toString().contains("|" + id + "|"));
+			assertTrue(!rows(left.getAdapter(), left).toString().contains("ORD" + id + "|"));
 		}
 	}
 
