@@ -4,8 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,15 +24,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 /** Parts F and G: the menu, the item details and the cart, checkout, payment and order history. */
@@ -44,6 +66,25 @@ public class MenuAndOrdersTest {
 		GlobalClass.setPromotionCode(null);
 		GlobalClass.setDiscountAmountValue(null);
 		GlobalClass.setPromocount(0);
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent in) {
+		return Robolectric.buildActivity(screen, in).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String screen(Intent in) {
+		return in.getComponent().getClassName();
+	}
+
+	static Intent put(Intent in, String... extras) {
+		for (int i = 0; i < extras.length; i += 2) {
+			in.putExtra(extras[i], extras[i + 1]);
+		}
+		return in;
 	}
 
 	static List<String> texts(View v) {
@@ -69,25 +110,24 @@ public class MenuAndOrdersTest {
 
 	@Test
 	public void browseMenuCategoriesThenItemsWithPrices() throws Exception {
-		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, new Intent()).setup().get();
-		AppRun.until(() -> menu.getListView().getAdapter() != null && menu.getListView().getAdapter().getCount() > 0, 20);
-		List<String> cats = rows(menu.getListView().getAdapter(), menu.getListView());
-		System.out.println(cats);
-		assertTrue(cats.toString(), cats.get(0).contains("Burgers"));
-		menu.getListView().performItemClick(menu.getListView().getAdapter().getView(0, null, menu.getListView()), 0, 0);
+		MenuActivity menu = open(MenuActivity.class, new Intent());
+		ListView cats = menu.getListView();
+		AppRun.until(() -> cats.getAdapter() != null && cats.getAdapter().getCount() > 0, 20);
+		assertTrue(rows(cats.getAdapter(), cats).get(0).contains("Burgers"));
+		cats.performItemClick(cats.getAdapter().getView(0, null, cats), 0, 0);
 		Intent next = shadowOf(menu).getNextStartedActivity();
-		assertEquals(MenuItems.class.getName(), next.getComponent().getClassName());
-		MenuItems items = Robolectric.buildActivity(MenuItems.class, next).setup().get();
-		AppRun.until(() -> items.getListView().getAdapter() != null && items.getListView().getAdapter().getCount() > 0, 20);
-		List<String> lines = rows(items.getListView().getAdapter(), items.getListView());
-		System.out.println(lines);
+		assertEquals(MenuItems.class.getName(), screen(next));
+		MenuItems items = open(MenuItems.class, next);
+		ListView list = items.getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		List<String> lines = rows(list.getAdapter(), list);
 		assertTrue(lines.toString(), lines.toString().contains("Classic Burger") && lines.toString().contains("8.50"));
 	}
 
 	@Test
 	public void orderMenuExpandsCategoriesAndOpensAnItemWithItsHours() throws Exception {
-		FoodOrdering menu = Robolectric.buildActivity(FoodOrdering.class, new Intent()).setup().get();
-		android.widget.ExpandableListView lv = (android.widget.ExpandableListView) menu.findViewById(R.id.listview1);
+		FoodOrdering menu = open(FoodOrdering.class, new Intent());
+		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
 		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
 		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
 		List<String> names = new ArrayList<String>();
@@ -99,15 +139,15 @@ public class MenuAndOrdersTest {
 		// "Drinks" is ordered later: its items come with the "Advance Only" banner.
 		cats.onGroupClick(lv, cats.getGroupView(1, false, null, lv), 1, 1);
 		lv.expandGroup(1);
-		AppRun.until(() -> ((android.widget.ExpandableListView) cats.getChildView(1, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
-		android.widget.ExpandableListView items = (android.widget.ExpandableListView) cats.getChildView(1, 0, true, null, lv);
+		AppRun.until(() -> ((ExpandableListView) cats.getChildView(1, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
+		ExpandableListView items = (ExpandableListView) cats.getChildView(1, 0, true, null, lv);
 		Adapter2 drinks = (Adapter2) items.getExpandableListAdapter();
 		View row = drinks.getGroupView(0, false, null, items);
 		String shown = String.join("|", texts(row));
 		assertTrue(shown, shown.contains("Lemonade") && shown.contains("Advance Only: Dinner"));
 		drinks.onGroupClick(items, row, 0, 0);
 		Intent details = shadowOf(menu).getNextStartedActivity();
-		assertEquals(FoodOrderingCategeryItemDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals(FoodOrderingCategeryItemDetails.class.getName(), screen(details));
 		assertEquals("1002", details.getStringExtra("Id"));
 		assertEquals("2.50", details.getStringExtra("Price"));
 		// No working time on the category: tomorrow's dinner hours are looked up.
@@ -115,50 +155,31 @@ public class MenuAndOrdersTest {
 	}
 
 	static Intent burger() {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), FoodOrderingCategeryItemDetails.class);
-		in.putExtra("Name", "Classic Burger");
-		in.putExtra("Description", "Beef, lettuce, tomato");
-		in.putExtra("Id", "1001");
-		in.putExtra("Price", "8.50");
-		in.putExtra("Image", "");
-		in.putExtra("TimePeriodId", "1");
-		in.putExtra("ViewOnly", "false");
-		in.putExtra("ItemStatus", "Order Now");
-		in.putExtra("StartTime", "11:00 AM");
-		in.putExtra("EndTime", "03:00 PM");
-		in.putExtra("PopularItem", "true");
-		in.putExtra("SpicyItem", "false");
-		in.putExtra("Vegetarian", "false");
-		in.putExtra("GlutenFreeItem", "false");
-		in.putExtra("RawItem", "false");
-		in.putExtra("LocationId", "21");
-		in.putExtra("AppId", "YOUR_APP_ID");
-		in.putExtra("KEY_COMPANYID", "11");
-		in.putExtra("TabColor", "#8B0000");
-		in.putExtra("FontStyle", "");
-		return in;
+		return put(new Intent(RuntimeEnvironment.getApplication(), FoodOrderingCategeryItemDetails.class), "Name",
+				"Classic Burger", "Description", "Beef, lettuce, tomato", "Id", "1001", "Price", "8.50", "Image", "",
+				"TimePeriodId", "1", "ViewOnly", "false", "ItemStatus", "Order Now", "StartTime", "11:00 AM", "EndTime",
+				"03:00 PM", "PopularItem", "true", "SpicyItem", "false", "Vegetarian", "false", "GlutenFreeItem", "false",
+				"RawItem", "false", "LocationId", "21", "AppId", "YOUR_APP_ID", "KEY_COMPANYID", "11", "TabColor",
+				"#8B0000", "FontStyle", "");
 	}
 
 	@Test
 	public void itemDetailsChoicesPriceRequiredOptionAndAddToCart() throws Exception {
-		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
-		android.widget.ListView lv = d.getListView();
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
 		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
-		android.widget.TextView price = (android.widget.TextView) d.findViewById(R.id.itemcost);
+		TextView price = (TextView) d.findViewById(R.id.itemcost);
 		assertEquals("$8.50", price.getText().toString());
 		// Size is a required radio option: adding without it is refused.
 		d.findViewById(R.id.button1).performClick();
 		assertEquals("Please select Required Choices", ShadowToast.getTextOfLatestToast());
 
 		// Size: "Double" (+3.00), which has the child option "Cook": "Well done" (+0.75).
-		android.widget.ExpandableListView choices = openOption(d, lv, 1);
+		ExpandableListView choices = openOption(d, lv, 1);
 		pick(choices, 1);
 		ExpandableListView child = (ExpandableListView) choices.getExpandableListAdapter().getChildView(1, 0, true, null, choices);
-		System.out.println("CHILD " + child.getExpandableListAdapter().getGroupCount() + " " + texts(child.getExpandableListAdapter().getGroupView(0, false, null, child)));
 		pick(child, 0);
-		System.out.println("CHILDCH " + child.getExpandableListAdapter().getChildrenCount(0));
 		View well = child.getExpandableListAdapter().getChildView(0, 1, false, null, child);
-		System.out.println("WELL " + texts(well));
 		well.findViewById(R.id.checkBox1).performClick();
 		save();
 		assertEquals("$12.25", price.getText().toString());
@@ -182,14 +203,14 @@ public class MenuAndOrdersTest {
 				FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
 	}
 
-	static android.widget.ExpandableListView openOption(FoodOrderingCategeryItemDetails d, android.widget.ListView lv, int position) throws Exception {
+	static ExpandableListView openOption(FoodOrderingCategeryItemDetails d, ListView lv, int position) throws Exception {
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-		AppRun.until(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-				&& org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20);
-		return (android.widget.ExpandableListView) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
+		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20);
+		return (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
 	}
 
-	static void pick(android.widget.ExpandableListView list, int group) {
+	static void pick(ExpandableListView list, int group) {
 		View row = list.getExpandableListAdapter().getGroupView(group, false, null, list);
 		((ExpandableListView.OnGroupClickListener) list.getExpandableListAdapter()).onGroupClick(list, row, group, group);
 		list.expandGroup(group);
@@ -201,18 +222,15 @@ public class MenuAndOrdersTest {
 	}
 
 	static void save() throws Exception {
-		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
 	}
 
 	/** Adds an item without options to the cart through its details screen. */
 	static void addToCart(String id, String name, String price) throws Exception {
-		Intent in = burger();
-		in.putExtra("Id", id);
-		in.putExtra("Name", name);
-		in.putExtra("Price", price);
-		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, in).setup().get();
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class,
+				put(burger(), "Id", id, "Name", name, "Price", price));
 		int before = new FoodOrderAddtoMyOrder().getItemName().size();
 		AppRun.settle(500);
 		d.findViewById(R.id.button1).performClick();
@@ -220,21 +238,10 @@ public class MenuAndOrdersTest {
 	}
 
 	static Intent user(Class<?> screen) {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), screen);
-		in.putExtra("UserId", "501");
-		in.putExtra("FirstName", "Pat");
-		in.putExtra("LastName", "Lee");
-		in.putExtra("UserEmail", "pat.lee@mail.example");
-		in.putExtra("AddressId", "601");
-		in.putExtra("KEY_COMPANYID", "11");
-		in.putExtra("AppId", "YOUR_APP_ID");
-		in.putExtra("LocationId", "21");
-		in.putExtra("CompanyName", "Sample Bistro");
-		in.putExtra("TabColor", "#8B0000");
-		in.putExtra("HeaderTextColor", "#FFFFFF");
-		in.putExtra("ForeColour", "#222222");
-		in.putExtra("bgColor", "#FFFFFF");
-		in.putExtra("ButtonTextColor", "#FFFFFF");
+		Intent in = put(new Intent(RuntimeEnvironment.getApplication(), screen), "UserId", "501", "FirstName", "Pat",
+				"LastName", "Lee", "UserEmail", "pat.lee@mail.example", "AddressId", "601", "KEY_COMPANYID", "11", "AppId",
+				"YOUR_APP_ID", "LocationId", "21", "CompanyName", "Sample Bistro", "TabColor", "#8B0000",
+				"HeaderTextColor", "#FFFFFF", "ForeColour", "#222222", "bgColor", "#FFFFFF", "ButtonTextColor", "#FFFFFF");
 		for (String f : new String[] { "FontStyle", "FontSize", "FontWeight", "ButtonFontStyle", "ButtonFontSize",
 				"ButtonFontWeight", "HeaderFontStyle", "HeaderFontSize", "HeaderFontWeight" }) {
 			in.putExtra(f, "");
@@ -243,7 +250,7 @@ public class MenuAndOrdersTest {
 	}
 
 	static SubmitOrder cart() throws Exception {
-		SubmitOrder s = Robolectric.buildActivity(SubmitOrder.class, user(SubmitOrder.class)).setup().get();
+		SubmitOrder s = open(SubmitOrder.class, user(SubmitOrder.class));
 		AppRun.until(() -> ((TextView) s.findViewById(R.id.totalsum)).getText().length() > 0, 20);
 		return s;
 	}
@@ -253,72 +260,66 @@ public class MenuAndOrdersTest {
 		addToCart("1002", "Lemonade", "2.50");
 		addToCart("1003", "Veggie Burger", "7.25");
 		SubmitOrder s = cart();
-		System.out.println("CARTROWS " + rows(s.getListView().getAdapter(), s.getListView()));
-		assertEquals("$9.75", ((TextView) s.findViewById(R.id.Subtotal)).getText().toString());
+		assertEquals("$9.75", text(s, R.id.Subtotal));
 		// TaxesByState 8 percent.
-		assertEquals("$0.78", ((TextView) s.findViewById(R.id.ServiceTax)).getText().toString());
-		assertEquals("$10.53", ((TextView) s.findViewById(R.id.totalsum)).getText().toString());
+		assertEquals("$0.78", text(s, R.id.ServiceTax));
+		assertEquals("$10.53", text(s, R.id.totalsum));
 
 		s.findViewById(R.id.conformOrder).performClick();
 		assertEquals("Please Select Your Order PickUp/Delivery", ShadowToast.getTextOfLatestToast());
 
 		// PickUp at a time, then Submit opens one checkout for the two lines.
 		s.findViewById(R.id.PickUpBtn).performClick();
-		android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
 		time.updateTime(18, 30);
-		time.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
-		assertEquals("PickUp: 06:30 PM", ((TextView) s.findViewById(R.id.OrderSuccess)).getText().toString());
+		assertEquals("PickUp: 06:30 PM", text(s, R.id.OrderSuccess));
 		s.findViewById(R.id.conformOrder).performClick();
 		AppRun.settle(300);
 		Intent checkout = shadowOf(s).getNextStartedActivity();
-		assertEquals(OrderView.class.getName(), checkout.getComponent().getClassName());
+		assertEquals(OrderView.class.getName(), screen(checkout));
 		assertEquals("PickUp", checkout.getStringExtra("OrderType"));
 		assertEquals("06:30 PM", checkout.getStringExtra("DeliveryTime"));
 		assertEquals(null, shadowOf(s).getNextStartedActivity());
 		// A long press on the lemonade, then "Delete Item" and YES.
-		android.widget.ListView lv = s.getListView();
+		ListView lv = s.getListView();
 		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(0, null, lv), 0, 0);
 		lv.showContextMenu();
-		s.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.cancel));
-		android.app.AlertDialog sure = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		s.onContextItemSelected(new RoboMenuItem(R.id.cancel));
+		AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Are you sure you want to delete the item Lemonade", shadowOf(sure).getMessage().toString());
-		sure.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
 		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
-		assertEquals(SubmitOrder.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(s).getNextStartedActivity()));
 
 	}
 
 	/** The records the stand-in holds in a table. */
-	static List<java.util.Map<String, String>> records(String table) throws Exception {
-		java.net.URLConnection c = new java.net.URL("https://api.example/stub/records/" + table).openConnection();
-		try (java.io.Reader r = new java.io.InputStreamReader(c.getInputStream(), "UTF-8")) {
-			return new com.google.gson.Gson().fromJson(r,
-					new com.google.gson.reflect.TypeToken<List<java.util.Map<String, String>>>() {}.getType());
+	static List<Map<String, String>> records(String table) throws Exception {
+		URLConnection c = new URL("https://api.example/stub/records/" + table).openConnection();
+		try (Reader r = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+			return new Gson().fromJson(r,
+					new TypeToken<List<Map<String, String>>>() {}.getType());
 		}
 	}
 
 	/** The checkout as SubmitOrder opens it for the cart's lines. */
 	static Intent checkout() {
 		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
-		Intent in = user(OrderView.class);
-		in.putExtra("Guestlogin", "Guest");
-		in.putExtra("USERPHONENO", "5551234567");
+		Intent in = put(user(OrderView.class), "Guestlogin", "Guest", "USERPHONENO", "5551234567", "OrderType",
+				"PickUp", "TotalSum", "$10.53", "Deliverydate", "2026-12-18", "DeliveryTime", "06:30 PM");
 		in.putStringArrayListExtra("Name", new ArrayList<String>(cart.getItemName()));
 		in.putStringArrayListExtra("Price", new ArrayList<String>(cart.getItemprice()));
 		in.putStringArrayListExtra("Quantity", new ArrayList<String>(cart.getQuantity()));
 		in.putStringArrayListExtra("Id", new ArrayList<String>(cart.getItempid()));
 		in.putStringArrayListExtra("TimePeriodId", new ArrayList<String>(cart.gettimePeriodId()));
-		in.putExtra("OrderType", "PickUp");
-		in.putExtra("TotalSum", "$10.53");
-		in.putExtra("Deliverydate", "2026-12-18");
-		in.putExtra("DeliveryTime", "06:30 PM");
 		return in;
 	}
 
 	static Intent placeOrder(int button) throws Exception {
-		OrderView v = Robolectric.buildActivity(OrderView.class, checkout()).setup().get();
+		OrderView v = open(OrderView.class, checkout());
 		AppRun.until(() -> v.findViewById(R.id.PayOnline).getVisibility() == View.VISIBLE, 20);
 		v.findViewById(button).performClick();
 		AppRun.until(() -> v.isFinishing(), 20);
@@ -330,24 +331,18 @@ public class MenuAndOrdersTest {
 		addToCart("1002", "Lemonade", "2.50");
 		addToCart("1003", "Veggie Burger", "7.25");
 		Intent done = placeOrder(R.id.PayAtRestaurant);
-		assertEquals(OrderSuccess.class.getName(), done.getComponent().getClassName());
+		assertEquals(OrderSuccess.class.getName(), screen(done));
 		String id = done.getStringExtra("NewOrderId");
-		java.util.Map<String, String> stored = null;
-		for (java.util.Map<String, String> o : records("G_orders")) {
-			if (o.get("NewOrderId").equals(id)) {
-				stored = o;
-			}
-		}
+		Map<String, String> stored = stored(id);
 		assertEquals("501", stored.get("UserId"));
 		assertEquals("PickUp", stored.get("EntityType"));
 		assertEquals("InPerson", stored.get("PaymentMode"));
 		assertEquals("Lemonade, Veggie Burger", stored.get("ItemName"));
 
-		OrderSuccess success = Robolectric.buildActivity(OrderSuccess.class, done).setup().get();
+		OrderSuccess success = open(OrderSuccess.class, done);
 		List<String> shown = texts(success.getWindow().getDecorView());
-		System.out.println("SUCCESS " + shown);
 		assertTrue(shown.toString(), shown.contains("Order No: " + id));
-		android.widget.ListView lines = (android.widget.ListView) success.findViewById(R.id.orderslist);
+		ListView lines = (ListView) success.findViewById(R.id.orderslist);
 		String rows = rows(lines.getAdapter(), lines).toString();
 		assertTrue(rows, rows.contains("Lemonade") && rows.contains("Veggie Burger"));
 		assertTrue(shown.contains("Total: $9.75"));
@@ -356,7 +351,7 @@ public class MenuAndOrdersTest {
 	}
 
 	static String page(String url) throws Exception {
-		try (java.util.Scanner s = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+		try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {
 			return s.useDelimiter("\\A").next();
 		}
 	}
@@ -365,13 +360,13 @@ public class MenuAndOrdersTest {
 	public void payOnlineAnswersUnpaidAndItsCancelDropsTheOrder() throws Exception {
 		addToCart("1002", "Lemonade", "2.50");
 		Intent pay = placeOrder(R.id.PayOnline);
-		assertEquals(PayUMoneyActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals(PayUMoneyActivity.class.getName(), screen(pay));
 		String id = pay.getStringExtra("NewOrderId");
-		PayUMoneyActivity payu = Robolectric.buildActivity(PayUMoneyActivity.class, pay).setup().get();
-		android.webkit.WebView web = (android.webkit.WebView) payu.findViewById(R.id.webview1);
+		PayUMoneyActivity payu = open(PayUMoneyActivity.class, pay);
+		WebView web = (WebView) payu.findViewById(R.id.webview1);
 		String html = page(shadowOf(web).getLastLoadedUrl());
 		assertTrue(html, !html.contains("PaymentSuccess"));
-		java.util.regex.Matcher links = java.util.regex.Pattern.compile("href='([^']*)'").matcher(html);
+		Matcher links = Pattern.compile("href='([^']*)'").matcher(html);
 		links.find();
 		String unpaid = links.group(1).replace("&amp;", "&");
 		links.find();
@@ -381,20 +376,20 @@ public class MenuAndOrdersTest {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, unpaid);
 		Intent back = shadowOf(payu).getNextStartedActivity();
 		assertEquals("PaymentCancel", back.getStringExtra("PayuMoneyStatus"));
-		OrderSuccess unpaidScreen = Robolectric.buildActivity(OrderSuccess.class, back).setup().get();
+		OrderSuccess unpaidScreen = open(OrderSuccess.class, back);
 		assertTrue(texts(unpaidScreen.getWindow().getDecorView()).contains("Payment cancelled. Your order is not paid."));
 
 		// Its Cancel: the order is deleted and the screen closes.
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, cancel);
 		assertTrue(payu.isFinishing());
-		for (java.util.Map<String, String> o : records("G_orders")) {
+		for (Map<String, String> o : records("G_orders")) {
 			assertTrue(!o.get("NewOrderId").equals(id));
 		}
 	}
 
 	static ListAdapter history() throws Exception {
-		UserFoodOrdersList list = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
-		android.widget.ListView orders = (android.widget.ListView) list.findViewById(R.id.orderslist);
+		UserFoodOrdersList list = open(UserFoodOrdersList.class, user(UserFoodOrdersList.class));
+		ListView orders = (ListView) list.findViewById(R.id.orderslist);
 		AppRun.until(() -> orders.getAdapter() != null, 20);
 		return orders.getAdapter();
 	}
@@ -404,17 +399,16 @@ public class MenuAndOrdersTest {
 		addToCart("1002", "Lemonade", "2.50");
 		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
 		ListAdapter orders = history();
-		View row = orders.getView(0, null, new android.widget.FrameLayout(app));
+		View row = orders.getView(0, null, new FrameLayout(app));
 		String shown = String.join("|", texts(row));
-		System.out.println("HISTORY " + shown);
 		assertTrue(shown, shown.contains("ORD" + id) && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
 
 		row.findViewById(R.id.OrderDetails).performClick();
 		Activity list = (Activity) row.getContext();
 		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
 		Intent details = shadowOf(list).getNextStartedActivity();
-		assertEquals(UserFoodOrderDetails.class.getName(), details.getComponent().getClassName());
-		UserFoodOrderDetails d = Robolectric.buildActivity(UserFoodOrderDetails.class, details).setup().get();
+		assertEquals(UserFoodOrderDetails.class.getName(), screen(details));
+		UserFoodOrderDetails d = open(UserFoodOrderDetails.class, details);
 		List<String> detail = texts(d.getWindow().getDecorView());
 		assertTrue(detail.toString(), detail.contains("PickUp by: 6:30 PM on 12-18-2026") && detail.contains("$10.53"));
 		String lines = rows(d.getListView().getAdapter(), d.getListView()).toString();
@@ -424,12 +418,12 @@ public class MenuAndOrdersTest {
 		row.findViewById(R.id.ReOrder).performClick();
 		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
 		Intent again = shadowOf(list).getNextStartedActivity();
-		assertEquals(SubmitOrder.class.getName(), again.getComponent().getClassName());
+		assertEquals(SubmitOrder.class.getName(), screen(again));
 		assertEquals("[Lemonade]", new FoodOrderAddtoMyOrder().getItemName().toString());
 	}
 
-	static java.util.Map<String, String> stored(String id) throws Exception {
-		for (java.util.Map<String, String> o : records("G_orders")) {
+	static Map<String, String> stored(String id) throws Exception {
+		for (Map<String, String> o : records("G_orders")) {
 			if (o.get("NewOrderId").equals(id)) {
 				return o;
 			}
@@ -441,7 +435,7 @@ public class MenuAndOrdersTest {
 	static void menu(ListAdapter orders, View row, String entry) {
 		row.findViewById(R.id.imageView1).performClick();
 		UserFoodOrderCustomAdapter adapter = (UserFoodOrderCustomAdapter) orders;
-		android.widget.ListView items = (android.widget.ListView) adapter.popupWindowList.getContentView();
+		ListView items = (ListView) adapter.popupWindowList.getContentView();
 		for (int i = 0; i < items.getAdapter().getCount(); i++) {
 			View item = items.getAdapter().getView(i, null, items);
 			if (((TextView) item).getText().toString().equals(entry)) {
@@ -455,13 +449,13 @@ public class MenuAndOrdersTest {
 		addToCart("1002", "Lemonade", "2.50");
 		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
 		ListAdapter orders = history();
-		View row = orders.getView(0, null, new android.widget.FrameLayout(app));
+		View row = orders.getView(0, null, new FrameLayout(app));
 		Activity list = (Activity) row.getContext();
 
 		menu(orders, row, "Edit Order");
 		Intent edit = shadowOf(list).getNextStartedActivity();
-		assertEquals(FoodOrderingEdit.class.getName(), edit.getComponent().getClassName());
-		FoodOrderingEdit e = Robolectric.buildActivity(FoodOrderingEdit.class, edit).setup().get();
+		assertEquals(FoodOrderingEdit.class.getName(), screen(edit));
+		FoodOrderingEdit e = open(FoodOrderingEdit.class, edit);
 		((TextView) e.findViewById(R.id.DeliveryTime)).setText("07:15 PM");
 		e.findViewById(R.id.save).performClick();
 		assertEquals("Order Updated", ShadowToast.getTextOfLatestToast());
@@ -470,8 +464,8 @@ public class MenuAndOrdersTest {
 		menu(orders, row, "Delete");
 		assertEquals("Your Order is Deleted", ShadowToast.getTextOfLatestToast());
 		assertEquals("true", stored(id).get("UserDeleted"));
-		UserFoodOrdersList after = Robolectric.buildActivity(UserFoodOrdersList.class, user(UserFoodOrdersList.class)).setup().get();
-		android.widget.ListView left = (android.widget.ListView) after.findViewById(R.id.orderslist);
+		UserFoodOrdersList after = open(UserFoodOrdersList.class, user(UserFoodOrdersList.class));
+		ListView left = (ListView) after.findViewById(R.id.orderslist);
 		AppRun.until(() -> left.getAdapter() != null || after.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
 		if (left.getAdapter() != null) {
 			assertTrue(!rows(left.getAdapter(), left).toString().contains("ORD" + id + "|"));
@@ -479,10 +473,10 @@ public class MenuAndOrdersTest {
 	}
 
 	static void redeem(SubmitOrder s, String code) throws Exception {
-		((android.widget.EditText) s.findViewById(R.id.PromotionCode)).setText(code);
+		((EditText) s.findViewById(R.id.PromotionCode)).setText(code);
 		ShadowToast.reset();
 		s.findViewById(R.id.Redeem).performClick();
-		AppRun.until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20);
+		AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 20);
 		AppRun.settle(200);
 	}
 
@@ -498,7 +492,7 @@ public class MenuAndOrdersTest {
 		assertEquals("$15.66", total.getText().toString());
 		// 10 percent off the 14.50 subtotal; the tax stays on the subtotal.
 		redeem(s, "WELCOME10");
-		assertEquals("-$1.45", ((TextView) s.findViewById(R.id.PromoFee)).getText().toString());
+		assertEquals("-$1.45", text(s, R.id.PromoFee));
 		assertEquals("$14.21", total.getText().toString());
 
 		// Once an order used it, the same user is refused the code.
@@ -510,8 +504,8 @@ public class MenuAndOrdersTest {
 
 	@Test
 	public void editingACartLineOpensItsChoicesAndReplacesTheLine() throws Exception {
-		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
-		android.widget.ListView lv = d.getListView();
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
 		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
 		pick(openOption(d, lv, 1), 0);
 		save();
@@ -519,21 +513,21 @@ public class MenuAndOrdersTest {
 		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
 
 		SubmitOrder s = cart();
-		android.widget.ListView lines = s.getListView();
+		ListView lines = s.getListView();
 		lines.getOnItemLongClickListener().onItemLongClick(lines, lines.getAdapter().getView(0, null, lines), 0, 0);
 		lines.showContextMenu();
-		s.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.edititem));
+		s.onContextItemSelected(new RoboMenuItem(R.id.edititem));
 		Intent edit = shadowOf(s).getNextStartedActivity();
 		assertEquals("Order", edit.getStringExtra("KEY_FORM"));
-		FoodOrderingCategeryItemDetails e = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, edit).setup().get();
-		android.widget.ListView options = e.getListView();
+		FoodOrderingCategeryItemDetails e = open(FoodOrderingCategeryItemDetails.class, edit);
+		ListView options = e.getListView();
 		AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
 		assertTrue(rows(options.getAdapter(), options).get(1).startsWith("Size:|Regular"));
-		assertEquals("Update Item", ((TextView) e.findViewById(R.id.button1)).getText().toString());
+		assertEquals("Update Item", text(e, R.id.button1));
 		e.findViewById(R.id.image_plus).performClick();
 		e.findViewById(R.id.button1).performClick();
 		AppRun.until(() -> shadowOf(e).peekNextStartedActivity() != null, 20);
-		assertEquals(SubmitOrder.class.getName(), shadowOf(e).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(e).getNextStartedActivity()));
 		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
 		assertEquals("[Classic Burger] [2] [$17.00]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
 		assertEquals("[[Classic Burger,1001,8.50,2,Item, Regular,601,0,2,Choice]]", FoodOrderAddtoMyOrder.getItem_choices_details().toString());
@@ -545,25 +539,25 @@ public class MenuAndOrdersTest {
 				burger().putExtra("Image", "https://api.example/files/menu/1001.png")).setup().get();
 		d.findViewById(R.id.imgView1).performClick();
 		Intent big = shadowOf(d).getNextStartedActivity();
-		ItemImageEnlarge e = Robolectric.buildActivity(ItemImageEnlarge.class, big).setup().get();
-		assertEquals("Classic Burger", ((TextView) e.findViewById(R.id.Header)).getText().toString());
-		android.widget.ImageView image = (android.widget.ImageView) e.findViewById(R.id.itemimage1);
-		AppRun.until(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-				&& ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160, 20);
+		ItemImageEnlarge e = open(ItemImageEnlarge.class, big);
+		assertEquals("Classic Burger", text(e, R.id.Header));
+		ImageView image = (ImageView) e.findViewById(R.id.itemimage1);
+		AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160, 20);
 	}
 
 	@Test
 	public void optionRulesLimitChoicesAndNeedChildOptions() throws Exception {
-		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, burger()).setup().get();
-		android.widget.ListView lv = d.getListView();
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
 		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
 		// "Double" needs its child option "Cook": saving without it keeps the dialog open.
 		ExpandableListView size = openOption(d, lv, 1);
 		pick(size, 1);
 		save();
 		assertEquals("Please select Double's options", ShadowToast.getTextOfLatestToast());
-		assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		AppRun.settle(200);
 		// Toppings allow two.
 		ExpandableListView toppings = openOption(d, lv, 2);
@@ -573,7 +567,7 @@ public class MenuAndOrdersTest {
 		assertEquals("This Option allows  between 0 and 2 choices", ShadowToast.getTextOfLatestToast());
 		save();
 		// Cheese and Bacon only.
-		assertEquals("$11.00", ((TextView) d.findViewById(R.id.itemcost)).getText().toString());
+		assertEquals("$11.00", text(d, R.id.itemcost));
 	}
 
 	@Test
@@ -595,11 +589,11 @@ public class MenuAndOrdersTest {
 		addToCart("1002", "Lemonade", "2.50");
 		SubmitOrder s = cart();
 		s.findViewById(R.id.DeliveryBtn).performClick();
-		android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		time.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
-		assertEquals("$3.00", ((TextView) s.findViewById(R.id.Deliveryfee)).getText().toString());
-		assertEquals("$5.70", ((TextView) s.findViewById(R.id.totalsum)).getText().toString());
+		assertEquals("$3.00", text(s, R.id.Deliveryfee));
+		assertEquals("$5.70", text(s, R.id.totalsum));
 		s.findViewById(R.id.conformOrder).performClick();
 		assertEquals("This Restaurant accepts Delivery Orders beyond $10.00", ShadowToast.getTextOfLatestToast());
 		GlobalClass.setDeliveryZoneFee(null);
