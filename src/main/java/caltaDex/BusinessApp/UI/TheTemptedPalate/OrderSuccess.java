@@ -103,6 +103,10 @@ public class OrderSuccess extends FragmentActivity {
 		GenerateId = in.getStringExtra("GenerateId");
 		PayuMoneyStatus = in.getStringExtra("PayuMoneyStatus");
 		OrderType = in.getStringExtra("OrderType");
+		// The buttons' colours, as the home screens take them.
+		ButtonHighlightColor = getSharedPreferences("Homesettings", 0).getString("ButtonHighlightColor", "");
+		if (ButtonTextColor == null)
+			ButtonTextColor = getSharedPreferences("PageStyles", 0).getString("PageStylesButtonTextColor", "#FFFFFF");
 		if (TabColor == null)
 			TabColor = "";
 		if (FontStyle == null)

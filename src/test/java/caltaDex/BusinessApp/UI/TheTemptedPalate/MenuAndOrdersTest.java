@@ -238,8 +238,8 @@ public class MenuAndOrdersTest {
 	}
 
 	static Intent user(Class<?> screen) {
-		Intent in = put(new Intent(RuntimeEnvironment.getApplication(), screen), "UserId", "501", "FirstName", "Pat",
-				"LastName", "Lee", "UserEmail", "pat.lee@mail.example", "AddressId", "601", "KEY_COMPANYID", "11", "AppId",
+		Intent in = put(new Intent(RuntimeEnvironment.getApplication(), screen), "UserId", "701", "FirstName", "Max",
+				"LastName", "Nophone", "UserEmail", "max.nophone@mail.example", "AddressId", "", "KEY_COMPANYID", "11", "AppId",
 				"YOUR_APP_ID", "LocationId", "21", "CompanyName", "Sample Bistro", "TabColor", "#8B0000",
 				"HeaderTextColor", "#FFFFFF", "ForeColour", "#222222", "bgColor", "#FFFFFF", "ButtonTextColor", "#FFFFFF");
 		for (String f : new String[] { "FontStyle", "FontSize", "FontWeight", "ButtonFontStyle", "ButtonFontSize",
@@ -334,7 +334,7 @@ public class MenuAndOrdersTest {
 		assertEquals(OrderSuccess.class.getName(), screen(done));
 		String id = done.getStringExtra("NewOrderId");
 		Map<String, String> stored = stored(id);
-		assertEquals("501", stored.get("UserId"));
+		assertEquals("701", stored.get("UserId"));
 		assertEquals("PickUp", stored.get("EntityType"));
 		assertEquals("InPerson", stored.get("PaymentMode"));
 		assertEquals("Lemonade, Veggie Burger", stored.get("ItemName"));
