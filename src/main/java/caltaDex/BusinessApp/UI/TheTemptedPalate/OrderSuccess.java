@@ -1,24 +1,14 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
-import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -30,16 +20,17 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shown once an order is placed (by OrderView, or by PayUMoneyActivity when the payment page
- * returns). The order number and its lines come from the extras; the cart is emptied here since
+ * returns). The order number comes from the extras and its lines from the cart, which is emptied
+ * here once they are copied, since
  * the order now stands in the service. The PlanetFragment holds the screen and the listeners of
  * the OrderSuccess$PlanetFragment$N files, which read the statics below.
  */
@@ -60,23 +51,26 @@ public class OrderSuccess extends FragmentActivity {
 	static TextView nearbyeditandupdatetxt;
 	static EditText nearbyeditandupdateedittxt;
 	static ListView listview3;
-	static View List, mapView;
+	static View List;
+	static MapView mapView;
 
+	// The keys of NearbyLocations' rows.
 	static final String KEY_APPNAME = "AppName";
-	static final String KEY_APPICON = "CustomAppIconUrl";
 	static final String KEY_APPID = "AppId";
-	static final String KEY_COMPANYID = "CompanyId";
-	static final String KEY_APPlINE1 = "Line1";
-	static final String KEY_APPCITY = "City";
-	static final String KEY_APPSTATE = "State";
-	static final String KEY_APPZIP = "Zip";
-	static final String KEY_MILES = "Miles";
-	static final String KEY_LOCATIONID = "LocationId";
-	static final String KEY_APPCUISINTYPE = "CuisineTypes";
-	static final String KEY_APPDESCRIPTION = "AppDescription";
+	static String KEY_APPICON = MultipleLocations.KEY_APPICON;
+	static String KEY_COMPANYID = MultipleLocations.KEY_COMPANYID;
+	static String KEY_APPlINE1 = MultipleLocations.KEY_APPlINE1;
+	static String KEY_APPCITY = MultipleLocations.KEY_APPCITY;
+	static String KEY_APPSTATE = MultipleLocations.KEY_APPSTATE;
+	static String KEY_APPZIP = MultipleLocations.KEY_APPZIP;
+	static String KEY_MILES = MultipleLocations.KEY_MILES;
+	static String KEY_LOCATIONID = MultipleLocations.KEY_LOCATIONID;
+	static String KEY_APPCUISINTYPE = MultipleLocations.KEY_APPCUISINTYPE;
+	static String KEY_APPDESCRIPTION = MultipleLocations.KEY_APPDESCRIPTION;
 
-	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle;
+	String Guestlogin, NewOrderId, GenerateId, PayuMoneyStatus, OrderType, ForeColor, FontStyle, HeaderTextColor;
 	ArrayList<String> itemprice, itemquan;
+	ArrayList<ArrayList<String>> lines;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -103,11 +97,16 @@ public class OrderSuccess extends FragmentActivity {
 		ButtonTextColor = in.getStringExtra("ButtonTextColor");
 		TabColor = in.getStringExtra("TabColor");
 		ForeColor = in.getStringExtra("ForeColour");
+		HeaderTextColor = in.getStringExtra("HeaderTextColor");
 		FontStyle = in.getStringExtra("FontStyle");
 		NewOrderId = in.getStringExtra("NewOrderId");
 		GenerateId = in.getStringExtra("GenerateId");
 		PayuMoneyStatus = in.getStringExtra("PayuMoneyStatus");
 		OrderType = in.getStringExtra("OrderType");
+		// The buttons' colours, as the home screens take them.
+		ButtonHighlightColor = getSharedPreferences("Homesettings", 0).getString("ButtonHighlightColor", "");
+		if (ButtonTextColor == null)
+			ButtonTextColor = getSharedPreferences("PageStyles", 0).getString("PageStylesButtonTextColor", "#FFFFFF");
 		if (TabColor == null)
 			TabColor = "";
 		if (FontStyle == null)
@@ -127,11 +126,14 @@ public class OrderSuccess extends FragmentActivity {
 
 		// A cancelled payment leaves the order unpaid: it is not counted as a success.
 		successCount = "PaymentCancel".equalsIgnoreCase(PayuMoneyStatus) ? 0 : 1;
+		// Each cart price is its line's total ("$29.50" for two).
 		total = 0.0D;
-		for (int i = 0; i < itemname.size(); i++) {
-			total += Double.parseDouble(itemprice.get(i).substring(1))
-					* Double.parseDouble(itemquan.get(i));
+		for (int i = 0; i < itemprice.size(); i++) {
+			total += Double.parseDouble(itemprice.get(i).substring(1));
 		}
+		lines = new ArrayList<ArrayList<String>>();
+		for (ArrayList<String> line : FoodOrderAddtoMyOrder.getItem_choices_details())
+			lines.add(new ArrayList<String>(line));
 		mPlanetTitles = getResources().getStringArray(R.array.planets_array1);
 
 		// The order stands in the service now, so the cart starts empty again.
@@ -143,8 +145,6 @@ public class OrderSuccess extends FragmentActivity {
 	}
 
 	public static class PlanetFragment extends Fragment {
-		GoogleMap map = new GoogleMap();
-
 		public PlanetFragment() {
 		}
 
@@ -166,6 +166,8 @@ public class OrderSuccess extends FragmentActivity {
 					: activity.GenerateId));
 			DecimalFormat df = new DecimalFormat("0.00");
 			totaltxt.setText("Total: " + Currency + df.format(total));
+			orderslist.setAdapter(new OrderItemsAdapter1(activity, itemname, activity.lines,
+					activity.ForeColor, 0, activity.FontStyle));
 
 			Button register = (Button) rootView.findViewById(R.id.register);
 			TextView registerlink = (TextView) rootView.findViewById(R.id.registerlink);
@@ -187,6 +189,21 @@ public class OrderSuccess extends FragmentActivity {
 			addresses.setVisibility(guest ? View.GONE : View.VISIBLE);
 			signout.setVisibility(guest ? View.GONE : View.VISIBLE);
 
+			register.setOnClickListener(new OrderSuccess$PlanetFragment$1(this));
+			registerlink.setOnClickListener(new OrderSuccess$PlanetFragment$2(this));
+			share.setOnClickListener(new OrderSuccess$PlanetFragment$3(this));
+			directions.setOnClickListener(new OrderSuccess$PlanetFragment$4(this));
+			call.setOnClickListener(new OrderSuccess$PlanetFragment$5(this));
+			profile.setOnTouchListener(new OrderSuccess$PlanetFragment$9(this, profile));
+			profile.setOnClickListener(new OrderSuccess$PlanetFragment$12(this));
+			addresses.setOnTouchListener(new OrderSuccess$PlanetFragment$10(this, addresses));
+			signout.setOnTouchListener(new OrderSuccess$PlanetFragment$11(this, signout));
+			signout.setOnClickListener(new OrderSuccess$PlanetFragment$13(this));
+			PrivacyPolicy.setOnTouchListener(new OrderSuccess$PlanetFragment$14(this, PrivacyPolicy));
+			TermsandConditions.setOnTouchListener(new OrderSuccess$PlanetFragment$15(this,
+					TermsandConditions));
+			PrivacyPolicy.setOnClickListener(new OrderSuccess$PlanetFragment$16(this));
+			TermsandConditions.setOnClickListener(new OrderSuccess$PlanetFragment$17(this));
 
 			// Nearby restaurants: an address to search from, shown as a list or on the map.
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
@@ -195,9 +212,90 @@ public class OrderSuccess extends FragmentActivity {
 					.findViewById(R.id.nearbyeditandupdateedittxt);
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			List = rootView.findViewById(R.id.List);
-			mapView = rootView.findViewById(R.id.mapView);
+			mapView = (MapView) rootView.findViewById(R.id.mapView);
 			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
+			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
+			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
+			List.setOnClickListener(new OrderSuccess$PlanetFragment$8(this, mapview));
+			new ProgressTaskNearbySearch().execute();
 			return rootView;
+		}
+
+		/** Puts one marker per listed restaurant on the map, titled with its name. */
+		void getPlacesonMap(ArrayList<HashMap<String, String>> searchlist) {
+			GoogleMap map = mapView.getMap();
+			map.clear();
+			for (HashMap<String, String> row : searchlist) {
+				map.addMarker(new MarkerOptions()
+						.position(new LatLng(Double.parseDouble(row.get(MultipleLocations.KEY_APPLATITUDE)),
+								Double.parseDouble(row.get(MultipleLocations.KEY_APPLONGITUDE))))
+						.title(row.get(KEY_APPNAME)));
+			}
+			map.setInfoWindowAdapter(new OrderSuccess$PlanetFragment$18(this, searchlist));
+			map.setOnInfoWindowClickListener(new OrderSuccess$PlanetFragment$19(this));
+		}
+
+		/** Searches the restaurants near the address typed in (latitude/longitude). */
+		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final PlanetFragment this$1 = PlanetFragment.this;
+
+			@Override
+			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
+				return NearbyLocations.search(null, latitude, longitude, "Nearby");
+			}
+
+			@Override
+			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
+				if (getActivity() == null)
+					return;
+				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTask5$1(this));
+				showRows(rows);
+				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(this));
+			}
+		}
+
+		/** The same search when the screen opens. */
+		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			@Override
+			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
+				return NearbyLocations.search(null, latitude, longitude, "Nearby");
+			}
+
+			@Override
+			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
+				if (getActivity() == null)
+					return;
+				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				showRows(rows);
+				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(new ProgressTask5()));
+			}
+		}
+
+		void showRows(ArrayList<HashMap<String, String>> rows) {
+			OrderSuccess activity = (OrderSuccess) getActivity();
+			list.clear();
+			list.addAll(rows);
+			listview3.setAdapter(new NearByAdapter(activity, list, userId, activity.ForeColor,
+					activity.HeaderTextColor, activity.FontStyle, activity.FontStyle));
+			if (ismap)
+				getPlacesonMap(list);
+		}
+
+		/** Opens the home of the restaurant picked from the list or the map. */
+		class ProgressTaskList extends AsyncTask<Void, Void, Void> {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				Intent in = new Intent(getActivity(), SingleLocation.class);
+				in.putExtra("LocationId", locationid);
+				in.putExtra("AppId", AppId);
+				in.putExtra("KEY_COMPANYID", CompanyId);
+				startActivity(in);
+			}
 		}
 	}
 }

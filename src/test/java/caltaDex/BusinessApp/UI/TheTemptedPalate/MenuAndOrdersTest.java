@@ -1,0 +1,602 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+/** Parts F and G: the menu, the item details and the cart, checkout, payment and order history. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuAndOrdersTest {
+
+	Context app;
+
+	@Before
+	public void prefs() {
+		app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "21")
+				.putString("Restaurant", "Sample Bistro").commit();
+		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID")
+				.putString("AppName", "Sample Bistro").putString("CompanyId", "11").commit();
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesButtonColor", "#8B0000")
+				.putString("PageStylesButtonTextColor", "#FFFFFF").putString("PageStylesBackgroundColor", "#FFFFFF")
+				.putString("PageStylesBodyTextColor", "#222222").putString("PageStylesTextColor", "#FFFFFF").commit();
+		new FoodOrderAddtoMyOrder().resetValues();
+		GlobalClass.setPromotionCode(null);
+		GlobalClass.setDiscountAmountValue(null);
+		GlobalClass.setPromocount(0);
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent in) {
+		return Robolectric.buildActivity(screen, in).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static String screen(Intent in) {
+		return in.getComponent().getClassName();
+	}
+
+	static Intent put(Intent in, String... extras) {
+		for (int i = 0; i < extras.length; i += 2) {
+			in.putExtra(extras[i], extras[i + 1]);
+		}
+		return in;
+	}
+
+	static List<String> texts(View v) {
+		List<String> out = new ArrayList<String>();
+		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+
+	static List<String> rows(ListAdapter a, ViewGroup parent) {
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < a.getCount(); i++) {
+			out.add(String.join("|", texts(a.getView(i, null, parent))));
+		}
+		return out;
+	}
+
+	@Test
+	public void browseMenuCategoriesThenItemsWithPrices() throws Exception {
+		MenuActivity menu = open(MenuActivity.class, new Intent());
+		ListView cats = menu.getListView();
+		AppRun.until(() -> cats.getAdapter() != null && cats.getAdapter().getCount() > 0, 20);
+		assertTrue(rows(cats.getAdapter(), cats).get(0).contains("Burgers"));
+		cats.performItemClick(cats.getAdapter().getView(0, null, cats), 0, 0);
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(MenuItems.class.getName(), screen(next));
+		MenuItems items = open(MenuItems.class, next);
+		ListView list = items.getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		List<String> lines = rows(list.getAdapter(), list);
+		assertTrue(lines.toString(), lines.toString().contains("Classic Burger") && lines.toString().contains("8.50"));
+	}
+
+	@Test
+	public void orderMenuExpandsCategoriesAndOpensAnItemWithItsHours() throws Exception {
+		FoodOrdering menu = open(FoodOrdering.class, new Intent());
+		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
+		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
+		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int g = 0; g < cats.getGroupCount(); g++) {
+			names.add(String.join("|", texts(cats.getGroupView(g, false, null, lv))));
+		}
+		// The category with no TimeStatus is dropped.
+		assertEquals("[Burgers Order Now, Drinks Order Later]", names.toString());
+		// "Drinks" is ordered later: its items come with the "Advance Only" banner.
+		cats.onGroupClick(lv, cats.getGroupView(1, false, null, lv), 1, 1);
+		lv.expandGroup(1);
+		AppRun.until(() -> ((ExpandableListView) cats.getChildView(1, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
+		ExpandableListView items = (ExpandableListView) cats.getChildView(1, 0, true, null, lv);
+		Adapter2 drinks = (Adapter2) items.getExpandableListAdapter();
+		View row = drinks.getGroupView(0, false, null, items);
+		String shown = String.join("|", texts(row));
+		assertTrue(shown, shown.contains("Lemonade") && shown.contains("Advance Only: Dinner"));
+		drinks.onGroupClick(items, row, 0, 0);
+		Intent details = shadowOf(menu).getNextStartedActivity();
+		assertEquals(FoodOrderingCategeryItemDetails.class.getName(), screen(details));
+		assertEquals("1002", details.getStringExtra("Id"));
+		assertEquals("2.50", details.getStringExtra("Price"));
+		// No working time on the category: tomorrow's dinner hours are looked up.
+		assertEquals("5:00 PM", details.getStringExtra("StartTime"));
+	}
+
+	static Intent burger() {
+		return put(new Intent(RuntimeEnvironment.getApplication(), FoodOrderingCategeryItemDetails.class), "Name",
+				"Classic Burger", "Description", "Beef, lettuce, tomato", "Id", "1001", "Price", "8.50", "Image", "",
+				"TimePeriodId", "1", "ViewOnly", "false", "ItemStatus", "Order Now", "StartTime", "11:00 AM", "EndTime",
+				"03:00 PM", "PopularItem", "true", "SpicyItem", "false", "Vegetarian", "false", "GlutenFreeItem", "false",
+				"RawItem", "false", "LocationId", "21", "AppId", "YOUR_APP_ID", "KEY_COMPANYID", "11", "TabColor",
+				"#8B0000", "FontStyle", "");
+	}
+
+	@Test
+	public void itemDetailsChoicesPriceRequiredOptionAndAddToCart() throws Exception {
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		TextView price = (TextView) d.findViewById(R.id.itemcost);
+		assertEquals("$8.50", price.getText().toString());
+		// Size is a required radio option: adding without it is refused.
+		d.findViewById(R.id.button1).performClick();
+		assertEquals("Please select Required Choices", ShadowToast.getTextOfLatestToast());
+
+		// Size: "Double" (+3.00), which has the child option "Cook": "Well done" (+0.75).
+		ExpandableListView choices = openOption(d, lv, 1);
+		pick(choices, 1);
+		ExpandableListView child = (ExpandableListView) choices.getExpandableListAdapter().getChildView(1, 0, true, null, choices);
+		pick(child, 0);
+		View well = child.getExpandableListAdapter().getChildView(0, 1, false, null, child);
+		well.findViewById(R.id.checkBox1).performClick();
+		save();
+		assertEquals("$12.25", price.getText().toString());
+
+		// Toppings: check boxes, "Cheese" (+1.00) and "Bacon" (+1.50).
+		ExpandableListView toppings = openOption(d, lv, 2);
+		toppings.getExpandableListAdapter().getGroupView(0, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		toppings.getExpandableListAdapter().getGroupView(1, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		save();
+		assertEquals("$14.75", price.getText().toString());
+		d.findViewById(R.id.image_plus).performClick();
+		assertEquals("$29.50", price.getText().toString());
+
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+		assertTrue(d.isFinishing());
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		assertEquals("[Classic Burger]", cart.getItemName().toString());
+		assertEquals("[2]", cart.getQuantity().toString());
+		assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice]",
+				FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
+	}
+
+	static ExpandableListView openOption(FoodOrderingCategeryItemDetails d, ListView lv, int position) throws Exception {
+		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20);
+		return (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
+	}
+
+	static void pick(ExpandableListView list, int group) {
+		View row = list.getExpandableListAdapter().getGroupView(group, false, null, list);
+		((ExpandableListView.OnGroupClickListener) list.getExpandableListAdapter()).onGroupClick(list, row, group, group);
+		list.expandGroup(group);
+		// The list redraws the row as expanded, with its children.
+		list.getExpandableListAdapter().getGroupView(group, true, null, list);
+		for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(group); c++) {
+			list.getExpandableListAdapter().getChildView(group, c, false, null, list);
+		}
+	}
+
+	static void save() throws Exception {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+	}
+
+	/** Adds an item without options to the cart through its details screen. */
+	static void addToCart(String id, String name, String price) throws Exception {
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class,
+				put(burger(), "Id", id, "Name", name, "Price", price));
+		int before = new FoodOrderAddtoMyOrder().getItemName().size();
+		AppRun.settle(500);
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == before + 1, 20);
+	}
+
+	static Intent user(Class<?> screen) {
+		Intent in = put(new Intent(RuntimeEnvironment.getApplication(), screen), "UserId", "701", "FirstName", "Max",
+				"LastName", "Nophone", "UserEmail", "max.nophone@mail.example", "AddressId", "", "KEY_COMPANYID", "11", "AppId",
+				"YOUR_APP_ID", "LocationId", "21", "CompanyName", "Sample Bistro", "TabColor", "#8B0000",
+				"HeaderTextColor", "#FFFFFF", "ForeColour", "#222222", "bgColor", "#FFFFFF", "ButtonTextColor", "#FFFFFF");
+		for (String f : new String[] { "FontStyle", "FontSize", "FontWeight", "ButtonFontStyle", "ButtonFontSize",
+				"ButtonFontWeight", "HeaderFontStyle", "HeaderFontSize", "HeaderFontWeight" }) {
+			in.putExtra(f, "");
+		}
+		return in;
+	}
+
+	static SubmitOrder cart() throws Exception {
+		SubmitOrder s = open(SubmitOrder.class, user(SubmitOrder.class));
+		AppRun.until(() -> ((TextView) s.findViewById(R.id.totalsum)).getText().length() > 0, 20);
+		return s;
+	}
+
+	@Test
+	public void cartShowsLinesAndTotalsRemovesALineAndNeedsPickUpOrDelivery() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = cart();
+		assertEquals("$9.75", text(s, R.id.Subtotal));
+		// TaxesByState 8 percent.
+		assertEquals("$0.78", text(s, R.id.ServiceTax));
+		assertEquals("$10.53", text(s, R.id.totalsum));
+
+		s.findViewById(R.id.conformOrder).performClick();
+		assertEquals("Please Select Your Order PickUp/Delivery", ShadowToast.getTextOfLatestToast());
+
+		// PickUp at a time, then Submit opens one checkout for the two lines.
+		s.findViewById(R.id.PickUpBtn).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(18, 30);
+		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("PickUp: 06:30 PM", text(s, R.id.OrderSuccess));
+		s.findViewById(R.id.conformOrder).performClick();
+		AppRun.settle(300);
+		Intent checkout = shadowOf(s).getNextStartedActivity();
+		assertEquals(OrderView.class.getName(), screen(checkout));
+		assertEquals("PickUp", checkout.getStringExtra("OrderType"));
+		assertEquals("06:30 PM", checkout.getStringExtra("DeliveryTime"));
+		assertEquals(null, shadowOf(s).getNextStartedActivity());
+		// A long press on the lemonade, then "Delete Item" and YES.
+		ListView lv = s.getListView();
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(0, null, lv), 0, 0);
+		lv.showContextMenu();
+		s.onContextItemSelected(new RoboMenuItem(R.id.cancel));
+		AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Are you sure you want to delete the item Lemonade", shadowOf(sure).getMessage().toString());
+		sure.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
+		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(s).getNextStartedActivity()));
+
+	}
+
+	/** The records the stand-in holds in a table. */
+	static List<Map<String, String>> records(String table) throws Exception {
+		URLConnection c = new URL("https://api.example/stub/records/" + table).openConnection();
+		try (Reader r = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+			return new Gson().fromJson(r,
+					new TypeToken<List<Map<String, String>>>() {}.getType());
+		}
+	}
+
+	/** The checkout as SubmitOrder opens it for the cart's lines. */
+	static Intent checkout() {
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		Intent in = put(user(OrderView.class), "Guestlogin", "Guest", "USERPHONENO", "5551234567", "OrderType",
+				"PickUp", "TotalSum", "$10.53", "Deliverydate", "2026-12-18", "DeliveryTime", "06:30 PM");
+		in.putStringArrayListExtra("Name", new ArrayList<String>(cart.getItemName()));
+		in.putStringArrayListExtra("Price", new ArrayList<String>(cart.getItemprice()));
+		in.putStringArrayListExtra("Quantity", new ArrayList<String>(cart.getQuantity()));
+		in.putStringArrayListExtra("Id", new ArrayList<String>(cart.getItempid()));
+		in.putStringArrayListExtra("TimePeriodId", new ArrayList<String>(cart.gettimePeriodId()));
+		return in;
+	}
+
+	static Intent placeOrder(int button) throws Exception {
+		OrderView v = open(OrderView.class, checkout());
+		AppRun.until(() -> v.findViewById(R.id.PayOnline).getVisibility() == View.VISIBLE, 20);
+		v.findViewById(button).performClick();
+		AppRun.until(() -> v.isFinishing(), 20);
+		return shadowOf(v).getNextStartedActivity();
+	}
+
+	@Test
+	public void checkoutStoresTheOrderAndOrderSuccessShowsItsNumberAndLines() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		addToCart("1003", "Veggie Burger", "7.25");
+		Intent done = placeOrder(R.id.PayAtRestaurant);
+		assertEquals(OrderSuccess.class.getName(), screen(done));
+		String id = done.getStringExtra("NewOrderId");
+		Map<String, String> stored = stored(id);
+		assertEquals("701", stored.get("UserId"));
+		assertEquals("PickUp", stored.get("EntityType"));
+		assertEquals("InPerson", stored.get("PaymentMode"));
+		assertEquals("Lemonade, Veggie Burger", stored.get("ItemName"));
+
+		OrderSuccess success = open(OrderSuccess.class, done);
+		List<String> shown = texts(success.getWindow().getDecorView());
+		assertTrue(shown.toString(), shown.contains("Order No: " + id));
+		ListView lines = (ListView) success.findViewById(R.id.orderslist);
+		String rows = rows(lines.getAdapter(), lines).toString();
+		assertTrue(rows, rows.contains("Lemonade") && rows.contains("Veggie Burger"));
+		assertTrue(shown.contains("Total: $9.75"));
+		// The order now stands in the service: the cart is empty again.
+		assertEquals(0, new FoodOrderAddtoMyOrder().getItemName().size());
+	}
+
+	static String page(String url) throws Exception {
+		try (Scanner s = new Scanner(new URL(url).openStream(), "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	@Test
+	public void payOnlineAnswersUnpaidAndItsCancelDropsTheOrder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		Intent pay = placeOrder(R.id.PayOnline);
+		assertEquals(PayUMoneyActivity.class.getName(), screen(pay));
+		String id = pay.getStringExtra("NewOrderId");
+		PayUMoneyActivity payu = open(PayUMoneyActivity.class, pay);
+		WebView web = (WebView) payu.findViewById(R.id.webview1);
+		String html = page(shadowOf(web).getLastLoadedUrl());
+		assertTrue(html, !html.contains("PaymentSuccess"));
+		Matcher links = Pattern.compile("href='([^']*)'").matcher(html);
+		links.find();
+		String unpaid = links.group(1).replace("&amp;", "&");
+		links.find();
+		String cancel = links.group(1).replace("&amp;", "&");
+
+		// The page's return: the order stays unpaid.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, unpaid);
+		Intent back = shadowOf(payu).getNextStartedActivity();
+		assertEquals("PaymentCancel", back.getStringExtra("PayuMoneyStatus"));
+		OrderSuccess unpaidScreen = open(OrderSuccess.class, back);
+		assertTrue(texts(unpaidScreen.getWindow().getDecorView()).contains("Payment cancelled. Your order is not paid."));
+
+		// Its Cancel: the order is deleted and the screen closes.
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, cancel);
+		assertTrue(payu.isFinishing());
+		for (Map<String, String> o : records("G_orders")) {
+			assertTrue(!o.get("NewOrderId").equals(id));
+		}
+	}
+
+	static ListAdapter history() throws Exception {
+		UserFoodOrdersList list = open(UserFoodOrdersList.class, user(UserFoodOrdersList.class));
+		ListView orders = (ListView) list.findViewById(R.id.orderslist);
+		AppRun.until(() -> orders.getAdapter() != null, 20);
+		return orders.getAdapter();
+	}
+
+	@Test
+	public void orderHistoryListsTheUsersOrdersWithDetailsAndReorder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
+		ListAdapter orders = history();
+		View row = orders.getView(0, null, new FrameLayout(app));
+		String shown = String.join("|", texts(row));
+		assertTrue(shown, shown.contains("ORD" + id) && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
+
+		row.findViewById(R.id.OrderDetails).performClick();
+		Activity list = (Activity) row.getContext();
+		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
+		Intent details = shadowOf(list).getNextStartedActivity();
+		assertEquals(UserFoodOrderDetails.class.getName(), screen(details));
+		UserFoodOrderDetails d = open(UserFoodOrderDetails.class, details);
+		List<String> detail = texts(d.getWindow().getDecorView());
+		assertTrue(detail.toString(), detail.contains("PickUp by: 6:30 PM on 12-18-2026") && detail.contains("$10.53"));
+		String lines = rows(d.getListView().getAdapter(), d.getListView()).toString();
+		assertTrue(lines, lines.contains("Lemonade"));
+
+		new FoodOrderAddtoMyOrder().resetValues();
+		row.findViewById(R.id.ReOrder).performClick();
+		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
+		Intent again = shadowOf(list).getNextStartedActivity();
+		assertEquals(SubmitOrder.class.getName(), screen(again));
+		assertEquals("[Lemonade]", new FoodOrderAddtoMyOrder().getItemName().toString());
+	}
+
+	static Map<String, String> stored(String id) throws Exception {
+		for (Map<String, String> o : records("G_orders")) {
+			if (o.get("NewOrderId").equals(id)) {
+				return o;
+			}
+		}
+		return null;
+	}
+
+	/** Picks an entry of an order row's menu. */
+	static void menu(ListAdapter orders, View row, String entry) {
+		row.findViewById(R.id.imageView1).performClick();
+		UserFoodOrderCustomAdapter adapter = (UserFoodOrderCustomAdapter) orders;
+		ListView items = (ListView) adapter.popupWindowList.getContentView();
+		for (int i = 0; i < items.getAdapter().getCount(); i++) {
+			View item = items.getAdapter().getView(i, null, items);
+			if (((TextView) item).getText().toString().equals(entry)) {
+				items.performItemClick(item, i, i);
+			}
+		}
+	}
+
+	@Test
+	public void orderHistoryEditsAndDeletesAnOrder() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
+		ListAdapter orders = history();
+		View row = orders.getView(0, null, new FrameLayout(app));
+		Activity list = (Activity) row.getContext();
+
+		menu(orders, row, "Edit Order");
+		Intent edit = shadowOf(list).getNextStartedActivity();
+		assertEquals(FoodOrderingEdit.class.getName(), screen(edit));
+		FoodOrderingEdit e = open(FoodOrderingEdit.class, edit);
+		((TextView) e.findViewById(R.id.DeliveryTime)).setText("07:15 PM");
+		e.findViewById(R.id.save).performClick();
+		assertEquals("Order Updated", ShadowToast.getTextOfLatestToast());
+		assertEquals("07:15 PM", stored(id).get("Time"));
+
+		menu(orders, row, "Delete");
+		assertEquals("Your Order is Deleted", ShadowToast.getTextOfLatestToast());
+		assertEquals("true", stored(id).get("UserDeleted"));
+		UserFoodOrdersList after = open(UserFoodOrdersList.class, user(UserFoodOrdersList.class));
+		ListView left = (ListView) after.findViewById(R.id.orderslist);
+		AppRun.until(() -> left.getAdapter() != null || after.findViewById(R.id.noAppointments).getVisibility() == View.VISIBLE, 20);
+		if (left.getAdapter() != null) {
+			assertTrue(!rows(left.getAdapter(), left).toString().contains("ORD" + id + "|"));
+		}
+	}
+
+	static void redeem(SubmitOrder s, String code) throws Exception {
+		((EditText) s.findViewById(R.id.PromotionCode)).setText(code);
+		ShadowToast.reset();
+		s.findViewById(R.id.Redeem).performClick();
+		AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 20);
+		AppRun.settle(200);
+	}
+
+	@Test
+	public void promotionCodeLowersTheTotalAndUnknownOrUsedUpCodesAreRefused() throws Exception {
+		addToCart("1003", "Veggie Burger", "7.25");
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = cart();
+		TextView total = (TextView) s.findViewById(R.id.totalsum);
+		assertEquals("$15.66", total.getText().toString());
+		redeem(s, "NOPE");
+		assertEquals("Invalid Promotion Code", ShadowToast.getTextOfLatestToast());
+		assertEquals("$15.66", total.getText().toString());
+		// 10 percent off the 14.50 subtotal; the tax stays on the subtotal.
+		redeem(s, "WELCOME10");
+		assertEquals("-$1.45", text(s, R.id.PromoFee));
+		assertEquals("$14.21", total.getText().toString());
+
+		// Once an order used it, the same user is refused the code.
+		placeOrder(R.id.PayAtRestaurant);
+		SubmitOrder next = cart();
+		redeem(next, "WELCOME10");
+		assertEquals("You have already used this Promotion Code", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void editingACartLineOpensItsChoicesAndReplacesTheLine() throws Exception {
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		pick(openOption(d, lv, 1), 0);
+		save();
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+
+		SubmitOrder s = cart();
+		ListView lines = s.getListView();
+		lines.getOnItemLongClickListener().onItemLongClick(lines, lines.getAdapter().getView(0, null, lines), 0, 0);
+		lines.showContextMenu();
+		s.onContextItemSelected(new RoboMenuItem(R.id.edititem));
+		Intent edit = shadowOf(s).getNextStartedActivity();
+		assertEquals("Order", edit.getStringExtra("KEY_FORM"));
+		FoodOrderingCategeryItemDetails e = open(FoodOrderingCategeryItemDetails.class, edit);
+		ListView options = e.getListView();
+		AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
+		assertTrue(rows(options.getAdapter(), options).get(1).startsWith("Size:|Regular"));
+		assertEquals("Update Item", text(e, R.id.button1));
+		e.findViewById(R.id.image_plus).performClick();
+		e.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> shadowOf(e).peekNextStartedActivity() != null, 20);
+		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(e).getNextStartedActivity()));
+		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+		assertEquals("[Classic Burger] [2] [$17.00]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
+		assertEquals("[[Classic Burger,1001,8.50,2,Item, Regular,601,0,2,Choice]]", FoodOrderAddtoMyOrder.getItem_choices_details().toString());
+	}
+
+	@Test
+	public void itemImageEnlarges() throws Exception {
+		FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Image", "https://api.example/files/menu/1001.png")).setup().get();
+		d.findViewById(R.id.imgView1).performClick();
+		Intent big = shadowOf(d).getNextStartedActivity();
+		ItemImageEnlarge e = open(ItemImageEnlarge.class, big);
+		assertEquals("Classic Burger", text(e, R.id.Header));
+		ImageView image = (ImageView) e.findViewById(R.id.itemimage1);
+		AppRun.until(() -> image.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160, 20);
+	}
+
+	@Test
+	public void optionRulesLimitChoicesAndNeedChildOptions() throws Exception {
+		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
+		ListView lv = d.getListView();
+		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
+		// "Double" needs its child option "Cook": saving without it keeps the dialog open.
+		ExpandableListView size = openOption(d, lv, 1);
+		pick(size, 1);
+		save();
+		assertEquals("Please select Double's options", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		AppRun.settle(200);
+		// Toppings allow two.
+		ExpandableListView toppings = openOption(d, lv, 2);
+		for (int i = 0; i < 3; i++) {
+			toppings.getExpandableListAdapter().getGroupView(i, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		}
+		assertEquals("This Option allows  between 0 and 2 choices", ShadowToast.getTextOfLatestToast());
+		save();
+		// Cheese and Bacon only.
+		assertEquals("$11.00", text(d, R.id.itemcost));
+	}
+
+	@Test
+	public void priceAndTotalRules() throws Exception {
+		// A zero price cannot be ordered.
+		FoodOrderingCategeryItemDetails free = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Id", "1003").putExtra("Price", "0")).setup().get();
+		AppRun.settle(500);
+		free.findViewById(R.id.button1).performClick();
+		assertEquals("This item is not selectable. Please choose other items", ShadowToast.getTextOfLatestToast());
+		// Dine-in only items cannot be saved.
+		FoodOrderingCategeryItemDetails dine = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
+				burger().putExtra("Id", "1003").putExtra("ViewOnly", "true")).setup().get();
+		assertEquals("DineIn only. Not available for ordering", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, dine.findViewById(R.id.button1).getVisibility());
+		// Delivery: the zone's fee is added, and an order under its minimum is refused.
+		GlobalClass.setDeliveryZoneFee("3.00");
+		GlobalClass.setDeliveryZoneMinimumOrder("10.00");
+		addToCart("1002", "Lemonade", "2.50");
+		SubmitOrder s = cart();
+		s.findViewById(R.id.DeliveryBtn).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		assertEquals("$3.00", text(s, R.id.Deliveryfee));
+		assertEquals("$5.70", text(s, R.id.totalsum));
+		s.findViewById(R.id.conformOrder).performClick();
+		assertEquals("This Restaurant accepts Delivery Orders beyond $10.00", ShadowToast.getTextOfLatestToast());
+		GlobalClass.setDeliveryZoneFee(null);
+		GlobalClass.setDeliveryZoneMinimumOrder(null);
+	}
+}
