@@ -2,6 +2,7 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -431,7 +432,12 @@ public class AccountTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID").commit();
 		final ListView list = (ListView) start(UsersList.class).findViewById(R.id.list);
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
-		assertEquals("Lena Fox", row(list, R.id.CustomerName));
-		assertEquals("lena.fox@mail.example", row(list, R.id.Email));
+		// other tests' orders may list other users too: the one who ordered here is among them
+		List<String> users = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			users.add(((TextView) row.findViewById(R.id.CustomerName)).getText() + " " + ((TextView) row.findViewById(R.id.Email)).getText());
+		}
+		assertTrue(users.toString(), users.contains("Lena Fox lena.fox@mail.example"));
 	}
 }
