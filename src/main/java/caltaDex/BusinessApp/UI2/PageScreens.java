@@ -8,19 +8,21 @@ import android.widget.Toast;
 import java.util.HashMap;
 
 /**
- * Opens a page of the UI2 homes by its PageType, in the order of the whole themes' checkPages,
+ * Opens a page of the fragment homes and the UI2 homes by its PageType, in the order of the whole themes' checkPages,
  * with the home's extras. The screens are named, not linked: most of them return to these homes.
  */
 public class PageScreens {
 
 	static final String SCREENS = "caltaDex.BusinessApp.UI.TheTemptedPalate.";
 
-	public static void open(Activity activity, HashMap<String, String> page, Bundle extras) {
+	public static boolean open(Activity activity, HashMap<String, String> page, Bundle extras) {
 		String type = page.get("PageType");
 		String content = page.get("PageContent") == null ? "" : page.get("PageContent");
 		String screen;
 		Intent in = new Intent();
-		if (content.contains("[CompanyProviders]") && type.equalsIgnoreCase("Html")) {
+		if (type == null) {
+			return false;
+		} else if (content.contains("[CompanyProviders]") && type.equalsIgnoreCase("Html")) {
 			screen = "ProvidersList";
 		} else if (page.get("PageName").equalsIgnoreCase("more info")) {
 			screen = "MoreInfoActivity";
@@ -81,6 +83,9 @@ public class PageScreens {
 		} else if (type.equalsIgnoreCase("Facebook") || type.equalsIgnoreCase("Twitter")
 				|| type.equalsIgnoreCase("LinkedIn") || type.equalsIgnoreCase("Youtube")) {
 			screen = "SocialNetwork";
+		} else if (content.matches("^<.>\\[.*]</.>$") || content.matches("^\\[.*]$")) {
+			// A page whose content is only a placeholder tag has no screen.
+			return false;
 		} else {
 			screen = "DefualtClass";
 		}
@@ -91,5 +96,6 @@ public class PageScreens {
 		in.putExtra("PageType", type);
 		in.putExtra("PAGECONTENT", content);
 		activity.startActivity(in);
+		return true;
 	}
 }

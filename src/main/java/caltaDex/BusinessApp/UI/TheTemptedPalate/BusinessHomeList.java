@@ -29,6 +29,8 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import caltaDex.BusinessApp.UI2.PageScreens;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -278,7 +280,7 @@ public class BusinessHomeList extends FragmentActivity {
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
 				dialog.dismiss();
-				if (page == null || !HomePages.open(getActivity(), page, home().pageExtras())) {
+				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
 							.setPositiveButton("OK", new PlanetFragmentProgressTask2CancelListener(this)).show();
 				}

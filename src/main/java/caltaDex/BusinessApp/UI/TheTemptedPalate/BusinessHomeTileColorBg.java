@@ -30,6 +30,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
+import caltaDex.BusinessApp.UI2.PageScreens;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -295,7 +297,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
 				dialog.dismiss();
-				if (page == null || !HomePages.open(getActivity(), page, home().pageExtras())) {
+				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
 							.setPositiveButton("OK", new BusinessHomeTileColorBg$PlanetFragment$ProgressTask2$2(this)).show();
 				}
