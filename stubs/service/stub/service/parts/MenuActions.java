@@ -61,7 +61,7 @@ public class MenuActions implements StubService.Actions {
 		s.action("GetOrdersSettingsbyLocationId", req -> Reply.xml(Reply.list("OrdersSettingsListByAppId",
 				"OrdersSettings", store.where("F_orderSettings", "LocationId", req.get("LocationId")),
 				Arrays.asList("AcceptDelivery", "AcceptPickupFoodOrders", "DeliveryFee", "TaxesByState",
-						"AllowCancellation", "DeliveryMinimum"))));
+						"AllowCancellation", "DeliveryMinimum", "DeliveryWithInMiles"))));
 		// An item's picture: a PNG in the item's ImageColor.
 		s.path("/files/menu/*", req -> {
 			String name = req.path.substring(req.path.lastIndexOf('/') + 1);

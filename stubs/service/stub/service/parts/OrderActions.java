@@ -157,12 +157,13 @@ public class OrderActions implements StubService.Actions {
 				r.put("CompanyName", app.getOrDefault("CompanyName", app.getOrDefault("AppName", "")));
 				r.put("AppDescription", app.getOrDefault("AppDescription", ""));
 				r.put("Phone", l.get("ContactNumber1"));
+				r.put("PhoneNo", l.get("ContactNumber1"));
 				r.put("Miles", "0");
 				found.add(r);
 			}
 			return Reply.xml(Reply.list("GetAppDetailsByLocationIdList", "AppDetails", found,
-					Arrays.asList("AppIcon", "CompanyName", "Phone", "Line1", "City", "State", "Zip", "Miles",
-							"AppDescription")));
+					Arrays.asList("AppIcon", "CompanyName", "Phone", "PhoneNo", "Line1", "Line2", "City", "State", "Zip",
+							"Latitude", "Longitude", "Miles", "AppDescription")));
 		});
 		// The billing page: PayUMoneyActivity loads it with the order's NewOrderId. It leads only
 		// to the unpaid returns; nothing on it marks an order paid.

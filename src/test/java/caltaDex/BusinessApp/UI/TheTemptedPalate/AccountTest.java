@@ -326,6 +326,20 @@ public class AccountTest {
 		return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
 	}
 
+	/** Delivery: a saved address within the location's delivery miles goes on to the checkout. */
+	@Test
+	public void deliveryToASavedAddressInRangeGoesToCheckout() throws Exception {
+		final UserAddresses a = start(UserAddresses.class, "UserId", "501", "ORDER", "Order", "LocationId", "21");
+		AppRun.until(() -> !a.dialog1.isShowing() && a.getListView().getAdapter() != null
+				&& a.getListView().getAdapter().getCount() > 0, 20);
+		ListView list = a.getListView();
+		shadowOf(list).performItemClick(0);
+		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("12 Elm Street", next.getStringExtra(UserAddresses.KEY_LINE1));
+	}
+
 	/** Addresses: one added, then listed and edited through UserAddressEdit. */
 	@Test
 	public void addressesAreAddedListedAndEdited() throws Exception {
