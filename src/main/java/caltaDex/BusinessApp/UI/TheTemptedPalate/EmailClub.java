@@ -50,6 +50,17 @@ import org.json.JSONObject;
  */
 public class EmailClub extends Activity
 {
+    // What the club signs its members up by. TextClub, the twin for phone numbers, sets its own.
+    int clubLayout = R.layout.email_club;
+    int contactField = R.id.email;
+    String clubName = "Email";
+    String contactName = "EmailId";
+    String enterContact = "Enter EmailId";
+    String enterValidContact = "Enter Valid Emailid";
+    String contactPattern = ".+@.+\\.[a-z]+";
+    String checkAction = "CheckEmail";
+    String checkKey = "UserEmail";
+    String subscriberKey = "Email";
 
     EditText Emailid;
     LinearLayout bgImg;
@@ -108,7 +119,7 @@ public class EmailClub extends Activity
         // AndroidRuntimeException.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int sdkVersion = Build.VERSION.SDK_INT;
-        setContentView(R.layout.email_club);
+        setContentView(clubLayout);
 
         System.out.println("sdk Version:" + sdkVersion);
 
@@ -225,10 +236,10 @@ public class EmailClub extends Activity
         Header = (TextView) findViewById(R.id.Header);
         firstName = (EditText) findViewById(R.id.firstname);
         lastName = (EditText) findViewById(R.id.lastname);
-        Emailid = (EditText) findViewById(R.id.email);
+        Emailid = (EditText) findViewById(contactField);
 
 
-        Header.setText("Email Club");
+        Header.setText(clubName + " Club");
 
         SubscribeBtn = (Button) findViewById(R.id.subscribe);
 
@@ -490,7 +501,7 @@ public class EmailClub extends Activity
 
                     if (Emailid.getText().toString().length() == 0)
                     {
-                        Emailid.setError("Enter EmailId");
+                        Emailid.setError(enterContact);
 
                     }
 
@@ -500,7 +511,7 @@ public class EmailClub extends Activity
                     checkemail(Emailid.getText().toString());
                     if (!emailcheck)
                     {
-                        Emailid.setError("Enter Valid Emailid");
+                        Emailid.setError(enterValidContact);
 
                     }
 
@@ -538,7 +549,7 @@ public class EmailClub extends Activity
 
             private void checkemail(String string)
             {
-                Pattern p = Pattern.compile(".+@.+\\.[a-z]+");
+                Pattern p = Pattern.compile(contactPattern);
                 Matcher m = p.matcher(string);
                 emailcheck = m.matches();
             }
@@ -618,8 +629,8 @@ public class EmailClub extends Activity
 
             JSONObject EmailObject = new JSONObject();
             // The request body is {"Action":"CheckEmail","UserEmail":<email>,"LocationId":<id>}.
-            EmailObject.put("Action", "CheckEmail");
-            EmailObject.put("UserEmail", Emailid.getText().toString());
+            EmailObject.put("Action", checkAction);
+            EmailObject.put(checkKey, Emailid.getText().toString());
             EmailObject.put("LocationId", LocationId);
 
 
@@ -662,7 +673,7 @@ public class EmailClub extends Activity
                                         if (res1.isNull(res1.getString("Count")))
                                         {
                                             System.out.println("COUNT TAG" + res1.getString("Count"));
-                                            Toast.makeText(getApplicationContext(), "Given EmailId Already Exists", Toast.LENGTH_LONG).show();
+                                            Toast.makeText(getApplicationContext(), "Given " + contactName + " Already Exists", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 }
@@ -715,7 +726,7 @@ public class EmailClub extends Activity
         dialog2.show();
         try
         {
-            String urlJsonreq = "https://api.example/Services/UserService.svc/json/InsertEmailSubscribers?APIKEY=YOUR_API_KEY";
+            String urlJsonreq = "https://api.example/Services/UserService.svc/json/Insert" + clubName + "Subscribers?APIKEY=YOUR_API_KEY";
 
             // The subscriber is sent nested as {"EmailandTextSubscribers":{...}}. Platform carries
             // AppName and CreatedUser carries UserId.
@@ -723,7 +734,7 @@ public class EmailClub extends Activity
             subscriber.put("AppId", AppId);
             subscriber.put("FirstName", firstName.getText().toString());
             subscriber.put("LastName", lastName.getText().toString());
-            subscriber.put("Email", Emailid.getText().toString());
+            subscriber.put(subscriberKey, Emailid.getText().toString());
             subscriber.put("LocationId", LocationId);
             subscriber.put("Platform", AppName);
             subscriber.put("CreatedUser", UserId);
@@ -779,7 +790,7 @@ public class EmailClub extends Activity
                                     if (SuccessMsg.equalsIgnoreCase("Successfully Inserted"))
                                     {
                                         dialog2.cancel();
-                                        Toast.makeText(getApplicationContext(), "You have been added to our email club. Thanks for being part of our club.", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getApplicationContext(), "You have been added to our " + clubName.toLowerCase() + " club. Thanks for being part of our club.", Toast.LENGTH_LONG).show();
                                     }
                                     else
                                     {
