@@ -118,6 +118,11 @@ public class MultipleLocations extends FragmentActivity {
 		SharedPreferences.Editor phone = getSharedPreferences("RestaurantPhone", 0).edit();
 		phone.putString("phoneno", row.get("ContactNumber1"));
 		phone.commit();
+		// The location's position, which the reservation and order screens' directions read.
+		SharedPreferences.Editor position = getSharedPreferences("Lat&Long", 0).edit();
+		position.putString("LATITUDE", row.get(KEY_APPLATITUDE));
+		position.putString("LONGITUDE", row.get(KEY_APPLONGITUDE));
+		position.commit();
 
 		Intent intent = new Intent(getIntent());
 		intent.setClass(this, homeFor(this));

@@ -294,6 +294,7 @@ public class HomeThemesTest {
 			SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
 			assertEquals("22", theme.getString("KEY_LOCATIONID", null));
 			assertEquals("$", theme.getString("KEY_CURRENCY", null));
+		assertEquals("39.7500", context.getSharedPreferences("Lat&Long", 0).getString("LATITUDE", null));
 			Intent next = shadowOf(picker).getNextStartedActivity();
 			assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
 			assertEquals("22", next.getStringExtra("LocationId"));
