@@ -169,10 +169,10 @@ public class MenuAndOrdersTest {
 		ListView lv = d.getListView();
 		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
 		TextView price = (TextView) d.findViewById(R.id.itemcost);
-		assertEquals("$8.50", price.getText().toString());
+		assertEquals("$8.50", text(d, R.id.itemcost));
 		// Size is a required radio option: adding without it is refused.
 		d.findViewById(R.id.button1).performClick();
-		assertEquals("Please select Required Choices", ShadowToast.getTextOfLatestToast());
+		assertEquals("Please select Required Choices", toast());
 
 		// Size: "Double" (+3.00), which has the child option "Cook": "Well done" (+0.75).
 		ExpandableListView choices = openOption(d, lv, 1);
@@ -186,8 +186,8 @@ public class MenuAndOrdersTest {
 
 		// Toppings: check boxes, "Cheese" (+1.00) and "Bacon" (+1.50).
 		ExpandableListView toppings = openOption(d, lv, 2);
-		toppings.getExpandableListAdapter().getGroupView(0, false, null, toppings).findViewById(R.id.checkBox1).performClick();
-		toppings.getExpandableListAdapter().getGroupView(1, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+		check(toppings, 0);
+		check(toppings, 1);
 		save();
 		assertEquals("$14.75", price.getText().toString());
 		d.findViewById(R.id.image_plus).performClick();
@@ -219,6 +219,15 @@ public class MenuAndOrdersTest {
 		for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(group); c++) {
 			list.getExpandableListAdapter().getChildView(group, c, false, null, list);
 		}
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Ticks a choice's check box. */
+	static void check(ExpandableListView list, int group) {
+		list.getExpandableListAdapter().getGroupView(group, false, null, list).findViewById(R.id.checkBox1).performClick();
 	}
 
 	static void save() throws Exception {
@@ -266,7 +275,7 @@ public class MenuAndOrdersTest {
 		assertEquals("$10.53", text(s, R.id.totalsum));
 
 		s.findViewById(R.id.conformOrder).performClick();
-		assertEquals("Please Select Your Order PickUp/Delivery", ShadowToast.getTextOfLatestToast());
+		assertEquals("Please Select Your Order PickUp/Delivery", toast());
 
 		// PickUp at a time, then Submit opens one checkout for the two lines.
 		s.findViewById(R.id.PickUpBtn).performClick();
@@ -458,11 +467,11 @@ public class MenuAndOrdersTest {
 		FoodOrderingEdit e = open(FoodOrderingEdit.class, edit);
 		((TextView) e.findViewById(R.id.DeliveryTime)).setText("07:15 PM");
 		e.findViewById(R.id.save).performClick();
-		assertEquals("Order Updated", ShadowToast.getTextOfLatestToast());
+		assertEquals("Order Updated", toast());
 		assertEquals("07:15 PM", stored(id).get("Time"));
 
 		menu(orders, row, "Delete");
-		assertEquals("Your Order is Deleted", ShadowToast.getTextOfLatestToast());
+		assertEquals("Your Order is Deleted", toast());
 		assertEquals("true", stored(id).get("UserDeleted"));
 		UserFoodOrdersList after = open(UserFoodOrdersList.class, user(UserFoodOrdersList.class));
 		ListView left = (ListView) after.findViewById(R.id.orderslist);
@@ -488,7 +497,7 @@ public class MenuAndOrdersTest {
 		TextView total = (TextView) s.findViewById(R.id.totalsum);
 		assertEquals("$15.66", total.getText().toString());
 		redeem(s, "NOPE");
-		assertEquals("Invalid Promotion Code", ShadowToast.getTextOfLatestToast());
+		assertEquals("Invalid Promotion Code", toast());
 		assertEquals("$15.66", total.getText().toString());
 		// 10 percent off the 14.50 subtotal; the tax stays on the subtotal.
 		redeem(s, "WELCOME10");
@@ -499,7 +508,7 @@ public class MenuAndOrdersTest {
 		placeOrder(R.id.PayAtRestaurant);
 		SubmitOrder next = cart();
 		redeem(next, "WELCOME10");
-		assertEquals("You have already used this Promotion Code", ShadowToast.getTextOfLatestToast());
+		assertEquals("You have already used this Promotion Code", toast());
 	}
 
 	@Test
@@ -555,16 +564,16 @@ public class MenuAndOrdersTest {
 		ExpandableListView size = openOption(d, lv, 1);
 		pick(size, 1);
 		save();
-		assertEquals("Please select Double's options", ShadowToast.getTextOfLatestToast());
+		assertEquals("Please select Double's options", toast());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		AppRun.settle(200);
 		// Toppings allow two.
 		ExpandableListView toppings = openOption(d, lv, 2);
 		for (int i = 0; i < 3; i++) {
-			toppings.getExpandableListAdapter().getGroupView(i, false, null, toppings).findViewById(R.id.checkBox1).performClick();
+			check(toppings, i);
 		}
-		assertEquals("This Option allows  between 0 and 2 choices", ShadowToast.getTextOfLatestToast());
+		assertEquals("This Option allows  between 0 and 2 choices", toast());
 		save();
 		// Cheese and Bacon only.
 		assertEquals("$11.00", text(d, R.id.itemcost));
@@ -577,11 +586,11 @@ public class MenuAndOrdersTest {
 				burger().putExtra("Id", "1003").putExtra("Price", "0")).setup().get();
 		AppRun.settle(500);
 		free.findViewById(R.id.button1).performClick();
-		assertEquals("This item is not selectable. Please choose other items", ShadowToast.getTextOfLatestToast());
+		assertEquals("This item is not selectable. Please choose other items", toast());
 		// Dine-in only items cannot be saved.
 		FoodOrderingCategeryItemDetails dine = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class,
 				burger().putExtra("Id", "1003").putExtra("ViewOnly", "true")).setup().get();
-		assertEquals("DineIn only. Not available for ordering", ShadowToast.getTextOfLatestToast());
+		assertEquals("DineIn only. Not available for ordering", toast());
 		assertEquals(View.GONE, dine.findViewById(R.id.button1).getVisibility());
 		// Delivery: the zone's fee is added, and an order under its minimum is refused.
 		GlobalClass.setDeliveryZoneFee("3.00");
@@ -595,7 +604,7 @@ public class MenuAndOrdersTest {
 		assertEquals("$3.00", text(s, R.id.Deliveryfee));
 		assertEquals("$5.70", text(s, R.id.totalsum));
 		s.findViewById(R.id.conformOrder).performClick();
-		assertEquals("This Restaurant accepts Delivery Orders beyond $10.00", ShadowToast.getTextOfLatestToast());
+		assertEquals("This Restaurant accepts Delivery Orders beyond $10.00", toast());
 		GlobalClass.setDeliveryZoneFee(null);
 		GlobalClass.setDeliveryZoneMinimumOrder(null);
 	}
