@@ -86,15 +86,18 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
 		NameSEO = extra(in, "NameSEO", "Nearby");
 		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
-		userId = extra(in, "UserId", userId);
-		firstName = extra(in, "FirstName", firstName);
-		lastName = extra(in, "LastName", lastName);
-		emailid = extra(in, "UserEmail", emailid);
-		useraddid = extra(in, "AddressId", useraddid);
-		emp_user_id = extra(in, "EMPLOYEEUSERID", emp_user_id);
-		emp_name = extra(in, "EMPLOYEENAME", emp_name);
-		emp_email_id = extra(in, "EMPLOYEEMAILID", emp_email_id);
-		emp_addr_id = extra(in, "EMPLOYEEADDRID", emp_addr_id);
+		// Without user extras, the user is the one signed in (as the start reads it), or none.
+		boolean signedIn = getSharedPreferences("Signindetails", 0).getString("signinval", "").equalsIgnoreCase("Usertrue");
+		SharedPreferences user = getSharedPreferences("SigninUserdetails", 0);
+		userId = extra(in, "UserId", signedIn ? user.getString("UserId", null) : null);
+		firstName = extra(in, "FirstName", signedIn ? user.getString("FirstName", null) : null);
+		lastName = extra(in, "LastName", signedIn ? user.getString("LastName", null) : null);
+		emailid = extra(in, "UserEmail", signedIn ? user.getString("UserEmail", null) : null);
+		useraddid = in.getStringExtra("AddressId");
+		emp_user_id = in.getStringExtra("EMPLOYEEUSERID");
+		emp_name = in.getStringExtra("EMPLOYEENAME");
+		emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
+		emp_addr_id = in.getStringExtra("EMPLOYEEADDRID");
 		CheckTables = settings.getString("CheckTables", "true");
 		ButtonHighlightColor = settings.getString("ButtonHighlightColor", "");
 
@@ -102,6 +105,10 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		companyname.setText(Title.equals("") ? CompanyName : Title);
 		if (!HeaderTextColor.equals("")) {
 			companyname.setTextColor(Color.parseColor(HeaderTextColor));
+		}
+		String TitleBarColor = settings.getString("TitleBarColor", "");
+		if (!TitleBarColor.equals("")) {
+			companyname.setBackgroundColor(Color.parseColor(TitleBarColor));
 		}
 		if (!bgColor.equals("")) {
 			findViewById(R.id.home_root).setBackgroundColor(Color.parseColor(bgColor));
@@ -216,6 +223,8 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				profile.setOnClickListener(new ProfileClickListener(this));
 				privacyPolicy.setOnClickListener(new ListColorBgPrivacyPolicyClickListener(this));
 				terms.setOnClickListener(new TermsClickListener(this));
+				addresses.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$8(this));
+				signout.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
 		}
@@ -235,11 +244,12 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final Context context = getActivity();
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(getActivity(), new BusinessHomeListColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new BusinessHomeListColorBg$PlanetFragment$ProgressTask$1(this).getType());
 			}
 
 			@Override
@@ -255,6 +265,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		/** Opens the tapped page: looks it up by name in LISTICONS and starts its screen by PageType. */
 		class ProgressTask2 extends AsyncTask<Void, Void, HashMap<String, String>> {
 			final String PageName;
+			final FragmentActivity activity = getActivity();
 			ProgressDialog dialog;
 
 			ProgressTask2(String PageName) {
@@ -269,9 +280,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(getActivity(), new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
-						new GlobalcalssService().Themevalues(AppId, PageName, getActivity());
+						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
 					}
 				}
@@ -291,6 +302,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment this$1 = PlanetFragment.this;
 
 			@Override
@@ -300,7 +312,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
@@ -317,11 +329,12 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
+			final String NameSEO = home().NameSEO;
 			final PlanetFragment planetFragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return NearbyLocations.search(null, latitude, longitude, home().NameSEO);
+				return NearbyLocations.search(null, latitude, longitude, NameSEO);
 			}
 
 			@Override
