@@ -158,7 +158,7 @@ public class StartActions implements StubService.Actions {
 			Map<String, String> d = new LinkedHashMap<String, String>();
 			d.put("theme", app.get("theme"));
 			for (String f : Arrays.asList("CompanyId", "AppName", "CompanyName", "Title", "CustomAppIconUrl", "ThemeStyle",
-					"CheckTables")) {
+					"CheckTables", "Logo")) {
 				d.put(f, app.getOrDefault(f, ""));
 			}
 			details.add(d);

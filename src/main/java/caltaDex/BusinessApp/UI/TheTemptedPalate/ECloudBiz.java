@@ -800,6 +800,13 @@ public class ECloudBiz extends Activity {
 											} else {
 												ThemeStyle = "";
 											}
+											if (!jsonObject
+													.isNull("Logo")) {
+												Logo = jsonObject
+														.getString("Logo");
+											} else {
+												Logo = "";
+											}
 
 											if (!jsonObject
 													.isNull("CheckTables")) {
