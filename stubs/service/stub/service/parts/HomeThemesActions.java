@@ -11,7 +11,7 @@ import stub.service.StubService;
 
 /**
  * Part C: the location search of the fragment homes and MultipleLocations (GetNearbyLocations):
- * the seed's location_details (the businesses' locations), each with its distance in miles from
+ * the seed's appLocations (the businesses' locations, the table the start counts too), each with its distance in miles from
  * the given point, computed. An AppId other than "" keeps only that app's locations (the picker);
  * a LocationName other than "" keeps only the locations whose name, app name or city contain it.
  */
@@ -24,7 +24,7 @@ public class HomeThemesActions implements StubService.Actions {
 			String appId = req.get("AppId");
 			String name = req.get("LocationName").trim().toLowerCase(Locale.ROOT);
 			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-			for (Map<String, String> loc : s.store.table("location_details")) {
+			for (Map<String, String> loc : s.store.table("appLocations")) {
 				String text = (loc.get("LocationName") + " " + loc.get("AppName") + " " + loc.get("City")).toLowerCase(Locale.ROOT);
 				if (!appId.isEmpty() && !appId.equals(loc.get("AppId")) || !name.isEmpty() && !text.contains(name)) {
 					continue;

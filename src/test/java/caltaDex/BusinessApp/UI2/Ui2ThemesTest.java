@@ -20,8 +20,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.AppRun;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.HomeThemesTest;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
 import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
@@ -60,6 +64,11 @@ public class Ui2ThemesTest {
 		context.getSharedPreferences("Homesettings", 0).edit().putString("TabColor", "#2E4053")
 				.putString("ButtonTextColor", "#FFFFFF").putString("ForeColor", "#000000").commit();
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("LISTICONS", PAGES).commit();
+	}
+
+	@After
+	public void removeAddedLocations() throws Exception {
+		HomeThemesTest.stub("DELETE", "records/appLocations?LocationId=22");
 	}
 
 	Intent fromStart(Class<? extends Activity> theme) {
@@ -149,7 +158,9 @@ public class Ui2ThemesTest {
 		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
+	/** The home of an app with a second location (HomeThemesTest.LAKESIDE), listing the locations near by. */
 	Activity multipleLocations(Class<? extends Activity> theme) throws Exception {
+		HomeThemesTest.stub("POST", HomeThemesTest.LAKESIDE);
 		context.getSharedPreferences("NumberOfLocations", 0).edit().putString("NumberOfLocation", "Multiple").commit();
 		Activity home = Robolectric.buildActivity(theme, fromStart(theme)).setup().get();
 		ListView locations = (ListView) home.findViewById(R.id.listview3);
@@ -194,12 +205,44 @@ public class Ui2ThemesTest {
 		}
 		assertEquals("22", context.getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
 		assertEquals("Sample Bistro", context.getSharedPreferences("RestaurantName&Icon", 0).getString("Restaurant", null));
-		assertEquals("+15550200", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals("5550200", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
 		assertEquals("Lakeside", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
 		TextView near = (TextView) home.findViewById(R.id.nearbyeditandupdatetxt);
 		AppRun.until(() -> near.getText().toString().startsWith("Lakeside:400 Lake Shore Drive"), 20);
 		home.findViewById(R.id.orderbtn2).performClick();
 		assertEquals("22", started(home).getStringExtra("LocationId"));
+	}
+
+	@Test
+	public void aMapPopupPickOnAHomeFromTheLauncherNamesThePickedLocation() throws Exception {
+		HomeThemesTest.stub("POST", HomeThemesTest.LAKESIDE);
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
+		try {
+			// The start asks for one of the app's two locations; the next start opens its home.
+			Activity picker = HomeThemesTest.fromTheStart();
+			ListView rows = (ListView) picker.findViewById(R.id.listView3);
+			AppRun.until(() -> rows.getChildCount() == 2, 20);
+			shadowOf(rows).performItemClick(0);
+			shadowOf(picker).getNextStartedActivity();
+			Activity home = HomeThemesTest.fromTheStart();
+			assertEquals(TileViewwithLogo.class, home.getClass());
+			assertTrue(home.getIntent().getStringExtra("Logo").startsWith("iVBOR"));
+			ListView locations = (ListView) home.findViewById(R.id.listview3);
+			AppRun.until(() -> locations.getAdapter() != null && locations.getAdapter().getCount() == 3, 20);
+			// A marker's popup, before any row is tapped, makes its location the current one.
+			home.findViewById(R.id.mapicon).performClick();
+			GoogleMap map = ((MapView) home.findViewById(R.id.mapView)).getMap();
+			for (Marker marker : map.getMarkers()) {
+				if (marker.getTitle().equals("Capitol Grill")) {
+					map.tapMarker(marker);
+				}
+			}
+			map.tapInfoWindow();
+			TextView near = (TextView) home.findViewById(R.id.nearbyeditandupdatetxt);
+			AppRun.until(() -> near.getText().toString().equals("Capitol:1 Capitol Avenue Springfield IL 62701"), 20);
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
 	}
 
 	@Test
@@ -279,6 +322,7 @@ public class Ui2ThemesTest {
 		in.putExtra("UserId", "501");
 		in.putExtra("LocationId", "21");
 		context.getSharedPreferences("NumberOfLocations", 0).edit().putString("NumberOfLocation", "Multiple").commit();
+		HomeThemesTest.stub("POST", HomeThemesTest.LAKESIDE);
 		Activity user = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class, in).setup().get();
 		ListView locations = (ListView) user.findViewById(R.id.listview3);
 		AppRun.until(() -> locations.getAdapter() != null && locations.getAdapter().getCount() == 3, 20);

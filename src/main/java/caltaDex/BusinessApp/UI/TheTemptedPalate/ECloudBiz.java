@@ -2768,9 +2768,7 @@ public class ECloudBiz extends Activity {
 							i.putExtra("FirstName",firstName);
 							i.putExtra("UserEmail",emailid);
 							i.putExtra("LastName",lastName);
-							// Here "Logo" carries the lower-case logo field, not Logo, which every
-							// other branch sends under the same key.
-							i.putExtra("Logo",logo);
+							i.putExtra("Logo",Logo);
 							i.putExtra("PageName",PageName);
 
 							i.putExtra("AppName", AppName);
@@ -2815,7 +2813,7 @@ public class ECloudBiz extends Activity {
 							i.putExtra("FirstName",firstName);
 							i.putExtra("UserEmail",emailid);
 							i.putExtra("LastName",lastName);
-							i.putExtra("Logo",logo);
+							i.putExtra("Logo",Logo);
 							i.putExtra("PageName",PageName);
 
 							i.putExtra("AppName", AppName);
@@ -2862,7 +2860,7 @@ public class ECloudBiz extends Activity {
 							i.putExtra("FirstName",firstName);
 							i.putExtra("UserEmail",emailid);
 							i.putExtra("LastName",lastName);
-							i.putExtra("Logo",logo);
+							i.putExtra("Logo",Logo);
 							i.putExtra("PageName",PageName);
 
 							i.putExtra("AppName", AppName);
@@ -2908,7 +2906,7 @@ public class ECloudBiz extends Activity {
 							i.putExtra("FirstName",firstName);
 							i.putExtra("UserEmail",emailid);
 							i.putExtra("LastName",lastName);
-							i.putExtra("Logo",logo);
+							i.putExtra("Logo",Logo);
 							i.putExtra("PageName",PageName);
 
 							i.putExtra("AppName", AppName);

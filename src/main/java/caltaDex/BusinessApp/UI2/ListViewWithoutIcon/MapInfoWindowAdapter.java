@@ -57,6 +57,7 @@ class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter
 		ListViewWithoutIcon.citysatarzip=item.get(ListViewWithoutIcon.KEY_APPCITY)+ " "+item.get(ListViewWithoutIcon.KEY_APPSTATE)+" "+item.get(ListViewWithoutIcon.KEY_APPZIP);
 		ListViewWithoutIcon.miles =item.get(ListViewWithoutIcon.KEY_MILES);
 		ListViewWithoutIcon.locationid=item.get("LocationId");
+		ListViewWithoutIcon.mPlanetTitles[0]=item.get("LocationName");
 		ListViewWithoutIcon.openclose=item.get("AppStatus");
 		ListViewWithoutIcon.contactno=item.get("ContactNumber1");
 		ListViewWithoutIcon.appcuisintypes=item.get(ListViewWithoutIcon.KEY_APPCUISINTYPE);

@@ -60,6 +60,7 @@ class TileViewwithLogo$PlanetFragment$20  implements GoogleMap.InfoWindowAdapter
 			TileViewwithLogo.citysatarzip=listmap.get(TileViewwithLogo.KEY_APPCITY)+" "+listmap.get(TileViewwithLogo.KEY_APPSTATE)+" "+listmap.get(TileViewwithLogo.KEY_APPZIP);
 			TileViewwithLogo.miles=listmap.get(TileViewwithLogo.KEY_MILES);
 			TileViewwithLogo.locationid=listmap.get("LocationId");
+			TileViewwithLogo.mPlanetTitles[0]=listmap.get("LocationName");
 			TileViewwithLogo.openclose=listmap.get("AppStatus");
 			TileViewwithLogo.contactno=listmap.get("ContactNumber1");
 			TileViewwithLogo.appcuisintypes=listmap.get(TileViewwithLogo.KEY_APPCUISINTYPE);

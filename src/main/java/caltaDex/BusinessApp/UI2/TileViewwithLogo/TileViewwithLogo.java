@@ -113,6 +113,13 @@ public class TileViewwithLogo extends FragmentActivity {
 		Locationid = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
 		ButtonHighlightColor = home.getString("ButtonHighlightColor", "");
 		CheckTables = home.getString("CheckTables", "");
+		// The nearby line names the location, as the first drawer entry of the fragment homes does
+		mPlanetTitles = getResources().getStringArray(
+				CheckTables.equalsIgnoreCase("false") ? R.array.planets_array4 : R.array.planets_array);
+		String locationName = PreferenceManager.getDefaultSharedPreferences(this).getString("LOCATIONNAME", "");
+		if (!locationName.equals("")) {
+			mPlanetTitles[0] = locationName;
+		}
 
 		userId = in.getStringExtra("UserId");
 		firstName = in.getStringExtra("FirstName");

@@ -88,6 +88,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$20
     TileviewwithLogoandbigbutton.citysatarzip = (String.valueOf(selected.get(TileviewwithLogoandbigbutton.KEY_APPCITY)) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPSTATE) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPZIP));
     TileviewwithLogoandbigbutton.miles = selected.get(TileviewwithLogoandbigbutton.KEY_MILES);
     TileviewwithLogoandbigbutton.locationid = selected.get("LocationId");
+    TileviewwithLogoandbigbutton.mPlanetTitles[0] = selected.get("LocationName");
     TileviewwithLogoandbigbutton.openclose = selected.get("AppStatus");
     TileviewwithLogoandbigbutton.contactno = selected.get("ContactNumber1");
     TileviewwithLogoandbigbutton.appcuisintypes = selected.get(TileviewwithLogoandbigbutton.KEY_APPCUISINTYPE);

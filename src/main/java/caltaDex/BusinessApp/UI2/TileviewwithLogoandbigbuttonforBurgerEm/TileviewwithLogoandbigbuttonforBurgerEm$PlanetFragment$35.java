@@ -55,6 +55,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$35 implements Googl
 				.append(selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPZIP)).toString();
 		TileviewwithLogoandbigbuttonforBurgerEm.miles = selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES);
 		TileviewwithLogoandbigbuttonforBurgerEm.locationid = selected.get("LocationId");
+		TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles[0] = selected.get("LocationName");
 		// My Orders sends Companyid and Locationid, so they follow the chosen marker too
 		TileviewwithLogoandbigbuttonforBurgerEm.Companyid = TileviewwithLogoandbigbuttonforBurgerEm.CompanyId;
 		TileviewwithLogoandbigbuttonforBurgerEm.Locationid = TileviewwithLogoandbigbuttonforBurgerEm.locationid;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,20 @@ public class HomeThemesTest {
 		}
 	}
 
+	/** A second location of the seed's app, added to the stand-in's one table of locations. */
+	public static final String LAKESIDE = "records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Lakeside"
+			+ "&AppName=Sample%20Bistro&CompanyId=11&Line1=400%20Lake%20Shore%20Drive&Line2=Suite%204&City=Springfield"
+			+ "&State=IL&Zip=62712&Latitude=39.7500&Longitude=-89.6000&AppStatus=Closed%20Now&AppTimeStatus=11:00%20AM"
+			+ "&ContactNumber1=5550200&ContactNumber2=%2B1&Country=USA&CheckCoupons=false&CheckDelivery=false&CheckPickUp=false"
+			+ "&CheckTables=false&CuisineTypes=American&Description=Bistro%20by%20the%20lake&CustomAppIconUrl="
+			+ "&DeliveryMiles=&DeliveryMinimum=&Currency=$";
+
 	Context context;
+
+	@After
+	public void removeAddedLocations() throws Exception {
+		stub("DELETE", "records/appLocations?LocationId=22");
+	}
 
 	@Before
 	public void setUp() {
@@ -118,7 +132,7 @@ public class HomeThemesTest {
 	}
 
 	/** Sets the stand-in's app settings (POST /stub/app) or records (/stub/records/<table>). */
-	private static void stub(String method, String pathAndQuery) throws Exception {
+	public static void stub(String method, String pathAndQuery) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/stub/" + pathAndQuery).openConnection();
 		c.setRequestMethod(method);
 		assertEquals(200, c.getResponseCode());
@@ -140,7 +154,7 @@ public class HomeThemesTest {
 	}
 
 	/** Runs the start (ECloudBiz) against the stand-in and opens the screen it starts. */
-	private static Activity fromTheStart() throws Exception {
+	public static Activity fromTheStart() throws Exception {
 		Activity start = Robolectric.buildActivity(ECloudBiz.class).setup().get();
 		Intent[] next = new Intent[1];
 		AppRun.until(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null
@@ -194,6 +208,7 @@ public class HomeThemesTest {
 
 	/** Opens the drawer's first entry (the location) of a started home and waits for its search. */
 	private static void openLocation(Activity home) throws Exception {
+		stub("POST", LAKESIDE);
 		ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
 		shadowOf(drawer).performItemClick(0);
 		AppRun.until(() -> home.findViewById(R.id.listView3) != null, 10);
@@ -234,7 +249,8 @@ public class HomeThemesTest {
 		assertEquals("12 Main Street", chosen.getString("Line1", null));
 		assertEquals("Springfield IL 62701", chosen.getString("citysatarzip", null));
 		assertEquals("Open Now", chosen.getString("openclose", null));
-		assertEquals("+15550100", context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
+		assertEquals(texts(rows, R.id.contactno).get(texts(rows, R.id.Locationname).indexOf("Main Street")),
+				context.getSharedPreferences("RestaurantPhone", 0).getString("phoneno", null));
 		assertEquals("Main Street", PreferenceManager.getDefaultSharedPreferences(context).getString("LOCATIONNAME", null));
 		assertEquals("Sample Bistro", GlobalClass.getRestaurant());
 		assertEquals("Main Street", GlobalClass.getRestaurantLocation());
@@ -278,7 +294,8 @@ public class HomeThemesTest {
 
 	@Test
 	public void withSeveralLocationsTheStartAsksForOneAndOpensItsHome() throws Exception {
-		String second = "records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Lakeside&ContactNumber1=5550200";
+		// A location added to the one table of locations: the start counts it and the picker offers it.
+		String second = LAKESIDE.replace("LocationId=22&LocationName=Lakeside", "LocationId=23&LocationName=Riverside");
 		stub("POST", second);
 		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileView");
 		try {
@@ -286,25 +303,32 @@ public class HomeThemesTest {
 			assertEquals(MultipleLocations.class, picker.getClass());
 			final ListView rows = (ListView) picker.findViewById(R.id.listView3);
 			AppRun.until(() -> rows.getChildCount() == 2, 10);
-			// Only the app's own locations are offered.
-			List<String> names = texts(rows, R.id.Locationname);
+			// Only the app's own locations are offered, each row showing the app and the location.
+			List<String> names = new ArrayList<String>();
+			for (int i = 0; i < rows.getChildCount(); i++) {
+				TextView app = (TextView) rows.getChildAt(i).findViewById(R.id.restaurantname1);
+				TextView location = (TextView) rows.getChildAt(i).findViewById(R.id.restaurantname);
+				assertTrue(app.isShown() && location.isShown());
+				names.add(app.getText() + " " + location.getText());
+			}
 			Collections.sort(names);
-			assertEquals("[Lakeside, Main Street]", names.toString());
-			shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Lakeside"));
+			assertEquals("[Sample Bistro Main Street, Sample Bistro Riverside]", names.toString());
+			shadowOf(rows).performItemClick(texts(rows, R.id.Locationname).indexOf("Riverside"));
 			SharedPreferences theme = context.getSharedPreferences("ThemeLocationId", 0);
-			assertEquals("22", theme.getString("KEY_LOCATIONID", null));
+			assertEquals("23", theme.getString("KEY_LOCATIONID", null));
 			assertEquals("$", theme.getString("KEY_CURRENCY", null));
-		assertEquals("39.7500", context.getSharedPreferences("Lat&Long", 0).getString("LATITUDE", null));
+			assertEquals("39.7500", context.getSharedPreferences("Lat&Long", 0).getString("LATITUDE", null));
 			Intent next = shadowOf(picker).getNextStartedActivity();
 			assertEquals(BusinessHomeTileColorBg.class.getName(), next.getComponent().getClassName());
-			assertEquals("22", next.getStringExtra("LocationId"));
+			assertEquals("23", next.getStringExtra("LocationId"));
 			assertTrue(picker.isFinishing());
-			// The next start opens that location's home directly.
+			// The next start opens that location's home directly, with the app's logo.
 			Activity home = fromTheStart();
 			assertEquals(BusinessHomeTileColorBg.class, home.getClass());
-			assertEquals("22", home.getIntent().getStringExtra("LocationId"));
+			assertEquals("23", home.getIntent().getStringExtra("LocationId"));
+			assertTrue(home.getIntent().getStringExtra("Logo").startsWith("iVBOR"));
 		} finally {
-			stub("DELETE", second);
+			stub("DELETE", "records/appLocations?LocationId=23");
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
 	}
