@@ -201,7 +201,7 @@ public class ExceptionClass extends Activity {
 					// Only an IconsEnable of "true" (any case) lets ThemeStyle choose the screen;
 					// any other value, including absent, always opens BusinessHomeList. When
 					// ThemeStyle matches none of the names below, including an empty value,
-					// nothing is started and the tap does nothing.
+					// the home the start opens is started.
 					if (IconsEnable.equalsIgnoreCase("true")) {
 						if (ThemeStyle.equalsIgnoreCase("IconView")) {
 							Intent in = new Intent(getApplicationContext(),
@@ -244,6 +244,8 @@ public class ExceptionClass extends Activity {
 							Intent in = new Intent(getApplicationContext(),
 									SingleLocation.class);
 							startActivity(in);
+						} else {
+							startTheStartsHome(null);
 						}
 
 					} else {
@@ -419,6 +421,8 @@ public class ExceptionClass extends Activity {
 							in.putExtra(KEY_USERADDRID,
 									preferences2.getString(KEY_USERADDRID, ""));
 							startActivity(in);
+						} else {
+							startTheStartsHome(preferences2);
 						}
 
 					} else {
@@ -489,6 +493,8 @@ public class ExceptionClass extends Activity {
 							Intent in = new Intent(getApplicationContext(),
 									SingleLocation.class);
 							startActivity(in);
+						} else {
+							startTheStartsHome(null);
 						}
 
 					} else {
@@ -543,9 +549,8 @@ public class ExceptionClass extends Activity {
 			String IconsEnable = Homesettings.getString("IconsEnable", "");
 			String ThemeStyle = Homesettings.getString("ThemeStyle", "");
 			// Same rules as the click handler. IconsEnable "true" lets ThemeStyle decide, any
-			// other value opens BusinessHomeList, and an unmatched ThemeStyle starts nothing.
-			// Because super has already finished this screen, that last case leaves the user on
-			// the screen below.
+			// other value opens BusinessHomeList, and an unmatched ThemeStyle opens the home the
+			// start opens.
 			if (IconsEnable.equalsIgnoreCase("true")) {
 				if (ThemeStyle.equalsIgnoreCase("IconView")) {
 					Intent in = new Intent(getApplicationContext(),
@@ -585,6 +590,8 @@ public class ExceptionClass extends Activity {
 					Intent in = new Intent(getApplicationContext(),
 							SingleLocation.class);
 					startActivity(in);
+				} else {
+					startTheStartsHome(null);
 				}
 
 			} else {
@@ -757,6 +764,8 @@ public class ExceptionClass extends Activity {
 					in.putExtra(KEY_USERADDRID,
 							preferences2.getString(KEY_USERADDRID, ""));
 					startActivity(in);
+				} else {
+					startTheStartsHome(preferences2);
 				}
 
 			} else {
@@ -828,6 +837,8 @@ public class ExceptionClass extends Activity {
 					Intent in = new Intent(getApplicationContext(),
 							SingleLocation.class);
 					startActivity(in);
+				} else {
+					startTheStartsHome(null);
 				}
 
 			} else {
@@ -837,6 +848,21 @@ public class ExceptionClass extends Activity {
 			}
 		}
 
+	}
+
+	/**
+	 * For a ThemeStyle the names above don't match (a Theme1-6 app has none): opens the home the
+	 * start opens, with the signed-in user's extras when their preferences are given.
+	 */
+	private void startTheStartsHome(SharedPreferences user) {
+		Intent in = new Intent(getApplicationContext(), MultipleLocations.homeFor(this));
+		if (user != null) {
+			for (String key : new String[] { KEY_USERID, KEY_FIRSTNAME, KEY_LASTNAME, KEY_EMAIL, KEY_ROLENAME,
+					KEY_USERADDRID }) {
+				in.putExtra(key, user.getString(key, ""));
+			}
+		}
+		startActivity(in);
 	}
 
 }

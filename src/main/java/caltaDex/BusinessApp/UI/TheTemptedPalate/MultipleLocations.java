@@ -1,6 +1,7 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -10,6 +11,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
+import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
+import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton;
+import caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,22 +137,48 @@ public class MultipleLocations extends FragmentActivity {
 		finish();
 	}
 
-	/** The home the settings name (Homesettings IconsEnable/ThemeStyle), as the start chooses it. */
-	static Class<? extends Activity> homeFor(Activity activity) {
-		SharedPreferences settings = activity.getSharedPreferences("Homesettings", 0);
+	/**
+	 * The home the start (ECloudBiz) opens for the stored settings, in its order: AppThemeName
+	 * Theme1-Theme6, then CustomTheme1 with a ThemeStyle, then the UI2 ThemeStyles; with icons
+	 * disabled, or when nothing matches, BusinessHomeList.
+	 */
+	static Class<? extends Activity> homeFor(Context context) {
+		SharedPreferences settings = context.getSharedPreferences("Homesettings", 0);
+		String AppThemeName = context.getSharedPreferences("MyTheme1", 0).getString("AppThemeName", "");
 		String ThemeStyle = settings.getString("ThemeStyle", "");
+		boolean custom = AppThemeName.equals("CustomTheme1");
 		if (!settings.getString("IconsEnable", "").equalsIgnoreCase("true")) {
 			return BusinessHomeList.class;
-		} else if (ThemeStyle.equalsIgnoreCase("IconView")) {
+		} else if (AppThemeName.equals("Theme2")) {
+			return BusinessHomeFirstTheme.class;
+		} else if (AppThemeName.equals("Theme3")) {
+			return BusinessHomeIconTheme.class;
+		} else if (AppThemeName.equals("Theme1")) {
+			return BusinessHomeFifthTheme.class;
+		} else if (AppThemeName.equals("Theme5")) {
+			return BusinessHomeiphoneIconTheme.class;
+		} else if (AppThemeName.equals("Theme4")) {
+			return BusinessHomeiphonelistview.class;
+		} else if (AppThemeName.equals("Theme6")) {
+			return CustomListMain.class;
+		} else if (custom && ThemeStyle.equals("IconView")) {
 			return BusinessHomeIconColorBg.class;
-		} else if (ThemeStyle.equalsIgnoreCase("ListView")) {
+		} else if (custom && ThemeStyle.equals("ListView")) {
 			return BusinessHomeListColorBg.class;
-		} else if (ThemeStyle.equalsIgnoreCase("TileView")) {
+		} else if (custom && ThemeStyle.equals("TileView")) {
 			return BusinessHomeTileColorBg.class;
-		} else if (ThemeStyle.equalsIgnoreCase("Scroll X") || ThemeStyle.equalsIgnoreCase("Scroll XLower")) {
+		} else if (custom && (ThemeStyle.equals("Scroll X") || ThemeStyle.equals("Scroll XLower"))) {
 			return BusinessHomeHorizontalLower.class;
-		} else if (ThemeStyle.equalsIgnoreCase("Manorama")) {
+		} else if (custom && ThemeStyle.equals("Manorama")) {
 			return SingleLocation.class;
+		} else if (ThemeStyle.equals("TileviewwithLogoandbigbutton")) {
+			return TileviewwithLogoandbigbutton.class;
+		} else if (ThemeStyle.equals("TileviewwithLogoandbigbuttonforBurgerEm")) {
+			return TileviewwithLogoandbigbuttonforBurgerEm.class;
+		} else if (ThemeStyle.equals("ListViewWithoutIcon") || ThemeStyle.equals("ListViewWithoutLogo")) {
+			return ListViewWithoutIcon.class;
+		} else if (ThemeStyle.equals("TileViewwithLogo")) {
+			return TileViewwithLogo.class;
 		}
 		return BusinessHomeList.class;
 	}

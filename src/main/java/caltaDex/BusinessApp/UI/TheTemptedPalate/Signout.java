@@ -150,6 +150,10 @@ public class Signout extends Activity {
 		alertDialog.setPositiveButton("YES",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						// The preferences still answer from memory once their files are gone:
+						// sign the running app out through their editors too, before the wipe.
+						getSharedPreferences("Signindetails", 0).edit().putString("signinval", "false").commit();
+						getSharedPreferences("SigninUserdetails", 0).edit().clear().commit();
 						// Deletion runs before Homesettings is read. If both values come back as
 						// the "" default, IconsEnable is not "true" and BusinessHomeList opens.
 						clearApplicationData();
@@ -162,8 +166,8 @@ public class Signout extends Activity {
 								"ThemeStyle", "");
 						// The Tileview styles, TileViewwithLogo and the
 						// ListViewWithoutIcon/ListViewWithoutLogo pair are matched
-						// case-sensitively; the rest ignore case. If no style matches, no activity
-						// starts and this screen stays under the closed dialog.
+						// case-sensitively; the rest ignore case. If no style matches, the home the
+						// start opens is started.
 						if (IconsEnable.equalsIgnoreCase("true")) {
 							if (ThemeStyle.equalsIgnoreCase("IconView")) {
 
@@ -221,6 +225,11 @@ public class Signout extends Activity {
 								Intent in1 = new Intent(
 										getApplicationContext(),
 										SingleLocation.class);
+								startActivity(in1);
+							} else {
+								// A ThemeStyle these names don't match (a Theme1-6 app has none)
+								Intent in1 = new Intent(getApplicationContext(),
+										MultipleLocations.homeFor(Signout.this));
 								startActivity(in1);
 							}
 						} else {

@@ -148,7 +148,7 @@ public class Waiter extends Thread {
 
 		// Dispatch runs in two steps. First, the location count ("Single" or "Multiple",
 		// case-insensitive) is checked. For "Single", the theme style then chooses the screen
-		// class; an unknown theme opens nothing. All comparisons ignore case.
+		// class; any other theme opens the home the start opens. All comparisons ignore case.
 		if(NoOfLocations.equalsIgnoreCase("Single"))
 		{
 			if(themestyle.equalsIgnoreCase("IconView")){
@@ -561,6 +561,20 @@ public class Waiter extends Thread {
 					in.putExtra(KEY_HEADERFONTWEIGHT,pref.getString(KEY_HEADERFONTWEIGHT, ""));
 					context.startActivity(in);
 				}
+			}else if(Signinval.equalsIgnoreCase("Emptrue") || Signinval.equalsIgnoreCase("Usertrue")){
+				// A ThemeStyle these names don't match (a Theme1-6 app has none, the UI2 styles):
+				// the home the start opens, with the extras the branches above send.
+				boolean emp = Signinval.equalsIgnoreCase("Emptrue");
+				SharedPreferences pref = context.getSharedPreferences(emp ? "SigninEmpdetail" : "SigninUserdetails", 0);
+				Intent in=new Intent(context.getApplicationContext(),MultipleLocations.homeFor(context));
+				for (String key : new String[] { emp ? "EMPLOYEEUSERID" : KEY_USERID, emp ? "EMPLOYEENAME" : KEY_FIRSTNAME,
+						emp ? "EMPLOYEEMAILID" : KEY_LASTNAME, KEY_USERADDRID, KEY_COMPANYLOGO, KEY_COMPANYNAME, "KEY_COMPANYID",
+						KEY_ROLENAME, KEY_EMAIL, KEY_APPID, KEY_BGCOLOR, KEY_FORECOLOR, KEY_HEADERTEXTCOLR, KEY_APPNAME,
+						KEY_BUTTONTEXTCOLOR, KEY_TABCOLOR, KEY_FONTSIZE, KEY_FONTSTYLE, KEY_FONTWEIGHT, KEY_BUTTONFONTSIZE,
+						KEY_BUTTONFONTSTYLE, KEY_BUTTONFONTWEIGHT, KEY_HEADERFONTSIZE, KEY_HEADERFONTSTYLE, KEY_HEADERFONTWEIGHT }) {
+					in.putExtra(key, pref.getString(key, ""));
+				}
+				context.startActivity(in);
 			}
 		}
 		else if(NoOfLocations.equalsIgnoreCase("Multiple"))

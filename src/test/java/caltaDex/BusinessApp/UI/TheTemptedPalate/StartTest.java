@@ -296,4 +296,30 @@ public class StartTest {
 			stub("/stub/app?theme=Theme3", true);
 		}
 	}
+
+	@Test
+	public void forANumberedThemeTheCrashScreensBackAndTheWaiterOpenTheStartsHome() throws Exception {
+		signedIn();
+		String home = start().getComponent().getClassName();
+		assertEquals(BusinessHomeIconTheme.class.getName(), home);
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Intent report = new Intent(app(), ExceptionClass.class).putExtra("STACK_TRACE", "java.lang.IllegalStateException")
+				.putExtra("EXCEPTION_NAME", "class java.lang.IllegalStateException");
+		Activity screen = Robolectric.buildActivity(ExceptionClass.class, report).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(before);
+		screen.findViewById(R.id.tbackbtn).performClick();
+		Intent back = shadowOf(screen).getNextStartedActivity();
+		assertEquals(home, back.getComponent().getClassName());
+		assertEquals("501", back.getStringExtra("UserId"));
+		screen.onBackPressed();
+		assertEquals(home, shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+		Activity page = Robolectric.buildActivity(GCMNDisplay.class).setup().get();
+		Waiter waiter = new Waiter(1, page);
+		waiter.start();
+		waiter.join(20000);
+		Intent again = shadowOf(page).getNextStartedActivity();
+		assertEquals(home, again.getComponent().getClassName());
+		assertEquals("Ann", again.getStringExtra("FirstName"));
+	}
 }

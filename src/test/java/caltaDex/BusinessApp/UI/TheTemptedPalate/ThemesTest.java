@@ -205,4 +205,51 @@ public class ThemesTest {
 		}
 		assertPages(rows);
 	}
+
+	@Test
+	public void aLocationPickOpensTheHomeTheStartOpens() throws Exception {
+		String second = "/stub/records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Riverside&ContactNumber1=5550199";
+		stub(second, true);
+		Map<String, Class<?>> homes = new LinkedHashMap<String, Class<?>>();
+		homes.put("theme=Theme3&ThemeStyle=", BusinessHomeIconTheme.class);
+		homes.put("theme=CustomTheme1&ThemeStyle=TileViewwithLogo", caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo.class);
+		try {
+			for (Map.Entry<String, Class<?>> home : homes.entrySet()) {
+				stub("/stub/app?" + home.getKey(), true);
+				app().getSharedPreferences("ThemeLocationId", 0).edit().clear().commit();
+				Intent picker = start();
+				Activity locations = Robolectric.buildActivity(MultipleLocations.class, picker).setup().get();
+				AbsListView rows = (AbsListView) locations.findViewById(R.id.listView3);
+				AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 60);
+				rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+				assertEquals(home.getKey(), home.getValue().getName(),
+						shadowOf(locations).getNextStartedActivity().getComponent().getClassName());
+			}
+		} finally {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example" + second).openConnection();
+			c.setRequestMethod("DELETE");
+			c.getInputStream().close();
+			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+		}
+	}
+
+	@Test
+	public void signOutFromAThemedHomeSignsTheUserOutAndOpensTheStartsHome() throws Exception {
+		StartTest.signedIn();
+		Intent intent = start();
+		assertEquals("501", intent.getStringExtra("UserId"));
+		Intent providers = tap(open(intent, R.id.gridView1), R.id.gridView1, "Providers");
+		Activity page = Robolectric.buildActivity(ProvidersList.class, providers).setup().get();
+		page.findViewById(R.id.cplogo).performClick();
+		Activity menu = Robolectric.buildActivity(UserMenu.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		Intent signout = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("Signout"))
+				.getContentAsIntent();
+		Activity out = Robolectric.buildActivity(Signout.class, signout).setup().get();
+		((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.settle(100);
+		assertEquals(BusinessHomeIconTheme.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("false", app().getSharedPreferences("Signindetails", 0).getString("signinval", ""));
+		assertEquals(null, start().getStringExtra("UserId"));
+	}
 }
