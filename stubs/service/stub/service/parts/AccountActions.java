@@ -97,6 +97,13 @@ public class AccountActions implements StubService.Actions {
 				u.put("Code", sent.get("Code"));
 				u.put("Active", "false");
 				st.insert("users", "UserId", u);
+				// the activation mail, kept where EmailService SendEmail keeps the app's mails
+				if (req.get("EmailAction").equals("SendEmail")) {
+					s.dispatch(new Request("POST", "/Services/EmailService.svc/json/SendEmail", null, "<EmailServiceRequest><Email>"
+							+ Reply.element("Body", "Dear " + u.get("FirstName") + ", your activation code is " + sent.get("Code"))
+							+ Reply.element("FromEmail", "info@appbackend.example") + Reply.element("Subject", "Activate your account")
+							+ Reply.element("ToEmail", u.get("UserEmail")) + "</Email></EmailServiceRequest>", "text/xml"));
+				}
 			}
 			return Reply.xml("<AlreadyEmailErrorMessages>" + Reply.element("Count", count) + "</AlreadyEmailErrorMessages>");
 		});
@@ -114,7 +121,7 @@ public class AccountActions implements StubService.Actions {
 			if (u == null) {
 				return Reply.status(400, "Unknown user");
 			}
-			for (String f : Arrays.asList("FirstName", "LastName", "PhoneNo", "Salutation")) {
+			for (String f : Arrays.asList("FirstName", "LastName", "PhoneNo", "Salutation", "AffiliateId")) {
 				u.put(f, sent.get(f));
 			}
 			Map<String, String> a = st.find("addresses", "AddressId", u.get("AddressId"));
@@ -130,10 +137,10 @@ public class AccountActions implements StubService.Actions {
 			return Reply.ok();
 		});
 
-		// Forgot password: the mail text (the mail itself goes through EmailService SendEmail,
-		// answered by parts H and K)
+		// Forgot password: the mail text for code a and first name b (the mail itself goes through
+		// EmailService SendEmail, answered by parts H and K)
 		s.path("/Services/PropertiesErrorMessagesService.svc/json/pwdMail/*", req -> Reply.xml(Reply.element(
-				"MunchemPwdMailResult", "Dear " + req.get("a") + ", your code is " + req.get("b"))));
+				"MunchemPwdMailResult", "Dear " + req.get("b") + ", your code is " + req.get("a"))));
 
 		// Addresses
 		s.action("GetUserAllAddressesByUserId", req -> Reply.xml("<UserProfileList></UserProfileList>"

@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -30,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
 import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
@@ -644,6 +646,7 @@ public class UserAdressForDelivery extends Activity {
 					TextView1.setVisibility(View.GONE);
 				}
 			} else {
+				if (logo != null) {
 				byte[] decodedString = Base64.decode(logo, Base64.DEFAULT);
 				Bitmap bmp1 = BitmapFactory.decodeByteArray(decodedString,
 						0, decodedString.length);
@@ -651,6 +654,7 @@ public class UserAdressForDelivery extends Activity {
 				// Adding Bitmap to ImageView
 				if (bmp1 != null) {
 					Logo.setImageBitmap(bmp1);
+				}
 				}
 
 				Logo.setOnClickListener(new View.OnClickListener() {
@@ -1082,6 +1086,7 @@ public class UserAdressForDelivery extends Activity {
 	class ProgressTask extends AsyncTask<Void, Void, Void> {
 
 		int value = 0;
+		boolean saved;
 		/**
 		 * These initializers run when the task is constructed, on the main thread inside the click
 		 * handler. The background work therefore never touches the views and uses a snapshot of
@@ -1117,11 +1122,38 @@ public class UserAdressForDelivery extends Activity {
 
 			System.out.println("EMPLOYEE ID " + emp_userId);
 			// value records which kind of login is active: 1 for employee, 2 for user, 0 for both
-			// or neither. No request is made in this task.
+			// or neither.
 			if (UserId == null && emp_userId != null) {
 				value = 1;
 			} else if (UserId != null && emp_userId == null) {
 				value = 2;
+			}
+			String myxml = "<UpdateUserRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'>"
+					+ "<User><Action>UpdateUserProfile</Action>"
+					+ "<AddressId>" + TextUtils.htmlEncode(String.valueOf(AddressId)) + "</AddressId>"
+					+ "<AffiliateId>" + TextUtils.htmlEncode(affliateid) + "</AffiliateId>"
+					+ "<City>" + TextUtils.htmlEncode(city) + "</City>"
+					+ "<FirstName>" + TextUtils.htmlEncode(firstname) + "</FirstName>"
+					+ "<LastName>" + TextUtils.htmlEncode(lastname) + "</LastName>"
+					+ "<Line1>" + TextUtils.htmlEncode(line1) + "</Line1>"
+					+ "<Line2>" + TextUtils.htmlEncode(line2) + "</Line2>"
+					+ "<PhoneNo>" + TextUtils.htmlEncode(phoneno) + "</PhoneNo>"
+					+ "<Salutation>" + TextUtils.htmlEncode(Saluation) + "</Salutation>"
+					+ "<State>" + TextUtils.htmlEncode(state.equals("-Select State-") ? "" : state) + "</State>"
+					+ "<UserId>" + TextUtils.htmlEncode(String.valueOf(value == 1 ? emp_userId : UserId)) + "</UserId>"
+					+ "<Zip>" + TextUtils.htmlEncode(zip) + "</Zip>"
+					+ "</User></UpdateUserRequest>";
+			HttpPost httpPost = new HttpPost(
+					"https://api.storesuite.example/Services/Userservice.svc/json/UpdateXml?APIKEY=YOUR_API_KEY");
+			try {
+				StringEntity se = new StringEntity(myxml, HTTP.UTF_8);
+				se.setContentType("text/xml");
+				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
+				httpPost.setEntity(se);
+				HttpResponse response = new DefaultHttpClient().execute(httpPost);
+				saved = response.getStatusLine().toString().equals("HTTP/1.1 200 OK");
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			return null;
 
@@ -1139,6 +1171,7 @@ public class UserAdressForDelivery extends Activity {
 			// again once the task ends.
 			progressLayout.setVisibility(View.GONE);
 			SaveProfile.setVisibility(View.VISIBLE);
+			Toast.makeText(UserAdressForDelivery.this, saved ? "Profile Updated" : "Profile not Updated", Toast.LENGTH_LONG).show();
 
 		}
 

@@ -214,6 +214,32 @@ public class AccountTest {
 		assertEquals("Guestlogin", next.getStringExtra("Guestlogin"));
 	}
 
+	/** A provider's slot: a user without a phone number is asked for it and not booked. */
+	@Test
+	public void slotSignInWithoutPhoneAsksForIt() throws Exception {
+		Intent in = AppointmentsTest.bookSlot(AppointmentsTest.slotsFor(null), R.id.grid_view_6, 0);
+		UserLogin login = Robolectric.buildActivity(UserLogin.class, in).setup().get();
+		type(login, R.id.username, "max.nophone@mail.example");
+		type(login, R.id.password, "secret3");
+		login.findViewById(R.id.login).performClick();
+		assertEquals("Please Update your contact number in your profile before booking appointment", toast());
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertEquals(View.GONE, login.findViewById(R.id.Guestlogin).getVisibility());
+	}
+
+	/** Forgot password from a page's sign-in: the mail names the user and gives the code. */
+	@Test
+	public void pageForgotPasswordMailsTheCode() throws Exception {
+		UserLogin login = start(UserLogin.class, "Table", "Talk");
+		login.findViewById(R.id.Forgot).performClick();
+		Dialog forgot = ShadowDialog.getLatestDialog();
+		type(forgot, R.id.forgotemail, "pat.lee@mail.example");
+		forgot.findViewById(R.id.ok).performClick();
+		assertEquals("Please check your email to reset your password", toast());
+		String body = record("H_emails", "ToEmail", "pat.lee@mail.example").get("Body");
+		assertTrue(body, body.matches("Dear Pat, your code is [A-Za-z0-9]{6}"));
+	}
+
 	@Test
 	public void forgotPasswordSendsTheMail() throws Exception {
 		menuLogin().findViewById(R.id.Forgot).performClick();
@@ -270,8 +296,11 @@ public class AccountTest {
 		assertEquals("false", stored.get("Active"));
 		assertEquals("+15552223333", stored.get("PhoneNo"));
 
+		// the code as the kept activation mail gives it
+		String mail = record("H_emails", "ToEmail", "sam.ortiz@mail.example").get("Body");
+		assertEquals("Dear Sam, your activation code is " + stored.get("Code"), mail);
 		Dialog activation = ShadowDialog.getLatestDialog();
-		type(activation, R.id.ActivationCode, stored.get("Code"));
+		type(activation, R.id.ActivationCode, mail.substring(mail.lastIndexOf(' ') + 1));
 		activation.findViewById(R.id.Activate).performClick();
 		assertEquals(UserAddresses.class.getName(), next(s).getComponent().getClassName());
 		assertEquals("true", record("users", "UserEmail", "sam.ortiz@mail.example").get("Active"));
@@ -298,7 +327,10 @@ public class AccountTest {
 		return p;
 	}
 
-	/** Profile: shows the stored details and saves the edited ones, shown again on reopening. */
+	/**
+	 * Profile, with the extras of the homes' drawer: UserAdressForDelivery's screen shows the stored
+	 * details and saves the edited ones, shown again on reopening.
+	 */
 	@Test
 	public void profileShowsAndSavesTheUsersDetails() throws Exception {
 		UserProfile p = profile();
@@ -309,6 +341,8 @@ public class AccountTest {
 
 		type(p, R.id.userLine1, "40 Oak Avenue");
 		type(p, R.id.userZipCode, "62704");
+		// Robolectric's spinner reports the state pick twice, and the second empties the city
+		type(p, R.id.userCity, "Springfield");
 		p.findViewById(R.id.userProfileSave).performClick();
 		assertEquals("Profile Updated", toast());
 		p = profile();

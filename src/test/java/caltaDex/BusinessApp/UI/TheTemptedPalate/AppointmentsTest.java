@@ -91,7 +91,7 @@ public class AppointmentsTest {
 	}
 
 	/** Opens the first provider's slots for this user and waits until the six working days' columns are filled. */
-	private static ProviderDetails slotsFor(String userId) throws Exception {
+	static ProviderDetails slotsFor(String userId) throws Exception {
 		return slotsFor(userId, "Sample Bistro");
 	}
 
@@ -103,7 +103,7 @@ public class AppointmentsTest {
 	}
 
 	/** Taps a slot of a day's column, confirms, and returns the screen started next. */
-	private static Intent bookSlot(ProviderDetails d, int grid, int position) throws Exception {
+	static Intent bookSlot(ProviderDetails d, int grid, int position) throws Exception {
 		android.widget.GridView g = (android.widget.GridView) d.findViewById(grid);
 		g.performItemClick(g.getAdapter().getView(position, null, g), position, position);
 		android.app.AlertDialog confirm = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();

@@ -182,9 +182,15 @@ public class TableReservationsTest {
 		assertEquals("Table", login.getStringExtra("Table"));
 		assertEquals("Window table", login.getStringExtra("TABLE_NAME"));
 
-		// What UserLogin hands on for a guest; the second booking of the same time is refused.
-		Intent guest = new Intent(login).setClass(app, TableBookAppointment.class).putExtra("GuestLogin", "Guest")
-				.putExtra("GuestName", "Sam").putExtra("GuestEmail", "sam@mail.example").putExtra("GuestPhone", "2175550142");
+		// The guest gives contact details on the sign-in; the second booking of the same time is refused.
+		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
+		l.findViewById(R.id.Guestlogin).performClick();
+		android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) details.findViewById(R.id.guestName)).setText("Sam");
+		((TextView) details.findViewById(R.id.guestEmail)).setText("sam@mail.example");
+		((TextView) details.findViewById(R.id.guestPhone)).setText("2175550142");
+		details.findViewById(R.id.guestOk).performClick();
+		Intent guest = shadowOf(l).getNextStartedActivity();
 		Activity first = Robolectric.buildActivity(TableBookAppointment.class, guest).setup().get();
 		AppRun.until(() -> text(first, R.id.dearname).equals("Dear Sam"), 20);
 		Robolectric.buildActivity(TableBookAppointment.class, guest).setup();
