@@ -21,7 +21,8 @@ import stub.service.StubService;
  * (I_settings) and its weekly time periods (I_periods, one start time each); the reservations the
  * app sends are kept in I_reservations, and only periods no reservation holds for that table and
  * date are offered. A table's seven-day grid (TableDetailsActivity) asks the schedule calls with
- * the table's id as ProviderId: those calls answer for tables here and are handed on otherwise.
+ * the table's id as ProviderId: those calls answer for tables here (each free time with its
+ * TimePeriodId) and are handed on otherwise.
  */
 public class TableActions implements StubService.Actions {
 
@@ -79,7 +80,7 @@ public class TableActions implements StubService.Actions {
 				List<Map<String, String>> slots = new ArrayList<Map<String, String>>();
 				for (Map<String, String> p : free(table.get("LocationId"), table.get("TableId"), req.get("Date"),
 						weekDay(req.get("Date")))) {
-					slots.add(Map.of("TimeStart", p.get("FromHour")));
+					slots.add(Map.of("TimeStart", p.get("FromHour"), "TimePeriodId", p.get("TimePeriodId")));
 				}
 				Map<String, String> settings = store.find("I_settings", "LocationId", table.get("LocationId"));
 				List<Map<String, String>> user = new ArrayList<Map<String, String>>();

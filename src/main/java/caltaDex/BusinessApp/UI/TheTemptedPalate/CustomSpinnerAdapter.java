@@ -52,8 +52,7 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// This returns the position, not the string.
-		return position;
+		return list1.get(position);
 	}
 
 	@Override

@@ -157,6 +157,8 @@ public class TableDetailsActivity extends Activity {
 	String fontpath1,fontpath2,fontpath3;
 	Typeface typeface1,typeface2,typeface3;
 	String finaldate,newDate2 ;
+	// The period of the time last tapped, handed on with it as the reservations list does
+	String Timeperiodid;
 	
 	static final Object MAP_KEYVALUE_SEPERATOR = null;
 	static final String KEY_CITY = "City";
@@ -409,6 +411,7 @@ public class TableDetailsActivity extends Activity {
 							            			HashMap<String, String> map = new HashMap<String, String>();
 													
 													map.put("TimeStart",ptime.getFirstChild().getNodeValue());
+													map.put("TimePeriodId",parser.getValue((Element) property,"TimePeriodId"));
 													Log.i("KEY_TIMESTART",ptime.getFirstChild().getNodeValue());  
 														timelist.add(map); 
 														
@@ -538,6 +541,7 @@ public class TableDetailsActivity extends Activity {
       		            			HashMap<String, String> map = new HashMap<String, String>();
       								
       								map.put("TimeStart",ptime.getFirstChild().getNodeValue());
+      								map.put("TimePeriodId",parser2.getValue((Element) property,"TimePeriodId"));
       								Log.i("KEY_TIMESTART",ptime.getFirstChild().getNodeValue());
       								timelist.add(map);
       									}
@@ -628,8 +632,8 @@ public class TableDetailsActivity extends Activity {
 	// A new adapter replaces the grid's contents on every selection; the "TimeStart" key is bound
 	// to R.id.time in gettime_list.
 	SimpleAdapter adapter = new SimpleAdapter(TableDetailsActivity.this,timelist, R.layout.gettime_list,
-    		new String[] { "TimeStart", },
-    		new int[] { R.id.time });
+    		new String[] { "TimeStart", "TimePeriodId" },
+    		new int[] { R.id.time, R.id.timeperiodid });
 
 		TimesGridView.setAdapter(adapter);	
 
@@ -1658,6 +1662,7 @@ public class TableDetailsActivity extends Activity {
 			 String timestart = ((TextView)view.findViewById(R.id.time))
                      .getText()
                      .toString();
+			 Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 			 String bdate=Cdate.getText().toString();
 			 String workingdays=Workdays.getText().toString();
 			 String IntervalTime=TimeInterval.getText().toString();
@@ -1957,6 +1962,7 @@ public class TableDetailsActivity extends Activity {
                     in.putExtra("Logo", logo);
                     in.putExtra("Table", val);
                     in.putExtra("FromHour", timestart);
+                    in.putExtra("TimePeriodId", Timeperiodid);
                     in.putExtra("Image", image_code);
                     in.putExtra("BOOKEDDATE", bookedDate);
                     in.putExtra("City", Provider_City);
@@ -2014,6 +2020,7 @@ public class TableDetailsActivity extends Activity {
                         in.putExtra("TABLE_NAME", Provider_Name);
                         in.putExtra("CompanyName", CompanyName);
                         in.putExtra("FromHour", timestart);
+                        in.putExtra("TimePeriodId", Timeperiodid);
                         in.putExtra("Image", image_code);
                         in.putExtra("Id", Company_Id);
                         in.putExtra("TableId", Provider_Id);
@@ -2078,6 +2085,7 @@ public class TableDetailsActivity extends Activity {
                         in.putExtra("TABLE_NAME", Provider_Name);
                         in.putExtra("CompanyName", CompanyName);
                         in.putExtra("FromHour", timestart);
+                        in.putExtra("TimePeriodId", Timeperiodid);
                         in.putExtra("Image", image_code);
                         in.putExtra("BOOKEDDATE", bookedDate);
                         in.putExtra("KEY_ADDRESS", Provider_City);
@@ -2706,6 +2714,7 @@ public class TableDetailsActivity extends Activity {
 											map.put("TimeStart",
 													innerkey.getFirstChild()
 															.getNodeValue());
+											map.put("TimePeriodId", parser.getValue((Element) secondlevel, "TimePeriodId"));
 											Log.i("KEY_TIMESTART",
 													innerkey.getFirstChild()
 															.getNodeValue());
@@ -2851,6 +2860,7 @@ public class TableDetailsActivity extends Activity {
 											map.put("TimeStart",
 													innerkey.getFirstChild()
 															.getNodeValue());
+											map.put("TimePeriodId", parser.getValue((Element) secondlevel, "TimePeriodId"));
 											Log.i("KEY_TIMESTART",
 													innerkey.getFirstChild()
 															.getNodeValue());
@@ -2995,6 +3005,7 @@ public class TableDetailsActivity extends Activity {
 								TextView time = (TextView) view.findViewById(R.id.time);
 								String timestart = ((TextView) view.findViewById(R.id.time))
 										.getText().toString();
+								Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 								if(theme==7||theme==8||theme==9||theme==10||theme==11){
 									if(!ForeColor.equalsIgnoreCase("")){
 										time.setTextColor(Color.parseColor(ForeColor));
@@ -3127,6 +3138,7 @@ public class TableDetailsActivity extends Activity {
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									// Only the first two days recolour the tapped time text.
 									TextView time = (TextView) view.findViewById(R.id.time);
 									if(theme==7||theme==8||theme==9||theme==10||theme==11){
@@ -3195,6 +3207,7 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									String bookedDate = date3.getText().toString();
 									String workingdays = Workdays.getText().toString();
 									String IntervalTime = TimeInterval3.getText().toString();
@@ -3249,6 +3262,7 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									String bookedDate = date4.getText().toString();
 									String workingdays = Workdays.getText().toString();
 									String IntervalTime = TimeInterval4.getText().toString();
@@ -3301,6 +3315,7 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									String bookedDate = date5.getText().toString();
 									String workingdays = Workdays.getText().toString();
 									String IntervalTime = TimeInterval5.getText().toString();
@@ -3354,6 +3369,7 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									String bookedDate = date6.getText().toString();
 									String workingdays = Workdays.getText().toString();
 
@@ -3411,6 +3427,7 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 									String timestart = ((TextView) view
 											.findViewById(R.id.time)).getText()
 											.toString();
+									Timeperiodid = ((TextView) view.findViewById(R.id.timeperiodid)).getText().toString();
 									String bookedDate = date7.getText().toString();
 									String workingdays = Workdays.getText().toString();
 									String[] datesplit = bookedDate.split("\\(");

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists one start time per row from the TimeStart key in the gettime_list layout.
+ * Lists one start time per row from the TimeStart key in the gettime_list layout, with its
+ * TimePeriodId in a hidden view.
  */
 public class TableTimesAdapter extends BaseAdapter {
 	public Activity context;
@@ -64,6 +65,7 @@ public class TableTimesAdapter extends BaseAdapter {
 		// Every row needs a TimeStart value; a missing one throws NullPointerException here.
 		String time1 = list1.get(position).get("TimeStart").toString();
 		time.setText(time1);
+		((TextView) vi.findViewById(R.id.timeperiodid)).setText(list1.get(position).get("TimePeriodId"));
 		// Styling is applied only for themes 7 to 11, the same set TableAdapter uses.
 		if(theme==7||theme==8||theme==9||theme==10||theme==11)
 		{

@@ -1311,6 +1311,7 @@ public class UserAppointments extends ListActivity {
 									in.putExtra(KEY_CITY, City1);
 									in.putExtra(KEY_LINE1, line1);
 									in.putExtra(KEY_LINE2, Line2);  
+									in.putExtra(KEY_APPOINTMENT_ZIP, parser1.getValue(e1, KEY_APPOINTMENT_ZIP));
 									in.putExtra("AppId", AppId);
 									  in.putExtra("bgColor", bgColor);
 									in.putExtra("WORKDAYS", urlworkdays1);
@@ -1358,6 +1359,7 @@ public class UserAppointments extends ListActivity {
 									in.putExtra(KEY_CITY, City1);
 									in.putExtra(KEY_LINE1, line1);
 									in.putExtra(KEY_LINE2, Line2);
+									in.putExtra(KEY_APPOINTMENT_ZIP, parser1.getValue(e1, KEY_APPOINTMENT_ZIP));
 									in.putExtra("WORKDAYS", urlworkdays1);
 								    in.putExtra("SPECALITIES", urlspecilist);
 									    

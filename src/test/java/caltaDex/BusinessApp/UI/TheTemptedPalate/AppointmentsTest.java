@@ -1,6 +1,7 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,8 +63,12 @@ public class AppointmentsTest {
 	}
 
 	private static Intent providerTap(String userId, String company) throws Exception {
-		Intent in = new Intent().putExtra("CompanyName", company).putExtra("KEY_COMPANYID", "11")
-				.putExtra("AppName", "Sample Bistro").putExtra("Logo", "").putExtra("UserId", userId);
+		return providerTap(new Intent().putExtra("CompanyName", company).putExtra("KEY_COMPANYID", "11")
+				.putExtra("AppName", "Sample Bistro").putExtra("Logo", "").putExtra("UserId", userId));
+	}
+
+	/** Taps the first provider of the providers page that the intent opens. */
+	private static Intent providerTap(Intent in) throws Exception {
 		ProvidersList screen = Robolectric.buildActivity(ProvidersList.class, in).setup().get();
 		ListView list = screen.getListView();
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
@@ -96,7 +101,11 @@ public class AppointmentsTest {
 	}
 
 	private static ProviderDetails slotsFor(String userId, String company) throws Exception {
-		ProviderDetails d = Robolectric.buildActivity(ProviderDetails.class, providerTap(userId, company)).setup().get();
+		return slotsOpenedBy(providerTap(userId, company));
+	}
+
+	private static ProviderDetails slotsOpenedBy(Intent tap) throws Exception {
+		ProviderDetails d = Robolectric.buildActivity(ProviderDetails.class, tap).setup().get();
 		int[] grids = { R.id.grid_view_1, R.id.grid_view_2, R.id.grid_view_3, R.id.grid_view_4, R.id.grid_view_5, R.id.grid_view_6 };
 		AppRun.until(() -> { for (int g : grids) if (slots(d, g) == 0) return false; return true; }, 30);
 		return d;
@@ -330,5 +339,48 @@ public class AppointmentsTest {
 		a.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reschedule));
 		assertEquals("You Can't Reschedule This Appointment", message.getText().toString());
 		myAppointments("706", 1);
+	}
+
+	/** Signs the user in as the app keeps it, starts the app from the launcher and taps a page of the seed's home. */
+	static Intent fromHome(String userId, String page) throws Exception {
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		app.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", userId).putString("FirstName", "Lena").commit();
+		return ThemesTest.tap(ThemesTest.open(StartTest.start(), R.id.gridView1), R.id.gridView1, page);
+	}
+
+	@Test
+	public void fromTheLauncherABookingStoresTheVisitReasonsText() throws Exception {
+		ProviderDetails d = slotsOpenedBy(providerTap(fromHome("700", "Providers")));
+		android.widget.Spinner reasons = (android.widget.Spinner) d.findViewById(R.id.providerVisitReason);
+		AppRun.until(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2, 20);
+		reasons.setSelection(1);
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(d, R.id.grid_view_3, 3)).setup().get();
+		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+		String stored = StartTest.stub("/stub/records/H_appointments", false);
+		assertTrue(stored, stored.contains("\"Reason\":\"Braces check\""));
+	}
+
+	@Test
+	public void fromTheLauncherRescheduleShowsTheAppointmentsAddressWithItsZip() throws Exception {
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.add(java.util.Calendar.DATE, day.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY ? 15 : 14);
+		StartTest.stub("/stub/records/H_appointments?AppointmentId=950&UserId=707&CreatedUser=707&ProviderId=201&CompanyId=11&Date="
+				+ new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime())
+				+ "&TimeStart=9:00%20AM&TimeEnd=9:30%20AM&Reason=Cleaning&Status=CheckIn", true);
+		ProvidersList providers = Robolectric.buildActivity(ProvidersList.class, fromHome("707", "Providers")).setup().get();
+		providers.findViewById(R.id.cplogo).performClick();
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, shadowOf(providers).getNextStartedActivity()).setup().get();
+		Intent account = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account"))
+				.getContentAsIntent();
+		UserAccount u = Robolectric.buildActivity(UserAccount.class, account).setup().get();
+		u.findViewById(R.id.imageView2).performClick();
+		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == 1, 20);
+		choose(a, R.id.reschedule);
+		RescheduleAppointment r = Robolectric.buildActivity(RescheduleAppointment.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		String shown = texts(r.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("Portland, OR 97201"));
+		assertFalse(shown, shown.contains("null"));
 	}
 }

@@ -203,4 +203,38 @@ public class TableReservationsTest {
 		Activity done = Robolectric.buildActivity(TableBookAppointment.class, booking).setup().get();
 		AppRun.until(() -> text(done, R.id.dearname).equals("Dear Anna"), 20);
 	}
+
+	@Test
+	public void fromTheLauncherATablesGridBooksATimeWithItsPeriod() throws Exception {
+		TableListActivity list = Robolectric.buildActivity(TableListActivity.class, AppointmentsTest.fromHome("700", "Reserve Table"))
+				.setup().get();
+		tap((ListView) list.findViewById(R.id.tablesList), 2);
+		Activity a = Robolectric.buildActivity(TableDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> times(a, R.id.grid_view_3).size() == 3, 20);
+		android.widget.GridView day = a.findViewById(R.id.grid_view_3);
+		day.performItemClick(day.getAdapter().getView(1, null, day), 1, 1);
+		yes();
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> text(done, R.id.dearmsg).equals("Your Reservation was successfully booked"), 20);
+		// the stored period is the one of that time on the booked date's week day
+		org.json.JSONObject held = null;
+		org.json.JSONArray reservations = new org.json.JSONArray(StartTest.stub("/stub/records/I_reservations", false));
+		for (int i = 0; i < reservations.length(); i++) {
+			if (reservations.getJSONObject(i).getString("TableId").equals("503")
+					&& reservations.getJSONObject(i).getString("StartTime").trim().equals("07:00 PM")) {
+				held = reservations.getJSONObject(i);
+			}
+		}
+		String weekDay = new java.text.SimpleDateFormat("EEEE", java.util.Locale.US)
+				.format(new java.text.SimpleDateFormat("yyyy-MM-dd").parse(held.getString("Date")));
+		org.json.JSONArray periods = new org.json.JSONArray(StartTest.stub("/stub/records/I_periods", false));
+		String period = null;
+		for (int i = 0; i < periods.length(); i++) {
+			if (periods.getJSONObject(i).getString("WeekDay").equals(weekDay)
+					&& periods.getJSONObject(i).getString("FromHour").equals("07:00 PM")) {
+				period = periods.getJSONObject(i).getString("TimePeriodId");
+			}
+		}
+		assertEquals(period, held.getString("TimePeriodId"));
+	}
 }
