@@ -324,13 +324,11 @@ public class OrderActions implements StubService.Actions {
 				}
 			}
 			for (Map.Entry<String, List<Map<String, String>>> o : byOption.entrySet()) {
-				double price = 0;
-				for (Map<String, String> c : o.getValue()) {
-					price += Double.parseDouble(c.get("Price"));
-				}
 				Map<String, String> option = store.find("F_options", "OptionId", o.getKey());
+				// The option's own price; its choices' prices follow with each choice.
+				String price = option == null || option.get("OptionPrice") == null ? "0" : option.get("OptionPrice");
 				sb.append("<Option>").append(Reply.element("OptionId", o.getKey()))
-						.append(Reply.element("ItemPrice", String.valueOf(price)))
+						.append(Reply.element("ItemPrice", price))
 						.append(Reply.element("OptionName", option == null ? "" : option.get("OptionName")))
 						.append(Reply.element("TextOption", "")).append("<itemOptionChoices>");
 				for (Map<String, String> c : o.getValue()) {

@@ -4338,6 +4338,13 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 					
 					}
 				}
+				// The child options' choices, charged with the price, go on the line as its choices do.
+				for (ArrayList<ParentOptionsChild> childs : selected_childchoices_by_menuid01.values()) {
+					for (ParentOptionsChild poc : childs) {
+						selectedvalues_items1.add(poc.getKey()+","+ Quantity.getText().toString()+","+"Choice");
+						selected_items.add(poc.getItemkey());
+					}
+				}
 
 				// editing an existing order line reuses its position, otherwise a new entry is appended
 				int index =-1;
@@ -5156,7 +5163,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 											ArrayList<ChildOptions> added_choicesSubChildstmp = new ArrayList<ChildOptions>();
 											boolean val = false;
 											for (int j = 0; j < added_choicesSubChilds.size(); j++) {
-												System.out.println(added_choicesSubChilds.get(i).getChildOptionId());
+												System.out.println(added_choicesSubChilds.get(j).getChildOptionId());
 												System.out.println(added_choicesSubChilds.get(j).getParentOptionId());
 												// This path matches sub-options to a choice by
 												// parent option id. The other mode matches by parent

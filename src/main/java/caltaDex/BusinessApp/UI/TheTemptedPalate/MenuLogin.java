@@ -174,6 +174,7 @@ public class MenuLogin extends Activity
     String UserId,CompanyName,LocationId,EmailId,Note,image_code,gender,p_id,p_name,bookdate,Provider_phoneno,timestart,
             employeeName,endtime ,workingdays,specialities,rolename,Order,Promo,useraddid,p_line1,p_line2,p_city,p_state,p_zipCode,visitReason,OrderType;
     String AuthorizationError, SuccessMsg, BACKDUMMY, TotalSum, c_id, dob, firstName, lastName, logo;
+    String Deliverydate, DeliveryTime;
     boolean emailcheck;
     /**
      * These four lists are filled independently; nothing here keeps their lengths equal.
@@ -182,6 +183,7 @@ public class MenuLogin extends Activity
     ArrayList<String> itemprice = new ArrayList<String>();
     ArrayList<String> itemquan = new ArrayList<String>();
     ArrayList<String> itemqid = new ArrayList<String>();
+    ArrayList<String> timeperiodid = new ArrayList<String>();
     int PromoCount;
     String AddressId;
     String AddressId1;
@@ -333,6 +335,8 @@ public class MenuLogin extends Activity
 			ButtonTextColor = in.getStringExtra("ButtonTextColor");
 			TabColor = in.getStringExtra("TabColor");
 			Note = in.getStringExtra("NOTE");
+			Deliverydate = in.getStringExtra("Deliverydate");
+			DeliveryTime = in.getStringExtra("DeliveryTime");
 			OrderType = in.getStringExtra("OrderType");
 			TotalSum = in.getStringExtra("TotalSum");
 			FontSize = in.getStringExtra("FontSize");
@@ -358,6 +362,7 @@ public class MenuLogin extends Activity
 			itemprice = getIntent().getStringArrayListExtra("Price");
 			itemquan = getIntent().getStringArrayListExtra("Quantity");
 			itemqid = getIntent().getStringArrayListExtra("Id");
+			timeperiodid = getIntent().getStringArrayListExtra("TimePeriodId");
 		}
 		/** Page Styles information from shared preference **/
 		SharedPreferences PageStyles = this.getSharedPreferences(
@@ -974,6 +979,9 @@ public class MenuLogin extends Activity
 						in.putExtra("OrderType", OrderType);
 						in.putExtra("TotalSum", TotalSum);
 						in.putExtra("NOTE", Note);
+						in.putExtra("Deliverydate", Deliverydate);
+						in.putExtra("DeliveryTime", DeliveryTime);
+						in.putStringArrayListExtra("TimePeriodId", timeperiodid);
 						in.putExtra("FontSize", FontSize);
 						in.putExtra("FontStyle", FontStyle);
 						in.putExtra("FontWeight", FontWeight);
@@ -1030,6 +1038,9 @@ public class MenuLogin extends Activity
 						in.putExtra("OrderType", OrderType);
 						in.putExtra("TotalSum", TotalSum);
 						in.putExtra("NOTE", Note);
+						in.putExtra("Deliverydate", Deliverydate);
+						in.putExtra("DeliveryTime", DeliveryTime);
+						in.putStringArrayListExtra("TimePeriodId", timeperiodid);
 						in.putExtra("FontSize", FontSize);
 						in.putExtra("FontStyle", FontStyle);
 						in.putExtra("FontWeight", FontWeight);
@@ -1746,6 +1757,9 @@ public class MenuLogin extends Activity
 											s.putExtra("OrderType", OrderType);
 											s.putExtra("TotalSum", TotalSum);
 											s.putExtra("NOTE", Note);
+											s.putExtra("Deliverydate", Deliverydate);
+											s.putExtra("DeliveryTime", DeliveryTime);
+											s.putStringArrayListExtra("TimePeriodId", timeperiodid);
 											s.putExtra("FontSize",
 													FontSize);
 											s.putExtra("FontStyle",
@@ -1897,6 +1911,9 @@ public class MenuLogin extends Activity
 																	TotalSum);
 															s.putExtra("NOTE",
 																	Note);
+															s.putExtra("Deliverydate", Deliverydate);
+															s.putExtra("DeliveryTime", DeliveryTime);
+															s.putStringArrayListExtra("TimePeriodId", timeperiodid);
 															s.putExtra("FontSize", FontSize);
 															s.putExtra("FontStyle", FontStyle);
 															s.putExtra("FontWeight", FontWeight);
@@ -2205,6 +2222,9 @@ public class MenuLogin extends Activity
 											s.putExtra("OrderType", OrderType);
 											s.putExtra("TotalSum", TotalSum);
 											s.putExtra("NOTE", Note);
+											s.putExtra("Deliverydate", Deliverydate);
+											s.putExtra("DeliveryTime", DeliveryTime);
+											s.putStringArrayListExtra("TimePeriodId", timeperiodid);
 											s.putExtra("FontSize",
 													FontSize);
 											s.putExtra("FontStyle",
@@ -2355,6 +2375,9 @@ public class MenuLogin extends Activity
 																	TotalSum);
 															s.putExtra("NOTE",
 																	Note);
+															s.putExtra("Deliverydate", Deliverydate);
+															s.putExtra("DeliveryTime", DeliveryTime);
+															s.putStringArrayListExtra("TimePeriodId", timeperiodid);
 															s.putExtra("FontSize", FontSize);
 															s.putExtra("FontStyle", FontStyle);
 															s.putExtra("FontWeight", FontWeight);
@@ -2781,6 +2804,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 
 						in.putExtra("TotalSum", TotalSum);
 						in.putExtra("NOTE", Note);
+						in.putExtra("Deliverydate", Deliverydate);
+						in.putExtra("DeliveryTime", DeliveryTime);
+						in.putStringArrayListExtra("TimePeriodId", timeperiodid);
 						
 						in.putExtra("FontSize", FontSize);
 						in.putExtra("FontStyle", FontStyle);
@@ -2865,6 +2891,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 
 							in.putExtra("TotalSum", TotalSum);
 							in.putExtra("NOTE", Note);
+							in.putExtra("Deliverydate", Deliverydate);
+							in.putExtra("DeliveryTime", DeliveryTime);
+							in.putStringArrayListExtra("TimePeriodId", timeperiodid);
 							
 							in.putExtra("FontSize", FontSize);
 							in.putExtra("FontStyle", FontStyle);
@@ -3658,6 +3687,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 									in1.putExtra("OrderType", OrderType);
 									in1.putExtra("TotalSum", TotalSum);
 									in1.putExtra("NOTE", Note);
+									in1.putExtra("Deliverydate", Deliverydate);
+									in1.putExtra("DeliveryTime", DeliveryTime);
+									in1.putStringArrayListExtra("TimePeriodId", timeperiodid);
 									in1.putExtra("FontSize", FontSize);
 									in1.putExtra("FontStyle", FontStyle);
 									in1.putExtra("FontWeight", FontWeight);
@@ -3736,6 +3768,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 															in1.putExtra("OrderType", OrderType);
 															in1.putExtra("TotalSum", TotalSum);
 															in1.putExtra("NOTE", Note);
+															in1.putExtra("Deliverydate", Deliverydate);
+															in1.putExtra("DeliveryTime", DeliveryTime);
+															in1.putStringArrayListExtra("TimePeriodId", timeperiodid);
 															in1.putExtra("FontSize", FontSize);
 															in1.putExtra("FontStyle", FontStyle);
 															in1.putExtra("FontWeight", FontWeight);
@@ -3999,6 +4034,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 								in1.putExtra("OrderType", OrderType);
 								in1.putExtra("TotalSum", TotalSum);
 								in1.putExtra("NOTE", Note);
+								in1.putExtra("Deliverydate", Deliverydate);
+								in1.putExtra("DeliveryTime", DeliveryTime);
+								in1.putStringArrayListExtra("TimePeriodId", timeperiodid);
 								in1.putExtra("FontSize", FontSize);
 								in1.putExtra("FontStyle", FontStyle);
 								in1.putExtra("FontWeight", FontWeight);
@@ -4074,6 +4112,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 													in1.putExtra("OrderType", OrderType);
 													in1.putExtra("TotalSum", TotalSum);
 													in1.putExtra("NOTE", Note);
+													in1.putExtra("Deliverydate", Deliverydate);
+													in1.putExtra("DeliveryTime", DeliveryTime);
+													in1.putStringArrayListExtra("TimePeriodId", timeperiodid);
 													in1.putExtra("FontSize", FontSize);
 													in1.putExtra("FontStyle", FontStyle);
 													in1.putExtra("FontWeight", FontWeight);

@@ -306,9 +306,8 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 					     {
 					      for(ParentOptionsChild child1:selected_childchoices_by_menuid01.get(parent1.getChildOptionId()))
 					      { 
-					       // Every child choice's price is added, but its name is shown only when
-					       // its option id matches the parent's. The price must be numeric text.
-					       ItemPrice = ItemPrice+Double.parseDouble(child1.getParentOptionPrice());
+					       // A child choice's name is shown only when its option id matches the
+					       // parent's; its price comes with its own entry on the line.
 					       if(parent1.getChildOptionId().equalsIgnoreCase(child1.getOptionId()))
 					        options0.append(child1.getParentOptionName()+", ");
 					        

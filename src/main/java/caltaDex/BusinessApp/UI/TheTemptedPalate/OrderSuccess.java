@@ -30,9 +30,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Shown once an order is placed (by OrderView, or by PayUMoneyActivity when the payment page
  * returns). The order number comes from the extras and its lines from the cart, which is emptied
- * here once they are copied, since
- * the order now stands in the service. The PlanetFragment holds the screen and the listeners of
- * the OrderSuccess$PlanetFragment$N files, which read the statics below.
+ * when the screen is left, since the order now stands in the service. The PlanetFragment holds
+ * the screen and the listeners of the OrderSuccess$PlanetFragment$N files, which read the statics
+ * below.
  */
 public class OrderSuccess extends FragmentActivity {
 
@@ -126,22 +126,24 @@ public class OrderSuccess extends FragmentActivity {
 
 		// A cancelled payment leaves the order unpaid: it is not counted as a success.
 		successCount = "PaymentCancel".equalsIgnoreCase(PayuMoneyStatus) ? 0 : 1;
-		// Each cart price is its line's total ("$29.50" for two).
-		total = 0.0D;
-		for (int i = 0; i < itemprice.size(); i++) {
-			total += Double.parseDouble(itemprice.get(i).substring(1));
-		}
+		// The order's total as the checkout showed it ("$38.07"), tax and fees in.
+		total = Double.parseDouble(OrderView.num(in.getStringExtra("TotalSum")));
 		lines = new ArrayList<ArrayList<String>>();
 		for (ArrayList<String> line : FoodOrderAddtoMyOrder.getItem_choices_details())
 			lines.add(new ArrayList<String>(line));
 		mPlanetTitles = getResources().getStringArray(R.array.planets_array1);
 
-		// The order stands in the service now, so the cart starts empty again.
-		if (successCount == 1)
-			new FoodOrderAddtoMyOrder().resetValues();
-
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.content_frame, new PlanetFragment()).commit();
+	}
+
+	/** The order stands in the service now: once this screen is left, the cart starts empty again. */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// The rows read their choices from the cart until then.
+		if (successCount == 1)
+			new FoodOrderAddtoMyOrder().resetValues();
 	}
 
 	public static class PlanetFragment extends Fragment {
@@ -217,6 +219,9 @@ public class OrderSuccess extends FragmentActivity {
 			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
 			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
 			List.setOnClickListener(new OrderSuccess$PlanetFragment$8(this, mapview));
+			GPSTracker gps = new GPSTracker(getActivity());
+			latitude = gps.getLatitude();
+			longitude = gps.getLongitude();
 			new ProgressTaskNearbySearch().execute();
 			return rootView;
 		}

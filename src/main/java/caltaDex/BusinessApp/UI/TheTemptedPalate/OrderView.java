@@ -111,9 +111,9 @@ public class OrderView extends Activity {
 		if (FontStyle == null)
 			FontStyle = "";
 
-		// What SubmitOrder saved with the totals; the note and the pickup/delivery time it chose.
+		// What SubmitOrder saved with the totals (label texts); the note and the pickup/delivery time it chose.
 		SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", 0);
-		DeliveryFee = subtax.getString("DELIVERYFEE", "");
+		DeliveryFee = num(subtax.getString("DELIVERYFEE", ""));
 		GlobalClass.getInstance();
 		TIPAMOUNT = GlobalClass.getOrderTip();
 		SpecialInstructions = in.getStringExtra("NOTE");
@@ -224,11 +224,11 @@ public class OrderView extends Activity {
 					+ "</CompanyId><LocationId>" + esc(LocationId) + "</LocationId><UserId>"
 					+ esc(userId != null ? userId : emp_user_id) + "</UserId><EntityType>"
 					+ esc(OrderType) + "</EntityType><PaymentMode>" + esc(PaymentMode)
-					+ "</PaymentMode><TotalPrice>" + esc(TotalSum) + "</TotalPrice><DeliveryDate>"
+					+ "</PaymentMode><TotalPrice>" + num(TotalSum) + "</TotalPrice><DeliveryDate>"
 					+ esc(Deliverydate) + "</DeliveryDate><Time>" + esc(DeliveryTime)
 					+ "</Time><PhoneNumber>" + esc(USERPHONENO) + "</PhoneNumber><Note>"
-					+ esc(SpecialInstructions) + "</Note><SubTotal>" + esc(subtax.getString("SUBTOTAL", ""))
-					+ "</SubTotal><TaxesByOrder>" + esc(subtax.getString("TAXFEE", ""))
+					+ esc(SpecialInstructions) + "</Note><SubTotal>" + num(subtax.getString("SUBTOTAL", ""))
+					+ "</SubTotal><TaxesByOrder>" + num(subtax.getString("TAXFEE", ""))
 					+ "</TaxesByOrder><DeliveryFee>" + esc(DeliveryFee) + "</DeliveryFee><OrderTip>"
 					+ esc(TIPAMOUNT) + "</OrderTip><PromotionCode>" + esc(GlobalClass.getPromotionCode())
 					+ "</PromotionCode><PromotionDiscountAmount>" + esc(GlobalClass.getDiscountAmountValue())
@@ -321,11 +321,18 @@ public class OrderView extends Activity {
 			in.putStringArrayListExtra("Quantity", itemquan);
 			in.putStringArrayListExtra("Id", itemqid);
 			in.putExtra("OrderType", OrderType);
+			in.putExtra("TotalSum", TotalSum);
 			in.putExtra("GenerateId", GenerateId);
 			in.putExtra("NewOrderId", NewOrderId);
 			startActivity(in);
 			finish();
 		}
+	}
+
+	/** The amount in a label's text ("$35.25"); a pickup's fee, saved as the word "Total", is 0. */
+	static String num(String s) {
+		String n = s == null ? "" : s.replaceAll("[^0-9.-]", "");
+		return n.isEmpty() ? "0" : n;
 	}
 
 	static String esc(String s) {

@@ -125,7 +125,7 @@ public class PayUMoneyActivity extends Activity{
 			LocationId, urlstring,payumoneyUrl, TitleVisible, Servicedate, ServiceTime, 
 			emp_user_id,emp_name,emp_email_id,emp_addr_id,PickUpphoneNo,
 			useraddid, ReOrder, fontpath1, fontpath3,emailid,TIPAMOUNT,
-			DeliveryFee, EntityType, SpecialInstructions,TimePeriodId,OrderId,NewOrderId,
+			DeliveryFee, EntityType, TotalSum, SpecialInstructions,TimePeriodId,OrderId,NewOrderId,
 			Comments, UserName, UserPicture; 
 	static ArrayList<String> itemqid = new ArrayList <String>(); 
 	ArrayList<String> itemname = new ArrayList <String>();  
@@ -176,6 +176,7 @@ public class PayUMoneyActivity extends Activity{
 		urlstring = in.getStringExtra("URL");
 		payumoneyUrl = in.getStringExtra("PAYUMONEYURL");
 		EntityType = in.getStringExtra("OrderType");
+		TotalSum = in.getStringExtra("TotalSum");
 		Guestlogin = in.getStringExtra("Guestlogin");
 		GuestName = in.getStringExtra("GuestName");
 		GuestEmail= in.getStringExtra("GuestEmail");
@@ -382,6 +383,7 @@ public class PayUMoneyActivity extends Activity{
 							in1.putExtra("GenerateId",OrderId);
 							in1.putExtra("NewOrderId",NewOrderId);
 							in1.putExtra("OrderType",EntityType);
+							in1.putExtra("TotalSum", TotalSum);
 							in1.putExtra("PayuMoneyStatus","PaymentSuccess");
 
 							startActivity(in1);
@@ -437,6 +439,7 @@ public class PayUMoneyActivity extends Activity{
 							in1.putExtra("LogoVisible", LogoVisible);
 							in1.putExtra("TIPAMOUNT", TIPAMOUNT);
 							in1.putExtra("OrderType",EntityType);
+							in1.putExtra("TotalSum", TotalSum);
 							in1.putExtra("DeliveryFee", DeliveryFee);
 							in1.putExtra("SpecialInstructions", SpecialInstructions);
 							in1.putExtra("Deliverydate", Servicedate);
@@ -505,6 +508,7 @@ public class PayUMoneyActivity extends Activity{
 						in1.putExtra("LogoVisible", LogoVisible);
 						in1.putExtra("TIPAMOUNT", TIPAMOUNT);
 						in1.putExtra("OrderType",EntityType);
+						in1.putExtra("TotalSum", TotalSum);
 						in1.putExtra("DeliveryFee", DeliveryFee);
 						in1.putExtra("SpecialInstructions", SpecialInstructions);
 						in1.putExtra("Deliverydate", Servicedate);
@@ -577,6 +581,7 @@ public class PayUMoneyActivity extends Activity{
 							in1.putExtra("LogoVisible", LogoVisible);
 							in1.putExtra("TIPAMOUNT", TIPAMOUNT);
 							in1.putExtra("OrderType",EntityType);
+							in1.putExtra("TotalSum", TotalSum);
 							in1.putExtra("DeliveryFee", DeliveryFee);
 							in1.putExtra("SpecialInstructions", SpecialInstructions);
 							in1.putExtra("Deliverydate", Servicedate);
@@ -645,6 +650,7 @@ public class PayUMoneyActivity extends Activity{
 							in1.putExtra("LogoVisible", LogoVisible);
 							in1.putExtra("TIPAMOUNT", TIPAMOUNT);
 							in1.putExtra("OrderType",EntityType);
+							in1.putExtra("TotalSum", TotalSum);
 							in1.putExtra("DeliveryFee", DeliveryFee);
 							in1.putExtra("SpecialInstructions", SpecialInstructions);
 							in1.putExtra("Deliverydate", Servicedate);
@@ -713,6 +719,7 @@ public class PayUMoneyActivity extends Activity{
 						in1.putExtra("LogoVisible", LogoVisible);
 						in1.putExtra("TIPAMOUNT", TIPAMOUNT);
 						in1.putExtra("OrderType",EntityType);
+						in1.putExtra("TotalSum", TotalSum);
 						in1.putExtra("DeliveryFee", DeliveryFee);
 						in1.putExtra("SpecialInstructions", SpecialInstructions);
 						in1.putExtra("Deliverydate", Servicedate);

@@ -3690,7 +3690,7 @@ public class SubmitOrder extends ListActivity {
 
     /**
      * Subtotal of the cart lines, the tax (TaxesByState percent), the delivery fee for a delivery
-     * order and the convenience fee, and their total.
+     * order and the convenience fee, and their total less a redeemed promotion's discount.
      */
     private void showTotals() {
         DecimalFormat df = new DecimalFormat("0.00");
@@ -3703,7 +3703,8 @@ public class SubmitOrder extends ListActivity {
         double conv = (ConvenienceFeePercentage == null || ConvenienceFeePercentage.equals("")) ? 0
                 : ConvenienceType != null && ConvenienceType.startsWith("$") ? Double.parseDouble(ConvenienceFeePercentage)
                 : sub * Double.parseDouble(ConvenienceFeePercentage) / 100;
-        total = Double.parseDouble(df.format(sub + tax + fee + conv));
+        double promo = promocount == 1 ? Double.parseDouble(df.format(Double.parseDouble(DiscountAmountValue))) : 0;
+        total = Double.parseDouble(df.format(sub + tax + fee + conv - promo));
         Subtotal.setText(Currency + df.format(sub));
         TaxFeeView.setText(Currency + df.format(tax));
         DeliveryFeeView.setText(Currency + df.format(fee));
@@ -3814,6 +3815,9 @@ public class SubmitOrder extends ListActivity {
                 in1.putExtra("LogoVisible", LogoVisible);
                 in1.putExtra("LocationId", LocationId);
                 in1.putExtra("ORDER", Value);
+                in1.putExtra("NOTE", SpecialInstructions);
+                in1.putExtra("Deliverydate", DeliveryDate);
+                in1.putExtra("DeliveryTime", DeliveryTime);
                 startActivity(in1);
 
             }

@@ -163,50 +163,10 @@ public class MenuAndOrdersTest {
 				"#8B0000", "FontStyle", "");
 	}
 
-	@Test
-	public void itemDetailsChoicesPriceRequiredOptionAndAddToCart() throws Exception {
-		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
-		ListView lv = d.getListView();
-		AppRun.until(() -> lv.getAdapter().getCount() > 2, 20);
-		TextView price = (TextView) d.findViewById(R.id.itemcost);
-		assertEquals("$8.50", text(d, R.id.itemcost));
-		// Size is a required radio option: adding without it is refused.
-		d.findViewById(R.id.button1).performClick();
-		assertEquals("Please select Required Choices", toast());
-
-		// Size: "Double" (+3.00), which has the child option "Cook": "Well done" (+0.75).
-		ExpandableListView choices = openOption(d, lv, 1);
-		pick(choices, 1);
-		ExpandableListView child = (ExpandableListView) choices.getExpandableListAdapter().getChildView(1, 0, true, null, choices);
-		pick(child, 0);
-		View well = child.getExpandableListAdapter().getChildView(0, 1, false, null, child);
-		well.findViewById(R.id.checkBox1).performClick();
-		save();
-		assertEquals("$12.25", price.getText().toString());
-
-		// Toppings: check boxes, "Cheese" (+1.00) and "Bacon" (+1.50).
-		ExpandableListView toppings = openOption(d, lv, 2);
-		check(toppings, 0);
-		check(toppings, 1);
-		save();
-		assertEquals("$14.75", price.getText().toString());
-		d.findViewById(R.id.image_plus).performClick();
-		assertEquals("$29.50", price.getText().toString());
-
-		d.findViewById(R.id.button1).performClick();
-		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
-		assertTrue(d.isFinishing());
-		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
-		assertEquals("[Classic Burger]", cart.getItemName().toString());
-		assertEquals("[2]", cart.getQuantity().toString());
-		assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice]",
-				FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
-	}
-
 	static ExpandableListView openOption(FoodOrderingCategeryItemDetails d, ListView lv, int position) throws Exception {
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
-		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(), 20);
+		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp) != null, 20);
 		return (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
 	}
 
@@ -219,6 +179,16 @@ public class MenuAndOrdersTest {
 		for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(group); c++) {
 			list.getExpandableListAdapter().getChildView(group, c, false, null, list);
 		}
+	}
+
+	/** Size "Double" (+3.00), with its child option Cook answered "Well done" (+0.75), saved. */
+	static void doubleWellDone(FoodOrderingCategeryItemDetails d, ListView options) throws Exception {
+		ExpandableListView size = openOption(d, options, 1);
+		pick(size, 1);
+		ExpandableListView cook = (ExpandableListView) size.getExpandableListAdapter().getChildView(1, 0, true, null, size);
+		pick(cook, 0);
+		cook.getExpandableListAdapter().getChildView(0, 1, false, null, cook).findViewById(R.id.checkBox1).performClick();
+		save();
 	}
 
 	static String toast() {
@@ -278,11 +248,7 @@ public class MenuAndOrdersTest {
 		assertEquals("Please Select Your Order PickUp/Delivery", toast());
 
 		// PickUp at a time, then Submit opens one checkout for the two lines.
-		s.findViewById(R.id.PickUpBtn).performClick();
-		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		time.updateTime(18, 30);
-		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRun.settle(200);
+		pickUpAt(s, 18, 30);
 		assertEquals("PickUp: 06:30 PM", text(s, R.id.OrderSuccess));
 		s.findViewById(R.id.conformOrder).performClick();
 		AppRun.settle(300);
@@ -303,6 +269,15 @@ public class MenuAndOrdersTest {
 		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
 		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(s).getNextStartedActivity()));
 
+	}
+
+	/** PickUp, at the time picked in the dialog it opens. */
+	static void pickUpAt(SubmitOrder s, int hour, int minute) throws Exception {
+		s.findViewById(R.id.PickUpBtn).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(hour, minute);
+		time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
 	}
 
 	/** The records the stand-in holds in a table. */
@@ -333,30 +308,6 @@ public class MenuAndOrdersTest {
 		v.findViewById(button).performClick();
 		AppRun.until(() -> v.isFinishing(), 20);
 		return shadowOf(v).getNextStartedActivity();
-	}
-
-	@Test
-	public void checkoutStoresTheOrderAndOrderSuccessShowsItsNumberAndLines() throws Exception {
-		addToCart("1002", "Lemonade", "2.50");
-		addToCart("1003", "Veggie Burger", "7.25");
-		Intent done = placeOrder(R.id.PayAtRestaurant);
-		assertEquals(OrderSuccess.class.getName(), screen(done));
-		String id = done.getStringExtra("NewOrderId");
-		Map<String, String> stored = stored(id);
-		assertEquals("701", stored.get("UserId"));
-		assertEquals("PickUp", stored.get("EntityType"));
-		assertEquals("InPerson", stored.get("PaymentMode"));
-		assertEquals("Lemonade, Veggie Burger", stored.get("ItemName"));
-
-		OrderSuccess success = open(OrderSuccess.class, done);
-		List<String> shown = texts(success.getWindow().getDecorView());
-		assertTrue(shown.toString(), shown.contains("Order No: " + id));
-		ListView lines = (ListView) success.findViewById(R.id.orderslist);
-		String rows = rows(lines.getAdapter(), lines).toString();
-		assertTrue(rows, rows.contains("Lemonade") && rows.contains("Veggie Burger"));
-		assertTrue(shown.contains("Total: $9.75"));
-		// The order now stands in the service: the cart is empty again.
-		assertEquals(0, new FoodOrderAddtoMyOrder().getItemName().size());
 	}
 
 	static String page(String url) throws Exception {
@@ -403,32 +354,169 @@ public class MenuAndOrdersTest {
 		return orders.getAdapter();
 	}
 
+	/** Opens the screen an intent names, as the system would. */
+	static Activity next(Intent in) {
+		return (Activity) Robolectric.buildActivity((Class) intentClass(in), in).setup().get();
+	}
+
+	static Class<?> intentClass(Intent in) {
+		try {
+			return Class.forName(screen(in));
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits for the screen to start another; returns that intent. */
+	static Intent started(Activity a, int seconds) throws Exception {
+		Intent[] in = new Intent[1];
+		AppRun.until(() -> (in[0] = shadowOf(a).getNextStartedActivity()) != null
+				&& !screen(in[0]).endsWith("GCMNDisplay"), seconds);
+		return in[0];
+	}
+
+	/** The launcher's start; the CustomTheme1 home with the Order and My Orders buttons. */
+	static Activity home() throws Exception {
+		return next(started(Robolectric.buildActivity(ECloudBiz.class, new Intent(Intent.ACTION_MAIN)).setup().get(), 60));
+	}
+
 	@Test
-	public void orderHistoryListsTheUsersOrdersWithDetailsAndReorder() throws Exception {
-		addToCart("1002", "Lemonade", "2.50");
-		String id = placeOrder(R.id.PayAtRestaurant).getStringExtra("NewOrderId");
-		ListAdapter orders = history();
-		View row = orders.getView(0, null, new FrameLayout(app));
-		String shown = String.join("|", texts(row));
-		assertTrue(shown, shown.contains("ORD" + id) && shown.contains("PickUp: 06:30 PM") && shown.contains("$10.53"));
+	public void orderFromTheLauncherSignsInAtCheckoutAndKeepsTimeNoteChoicesAndTotals() throws Exception {
+		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
+		try {
+			android.location.Location here = new android.location.Location("gps");
+			here.setLatitude(39.75);
+			here.setLongitude(-104.99);
+			android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+			shadowOf(lm).setLastKnownLocation("gps", here);
+			Activity home = home();
+			AppRun.settle(500);
+			home.findViewById(R.id.orderbtn).performClick();
+			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
+			ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
+			AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
+			MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
+			cats.onGroupClick(lv, cats.getGroupView(0, false, null, lv), 0, 0);
+			lv.expandGroup(0);
+			AppRun.until(() -> ((ExpandableListView) cats.getChildView(0, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
+			ExpandableListView items = (ExpandableListView) cats.getChildView(0, 0, true, null, lv);
+			Adapter2 burgers = (Adapter2) items.getExpandableListAdapter();
+			burgers.onGroupClick(items, burgers.getGroupView(0, false, null, items), 0, 0);
+			FoodOrderingCategeryItemDetails d = (FoodOrderingCategeryItemDetails) next(started(menu, 20));
+			ListView options = d.getListView();
+			AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
+			assertEquals("$8.50", text(d, R.id.itemcost));
+			// Size is a required radio option: adding without it is refused.
+			d.findViewById(R.id.button1).performClick();
+			assertEquals("Please select Required Choices", toast());
+			// Size "Double" (+3.00) with its child option Cook "Well done" (+0.75); Cheese and Bacon.
+			doubleWellDone(d, options);
+			ExpandableListView toppings = openOption(d, options, 2);
+			check(toppings, 0);
+			check(toppings, 1);
+			save();
+			assertEquals("$14.75", text(d, R.id.itemcost));
+			d.findViewById(R.id.image_plus).performClick();
+			assertEquals("$29.50", text(d, R.id.itemcost));
+			d.findViewById(R.id.button1).performClick();
+			AppRun.until(() -> d.isFinishing(), 20);
+			// The child choice goes on the cart line with the others.
+			assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice, "
+					+ "Well done,607,0.75,2,Choice]", FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
 
-		row.findViewById(R.id.OrderDetails).performClick();
-		Activity list = (Activity) row.getContext();
-		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
-		Intent details = shadowOf(list).getNextStartedActivity();
-		assertEquals(UserFoodOrderDetails.class.getName(), screen(details));
-		UserFoodOrderDetails d = open(UserFoodOrderDetails.class, details);
-		List<String> detail = texts(d.getWindow().getDecorView());
-		assertTrue(detail.toString(), detail.contains("PickUp by: 6:30 PM on 12-18-2026") && detail.contains("$10.53"));
-		String lines = rows(d.getListView().getAdapter(), d.getListView()).toString();
-		assertTrue(lines, lines.contains("Lemonade"));
+			menu.findViewById(R.id.cartimage).performClick();
+			SubmitOrder s = (SubmitOrder) next(started(menu, 20));
+			TextView total = (TextView) s.findViewById(R.id.totalsum);
+			AppRun.until(() -> total.getText().length() > 0, 20);
+			assertEquals("$29.50", text(s, R.id.Subtotal));
+			// 10 percent off; the tax stays on the subtotal: 29.50 + 2.36 - 2.95.
+			redeem(s, "WELCOME10");
+			assertEquals("$28.91", total.getText().toString());
+			pickUpAt(s, 18, 30);
+			assertEquals("-$2.95", text(s, R.id.PromoFee));
+			assertEquals("$28.91", total.getText().toString());
+			((EditText) s.findViewById(R.id.note1)).setText("No onions please");
+			s.findViewById(R.id.conformOrder).performClick();
 
-		new FoodOrderAddtoMyOrder().resetValues();
-		row.findViewById(R.id.ReOrder).performClick();
-		AppRun.until(() -> shadowOf(list).peekNextStartedActivity() != null, 20);
-		Intent again = shadowOf(list).getNextStartedActivity();
-		assertEquals(SubmitOrder.class.getName(), screen(again));
-		assertEquals("[Lemonade]", new FoodOrderAddtoMyOrder().getItemName().toString());
+			// No one is signed in: the checkout asks for it first.
+			MenuLogin login = (MenuLogin) next(started(s, 20));
+			((EditText) login.findViewById(R.id.username)).setText("ida.moss@mail.example");
+			((EditText) login.findViewById(R.id.password)).setText("secret4");
+			login.findViewById(R.id.login).performClick();
+			AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+					&& "User PhoneNo".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			OrderView view = (OrderView) next(started(login, 20));
+			assertEquals("PickUp: 06:30 PM", text(view, R.id.OrderType));
+			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
+			view.findViewById(R.id.PayAtRestaurant).performClick();
+			Intent done = started(view, 20);
+			String id = done.getStringExtra("NewOrderId");
+			Map<String, String> order = stored(id);
+			assertEquals("702", order.get("UserId"));
+			assertTrue(order.get("DeliveryDate"), order.get("DeliveryDate").matches("\\d{4}-\\d{2}-\\d{2}.*"));
+			assertEquals("06:30 PM|No onions please|28.91|29.50|2.36|0|WELCOME10|2.95",
+					String.join("|", order.get("Time"), order.get("Note"), order.get("TotalPrice"), order.get("SubTotal"),
+							order.get("TaxesByOrder"), order.get("DeliveryFee"), order.get("PromotionCode"),
+							order.get("PromotionDiscountAmount")));
+			for (Map<String, String> line : records("G_orderItems")) {
+				if (line.get("NewOrderId").equals(id)) {
+					// The menu's time period goes with the line through the sign-in.
+					assertEquals("1", line.get("TimePeriodId"));
+				}
+			}
+			List<String> choices = new ArrayList<String>();
+			for (Map<String, String> c : records("G_orderChoices")) {
+				if (c.get("NewOrderId").equals(id)) {
+					choices.add(c.get("ChoiceName") + " " + c.get("Price"));
+				}
+			}
+			assertEquals("[Double 3, Cheese 1, Bacon 1.5, Well done 0.75]", choices.toString());
+
+			org.robolectric.android.controller.ActivityController<OrderSuccess> placed = Robolectric
+					.buildActivity(OrderSuccess.class, done).setup();
+			OrderSuccess success = placed.get();
+			List<String> shown = texts(success.getWindow().getDecorView());
+			assertTrue(shown.toString(), shown.contains("Order No: " + id) && shown.contains("Total: $28.91"));
+			ListView lines = (ListView) success.findViewById(R.id.orderslist);
+			String rows = rows(lines.getAdapter(), lines).toString();
+			// The line's unit price counts the child choice once.
+			assertTrue(rows, rows.contains("Classic Burger|2|$14.75") && rows.contains("Well done"));
+			assertEquals(39.75, OrderSuccess.latitude, 0.001);
+			// Once the screen is left, the cart is empty again.
+			placed.pause().stop();
+			assertEquals(0, new FoodOrderAddtoMyOrder().getItemName().size());
+
+			// My Orders, from the home that the next start opens for the signed-in user.
+			Activity again = home();
+			AppRun.settle(500);
+			again.findViewById(R.id.reorderbtn).performClick();
+			UserFoodOrdersList list = (UserFoodOrdersList) next(started(again, 20));
+			ListView orders = (ListView) list.findViewById(R.id.orderslist);
+			AppRun.until(() -> orders.getAdapter() != null, 20);
+			View row = null;
+			for (int i = 0; i < orders.getAdapter().getCount(); i++) {
+				View r = orders.getAdapter().getView(i, null, orders);
+				if (texts(r).contains("ORD" + id)) {
+					row = r;
+				}
+			}
+			String listed = String.join("|", texts(row));
+			assertTrue(listed, listed.contains("PickUp: 06:30 PM") && listed.contains("$28.91"));
+			row.findViewById(R.id.OrderDetails).performClick();
+			UserFoodOrderDetails details = (UserFoodOrderDetails) next(started(list, 20));
+			List<String> detail = texts(details.getWindow().getDecorView());
+			assertTrue(detail.toString(), detail.contains("$29.50") && detail.contains("$28.91"));
+
+			row.findViewById(R.id.ReOrder).performClick();
+			assertEquals(SubmitOrder.class.getName(), screen(started(list, 20)));
+			FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
+			// The reordered line costs what it cost the first time.
+			assertEquals("[Classic Burger]", cart.getItemName().toString());
+			assertEquals(29.50, Double.parseDouble(cart.getItemprice().get(0).substring(1)), 0.001);
+		} finally {
+			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+		}
 	}
 
 	static Map<String, String> stored(String id) throws Exception {
@@ -533,13 +621,16 @@ public class MenuAndOrdersTest {
 		AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
 		assertTrue(rows(options.getAdapter(), options).get(1).startsWith("Size:|Regular"));
 		assertEquals("Update Item", text(e, R.id.button1));
+		// To "Double", whose child option Cook is answered "Well done".
+		doubleWellDone(e, options);
 		e.findViewById(R.id.image_plus).performClick();
 		e.findViewById(R.id.button1).performClick();
 		AppRun.until(() -> shadowOf(e).peekNextStartedActivity() != null, 20);
 		assertEquals(SubmitOrder.class.getName(), screen(shadowOf(e).getNextStartedActivity()));
 		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
-		assertEquals("[Classic Burger] [2] [$17.00]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
-		assertEquals("[[Classic Burger,1001,8.50,2,Item, Regular,601,0,2,Choice]]", FoodOrderAddtoMyOrder.getItem_choices_details().toString());
+		assertEquals("[Classic Burger] [2] [$24.50]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
+		String line = FoodOrderAddtoMyOrder.getItem_choices_details().toString();
+		assertTrue(line, line.contains("Double,602,3,2,Choice") && line.contains("Well done,607,0.75,2,Choice"));
 	}
 
 	@Test
