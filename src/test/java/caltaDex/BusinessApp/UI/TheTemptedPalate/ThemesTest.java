@@ -208,7 +208,7 @@ public class ThemesTest {
 
 	@Test
 	public void aLocationPickOpensTheHomeTheStartOpens() throws Exception {
-		String second = "/stub/records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Riverside&ContactNumber1=5550199";
+		String second = "/stub/records/appLocations?AppId=YOUR_APP_ID&LocationId=22&LocationName=Riverside&ContactNumber1=5550199&Line1=3+River+Road&City=Springfield&State=IL&Zip=62702";
 		stub(second, true);
 		Map<String, Class<?>> homes = new LinkedHashMap<String, Class<?>>();
 		homes.put("theme=Theme3&ThemeStyle=", BusinessHomeIconTheme.class);
