@@ -206,7 +206,7 @@ public class AppointmentsTest {
 
 	@Test
 	public void servicesPageLeadsThroughAServicesProviderToTheirSlots() throws Exception {
-		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, page("Services")).setup().get();
+		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, fromHome("700", "Services")).setup().get();
 		ListView services = c.getListView();
 		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2, 20);
 		assertTrue(texts(services.getAdapter().getView(0, null, services)).contains("Teeth cleaning"));
