@@ -10,7 +10,8 @@ import stub.service.StubService;
 
 /**
  * Part B (home themes present): the company's address by its name (seed table "companies") and a
- * location's address by its id (part A's "appLocations"), for the themes' directions.
+ * location's address, phone and email by its id (part A's "appLocations"), for the themes'
+ * directions and the contact page.
  */
 public class ThemesActions implements StubService.Actions {
 
@@ -27,7 +28,8 @@ public class ThemesActions implements StubService.Actions {
 		s.action("GetLocationAddressByLocationId", req -> {
 			Map<String, String> location = store.find("appLocations", "LocationId", req.get("LocationId"));
 			return Reply.xml(Reply.list("AppLocationsList", "AppLocations",
-					location == null ? List.of() : List.of(location), ADDRESS));
+					location == null ? List.of() : List.of(location),
+					Arrays.asList("Line1", "City", "State", "Zip", "ContactNumber1", "ContactEmail")));
 		});
 	}
 }

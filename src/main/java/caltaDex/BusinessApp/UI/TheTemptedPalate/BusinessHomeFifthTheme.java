@@ -623,6 +623,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				in.putExtra(KEY_PAGENAME, PageName);
 				in.putExtra(KEY_APPNAME, AppName);
 				in.putExtra(KEY_APPID, AppId);
+				in.putExtra(KEY_PAGEID, pageId);
 				startActivity(in);
 			}
 			else if(pageType.equalsIgnoreCase("Careers"))

@@ -963,6 +963,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				in.putExtra(KEY_PAGENAME, PageName);
 				in.putExtra(KEY_APPID, AppId);
 				in.putExtra(KEY_APPNAME, AppName);
+				in.putExtra(KEY_PAGEID, PageId1);
 				startActivity(in);
 
 			}

@@ -994,6 +994,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				in.putExtra(KEY_PAGENAME, PageName);
 				in.putExtra(KEY_APPNAME, AppName);
 				in.putExtra(KEY_APPID, AppId);
+				in.putExtra(KEY_PAGEID, pageId);
 				startActivity(in);
 
 			} else if (pageType.equalsIgnoreCase("Careers")) {

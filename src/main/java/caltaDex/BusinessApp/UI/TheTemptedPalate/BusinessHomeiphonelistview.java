@@ -924,6 +924,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				in.putExtra("PageName", PageName);
 				in.putExtra(KEY_APPID, AppId);
 				in.putExtra(KEY_APPNAME, AppName);
+				in.putExtra(KEY_PAGEID, pageId);
 				startActivity(in);
 			}
 

@@ -326,8 +326,8 @@ public class ContactUs extends Activity {
 				}
 			});
 
-			// This requires TabColor to be a parseable colour. An empty value throws here and
-			// skips the rest of the setup.
+			// An empty TabColor keeps the rows' and fields' default backgrounds.
+			if (!TabColor.equalsIgnoreCase("")) {
 			GradientDrawable buttonenabled = new GradientDrawable();
 			buttonenabled.setColor(Color.parseColor(TabColor));
 			buttonenabled.setCornerRadius(4);
@@ -347,6 +347,7 @@ public class ContactUs extends Activity {
 			Subject.setBackgroundDrawable(buttonenabled1);
 			Comment.setBackgroundDrawable(buttonenabled1);
 			Phoneno.setBackgroundDrawable(buttonenabled1);
+			}
 			if (!ForeColor.equalsIgnoreCase("")) {
 				emailtxt.setTextColor(Color.parseColor(ForeColor));
 				Name.setTextColor(Color.parseColor(ForeColor));
@@ -580,12 +581,12 @@ public class ContactUs extends Activity {
 				{
 					if (phoneno.contains("+1")) {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:+" + phoneno));
+						callIntent.setData(Uri.parse("tel:" + phoneno));
 						startActivity(callIntent);
 					} else {
 						String mobile = "+1" + phoneno;
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:+" + mobile));
+						callIntent.setData(Uri.parse("tel:" + mobile));
 						startActivity(callIntent);
 					}
 				}
@@ -598,12 +599,12 @@ public class ContactUs extends Activity {
 				public void onClick(View arg0) {
 					if (phoneno.contains("+1")) {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:+" + phoneno));
+						callIntent.setData(Uri.parse("tel:" + phoneno));
 						startActivity(callIntent);
 					} else {
 						String mobile = "+1" + phoneno;
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:+" + mobile));
+						callIntent.setData(Uri.parse("tel:" + mobile));
 						startActivity(callIntent);
 					}
 				}

@@ -146,30 +146,30 @@ public class DirectionsClass extends ListActivity {
 		CompanyId = in.getStringExtra("KEY_COMPANYID");
 		logo = in.getStringExtra(KEY_COMPANYLOGO);
 		AppId = in.getStringExtra(KEY_APPID);
-		bgColor = in.getStringExtra(KEY_BGCOLOR);
-		ForeColor = in.getStringExtra(KEY_FORECOLOR);
-		HeaderTextColor = in.getStringExtra(KEY_HEADERTEXTCOLR);
-		FontSize = in.getStringExtra(KEY_FONTSIZE);
-		FontStyle = in.getStringExtra(KEY_FONTSTYLE);
-		FontWeight = in.getStringExtra(KEY_FONTWEIGHT);
-		ButtonFontSize = in.getStringExtra(KEY_BUTTONFONTSIZE);
-		ButtonFontStyle = in.getStringExtra(KEY_BUTTONFONTSTYLE);
-		ButtonFontWeight = in.getStringExtra(KEY_BUTTONFONTWEIGHT);
-		HeaderFontSize = in.getStringExtra(KEY_HEADERFONTSIZE);
-		HeaderFontStyle = in.getStringExtra(KEY_HEADERFONTSTYLE);
-		HeaderFontWeight = in.getStringExtra(KEY_HEADERFONTWEIGHT);
+		bgColor = in.getExtras().getString(KEY_BGCOLOR, "");
+		ForeColor = in.getExtras().getString(KEY_FORECOLOR, "");
+		HeaderTextColor = in.getExtras().getString(KEY_HEADERTEXTCOLR, "");
+		FontSize = in.getExtras().getString(KEY_FONTSIZE, "");
+		FontStyle = in.getExtras().getString(KEY_FONTSTYLE, "");
+		FontWeight = in.getExtras().getString(KEY_FONTWEIGHT, "");
+		ButtonFontSize = in.getExtras().getString(KEY_BUTTONFONTSIZE, "");
+		ButtonFontStyle = in.getExtras().getString(KEY_BUTTONFONTSTYLE, "");
+		ButtonFontWeight = in.getExtras().getString(KEY_BUTTONFONTWEIGHT, "");
+		HeaderFontSize = in.getExtras().getString(KEY_HEADERFONTSIZE, "");
+		HeaderFontStyle = in.getExtras().getString(KEY_HEADERFONTSTYLE, "");
+		HeaderFontWeight = in.getExtras().getString(KEY_HEADERFONTWEIGHT, "");
 
 		bgColrview = (View) findViewById(R.id.randomViewInMainLayout);
 		AppName = in.getStringExtra(KEY_APPNAME);
-		ButtonTextColor = in.getStringExtra(KEY_BUTTONTEXTCOLOR);
-		TabColor = in.getStringExtra(KEY_TABCOLOR);
+		ButtonTextColor = in.getExtras().getString(KEY_BUTTONTEXTCOLOR, "");
+		TabColor = in.getExtras().getString(KEY_TABCOLOR, "");
 		// A missing extra is concatenated as the text "null" and does not throw.
 		CompanyName.setText(AppName + " " + PageName);
 
 		root = bgColrview.getRootView();
 
-		// bgColor must be present, because a missing extra throws here. An empty value falls back
-		// to white. Any other value must be a form Color.parseColor accepts, such as "#RRGGBB",
+		// A missing or empty bgColor falls back to white. Any other value must be a form
+		// Color.parseColor accepts, such as "#RRGGBB",
 		// "#AARRGGBB" or a colour name, or it throws.
 		if (!bgColor.equalsIgnoreCase("")) {
 
@@ -180,8 +180,7 @@ public class DirectionsClass extends ListActivity {
 
 		int sdkVersion = Build.VERSION.SDK_INT;
 
-		// HeaderTextColor and the other style extras below must also be present. Empty means keep
-		// the layout's default.
+		// An empty (or missing) style extra below keeps the layout's default.
 		if (!HeaderTextColor.equalsIgnoreCase("")) {
 
 			CompanyName.setTextColor(Color.parseColor(HeaderTextColor));

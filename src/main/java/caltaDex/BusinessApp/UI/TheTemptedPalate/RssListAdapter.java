@@ -45,10 +45,8 @@ public class RssListAdapter extends ArrayAdapter<JSONObject> {
 		date.setText(item.optString("date"));
 		url.setText(item.optString("url"));
 
-		if (HeaderTextColor != null && !HeaderTextColor.equalsIgnoreCase("")) {
-			title.setTextColor(Color.parseColor(HeaderTextColor));
-		}
 		if (ForeColor != null && !ForeColor.equalsIgnoreCase("")) {
+			title.setTextColor(Color.parseColor(ForeColor));
 			date.setTextColor(Color.parseColor(ForeColor));
 		}
 		return vi;

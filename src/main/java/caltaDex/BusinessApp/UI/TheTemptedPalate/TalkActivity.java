@@ -725,11 +725,16 @@ public class TalkActivity extends ListActivity {
 
 	
 	/**
-	 * A post's row opens its comments, from the row's hidden talkid and imgtext views.
+	 * A post's row opens its comments, from the row's hidden talkid and imgtext views, for the
+	 * signed-in user; signed out, the tap goes through sign-in as "Click to Talk" does.
 	 */
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
+		if (userId == null) {
+			ClicktoTalk.performClick();
+			return;
+		}
 		Intent in = new Intent(TalkActivity.this, TalkDetailsComment.class);
 		in.putExtra("talkid", ((TextView) v.findViewById(R.id.talkid)).getText().toString());
 		in.putExtra("Username", ((TextView) v.findViewById(R.id.UserName)).getText().toString());

@@ -78,12 +78,42 @@ public class EngagementTest {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	/**
+	 * Opens the named page as the user does: the start opens its home (the seed's Theme3 home
+	 * unless a test sets another theme), and the page is tapped there.
+	 */
+	static Activity fromHome(String page) throws Exception {
+		Activity home = ThemesTest.open(StartTest.start(), R.id.gridView1);
+		android.widget.AbsListView list = (android.widget.AbsListView) home.findViewById(R.id.gridView1);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View cell = list.getAdapter().getView(i, null, list);
+			if (ThemesTest.name(cell).equals(page)) {
+				list.performItemClick(cell, i, i);
+				Intent[] opened = new Intent[1];
+				AppRun.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null, 30);
+				return Robolectric.buildActivity(Class.forName(opened[0].getComponent().getClassName())
+						.asSubclass(Activity.class), opened[0]).setup().get();
+			}
+		}
+		throw new AssertionError("no page " + page);
+	}
+
+	/** Adds (POST) or removes (DELETE) the stand-in's records that the query names. */
+	static void records(String method, String tableAndQuery) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+				"https://api.example/stub/records/" + tableAndQuery).openConnection();
+		c.setRequestMethod(method);
+		c.getInputStream().close();
+	}
+
 	@Test
 	public void couponsListAndDetails() throws Exception {
-		final Activity a = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", "U1")).setup().get();
+		StartTest.signedIn();
+		final Activity a = fromHome("Coupons");
 		final ListView list = (ListView) a.findViewById(R.id.list);
 		AppRun.until(() -> list.getAdapter() != null, 20);
 		assertEquals(2, list.getAdapter().getCount());
+		AppRun.until(() -> list.getChildCount() > 0, 20); // the rows are on screen
 		View first = row(list, 0);
 		assertEquals("Burger Tuesday", text(first, R.id.CouponName));
 		assertEquals("20% OFF", text(first, R.id.pastprice));
@@ -91,7 +121,7 @@ public class EngagementTest {
 		first.performClick();
 		Intent details = shadowOf(a).getNextStartedActivity();
 		assertEquals(CouponsDetails.class.getName(), details.getComponent().getClassName());
-		assertEquals("U1", details.getStringExtra("UserId"));
+		assertEquals("501", details.getStringExtra("UserId"));
 		Activity d = Robolectric.buildActivity(CouponsDetails.class, details).setup().get();
 		assertEquals("Burger Tuesday", text(d.getWindow().getDecorView(), R.id.eventname));
 		assertEquals("BURGER20", text(d.getWindow().getDecorView(), R.id.eventdate));
@@ -131,10 +161,12 @@ public class EngagementTest {
 
 	@Test
 	public void emailClubSignUp() throws Exception {
-		Activity a = Robolectric.buildActivity(EmailClub.class, page(EmailClub.class, "Email Club", null)).setup().get();
+		Activity a = fromHome("Email Club");
 		EditText first = (EditText) a.findViewById(R.id.firstname);
 		EditText last = (EditText) a.findViewById(R.id.lastname);
 		EditText email = (EditText) a.findViewById(R.id.email);
+		assertEquals(List.of("First name", "Last name", "Email"),
+				List.of(first.getHint().toString(), last.getHint().toString(), email.getHint().toString()));
 		email.setText("not-an-email");
 		a.findViewById(R.id.subscribe).performClick();
 		assertEquals("Enter First Name", first.getError().toString());
@@ -145,14 +177,18 @@ public class EngagementTest {
 		email.setText("jo.club@example.com");
 		a.findViewById(R.id.subscribe).performClick();
 		AppRun.until(() -> "You have been added to our email club. Thanks for being part of our club.".equals(toast()), 20);
+		assertTrue(StartTest.stub("/stub/records/subscribers", false).contains("\"Email\":\"jo.club@example.com\""));
 		a.findViewById(R.id.subscribe).performClick();
 		AppRun.until(() -> "Given EmailId Already Exists".equals(toast()), 20);
 	}
 
 	@Test
 	public void textClubSignUp() throws Exception {
-		Activity a = Robolectric.buildActivity(TextClub.class, page(TextClub.class, "Text Club", null)).setup().get();
+		Activity a = fromHome("Text Club");
 		EditText phone = (EditText) a.findViewById(R.id.phonenumber);
+		assertEquals("First name", ((EditText) a.findViewById(R.id.firstname)).getHint().toString());
+		assertEquals("Last name", ((EditText) a.findViewById(R.id.lastname)).getHint().toString());
+		assertEquals("Phone number", phone.getHint().toString());
 		((EditText) a.findViewById(R.id.firstname)).setText("Jo");
 		((EditText) a.findViewById(R.id.lastname)).setText("Smith");
 		phone.setText("555-12");
@@ -206,6 +242,10 @@ public class EngagementTest {
 		assertEquals(LoyaltySubmit.class.getName(), submitted.getComponent().getClassName());
 		View s = Robolectric.buildActivity(LoyaltySubmit.class, submitted).setup().get().getWindow().getDecorView();
 		assertEquals("Jo's Progress", text(s, R.id.usernametext));
+		assertEquals("Total purchases", text(s, R.id.totalpurchasetext));
+		assertEquals("Spend for the reward", text(s, R.id.totalamtrewardtext));
+		assertEquals("Today's bill", text(s, R.id.amountpendingtxt));
+		assertEquals("Reward", text(s, R.id.rewardtext));
 		assertEquals("$120", text(s, R.id.totalpurchases));
 		assertEquals("$100", text(s, R.id.totalamtreward));
 		assertEquals("$25", text(s, R.id.amountpending));
@@ -359,10 +399,18 @@ public class EngagementTest {
 
 	@Test
 	public void couponsOffersNoneAndOffline() throws Exception {
-		Activity offers = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Special Offers", null)).setup().get();
+		String offersPage = "appPages?AppId=YOUR_APP_ID&PageId=190&PageName=Offers&PageType=Special+Offers&PageContent=%5BCompanyCoupons%5D";
+		records("POST", offersPage + "&IconColor=%23FFA726");
+		Activity offers;
+		try {
+			offers = fromHome("Offers");
+		} finally {
+			records("DELETE", offersPage);
+		}
 		final ListView list = (ListView) offers.findViewById(R.id.list);
 		AppRun.until(() -> list.getAdapter() != null, 20);
 		assertEquals(1, list.getAdapter().getCount());
+		AppRun.until(() -> list.getChildCount() > 0, 20);
 		assertEquals("Family Feast", text(row(list, 0), R.id.CouponName));
 
 		// Offline, the rows come from the cache the last load wrote, start date included.
@@ -393,6 +441,31 @@ public class EngagementTest {
 		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
 		assertEquals("Talk", login.getStringExtra("Table"));
 		assertEquals("Talk", login.getStringExtra("Main"));
+	}
+
+	@Test
+	public void talkCommentsGoThroughSignInAndKeepTheSignedInUser() throws Exception {
+		Activity talk = fromHome("Talk");
+		final ListView lv = ((android.app.ListActivity) talk).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		shadowOf(lv).performItemClick(0);
+		Intent login = shadowOf(talk).getNextStartedActivity();
+		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
+		assertEquals("Talk", login.getStringExtra("Table"));
+
+		StartTest.signedIn();
+		Activity signedIn = fromHome("Talk");
+		final ListView lv2 = ((android.app.ListActivity) signedIn).getListView();
+		AppRun.until(() -> lv2.getAdapter() != null, 20);
+		shadowOf(lv2).performItemClick(0);
+		Activity c = Robolectric.buildActivity(TalkDetailsComment.class, shadowOf(signedIn).getNextStartedActivity()).setup().get();
+		assertTrue(shows(c.getWindow().getDecorView(), "Ann :"));
+		all(c.getWindow().getDecorView(), EditText.class).get(0).setText("See you Friday");
+		c.findViewById(R.id.done).performClick();
+		String stored = StartTest.stub("/stub/records/talkComments", false);
+		records("DELETE", "talkComments?Comments=See+you+Friday"); // the seed's comments stay as other tests read them
+		assertTrue(stored, java.util.regex.Pattern.compile("\"Comments\":\"See you Friday\",\"TalkId\":\"[^\"]+\",\"UserId\":\"501\"")
+				.matcher(stored).find());
 	}
 
 	@Test

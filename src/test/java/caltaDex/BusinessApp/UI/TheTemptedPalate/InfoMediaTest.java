@@ -74,15 +74,20 @@ public class InfoMediaTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** Opens the named page from the home the start opens, on a device that kept no page styles. */
+	private Activity fromHome(String page) throws Exception {
+		app.getSharedPreferences("PageStyles", 0).edit().clear().commit();
+		return EngagementTest.fromHome(page);
+	}
+
 	@Test
 	public void aboutShowsThePageAndOfflineItsCachedCopy() throws Exception {
-		Intent in = page(AboutUs.class, "About Us", "").putExtra("PageId", "101");
-		Activity online = Robolectric.buildActivity(AboutUs.class, in).setup().get();
-		AppRun.until(() -> html(online, R.id.aboutUs_webview).contains("[CompanyDescription]"), 20);
+		Activity online = fromHome("About Us");
+		AppRun.until(() -> html(online, R.id.aboutUs_webview).contains("<h2>About Sample Bistro</h2>"), 20);
 
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
-		Activity offline = Robolectric.buildActivity(AboutUs.class, in).setup().get();
-		AppRun.until(() -> html(offline, R.id.aboutUs_webview).contains("[CompanyDescription]"), 20);
+		Activity offline = Robolectric.buildActivity(AboutUs.class, online.getIntent()).setup().get();
+		AppRun.until(() -> html(offline, R.id.aboutUs_webview).contains("<h2>About Sample Bistro</h2>"), 20);
 	}
 
 	@Test
@@ -119,8 +124,11 @@ public class InfoMediaTest {
 
 	@Test
 	public void contactKeepsTheAddressAndSendsAMessage() throws Exception {
-		Activity a = Robolectric.buildActivity(ContactUs.class, page(ContactUs.class, "Contact", "")).setup().get();
+		Activity a = fromHome("Contact");
 		assertEquals("12 Main Street", app.getSharedPreferences("Contact", 0).getString("KEY_LINE1", ""));
+		assertEquals("Call Now +1 (217) 555-0100", text(a, R.id.cphoneno));
+		a.findViewById(R.id.call).performClick();
+		assertEquals("tel:+12175550100", started(a).getDataString());
 		((EditText) a.findViewById(R.id.name)).setText("Ann Lee");
 		((EditText) a.findViewById(R.id.email)).setText("ann@mail.example");
 		((EditText) a.findViewById(R.id.phoneno)).setText("2175550199");
@@ -128,6 +136,8 @@ public class InfoMediaTest {
 		((EditText) a.findViewById(R.id.comments)).setText("Table for eight?");
 		a.findViewById(R.id.submit).performClick();
 		AppRun.until(() -> a.findViewById(R.id.successMessage).getVisibility() == View.VISIBLE, 20);
+		String mails = StartTest.stub("/stub/records/H_emails", false);
+		assertTrue(mails, mails.contains("\"Subject\":\"Birthday\",\"ToEmail\":\"contact@bistro.example\""));
 	}
 
 	@Test
@@ -144,8 +154,7 @@ public class InfoMediaTest {
 
 	@Test
 	public void directionsListTheLocationsAndOpenTheRoute() throws Exception {
-		Activity a = Robolectric.buildActivity(DirectionsClass.class, page(DirectionsClass.class, "Directions", ""))
-				.setup().get();
+		Activity a = fromHome("Directions");
 		ListView list = a.findViewById(android.R.id.list);
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
 		View row = list.getAdapter().getView(0, null, list);
@@ -167,11 +176,24 @@ public class InfoMediaTest {
 
 	@Test
 	public void rssListsTheFeedAndOpensAnItem() throws Exception {
-		Activity a = Robolectric.buildActivity(RssActivity.class,
-				page(RssActivity.class, "News", "https://www.upload-service.example/files/k/feed.xml")).setup().get();
+		// the seed's pages hold no feed: a Theme1 home (which opens feeds) with a page of one, its
+		// styles stored as a CustomTheme1 home stores them for the page it opens
+		String news = "appPages?AppId=YOUR_APP_ID&PageId=191&PageName=News&PageType=RssFeed";
+		StartTest.stub("/stub/app?theme=Theme1", true);
+		EngagementTest.records("POST", news + "&PageContent=https://www.upload-service.example/files/k/feed.xml&IconColor=%23FFA726");
+		Activity a;
+		try {
+			new GlobalcalssService().Themevalues("YOUR_APP_ID", "News", Robolectric.setupActivity(Activity.class));
+			a = EngagementTest.fromHome("News");
+		} finally {
+			EngagementTest.records("DELETE", news);
+			StartTest.stub("/stub/app?theme=Theme3", true);
+		}
 		ListView list = a.findViewById(android.R.id.list);
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20);
-		assertEquals("Holiday hours", text(list.getAdapter().getView(1, null, list), R.id.rsstitle));
+		TextView title = list.getAdapter().getView(1, null, list).findViewById(R.id.rsstitle);
+		assertEquals("Holiday hours", title.getText().toString());
+		assertEquals(android.graphics.Color.parseColor("#333333"), title.getCurrentTextColor());
 		tap(list, 0);
 		Intent in = started(a);
 		assertEquals("https://www.upload-service.example/files/k/news-1.html", in.getStringExtra("URL"));

@@ -109,7 +109,7 @@ public class StartTest {
 		assertEquals("11", home.getStringExtra("KEY_COMPANYID"));
 		assertEquals(APP_ID, home.getStringExtra("AppId"));
 		assertEquals("Single", app().getSharedPreferences("NumberOfLocations", 0).getString("NumberOfLocation", ""));
-		assertEquals("+15550100", app().getSharedPreferences("RestaurantPhone", 0).getString("phoneno", ""));
+		assertEquals("+12175550100", app().getSharedPreferences("RestaurantPhone", 0).getString("phoneno", ""));
 		assertEquals("$", app().getSharedPreferences("RestaurantCurrency", 0).getString("Currency", ""));
 		assertEquals("21", app().getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
 		assertEquals("Sample Bistro - Main Street",
