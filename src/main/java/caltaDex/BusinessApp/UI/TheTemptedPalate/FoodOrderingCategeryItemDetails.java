@@ -3593,21 +3593,6 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
                     holder.Image=(ImageView) view.findViewById(R.id.Image);
                     holder.Imagechecked=(ImageView) view.findViewById(R.id.Image1);
 
-                    // Mark the options that were already chosen before.
-                    for (Choice iterable_element : parentlist) {
-                        for (Choice iterable_element2 : selected_choices) {
-                            if (iterable_element2.getChoiceid().equalsIgnoreCase(iterable_element.getChoiceid())) {
-                                iterable_element.setSelected(true);
-                                holder.radio.setChecked(true);
-                                holder.Imagechecked.setVisibility(View.VISIBLE);
-                                holder.Image.setVisibility(View.GONE);
-
-                            }
-                        }
-
-
-
-                    }
                     view.setTag(holder);
 
 
@@ -3625,21 +3610,6 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
                     holdercheck.checkbox = (CheckBox)  view.findViewById(R.id.checkBox1);
                     holdercheck.menuplusorminus = (ImageView) view.findViewById(R.id.menuplusorminus);
                     holdercheck.menuplusorminus.setVisibility(View.VISIBLE);
-
-                    System.out.println("selected_choices Size:"+selected_choices.size());
-                    for (Choice iterable_element : parentlist) {
-                        for (Choice iterable_element2 : selected_choices) {
-                            if (iterable_element2.getChoiceid().equalsIgnoreCase(iterable_element.getChoiceid())) {
-                                iterable_element.setSelected(true);
-                                holdercheck.checkbox.setChecked(true);
-
-                            }
-                        }
-
-
-
-                    }
-
 
                     view.setTag(holdercheck);
 
@@ -4871,6 +4841,15 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 			// converted by GetDipsFromPixel.
 			expListView.setIndicatorBounds(width - GetDipsFromPixel(50), width- GetDipsFromPixel(10));
 
+			// Mark the options that were already chosen before, once as the list is built: the list
+			// inflates rows again on later layouts, after the user may have changed them.
+			for (Choice iterable_element : optionss) {
+				for (Choice iterable_element2 : selected_choices) {
+					if (iterable_element2.getChoiceid().equalsIgnoreCase(iterable_element.getChoiceid())) {
+						iterable_element.setSelected(true);
+					}
+				}
+			}
 			dataAdapter = new MyCustomAdapter(FoodOrderingCategeryItemDetails.this,optionss,
 					SelectionsMain,OptionsId,expListView);
 			expListView.setOnGroupClickListener(dataAdapter);

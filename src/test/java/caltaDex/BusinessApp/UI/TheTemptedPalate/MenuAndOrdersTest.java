@@ -630,7 +630,9 @@ public class MenuAndOrdersTest {
 		FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
 		assertEquals("[Classic Burger] [2] [$24.50]", cart.getItemName() + " " + cart.getQuantity() + " " + cart.getItemprice());
 		String line = FoodOrderAddtoMyOrder.getItem_choices_details().toString();
-		assertTrue(line, line.contains("Double,602,3,2,Choice") && line.contains("Well done,607,0.75,2,Choice"));
+		// Double replaces Regular: the list's later layouts do not mark the saved choice again.
+		assertTrue(line, line.contains("Double,602,3,2,Choice") && line.contains("Well done,607,0.75,2,Choice")
+				&& !line.contains("Regular"));
 	}
 
 	@Test
