@@ -321,33 +321,43 @@ public class AccountTest {
 	}
 
 	static UserProfile profile() throws Exception {
-		final UserProfile p = start(UserProfile.class, "UserId", "501", "FirstName", "Pat", "LastName", "Lee",
-				"UserEmail", "pat.lee@mail.example", "AddressId", "601");
+		final UserProfile p = start(UserProfile.class, "UserId", "510", "FirstName", "Rae", "LastName", "Hill",
+				"UserEmail", "rae.hill@mail.example", "AddressId", "610");
 		AppRun.until(() -> !p.dialog.isShowing(), 20);
 		return p;
 	}
 
 	/**
 	 * Profile, with the extras of the homes' drawer: UserAdressForDelivery's screen shows the stored
-	 * details and saves the edited ones, shown again on reopening.
+	 * details and saves the edited ones, shown again on reopening. The user and the address are the
+	 * test's own, so the seed's stay as other tests read them.
 	 */
 	@Test
 	public void profileShowsAndSavesTheUsersDetails() throws Exception {
-		UserProfile p = profile();
-		assertEquals("Pat", text(p, R.id.userFirstName));
-		assertEquals("12 Elm Street", text(p, R.id.userLine1));
-		assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
-		assertEquals("+15551234567", text(p, R.id.userPhoneNo));
+		EngagementTest.records("POST", "users?UserId=510&FirstName=Rae&LastName=Hill&UserEmail=rae.hill%40mail.example&PhoneNo=%2B15557654321"
+				+ "&Active=true&RoleName=User&AddressId=610&Salutation=Ms.&Image=");
+		EngagementTest.records("POST", "addresses?AddressId=610&UserId=510&AddressType=Home&Line1=9+Birch+Lane&Line2=&City=Springfield"
+				+ "&State=IL&Zip=62701&Country=United+States");
+		try {
+			UserProfile p = profile();
+			assertEquals("Rae", text(p, R.id.userFirstName));
+			assertEquals("9 Birch Lane", text(p, R.id.userLine1));
+			assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
+			assertEquals("+15557654321", text(p, R.id.userPhoneNo));
 
-		type(p, R.id.userLine1, "40 Oak Avenue");
-		type(p, R.id.userZipCode, "62704");
-		// Robolectric's spinner reports the state pick twice, and the second empties the city
-		type(p, R.id.userCity, "Springfield");
-		p.findViewById(R.id.userProfileSave).performClick();
-		assertEquals("Profile Updated", toast());
-		p = profile();
-		assertEquals("40 Oak Avenue", text(p, R.id.userLine1));
-		assertEquals("62704", text(p, R.id.userZipCode));
+			type(p, R.id.userLine1, "40 Oak Avenue");
+			type(p, R.id.userZipCode, "62704");
+			// Robolectric's spinner reports the state pick twice, and the second empties the city
+			type(p, R.id.userCity, "Springfield");
+			p.findViewById(R.id.userProfileSave).performClick();
+			assertEquals("Profile Updated", toast());
+			p = profile();
+			assertEquals("40 Oak Avenue", text(p, R.id.userLine1));
+			assertEquals("62704", text(p, R.id.userZipCode));
+		} finally {
+			EngagementTest.records("DELETE", "users?UserId=510");
+			EngagementTest.records("DELETE", "addresses?AddressId=610");
+		}
 	}
 
 	static UserAddresses addresses() throws Exception {

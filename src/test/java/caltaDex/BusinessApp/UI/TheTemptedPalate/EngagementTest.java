@@ -83,6 +83,13 @@ public class EngagementTest {
 	 * unless a test sets another theme), and the page is tapped there.
 	 */
 	static Activity fromHome(String page) throws Exception {
+		Intent opened = tapped(page);
+		return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class), opened)
+				.setup().get();
+	}
+
+	/** The intent that the home the start opens sends when the named page is tapped in its grid. */
+	static Intent tapped(String page) throws Exception {
 		Activity home = ThemesTest.open(StartTest.start(), R.id.gridView1);
 		android.widget.AbsListView list = (android.widget.AbsListView) home.findViewById(R.id.gridView1);
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -91,8 +98,7 @@ public class EngagementTest {
 				list.performItemClick(cell, i, i);
 				Intent[] opened = new Intent[1];
 				AppRun.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null, 30);
-				return Robolectric.buildActivity(Class.forName(opened[0].getComponent().getClassName())
-						.asSubclass(Activity.class), opened[0]).setup().get();
+				return opened[0];
 			}
 		}
 		throw new AssertionError("no page " + page);
@@ -201,11 +207,20 @@ public class EngagementTest {
 		AppRun.until(() -> "Given Phone Number Already Exists".equals(toast()), 20);
 	}
 
-	Intent loyalty() {
-		Intent in = page(LoyaltyActivity.class, "Loyalty", "501");
-		in.putExtra("Main", "Lol");
-		in.putExtra("ThemeStyle", "");
-		return in;
+	/**
+	 * What user 501 signed in gets on tapping Loyalty on a CustomTheme1 home (the Theme1-6 homes
+	 * open no screen for it).
+	 */
+	static Intent loyalty() throws Exception {
+		StartTest.signedIn();
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=IconView");
+		try {
+			Intent in = tapped("Loyalty");
+			assertEquals(LoyaltyActivity.class.getName(), in.getComponent().getClassName());
+			return in;
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
 	}
 
 	@Test
@@ -241,7 +256,7 @@ public class EngagementTest {
 		Intent submitted = shadowOf(b).getNextStartedActivity();
 		assertEquals(LoyaltySubmit.class.getName(), submitted.getComponent().getClassName());
 		View s = Robolectric.buildActivity(LoyaltySubmit.class, submitted).setup().get().getWindow().getDecorView();
-		assertEquals("Jo's Progress", text(s, R.id.usernametext));
+		assertEquals("Ann's Progress", text(s, R.id.usernametext));
 		assertEquals("Total purchases", text(s, R.id.totalpurchasetext));
 		assertEquals("Spend for the reward", text(s, R.id.totalamtrewardtext));
 		assertEquals("Today's bill", text(s, R.id.amountpendingtxt));
@@ -254,8 +269,9 @@ public class EngagementTest {
 
 	@Test
 	public void loyaltyVisit() throws Exception {
+		Intent in = loyalty();
 		app.getSharedPreferences("Homesettings", 0).edit().putString("AppId", "J_VISIT_APP").commit();
-		Activity a = Robolectric.buildActivity(LoyaltyActivity.class, loyalty()).setup().get();
+		Activity a = Robolectric.buildActivity(LoyaltyActivity.class, in).setup().get();
 		AppRun.until(() -> text(a.getWindow().getDecorView(), R.id.loyaltyprogram).length() > 0, 20);
 		assertEquals("Visit 10 times and get Free lunch", text(a.getWindow().getDecorView(), R.id.loyaltyprogram));
 		a.findViewById(R.id.loyaltysubmit).performClick();
@@ -263,7 +279,7 @@ public class EngagementTest {
 		Intent visit = shadowOf(a).getNextStartedActivity();
 		assertEquals(LoyaltyVisitSubmit.class.getName(), visit.getComponent().getClassName());
 		View s = Robolectric.buildActivity(LoyaltyVisitSubmit.class, visit).setup().get().getWindow().getDecorView();
-		assertEquals("Jo's Progress", text(s, R.id.usernametext));
+		assertEquals("Ann's Progress", text(s, R.id.usernametext));
 		assertEquals("4", text(s, R.id.totalpurchases));
 		assertEquals("Free lunch", text(s, R.id.reward));
 	}
