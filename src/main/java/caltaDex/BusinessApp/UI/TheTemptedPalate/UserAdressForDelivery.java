@@ -1143,15 +1143,9 @@ public class UserAdressForDelivery extends Activity {
 					+ "<UserId>" + TextUtils.htmlEncode(String.valueOf(value == 1 ? emp_userId : UserId)) + "</UserId>"
 					+ "<Zip>" + TextUtils.htmlEncode(zip) + "</Zip>"
 					+ "</User></UpdateUserRequest>";
-			HttpPost httpPost = new HttpPost(
-					"https://api.storesuite.example/Services/Userservice.svc/json/UpdateXml?APIKEY=YOUR_API_KEY");
 			try {
-				StringEntity se = new StringEntity(myxml, HTTP.UTF_8);
-				se.setContentType("text/xml");
-				httpPost.setHeader("Content-Type", "application/xml;charset=UTF-8");
-				httpPost.setEntity(se);
-				HttpResponse response = new DefaultHttpClient().execute(httpPost);
-				saved = response.getStatusLine().toString().equals("HTTP/1.1 200 OK");
+				saved = UserLogin.post("https://api.storesuite.example/Services/Userservice.svc/json/UpdateXml?APIKEY=YOUR_API_KEY",
+						myxml) != null;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
