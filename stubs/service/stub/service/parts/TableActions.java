@@ -1,9 +1,12 @@
 package stub.service.parts;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -117,7 +120,7 @@ public class TableActions implements StubService.Actions {
 		return Reply.ok();
 	}
 
-	/** The location's periods on that week day that no reservation holds for the table and date. */
+	/** The location's periods on that week day that no reservation holds for the table and date, in time order. */
 	private List<Map<String, String>> free(String locationId, String tableId, String date, String weekDay) {
 		List<Map<String, String>> free = new ArrayList<Map<String, String>>();
 		if (store.find("I_tables", "TableId", tableId) == null) {
@@ -128,6 +131,7 @@ public class TableActions implements StubService.Actions {
 				free.add(p);
 			}
 		}
+		free.sort(Comparator.comparing(p -> LocalTime.parse(p.get("FromHour").trim(), DateTimeFormatter.ofPattern("h:mm a", Locale.US))));
 		return free;
 	}
 

@@ -215,10 +215,18 @@ public class TableReservationsTest {
 		TableListActivity list = Robolectric.buildActivity(TableListActivity.class, AppointmentsTest.fromHome("700", "Reserve Table"))
 				.setup().get();
 		tap((ListView) list.findViewById(R.id.tablesList), 2);
+		// a 05:45 PM period added after the seed's evening ones is answered first
+		for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+			HomeThemesTest.stub("POST", "records/I_periods?LocationId=21&WeekDay="
+					+ d.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US) + "&FromHour=05:45%20PM&TimePeriodId=699");
+		}
 		Activity a = Robolectric.buildActivity(TableDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		AppRun.until(() -> times(a, R.id.grid_view_3).size() == 3, 20);
+		AppRun.until(() -> times(a, R.id.grid_view_7).size() == 4, 20);
+		HomeThemesTest.stub("DELETE", "records/I_periods?TimePeriodId=699");
+		assertEquals("05:45 PM-08:00 PM", text(a, R.id.providerTimings));
+		assertEquals(java.util.Arrays.asList("05:45 PM", "06:00 PM", "07:00 PM", "08:00 PM"), times(a, R.id.grid_view_7));
 		android.widget.GridView day = a.findViewById(R.id.grid_view_3);
-		day.performItemClick(day.getAdapter().getView(1, null, day), 1, 1);
+		day.performItemClick(day.getAdapter().getView(2, null, day), 2, 2);
 		yes();
 		Activity done = Robolectric.buildActivity(TableBookAppointment.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		AppRun.until(() -> text(done, R.id.dearmsg).equals("Your Reservation was successfully booked"), 20);
