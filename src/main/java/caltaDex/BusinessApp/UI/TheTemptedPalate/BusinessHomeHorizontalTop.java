@@ -1041,6 +1041,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				in.putExtra("HeaderFontWeight", HeaderFontWeight);
 				in.putExtra("TitleVisible", TitleVisible);
 				in.putExtra("LogoVisible", LogoVisible);
+				in.putExtra("PageId", pageId);
 				startActivity(in);
 			}
 			else if(PageContent.contains(PreferencesString) && pageType.equalsIgnoreCase("Html"))
@@ -1228,7 +1229,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				in.putExtra("ButtonTextColor", ButtonTextColor);
 				in.putExtra("TabColor", TabColor);
 				in.putExtra("HeaderTextColor", HeaderTextColor);
-				// Only the menu screen receives PageId, and it gets no PAGECONTENT extra.
+				// The menu screen gets PageId but no PAGECONTENT extra.
 				in.putExtra("PageId", pageId);
 				in.putExtra("FontSize", FontSize);
 				in.putExtra("FontStyle", FontStyle);

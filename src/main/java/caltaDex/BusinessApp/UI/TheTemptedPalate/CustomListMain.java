@@ -96,6 +96,7 @@ public class CustomListMain extends ListActivity {
 	String AppId;
 	String PageName;
 	String PageIcon;
+	String PageId;
 	String firstName, lastName, useraddid,logo;
 	String userId;
 
@@ -293,6 +294,7 @@ public class CustomListMain extends ListActivity {
 							 PageName = parser.getValue(e, "PageName").toString();
 								 if(PageName.equals(pageName)){
 								  PageContent=parser.getValue(e, "PageContent").toString();
+								  PageId=parser.getValue(e, "PageId");
 								  checkPages(PageContent);
 								 }
 			    } 
@@ -416,6 +418,7 @@ public class CustomListMain extends ListActivity {
 						in.putExtra("PAGECONTENT", PageContent);
 						in.putExtra("PageName", PageName);
 						in.putExtra("AppId", AppId);
+						in.putExtra("PageId", PageId);
 						startActivity(in);
 
 					} else if (PageContent.contains(PreferencesString)) {

@@ -120,7 +120,7 @@ public class ThemesTest {
 	/** Taps the named page and returns the intent of the screen it opens. */
 	static Intent tap(Activity home, int listId, String page) throws Exception {
 		AbsListView list = (AbsListView) home.findViewById(listId);
-		int position = PAGES.indexOf(page);
+		int position = PAGES.contains(page) ? PAGES.indexOf(page) : PAGES.size();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		Intent[] opened = new Intent[1];
 		AppRun.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null, 30);
@@ -187,23 +187,69 @@ public class ThemesTest {
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
+	/** Removes the records the stand-in path names. */
+	static void delete(String path) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example" + path).openConnection();
+		c.setRequestMethod("DELETE");
+		c.getInputStream().close();
+	}
+
+	/** A page of our own that the Theme6 and HorizontalTop homes open as About; appended after PAGES. */
+	static final String KITCHEN = "/stub/records/appPages?AppId=YOUR_APP_ID&PageId=190&PageName=Our+Kitchen&PageType=Html"
+			+ "&PageContent=%5BCompanyDescription%5D%3Cp%3EWood-fired+since+2001%3C%2Fp%3E&IconColor=%23000000";
+
+	/** The About screen the intent opens, once its page is loaded; returns the HTML it shows. */
+	static String aboutHtml(Intent about) throws Exception {
+		Activity page = Robolectric.buildActivity(AboutUs.class, about).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) page.findViewById(R.id.aboutUs_webview);
+		AppRun.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null, 20);
+		return shadowOf(web).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void customListAboutShowsThePagesHtml() throws Exception {
+		stub(KITCHEN, true);
+		try {
+			stub("/stub/app?theme=Theme6", true);
+			Intent about = tap(open(start(), android.R.id.list), android.R.id.list, "Our Kitchen");
+			assertEquals(AboutUs.class.getName(), about.getComponent().getClassName());
+			assertTrue(aboutHtml(about).contains("<p>Wood-fired since 2001</p>"));
+		} finally {
+			delete(KITCHEN);
+		}
+	}
+
 	@Test
 	public void horizontalTopShowsThePagesInItsScrollerAsUserMenusHomeTab() throws Exception {
-		start(); // the start runs first, as before UserMenu shows its Home tab
-		Intent tab = new Intent(app(), BusinessHomeHorizontalTop.class).putExtra("CompanyName", "Sample Bistro")
-				.putExtra("KEY_COMPANYID", "11").putExtra("AppId", "YOUR_APP_ID").putExtra("AppName", "Sample Bistro")
-				.putExtra("Title", "Sample Bistro").putExtra("bgColor", "#FFFFFF").putExtra("ForeColour", "#333333")
-				.putExtra("FontStyle", "Arial").putExtra("HeaderTextColor", "#FFFFFF").putExtra("LocationId", "21");
-		Activity home = Robolectric.buildActivity(BusinessHomeHorizontalTop.class, tab).setup().get();
-		ViewGroup scroller = (ViewGroup) home.findViewById(R.id.scrollView);
-		AppRun.until(() -> scroller.getChildCount() > 0 && ((LinearLayout) scroller.getChildAt(0)).getChildCount() >= PAGES.size(),
-				60);
-		LinearLayout icons = (LinearLayout) scroller.getChildAt(0);
-		List<View> rows = new ArrayList<View>();
-		for (int i = 0; i < icons.getChildCount(); i++) {
-			rows.add(icons.getChildAt(i));
+		// ECloudBiz keeps theme 10 for a CustomTheme1 "Scroll X" app; UserMenu's Home tab then opens HorizontalTop
+		StartTest.signedIn();
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=Scroll+X", true);
+		stub(KITCHEN, true);
+		try {
+			Activity menu = Robolectric.buildActivity(UserMenu.class, new Intent(app(), UserMenu.class).putExtras(start())).setup().get();
+			Intent tab = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("Home"))
+					.getContentAsIntent();
+			assertEquals(BusinessHomeHorizontalTop.class.getName(), tab.getComponent().getClassName());
+			Activity home = Robolectric.buildActivity(BusinessHomeHorizontalTop.class, tab).setup().get();
+			ViewGroup scroller = (ViewGroup) home.findViewById(R.id.scrollView);
+			AppRun.until(() -> scroller.getChildCount() > 0 && ((LinearLayout) scroller.getChildAt(0)).getChildCount() >= PAGES.size(),
+					60);
+			LinearLayout icons = (LinearLayout) scroller.getChildAt(0);
+			List<View> rows = new ArrayList<View>();
+			for (int i = 0; i < PAGES.size(); i++) {
+				rows.add(icons.getChildAt(i));
+			}
+			assertPages(rows);
+
+			icons.getChildAt(PAGES.size()).performClick();
+			Intent[] about = new Intent[1];
+			AppRun.until(() -> (about[0] = shadowOf(home).getNextStartedActivity()) != null, 30);
+			assertEquals(AboutUs.class.getName(), about[0].getComponent().getClassName());
+			assertTrue(aboutHtml(about[0]).contains("<p>Wood-fired since 2001</p>"));
+		} finally {
+			delete(KITCHEN);
+			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
-		assertPages(rows);
 	}
 
 	@Test
@@ -226,9 +272,7 @@ public class ThemesTest {
 						shadowOf(locations).getNextStartedActivity().getComponent().getClassName());
 			}
 		} finally {
-			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example" + second).openConnection();
-			c.setRequestMethod("DELETE");
-			c.getInputStream().close();
+			delete(second);
 			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
 	}
