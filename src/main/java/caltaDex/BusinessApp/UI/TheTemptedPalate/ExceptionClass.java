@@ -852,10 +852,10 @@ public class ExceptionClass extends Activity {
 
 	/**
 	 * For a ThemeStyle the names above don't match (a Theme1-6 app has none): opens the home the
-	 * start opens, with the signed-in user's extras when their preferences are given.
+	 * start opens, with its app extras, and the signed-in user's extras when their preferences are given.
 	 */
 	private void startTheStartsHome(SharedPreferences user) {
-		Intent in = new Intent(getApplicationContext(), MultipleLocations.homeFor(this));
+		Intent in = MultipleLocations.homeIntent(this);
 		if (user != null) {
 			for (String key : new String[] { KEY_USERID, KEY_FIRSTNAME, KEY_LASTNAME, KEY_EMAIL, KEY_ROLENAME,
 					KEY_USERADDRID }) {

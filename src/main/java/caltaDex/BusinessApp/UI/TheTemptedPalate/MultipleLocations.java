@@ -182,4 +182,14 @@ public class MultipleLocations extends FragmentActivity {
 		}
 		return BusinessHomeList.class;
 	}
+
+	/** That home, with the app's extras the start gives it, as the start saved them (MyTheme1). */
+	static Intent homeIntent(Context context) {
+		SharedPreferences app = context.getSharedPreferences("MyTheme1", 0);
+		Intent in = new Intent(context.getApplicationContext(), homeFor(context));
+		for (String key : new String[] { "AppId", "CompanyName", "AppName", "Title" }) {
+			in.putExtra(key, app.getString(key, null));
+		}
+		return in.putExtra("KEY_COMPANYID", app.getString("CompanyId", null));
+	}
 }

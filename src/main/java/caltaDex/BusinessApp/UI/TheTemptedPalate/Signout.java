@@ -228,9 +228,7 @@ public class Signout extends Activity {
 								startActivity(in1);
 							} else {
 								// A ThemeStyle these names don't match (a Theme1-6 app has none)
-								Intent in1 = new Intent(getApplicationContext(),
-										MultipleLocations.homeFor(Signout.this));
-								startActivity(in1);
+								startActivity(MultipleLocations.homeIntent(Signout.this));
 							}
 						} else {
 							// With icons disabled, ThemeStyle is not looked at.

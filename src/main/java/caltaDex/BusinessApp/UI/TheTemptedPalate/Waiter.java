@@ -566,10 +566,10 @@ public class Waiter extends Thread {
 				// the home the start opens, with the extras the branches above send.
 				boolean emp = Signinval.equalsIgnoreCase("Emptrue");
 				SharedPreferences pref = context.getSharedPreferences(emp ? "SigninEmpdetail" : "SigninUserdetails", 0);
-				Intent in=new Intent(context.getApplicationContext(),MultipleLocations.homeFor(context));
+				Intent in=MultipleLocations.homeIntent(context);
 				for (String key : new String[] { emp ? "EMPLOYEEUSERID" : KEY_USERID, emp ? "EMPLOYEENAME" : KEY_FIRSTNAME,
-						emp ? "EMPLOYEEMAILID" : KEY_LASTNAME, KEY_USERADDRID, KEY_COMPANYLOGO, KEY_COMPANYNAME, "KEY_COMPANYID",
-						KEY_ROLENAME, KEY_EMAIL, KEY_APPID, KEY_BGCOLOR, KEY_FORECOLOR, KEY_HEADERTEXTCOLR, KEY_APPNAME,
+						emp ? "EMPLOYEEMAILID" : KEY_LASTNAME, KEY_USERADDRID, KEY_COMPANYLOGO,
+						KEY_ROLENAME, KEY_EMAIL, KEY_BGCOLOR, KEY_FORECOLOR, KEY_HEADERTEXTCOLR,
 						KEY_BUTTONTEXTCOLOR, KEY_TABCOLOR, KEY_FONTSIZE, KEY_FONTSTYLE, KEY_FONTWEIGHT, KEY_BUTTONFONTSIZE,
 						KEY_BUTTONFONTSTYLE, KEY_BUTTONFONTWEIGHT, KEY_HEADERFONTSIZE, KEY_HEADERFONTSTYLE, KEY_HEADERFONTWEIGHT }) {
 					in.putExtra(key, pref.getString(key, ""));

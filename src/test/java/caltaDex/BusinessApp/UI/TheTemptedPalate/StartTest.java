@@ -311,6 +311,7 @@ public class StartTest {
 		Intent back = shadowOf(screen).getNextStartedActivity();
 		assertEquals(home, back.getComponent().getClassName());
 		assertEquals("501", back.getStringExtra("UserId"));
+		assertEquals(ThemesTest.PAGES, rows(back, R.id.gridView1));
 		screen.onBackPressed();
 		assertEquals(home, shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 

@@ -248,7 +248,9 @@ public class ThemesTest {
 		((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
 				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppRun.settle(100);
-		assertEquals(BusinessHomeIconTheme.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+		Intent home = shadowOf(out).getNextStartedActivity();
+		assertEquals(BusinessHomeIconTheme.class.getName(), home.getComponent().getClassName());
+		assertEquals(PAGES, StartTest.rows(home, R.id.gridView1));
 		assertEquals("false", app().getSharedPreferences("Signindetails", 0).getString("signinval", ""));
 		assertEquals(null, start().getStringExtra("UserId"));
 	}
