@@ -1522,7 +1522,7 @@ public class UserAdressForDelivery extends Activity {
 				UserLine2.setText(Line2);
 				ArrayAdapter myAdap = (ArrayAdapter) UserState.getAdapter();
 				int spinnerPosition = myAdap.getPosition(State);
-				UserState.setSelection(spinnerPosition);
+				UserState.setSelection(spinnerPosition, false);
 				UserCity.setText(City);
 				UserZipcode.setText(ZipCode);
 				UserPhoneNo.setText(PhoneNo);

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -287,7 +288,7 @@ public class AccountTest {
 		return s;
 	}
 
-	/** Sign up: the account waits for its activation code; once entered it is active and the order goes on. */
+	/** Sign up: the account waits for its activation code; once entered it is active, the order goes on and Profile opens. */
 	@Test
 	public void signUpActivatesTheAccount() throws Exception {
 		UserSignUp s = signUp("sam.ortiz@mail.example", "pw2024", "pw2024", "5552223333");
@@ -304,6 +305,14 @@ public class AccountTest {
 		activation.findViewById(R.id.Activate).performClick();
 		assertEquals(UserAddresses.class.getName(), next(s).getComponent().getClassName());
 		assertEquals("true", record("users", "UserEmail", "sam.ortiz@mail.example").get("Active"));
+
+		// the new user, with no address yet, opens Profile and saves a first one
+		UserProfile p = profile(stored.get("UserId"), "Sam", "Ortiz", "sam.ortiz@mail.example");
+		type(p, R.id.userLine1, "5 Pine Road");
+		type(p, R.id.userCity, "Chicago");
+		p.findViewById(R.id.userProfileSave).performClick();
+		AppRun.until(() -> "Profile Updated".equals(ShadowToast.getTextOfLatestToast()), 20);
+		assertEquals("Chicago", record("addresses", "UserId", stored.get("UserId")).get("City"));
 	}
 
 	/** Fields are checked in order, one error a tap; a used email or phone is refused by the service. */
@@ -320,16 +329,29 @@ public class AccountTest {
 		assertEquals("This Phone Number already exists. Please use another Phone Number to register", error(phone, R.id.editText6));
 	}
 
-	static UserProfile profile() throws Exception {
-		final UserProfile p = start(UserProfile.class, "UserId", "510", "FirstName", "Rae", "LastName", "Hill",
-				"UserEmail", "rae.hill@mail.example", "AddressId", "610");
+	/** Profile as a signed-in user opens it from the launcher: the ListView home's drawer, Account > Profile. */
+	static UserProfile profile(String userId, String first, String last, String email) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", userId)
+				.putString("FirstName", first).putString("LastName", last).putString("UserEmail", email).commit();
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=ListView");
+		final Activity home;
+		try {
+			home = HomeThemesTest.fromTheStart();
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(2);
+		AppRun.until(() -> home.findViewById(R.id.profile) != null, 10);
+		home.findViewById(R.id.profile).performClick();
+		final UserProfile p = Robolectric.buildActivity(UserProfile.class, next(home)).setup().get();
 		AppRun.until(() -> !p.dialog.isShowing(), 20);
 		return p;
 	}
 
 	/**
-	 * Profile, with the extras of the homes' drawer: UserAdressForDelivery's screen shows the stored
-	 * details and saves the edited ones, shown again on reopening. The user and the address are the
+	 * Profile, from the home's drawer: UserAdressForDelivery's screen shows the stored details, city
+	 * included, and saves the edited ones, shown again on reopening. The user and the address are the
 	 * test's own, so the seed's stay as other tests read them.
 	 */
 	@Test
@@ -339,21 +361,27 @@ public class AccountTest {
 		EngagementTest.records("POST", "addresses?AddressId=610&UserId=510&AddressType=Home&Line1=9+Birch+Lane&Line2=&City=Springfield"
 				+ "&State=IL&Zip=62701&Country=United+States");
 		try {
-			UserProfile p = profile();
+			UserProfile p = profile("510", "Rae", "Hill", "rae.hill@mail.example");
 			assertEquals("Rae", text(p, R.id.userFirstName));
 			assertEquals("9 Birch Lane", text(p, R.id.userLine1));
 			assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
+			assertEquals("Springfield", text(p, R.id.userCity));
 			assertEquals("+15557654321", text(p, R.id.userPhoneNo));
 
 			type(p, R.id.userLine1, "40 Oak Avenue");
 			type(p, R.id.userZipCode, "62704");
-			// Robolectric's spinner reports the state pick twice, and the second empties the city
-			type(p, R.id.userCity, "Springfield");
 			p.findViewById(R.id.userProfileSave).performClick();
 			assertEquals("Profile Updated", toast());
-			p = profile();
+			p = profile("510", "Rae", "Hill", "rae.hill@mail.example");
 			assertEquals("40 Oak Avenue", text(p, R.id.userLine1));
 			assertEquals("62704", text(p, R.id.userZipCode));
+			assertEquals("Springfield", text(p, R.id.userCity));
+			// a state the user picks empties the city and offers that state's cities
+			((Spinner) p.findViewById(R.id.userState)).setSelection(3);
+			AppRun.settle(100);
+			AutoCompleteTextView city = (AutoCompleteTextView) p.findViewById(R.id.userCity);
+			assertEquals("", city.getText().toString());
+			assertEquals("Albany", city.getAdapter().getItem(0));
 		} finally {
 			EngagementTest.records("DELETE", "users?UserId=510");
 			EngagementTest.records("DELETE", "addresses?AddressId=610");
