@@ -567,10 +567,10 @@ public class UserFoodOrderDetails extends ListActivity {
 					PickUPorDelivery.setText(Ordertype.subSequence(0, 6) + " by: "
 							+ Ordertype.substring(8, 15) + " on " + Orderdate);
 				} else {
-					// Any other length takes characters 9 to 15, so the string must be at least 16
-					// characters long.
+					// Any other length takes its time from characters 8 to 15, so the string must be
+					// at least 16 characters long.
 					PickUPorDelivery.setText(Ordertype.subSequence(0, 6) + " by: "
-							+ Ordertype.substring(9, 16) + " on " + Orderdate);
+							+ Ordertype.substring(8, 16) + " on " + Orderdate);
 				}
 			}
 			// PaymenttypeDetails

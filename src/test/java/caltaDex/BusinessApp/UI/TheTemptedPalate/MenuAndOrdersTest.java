@@ -432,7 +432,7 @@ public class MenuAndOrdersTest {
 			// 10 percent off; the tax stays on the subtotal: 29.50 + 2.36 - 2.95.
 			redeem(s, "WELCOME10");
 			assertEquals("$28.91", total.getText().toString());
-			pickUpAt(s, 18, 30);
+			pickUpAt(s, 12, 45);
 			assertEquals("-$2.95", text(s, R.id.PromoFee));
 			assertEquals("$28.91", total.getText().toString());
 			((EditText) s.findViewById(R.id.note1)).setText("No onions please");
@@ -447,7 +447,7 @@ public class MenuAndOrdersTest {
 					&& "User PhoneNo".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			OrderView view = (OrderView) next(started(login, 20));
-			assertEquals("PickUp: 06:30 PM", text(view, R.id.OrderType));
+			assertEquals("PickUp: 12:45 PM", text(view, R.id.OrderType));
 			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
 			view.findViewById(R.id.PayAtRestaurant).performClick();
 			Intent done = started(view, 20);
@@ -455,7 +455,7 @@ public class MenuAndOrdersTest {
 			Map<String, String> order = stored(id);
 			assertEquals("702", order.get("UserId"));
 			assertTrue(order.get("DeliveryDate"), order.get("DeliveryDate").matches("\\d{4}-\\d{2}-\\d{2}.*"));
-			assertEquals("06:30 PM|No onions please|28.91|29.50|2.36|0|WELCOME10|2.95",
+			assertEquals("12:45 PM|No onions please|28.91|29.50|2.36|0|WELCOME10|2.95",
 					String.join("|", order.get("Time"), order.get("Note"), order.get("TotalPrice"), order.get("SubTotal"),
 							order.get("TaxesByOrder"), order.get("DeliveryFee"), order.get("PromotionCode"),
 							order.get("PromotionDiscountAmount")));
@@ -502,11 +502,12 @@ public class MenuAndOrdersTest {
 				}
 			}
 			String listed = String.join("|", texts(row));
-			assertTrue(listed, listed.contains("PickUp: 06:30 PM") && listed.contains("$28.91"));
+			assertTrue(listed, listed.contains("PickUp: 12:45 PM") && listed.contains("$28.91"));
 			row.findViewById(R.id.OrderDetails).performClick();
 			UserFoodOrderDetails details = (UserFoodOrderDetails) next(started(list, 20));
 			List<String> detail = texts(details.getWindow().getDecorView());
-			assertTrue(detail.toString(), detail.contains("$29.50") && detail.contains("$28.91"));
+			assertTrue(detail.toString(), detail.contains("$29.50") && detail.contains("$28.91")
+					&& detail.toString().contains("PickUp by: 12:45 PM on"));
 
 			row.findViewById(R.id.ReOrder).performClick();
 			assertEquals(SubmitOrder.class.getName(), screen(started(list, 20)));
