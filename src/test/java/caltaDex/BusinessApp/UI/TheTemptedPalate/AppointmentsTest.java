@@ -355,10 +355,17 @@ public class AppointmentsTest {
 		android.widget.Spinner reasons = (android.widget.Spinner) d.findViewById(R.id.providerVisitReason);
 		AppRun.until(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2, 20);
 		reasons.setSelection(1);
+		// The day's fourth and last slot, 10:30 AM, is laid out in its grid (not cut off after the first row).
+		android.widget.GridView day = (android.widget.GridView) d.findViewById(R.id.grid_view_3);
+		AppRun.settle(100);
+		View last = day.getChildAt(3);
+		assertTrue(day.getChildCount() + " laid out", last != null && last.getHeight() > 0 && last.getBottom() <= day.getHeight());
+		assertEquals("10:30 AM", ((TextView) last.findViewById(R.id.time)).getText().toString());
 		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(d, R.id.grid_view_3, 3)).setup().get();
 		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
 		String stored = StartTest.stub("/stub/records/H_appointments", false);
-		assertTrue(stored, stored.contains("\"Reason\":\"Braces check\""));
+		assertTrue(stored, java.util.regex.Pattern.compile("\\{(?=[^}]*\"Reason\":\"Braces check\")(?=[^}]*\"TimeStart\":\"10:30 AM\")")
+				.matcher(stored).find());
 	}
 
 	@Test
