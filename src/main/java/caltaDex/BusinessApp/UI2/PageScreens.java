@@ -28,7 +28,8 @@ public class PageScreens {
 			screen = "MoreInfoActivity";
 		} else if (type.equalsIgnoreCase("Surveys")) {
 			screen = "SurveysList";
-		} else if (type.equalsIgnoreCase("About") || type.equalsIgnoreCase("Html")) {
+		} else if (type.equalsIgnoreCase("About") || type.equalsIgnoreCase("Html")
+				&& !content.contains("[CompanyProducts]") && !content.contains("[CompanyServices]")) {
 			screen = "AboutUs";
 		} else if (type.equalsIgnoreCase("Careers")) {
 			screen = "RestaurantCareers";

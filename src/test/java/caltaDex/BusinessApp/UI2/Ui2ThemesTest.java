@@ -121,6 +121,27 @@ public class Ui2ThemesTest {
 	}
 
 	@Test
+	public void servicesAndProductsOnAHomeFromTheLauncherListTheCompanysOwn() throws Exception {
+		HomeThemesTest.stub("POST", HomeThemesTest.SERVICE);
+		HomeThemesTest.stub("POST", HomeThemesTest.PRODUCT);
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
+		try {
+			Activity home = HomeThemesTest.fromTheStart();
+			assertEquals(TileViewwithLogo.class, home.getClass());
+			Intent services = tapPage(home, R.id.gridView1, "Services");
+			assertEquals("CompanyServices", screen(services));
+			assertTrue(HomeThemesTest.listed(services, R.id.lblListHeader).contains("Knife sharpening"));
+			Intent products = tapPage(home, R.id.gridView1, "Products");
+			assertEquals("BusinessProducts", screen(products));
+			assertTrue(HomeThemesTest.listed(products, R.id.productname).contains("Chef knife"));
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+			HomeThemesTest.stub("DELETE", "records/H_services?ServiceId=9");
+			HomeThemesTest.stub("DELETE", "records/H_products?ProductName=Chef%20knife");
+		}
+	}
+
+	@Test
 	public void startedWithNoExtrasTheHomeTakesTheSavedAppAndUser() throws Exception {
 		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
 		context.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "501").putString("FirstName", "Ann")

@@ -706,10 +706,12 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				activity.startActivity(in);
 
 			} else if (PageType.equalsIgnoreCase("About")
-					|| PageType.equalsIgnoreCase("Html")) {
+					|| PageType.equalsIgnoreCase("Html") && !PageContent.contains(ProductsString)
+					&& !PageContent.contains(CompanyServices)) {
 
-				// This takes About and every Html page not claimed by the Providers test above. It
-				// also passes the page id under KEY_PAGEID.
+				// This takes About and every Html page not claimed by the Providers test above nor
+				// left to the Products and Services tests below. It also passes the page id under
+				// KEY_PAGEID.
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = activity

@@ -71,6 +71,12 @@ public class HomeThemesTest {
 			+ "&CheckTables=false&CuisineTypes=American&Description=Bistro%20by%20the%20lake&CustomAppIconUrl="
 			+ "&DeliveryMiles=&DeliveryMinimum=&Currency=$";
 
+	/** A service and a product of our own for the seed's company (11, Sample Bistro), listed by its Services and Products pages. */
+	public static final String SERVICE = "records/H_services?CompanyId=11&ServiceId=9&ServiceName=Knife%20sharpening"
+			+ "&ServiceDescription=While%20you%20dine&Duration=15&Price=5";
+	public static final String PRODUCT = "records/H_products?CompanyId=11&ProductName=Chef%20knife&Description=Forged%20steel"
+			+ "&productimage=&Cost=40.00&SalePrice=30.00&ProductDiscount=25";
+
 	Context context;
 
 	@After
@@ -204,6 +210,58 @@ public class HomeThemesTest {
 		assertTrue(page.hasExtra("PAGECONTENT"));
 		assertEquals("About Us", page.getStringExtra("PageName"));
 		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
+	}
+
+	/** Opens the list screen a page tap started and returns the texts of that id in its rows. */
+	public static List<String> listed(Intent page, int id) throws Exception {
+		ListView list = ((android.app.ListActivity) Robolectric.buildActivity((Class) Class.forName(page.getComponent().getClassName()), page)
+				.setup().get()).getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		List<String> out = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			collect(list.getAdapter().getView(i, null, list), id, out);
+		}
+		return out;
+	}
+
+	/** Taps the page of that name on a TileView or Scroll X home and returns the screen it starts. */
+	private static Intent tapPage(Activity home, String name) throws Exception {
+		if (home instanceof BusinessHomeHorizontalLower) {
+			AppRun.until(() -> texts(root(home), R.id.txtNewsSource).contains(name), 10);
+			ViewGroup row = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0);
+			row.getChildAt(texts(row, R.id.txtNewsSource).indexOf(name)).performClick();
+		} else {
+			AppRun.until(() -> texts(root(home), R.id.textView1).contains(name), 10);
+			GridView grid = (GridView) home.findViewById(R.id.gridView1);
+			int i = texts(grid, R.id.textView1).indexOf(name);
+			grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+		}
+		Intent[] next = new Intent[1];
+		AppRun.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10);
+		return next[0];
+	}
+
+	@Test
+	public void servicesAndProductsPagesListTheCompanysServicesAndProducts() throws Exception {
+		stub("POST", SERVICE);
+		stub("POST", PRODUCT);
+		try {
+			// TileView opens a page through PageScreens, Scroll X through HorizontalTopAdapter.
+			for (String style : new String[] { "TileView", "Scroll%20X" }) {
+				stub("POST", "app?theme=CustomTheme1&ThemeStyle=" + style);
+				Activity home = fromTheStart();
+				Intent services = tapPage(home, "Services");
+				assertEquals(style, CompanyServices.class.getName(), services.getComponent().getClassName());
+				assertTrue(listed(services, R.id.lblListHeader).contains("Knife sharpening"));
+				Intent products = tapPage(home, "Products");
+				assertEquals(style, BusinessProducts.class.getName(), products.getComponent().getClassName());
+				assertTrue(listed(products, R.id.productname).contains("Chef knife"));
+			}
+		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+			stub("DELETE", "records/H_services?ServiceId=9");
+			stub("DELETE", "records/H_products?ProductName=Chef%20knife");
+		}
 	}
 
 	/** Opens the drawer's first entry (the location) of a started home and waits for its search. */
