@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -419,7 +420,9 @@ public class MenuAndOrdersTest {
 			d.findViewById(R.id.image_plus).performClick();
 			assertEquals("$29.50", text(d, R.id.itemcost));
 			d.findViewById(R.id.button1).performClick();
-			AppRun.until(() -> d.isFinishing(), 20);
+			// The screen closes at once; the task it leaves running adds the line, then closes its dialog.
+			Dialog adding = ShadowDialog.getLatestDialog();
+			AppRun.until(() -> d.isFinishing() && !adding.isShowing(), 20);
 			// The child choice goes on the cart line with the others.
 			assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice, "
 					+ "Well done,607,0.75,2,Choice]", FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
