@@ -82,7 +82,7 @@ public class Ui2ThemesTest {
 	}
 
 	/** Waits for the page list, taps the page of that name and returns the screen it starts. */
-	static Intent tapPage(Activity home, int listId, String pageName) throws Exception {
+	public static Intent tapPage(Activity home, int listId, String pageName) throws Exception {
 		AbsListView pages = (AbsListView) home.findViewById(listId);
 		AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 20);
 		for (int i = 0; i < pages.getAdapter().getCount(); i++) {
@@ -94,7 +94,7 @@ public class Ui2ThemesTest {
 		return started(home);
 	}
 
-	static Intent started(Activity home) throws Exception {
+	public static Intent started(Activity home) throws Exception {
 		Intent[] next = new Intent[1];
 		AppRun.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 20);
 		return next[0];

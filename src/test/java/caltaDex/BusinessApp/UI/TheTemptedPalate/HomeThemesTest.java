@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
+
 /** Part C: the fragment homes, their location search, map, and the location picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeThemesTest.TownGeocoder.class)
@@ -230,15 +232,9 @@ public class HomeThemesTest {
 			AppRun.until(() -> texts(root(home), R.id.txtNewsSource).contains(name), 10);
 			ViewGroup row = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0);
 			row.getChildAt(texts(row, R.id.txtNewsSource).indexOf(name)).performClick();
-		} else {
-			AppRun.until(() -> texts(root(home), R.id.textView1).contains(name), 10);
-			GridView grid = (GridView) home.findViewById(R.id.gridView1);
-			int i = texts(grid, R.id.textView1).indexOf(name);
-			grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+			return Ui2ThemesTest.started(home);
 		}
-		Intent[] next = new Intent[1];
-		AppRun.until(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null, 10);
-		return next[0];
+		return Ui2ThemesTest.tapPage(home, R.id.gridView1, name);
 	}
 
 	@Test
