@@ -1676,6 +1676,7 @@ public class ECloudBiz extends Activity {
 			editor.putString("LogoVisible", LogoVisible);
 			editor.putString("TitleVisible", TitleVisible);
 			editor.putString("Title", Title);
+			editor.putString("Logo", Logo);
 			editor.commit();
 
 			GlobalClass ap = GlobalClass.getInstance();

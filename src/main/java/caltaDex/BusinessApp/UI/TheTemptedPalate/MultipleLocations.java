@@ -187,7 +187,7 @@ public class MultipleLocations extends FragmentActivity {
 	static Intent homeIntent(Context context) {
 		SharedPreferences app = context.getSharedPreferences("MyTheme1", 0);
 		Intent in = new Intent(context.getApplicationContext(), homeFor(context));
-		for (String key : new String[] { "AppId", "CompanyName", "AppName", "Title" }) {
+		for (String key : new String[] { "AppId", "CompanyName", "AppName", "Title", "Logo" }) {
 			in.putExtra(key, app.getString(key, null));
 		}
 		return in.putExtra("KEY_COMPANYID", app.getString("CompanyId", null));

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
 
 import com.google.android.gcm.GCMRegistrar;
 
@@ -297,10 +300,17 @@ public class StartTest {
 		}
 	}
 
+	/** Taps Services on the Theme3 home that intent opens; returns the services it lists. */
+	static List<String> services(Intent home) throws Exception {
+		return HomeThemesTest.listed(ThemesTest.tap(ThemesTest.open(home, R.id.gridView1), R.id.gridView1, "Services"), R.id.lblListHeader);
+	}
+
 	@Test
 	public void forANumberedThemeTheCrashScreensBackAndTheWaiterOpenTheStartsHome() throws Exception {
+		HomeThemesTest.stub("POST", "records/H_services?CompanyId=11&ServiceId=26&ServiceName=Back%20home%20tasting&Duration=20&Price=9");
 		signedIn();
-		String home = start().getComponent().getClassName();
+		Intent first = start();
+		String home = first.getComponent().getClassName();
 		assertEquals(BusinessHomeIconTheme.class.getName(), home);
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
 		Intent report = new Intent(app(), ExceptionClass.class).putExtra("STACK_TRACE", "java.lang.IllegalStateException")
@@ -312,6 +322,7 @@ public class StartTest {
 		assertEquals(home, back.getComponent().getClassName());
 		assertEquals("501", back.getStringExtra("UserId"));
 		assertEquals(ThemesTest.PAGES, rows(back, R.id.gridView1));
+		assertTrue(services(back).contains("Back home tasting"));
 		screen.onBackPressed();
 		assertEquals(home, shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
@@ -322,5 +333,20 @@ public class StartTest {
 		Intent again = shadowOf(page).getNextStartedActivity();
 		assertEquals(home, again.getComponent().getClassName());
 		assertEquals("Ann", again.getStringExtra("FirstName"));
+
+		// signed out from the start's home through UserMenu's Signout tab (YES), then the crash screen's back again
+		Activity providers = Robolectric.buildActivity(ProvidersList.class,
+				ThemesTest.tap(ThemesTest.open(first, R.id.gridView1), R.id.gridView1, "Providers")).setup().get();
+		providers.findViewById(R.id.cplogo).performClick();
+		Activity menu = Robolectric.buildActivity(UserMenu.class, shadowOf(providers).getNextStartedActivity()).setup().get();
+		Activity out = Robolectric.buildActivity(Signout.class, shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost))
+				.getSpecByTag("Signout")).getContentAsIntent()).setup().get();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertTrue(services(Ui2ThemesTest.started(out)).contains("Back home tasting"));
+		screen = Robolectric.buildActivity(ExceptionClass.class, report).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(before);
+		screen.findViewById(R.id.tbackbtn).performClick();
+		assertTrue(services(shadowOf(screen).getNextStartedActivity()).contains("Back home tasting"));
+		HomeThemesTest.stub("DELETE", "records/H_services?ServiceId=26");
 	}
 }
