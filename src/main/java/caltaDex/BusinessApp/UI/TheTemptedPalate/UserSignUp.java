@@ -1250,8 +1250,8 @@ public class UserSignUp extends ActivityGroup {
 										// These home screens receive the ids this activity was
 										// started with (userId, firstName, lastName, emailid), not
 										// the account just registered. If ThemeStyle matches no
-										// branch, nothing is started, and only this screen remains
-										// after the dialog is dismissed.
+										// branch (a Theme1-6 app has none), the home the start
+										// opens is started.
 										if (Style.equals("IconView")) {
 											Intent homeact = new Intent(getApplicationContext(), BusinessHomeIconColorBg.class);
 											homeact.putExtra("UserId", userId);
@@ -1376,6 +1376,9 @@ public class UserSignUp extends ActivityGroup {
 											homeact.putExtra("EMPLOYEEMAILID", emp_email_id);
 											homeact.putExtra("EMPLOYEENAME", emp_name);
 											startActivity(homeact);
+										}
+																			else {
+											startActivity(MultipleLocations.homeIntent(UserSignUp.this));
 										}
 									}
 								}

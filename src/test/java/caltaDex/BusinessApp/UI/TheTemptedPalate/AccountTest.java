@@ -277,7 +277,10 @@ public class AccountTest {
 	}
 
 	static UserSignUp signUp(String email, String password, String again, String phone) {
-		UserSignUp s = start(UserSignUp.class, "GuestRegister", "", "Menulogin", "Menulogin", "OrderType", "Delivery");
+		return signUp(start(UserSignUp.class, "GuestRegister", "", "Menulogin", "Menulogin", "OrderType", "Delivery"), email, password, again, phone);
+	}
+
+	static UserSignUp signUp(UserSignUp s, String email, String password, String again, String phone) {
 		type(s, R.id.editText1, email);
 		type(s, R.id.editText2, "Sam");
 		type(s, R.id.editText3, "Ortiz");
@@ -313,6 +316,25 @@ public class AccountTest {
 		p.findViewById(R.id.userProfileSave).performClick();
 		AppRun.until(() -> "Profile Updated".equals(ShadowToast.getTextOfLatestToast()), 20);
 		assertEquals("Chicago", record("addresses", "UserId", stored.get("UserId")).get("City"));
+	}
+
+	/** Sign up from a page's sign-in (the seed's Theme3 app: Talk > a post > UserLogin > Sign Up): once activated, the start's home opens with its pages. */
+	@Test
+	public void pageSignUpGoesHomeOnceActivated() throws Exception {
+		Activity talk = EngagementTest.fromHome("Talk");
+		final ListView posts = ((android.app.ListActivity) talk).getListView();
+		AppRun.until(() -> posts.getAdapter() != null, 20);
+		shadowOf(posts).performItemClick(0);
+		UserLogin login = Robolectric.buildActivity(UserLogin.class, next(talk)).setup().get();
+		login.findViewById(R.id.signupbtn).performClick();
+		UserSignUp s = signUp(Robolectric.buildActivity(UserSignUp.class, next(login)).setup().get(),
+				"kim.ng@mail.example", "pw2025", "pw2025", "5552224444");
+		AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ActivationCode) != null, 20);
+		String mail = record("H_emails", "ToEmail", "kim.ng@mail.example").get("Body");
+		Dialog activation = ShadowDialog.getLatestDialog();
+		type(activation, R.id.ActivationCode, mail.substring(mail.lastIndexOf(' ') + 1));
+		activation.findViewById(R.id.Activate).performClick();
+		ThemesTest.assertPages(ThemesTest.rows(ThemesTest.open(next(s), R.id.gridView1), R.id.gridView1));
 	}
 
 	/** Fields are checked in order, one error a tap; a used email or phone is refused by the service. */
