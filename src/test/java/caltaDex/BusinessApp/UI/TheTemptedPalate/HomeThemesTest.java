@@ -252,6 +252,11 @@ public class HomeThemesTest {
 				Intent products = tapPage(home, "Products");
 				assertEquals(style, BusinessProducts.class.getName(), products.getComponent().getClassName());
 				assertTrue(listed(products, R.id.productname).contains("Chef knife"));
+				// Its header sits in the title bar, which the TabColor fills.
+				Activity shown = Robolectric.buildActivity(BusinessProducts.class, products).setup().get();
+				View title = root(shown).findViewById(R.id.title);
+				assertEquals(style, title, shown.findViewById(R.id.Header).getParent());
+				assertTrue(style, title.getHeight() > 0);
 			}
 		} finally {
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
