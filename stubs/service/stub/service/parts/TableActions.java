@@ -86,12 +86,13 @@ public class TableActions implements StubService.Actions {
 					slots.add(Map.of("TimeStart", p.get("FromHour"), "TimePeriodId", p.get("TimePeriodId")));
 				}
 				Map<String, String> settings = store.find("I_settings", "LocationId", table.get("LocationId"));
+				List<Map<String, String>> day = periods(table.get("LocationId"), weekDay(req.get("Date")));
 				List<Map<String, String>> user = new ArrayList<Map<String, String>>();
 				if (!slots.isEmpty()) {
 					Map<String, String> u = new LinkedHashMap<String, String>();
 					u.put("Interval", settings == null ? "" : settings.get("Interval"));
-					u.put("ProviderStartTime", slots.get(0).get("TimeStart"));
-					u.put("ProviderEndTime", slots.get(slots.size() - 1).get("TimeStart"));
+					u.put("ProviderStartTime", day.get(0).get("FromHour"));
+					u.put("ProviderEndTime", day.get(day.size() - 1).get("FromHour"));
 					user.add(u);
 				}
 				return Reply.xml(Reply.list("CompanyTimeList", "CompanyTime", slots) + Reply.list("UserList", "User", user));
@@ -126,13 +127,24 @@ public class TableActions implements StubService.Actions {
 		if (store.find("I_tables", "TableId", tableId) == null) {
 			return free;
 		}
-		for (Map<String, String> p : store.where("I_periods", "LocationId", locationId)) {
-			if (p.get("WeekDay").equalsIgnoreCase(weekDay) && !held(tableId, date, p.get("FromHour"))) {
+		for (Map<String, String> p : periods(locationId, weekDay)) {
+			if (!held(tableId, date, p.get("FromHour"))) {
 				free.add(p);
 			}
 		}
-		free.sort(Comparator.comparing(p -> LocalTime.parse(p.get("FromHour").trim(), DateTimeFormatter.ofPattern("h:mm a", Locale.US))));
 		return free;
+	}
+
+	/** The location's periods on that week day, free or reserved, in time order. */
+	private List<Map<String, String>> periods(String locationId, String weekDay) {
+		List<Map<String, String>> day = new ArrayList<Map<String, String>>();
+		for (Map<String, String> p : store.where("I_periods", "LocationId", locationId)) {
+			if (p.get("WeekDay").equalsIgnoreCase(weekDay)) {
+				day.add(p);
+			}
+		}
+		day.sort(Comparator.comparing(p -> LocalTime.parse(p.get("FromHour").trim(), DateTimeFormatter.ofPattern("h:mm a", Locale.US))));
+		return day;
 	}
 
 	private boolean held(String tableId, String date, String startTime) {

@@ -1982,6 +1982,7 @@ public class TableDetailsActivity extends Activity {
                     // The extra key names must match what the receiving activity reads, even where
                     // the key and the value differ in meaning.
                     in.putExtra("PARY_SIZE", Provider_State);
+                    in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
                     in.putExtra("TABLE_NAME", Provider_Name); 
                     in.putExtra("KEY_ADDRESS", Provider_City); 
                     in.putExtra("Image", image_code);

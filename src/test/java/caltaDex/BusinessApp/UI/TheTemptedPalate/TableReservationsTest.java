@@ -135,7 +135,7 @@ public class TableReservationsTest {
 
 	/** The seven-day grid of the location's third table, opened from the reservations page. */
 	private Activity grid() throws Exception {
-		TableListActivity a = open("700");
+		TableListActivity a = Robolectric.buildActivity(TableListActivity.class, AppointmentsTest.fromHome("700", "Reserve Table")).setup().get();
 		tap((ListView) a.findViewById(R.id.tablesList), 2);
 		Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TableDetailsActivity.class.getName(), in.getComponent().getClassName());
@@ -168,11 +168,21 @@ public class TableReservationsTest {
 		Activity again = grid();
 		AppRun.until(() -> times(again, R.id.grid_view_2).size() == 2, 20);
 		assertFalse(times(again, R.id.grid_view_2).contains("06:00 PM"));
+		// with the day's earliest period taken, the header for that date still reads the location's hours
+		again.findViewById(R.id.bookDate).performClick();
+		android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		java.util.Calendar next = java.util.Calendar.getInstance();
+		next.add(java.util.Calendar.DATE, 1);
+		date.updateDate(next.get(java.util.Calendar.YEAR), next.get(java.util.Calendar.MONTH), next.get(java.util.Calendar.DAY_OF_MONTH));
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppRun.until(() -> times(again, R.id.grid_view).size() == 2, 20);
+		assertEquals("06:00 PM-08:00 PM", text(again, R.id.providerTimings));
 	}
 
 	@Test
 	public void aGuestGoesToSignInWithTheTableAndATakenTimeIsRefused() throws Exception {
-		TableListActivity a = open(null);
+		TableListActivity a = Robolectric.buildActivity(TableListActivity.class,
+				ThemesTest.tap(ThemesTest.open(StartTest.start(), R.id.gridView1), R.id.gridView1, "Reserve Table")).setup().get();
 		pick(a, 1, 1);
 		tap((ListView) a.findViewById(R.id.listView3), 2);
 		a.findViewById(R.id.button4).performClick();
@@ -183,18 +193,35 @@ public class TableReservationsTest {
 		assertEquals("Window table", login.getStringExtra("TABLE_NAME"));
 
 		// The guest gives contact details on the sign-in; the second booking of the same time is refused.
-		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
-		l.findViewById(R.id.Guestlogin).performClick();
-		android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		((TextView) details.findViewById(R.id.guestName)).setText("Sam");
-		((TextView) details.findViewById(R.id.guestEmail)).setText("sam@mail.example");
-		((TextView) details.findViewById(R.id.guestPhone)).setText("2175550142");
-		details.findViewById(R.id.guestOk).performClick();
-		Intent guest = shadowOf(l).getNextStartedActivity();
+		Intent guest = asGuest(login, "Sam");
 		Activity first = Robolectric.buildActivity(TableBookAppointment.class, guest).setup().get();
 		AppRun.until(() -> text(first, R.id.dearname).equals("Dear Sam"), 20);
 		Robolectric.buildActivity(TableBookAppointment.class, guest).setup();
 		AppRun.until(() -> "Reservation was not successfull..".equals(ShadowToast.getTextOfLatestToast()), 20);
+
+		// A guest's booking on a table's grid is stored with the location's id.
+		tap((ListView) a.findViewById(R.id.tablesList), 0);
+		Activity g = Robolectric.buildActivity(TableDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> times(g, R.id.grid_view_4).size() == 3, 20);
+		android.widget.GridView day = g.findViewById(R.id.grid_view_4);
+		day.performItemClick(day.getAdapter().getView(0, null, day), 0, 0);
+		yes();
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, asGuest(shadowOf(g).getNextStartedActivity(), "Ines")).setup().get();
+		AppRun.until(() -> text(done, R.id.dearname).equals("Dear Ines"), 20);
+		String stored = StartTest.stub("/stub/records/I_reservations", false);
+		assertTrue(stored, java.util.regex.Pattern.compile("\\{(?=[^}]*\"Guestname\":\"Ines\")(?=[^}]*\"LocationId\":\"21\")").matcher(stored).find());
+	}
+
+	/** Goes on as a guest with contact details on the sign-in the intent opens; returns the booking it starts. */
+	private static Intent asGuest(Intent login, String name) {
+		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
+		l.findViewById(R.id.Guestlogin).performClick();
+		android.app.Dialog details = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((TextView) details.findViewById(R.id.guestName)).setText(name);
+		((TextView) details.findViewById(R.id.guestEmail)).setText("sam@mail.example");
+		((TextView) details.findViewById(R.id.guestPhone)).setText("2175550142");
+		details.findViewById(R.id.guestOk).performClick();
+		return shadowOf(l).getNextStartedActivity();
 	}
 
 	@Test
