@@ -275,17 +275,19 @@ public class OrderActions implements StubService.Actions {
 					.append(Reply.element("AppName", store.object("app").getOrDefault("AppName", "")))
 					.append("</RestaurantOrder>");
 			sb.append(Reply.element("Phone", loc == null ? "" : loc.get("ContactNumber1")));
-			String price = "";
-			String quantity = "";
+			// The whole order: the sums of its lines' quantities and of their prices times quantities.
+			double price = 0;
+			int quantity = 0;
 			for (Map<String, String> line : store.where("G_orderItems", "NewOrderId", o.get("NewOrderId"))) {
-				price = line.get("Price");
-				quantity = line.get("Quantity");
+				price += Double.parseDouble(line.get("Price")) * Integer.parseInt(line.get("Quantity"));
+				quantity += Integer.parseInt(line.get("Quantity"));
 			}
 			for (String f : new String[] { "TimePeriodId", "ItemName" }) {
 				sb.append(Reply.element(f, f.equals("TimePeriodId") ? timePeriod(o) : o.get(f)));
 			}
 			sb.append(Reply.element("TotalPrice", o.get("TotalPrice").replaceAll("[^0-9.]", "")))
-					.append(Reply.element("ItemPrice", price)).append(Reply.element("Quantity", quantity));
+					.append(Reply.element("ItemPrice", String.format(Locale.US, "%.2f", price)))
+					.append(Reply.element("Quantity", String.valueOf(quantity)));
 			for (String f : new String[] { "ItemState", "CreatedDate", "DeliveryDate", "Time", "EntityType", "PhoneNumber" }) {
 				sb.append(Reply.element(f, o.get(f)));
 			}

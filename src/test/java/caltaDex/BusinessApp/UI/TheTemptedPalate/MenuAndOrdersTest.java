@@ -426,18 +426,19 @@ public class MenuAndOrdersTest {
 			// The child choice goes on the cart line with the others.
 			assertEquals("[Classic Burger,1001,8.50,2,Item, Double,602,3,2,Choice, Cheese,603,1,2,Choice, Bacon,604,1.5,2,Choice, "
 					+ "Well done,607,0.75,2,Choice]", FoodOrderAddtoMyOrder.getItem_choices_details().get(0).toString());
+			addToCart("1002", "Lemonade", "2.50");
 
 			menu.findViewById(R.id.cartimage).performClick();
 			SubmitOrder s = (SubmitOrder) next(started(menu, 20));
 			TextView total = (TextView) s.findViewById(R.id.totalsum);
 			AppRun.until(() -> total.getText().length() > 0, 20);
-			assertEquals("$29.50", text(s, R.id.Subtotal));
-			// 10 percent off; the tax stays on the subtotal: 29.50 + 2.36 - 2.95.
+			assertEquals("$32.00", text(s, R.id.Subtotal));
+			// 10 percent off; the tax stays on the subtotal: 32.00 + 2.56 - 3.20.
 			redeem(s, "WELCOME10");
-			assertEquals("$28.91", total.getText().toString());
+			assertEquals("$31.36", total.getText().toString());
 			pickUpAt(s, 12, 45);
-			assertEquals("-$2.95", text(s, R.id.PromoFee));
-			assertEquals("$28.91", total.getText().toString());
+			assertEquals("-$3.20", text(s, R.id.PromoFee));
+			assertEquals("$31.36", total.getText().toString());
 			((EditText) s.findViewById(R.id.note1)).setText("No onions please");
 			s.findViewById(R.id.conformOrder).performClick();
 
@@ -458,7 +459,7 @@ public class MenuAndOrdersTest {
 			Map<String, String> order = stored(id);
 			assertEquals("702", order.get("UserId"));
 			assertTrue(order.get("DeliveryDate"), order.get("DeliveryDate").matches("\\d{4}-\\d{2}-\\d{2}.*"));
-			assertEquals("12:45 PM|No onions please|28.91|29.50|2.36|0|WELCOME10|2.95",
+			assertEquals("12:45 PM|No onions please|31.36|32.00|2.56|0|WELCOME10|3.20",
 					String.join("|", order.get("Time"), order.get("Note"), order.get("TotalPrice"), order.get("SubTotal"),
 							order.get("TaxesByOrder"), order.get("DeliveryFee"), order.get("PromotionCode"),
 							order.get("PromotionDiscountAmount")));
@@ -480,7 +481,7 @@ public class MenuAndOrdersTest {
 					.buildActivity(OrderSuccess.class, done).setup();
 			OrderSuccess success = placed.get();
 			List<String> shown = texts(success.getWindow().getDecorView());
-			assertTrue(shown.toString(), shown.contains("Order No: " + id) && shown.contains("Total: $28.91"));
+			assertTrue(shown.toString(), shown.contains("Order No: " + id) && shown.contains("Total: $31.36"));
 			ListView lines = (ListView) success.findViewById(R.id.orderslist);
 			String rows = rows(lines.getAdapter(), lines).toString();
 			// The line's unit price counts the child choice once.
@@ -505,18 +506,20 @@ public class MenuAndOrdersTest {
 				}
 			}
 			String listed = String.join("|", texts(row));
-			assertTrue(listed, listed.contains("PickUp: 12:45 PM") && listed.contains("$28.91"));
+			assertTrue(listed, listed.contains("PickUp: 12:45 PM") && listed.contains("$31.36"));
+			// Two burgers and a lemonade.
+			assertEquals("3", ((TextView) row.findViewById(R.id.Quantity)).getText().toString());
 			row.findViewById(R.id.OrderDetails).performClick();
 			UserFoodOrderDetails details = (UserFoodOrderDetails) next(started(list, 20));
 			List<String> detail = texts(details.getWindow().getDecorView());
-			assertTrue(detail.toString(), detail.contains("$29.50") && detail.contains("$28.91")
+			assertTrue(detail.toString(), detail.contains("$32.00") && detail.contains("$31.36")
 					&& detail.toString().contains("PickUp by: 12:45 PM on"));
 
 			row.findViewById(R.id.ReOrder).performClick();
 			assertEquals(SubmitOrder.class.getName(), screen(started(list, 20)));
 			FoodOrderAddtoMyOrder cart = new FoodOrderAddtoMyOrder();
 			// The reordered line costs what it cost the first time.
-			assertEquals("[Classic Burger]", cart.getItemName().toString());
+			assertEquals("[Classic Burger, Lemonade]", cart.getItemName().toString());
 			assertEquals(29.50, Double.parseDouble(cart.getItemprice().get(0).substring(1)), 0.001);
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
