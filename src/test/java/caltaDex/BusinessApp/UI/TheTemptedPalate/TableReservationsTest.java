@@ -208,8 +208,7 @@ public class TableReservationsTest {
 		yes();
 		Activity done = Robolectric.buildActivity(TableBookAppointment.class, asGuest(shadowOf(g).getNextStartedActivity(), "Ines")).setup().get();
 		AppRun.until(() -> text(done, R.id.dearname).equals("Dear Ines"), 20);
-		String stored = StartTest.stub("/stub/records/I_reservations", false);
-		assertTrue(stored, java.util.regex.Pattern.compile("\\{(?=[^}]*\"Guestname\":\"Ines\")(?=[^}]*\"LocationId\":\"21\")").matcher(stored).find());
+		assertEquals("21", AccountTest.record("I_reservations", "Guestname", "Ines").get("LocationId"));
 	}
 
 	/** Goes on as a guest with contact details on the sign-in the intent opens; returns the booking it starts. */
