@@ -180,21 +180,21 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		 // IndexOutOfBoundsException when position is larger than the current size of views.
 		 views.add(position, vie);
 		 count++;
-		// With no choice details, values keeps whatever an earlier call set, or the initial empty
-		// list.
-		if(item_choices_details1.size()!=0)
+		// With no choice details at this position, values keeps whatever an earlier call set, or the
+		// initial empty list.
+		if(item_choices_details1.size()>position)
 		values = item_choices_details1.get(position);
 		    // Each static getter holds one map per position. The map for this position is copied
 		    // into a new HashMap before it is read.
-		    if(FoodOrderAddtoMyOrder.getselected_grandparentchoices_by_menuid().size()!=0)
+		    if(FoodOrderAddtoMyOrder.getselected_grandparentchoices_by_menuid().size()>position)
 		    {
 		     selected_grandparentchoices_by_menuid= new HashMap<String,ArrayList<Choice>>(FoodOrderAddtoMyOrder.getselected_grandparentchoices_by_menuid().get(position));
 		    }
-		    if(FoodOrderAddtoMyOrder.getselected_parentchoices_by_menuid().size()!=0)
+		    if(FoodOrderAddtoMyOrder.getselected_parentchoices_by_menuid().size()>position)
 		    {
 		     selected_parentchoices_by_menuid = new HashMap<String,ArrayList<ChildOptions>>(FoodOrderAddtoMyOrder.getselected_parentchoices_by_menuid().get(position));
 		    }
-		    if(FoodOrderAddtoMyOrder.getselected_childchoices_by_menuid01().size()!=0)
+		    if(FoodOrderAddtoMyOrder.getselected_childchoices_by_menuid01().size()>position)
 		   {
 		    selected_childchoices_by_menuid01 = new HashMap<String,ArrayList<ParentOptionsChild>>(FoodOrderAddtoMyOrder.getselected_childchoices_by_menuid01().get(position));
 		   }

@@ -443,14 +443,7 @@ public class MenuAndOrdersTest {
 			s.findViewById(R.id.conformOrder).performClick();
 
 			// No one is signed in: the checkout asks for it first.
-			MenuLogin login = (MenuLogin) next(started(s, 20));
-			((EditText) login.findViewById(R.id.username)).setText("ida.moss@mail.example");
-			((EditText) login.findViewById(R.id.password)).setText("secret4");
-			login.findViewById(R.id.login).performClick();
-			AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-					&& "User PhoneNo".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20);
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			OrderView view = (OrderView) next(started(login, 20));
+			OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
 			assertEquals("PickUp: 12:45 PM", text(view, R.id.OrderType));
 			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
 			view.findViewById(R.id.PayAtRestaurant).performClick();
@@ -491,20 +484,8 @@ public class MenuAndOrdersTest {
 			placed.pause().stop();
 			assertEquals(0, new FoodOrderAddtoMyOrder().getItemName().size());
 
-			// My Orders, from the home that the next start opens for the signed-in user.
-			Activity again = home();
-			AppRun.settle(500);
-			again.findViewById(R.id.reorderbtn).performClick();
-			UserFoodOrdersList list = (UserFoodOrdersList) next(started(again, 20));
-			ListView orders = (ListView) list.findViewById(R.id.orderslist);
-			AppRun.until(() -> orders.getAdapter() != null, 20);
-			View row = null;
-			for (int i = 0; i < orders.getAdapter().getCount(); i++) {
-				View r = orders.getAdapter().getView(i, null, orders);
-				if (texts(r).contains("ORD" + id)) {
-					row = r;
-				}
-			}
+			View row = myOrder(id);
+			Activity list = (Activity) row.getContext();
 			String listed = String.join("|", texts(row));
 			assertTrue(listed, listed.contains("PickUp: 12:45 PM") && listed.contains("$31.36"));
 			// Two burgers and a lemonade.
@@ -521,6 +502,77 @@ public class MenuAndOrdersTest {
 			// The reordered line costs what it cost the first time.
 			assertEquals("[Classic Burger, Lemonade]", cart.getItemName().toString());
 			assertEquals(29.50, Double.parseDouble(cart.getItemprice().get(0).substring(1)), 0.001);
+		} finally {
+			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+		}
+	}
+
+	/** At the checkout's sign-in, signs in and keeps the phone number it shows; returns the order screen. */
+	static OrderView signIn(SubmitOrder s, String email, String password) throws Exception {
+		MenuLogin login = (MenuLogin) next(started(s, 20));
+		((EditText) login.findViewById(R.id.username)).setText(email);
+		((EditText) login.findViewById(R.id.password)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "User PhoneNo".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		return (OrderView) next(started(login, 20));
+	}
+
+	/** My Orders, from the home that the next start opens for the signed-in user: the order's row. */
+	static View myOrder(String id) throws Exception {
+		Activity home = home();
+		AppRun.settle(500);
+		home.findViewById(R.id.reorderbtn).performClick();
+		UserFoodOrdersList list = (UserFoodOrdersList) next(started(home, 20));
+		ListView orders = (ListView) list.findViewById(R.id.orderslist);
+		AppRun.until(() -> orders.getAdapter() != null, 20);
+		View row = null;
+		for (int i = 0; i < orders.getAdapter().getCount(); i++) {
+			View r = orders.getAdapter().getView(i, null, orders);
+			if (texts(r).contains("ORD" + id)) {
+				row = r;
+			}
+		}
+		return row;
+	}
+
+	/** Issue 30: with two lines in the cart, My Orders > Order Details lists an earlier order's three lines. */
+	@Test
+	public void orderDetailsListTheOrdersLinesWhileTheCartHoldsFewer() throws Exception {
+		StartTest.stub("/stub/records/users?UserId=710&FirstName=Rita&LastName=Vance&UserEmail=rita.vance@mail.example"
+				+ "&Password=secret10&PhoneNo=5035550710&Code=&Active=true&RoleName=User&AddressId=", true);
+		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
+		try {
+			Activity home = home();
+			AppRun.settle(500);
+			home.findViewById(R.id.orderbtn).performClick();
+			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
+			addToCart("1002", "Lemonade", "2.50");
+			addToCart("1003", "Veggie Burger", "7.25");
+			addToCart("1004", "Mini Burger", "4");
+			menu.findViewById(R.id.cartimage).performClick();
+			SubmitOrder s = (SubmitOrder) next(started(menu, 20));
+			AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
+			pickUpAt(s, 12, 15);
+			s.findViewById(R.id.conformOrder).performClick();
+			OrderView view = signIn(s, "rita.vance@mail.example", "secret10");
+			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
+			view.findViewById(R.id.PayAtRestaurant).performClick();
+			Intent done = started(view, 20);
+			Robolectric.buildActivity(OrderSuccess.class, done).setup().pause().stop();
+			addToCart("1002", "Lemonade", "2.50");
+			addToCart("1003", "Veggie Burger", "7.25");
+
+			View row = myOrder(done.getStringExtra("NewOrderId"));
+			row.findViewById(R.id.OrderDetails).performClick();
+			UserFoodOrderDetails details = (UserFoodOrderDetails) next(started((Activity) row.getContext(), 20));
+			ListView lines = details.getListView();
+			assertEquals("[||||Lemonade|1|$2.50, ||||Veggie Burger|1|$7.25, ||||Mini Burger|1|$4.00]",
+					rows(lines.getAdapter(), lines).toString());
+			// Subtotal, tax and total.
+			List<String> shown = texts(details.getWindow().getDecorView());
+			assertTrue(shown.toString(), shown.contains("$13.75") && shown.contains("$1.10") && shown.contains("$14.85"));
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
