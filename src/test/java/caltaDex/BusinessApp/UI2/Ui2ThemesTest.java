@@ -9,16 +9,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -32,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.AppRun;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrdering;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderingCategeryItemDetails;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.HomeThemesTest;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
@@ -360,5 +369,65 @@ public class Ui2ThemesTest {
 		assertEquals("501", orders.getStringExtra("UserId"));
 		assertEquals("12", orders.getStringExtra("KEY_COMPANYID"));
 		assertEquals("31", orders.getStringExtra("LocationId"));
+	}
+
+	/** Draws the nested list 480 wide; each row's shown views of those ids must start right of its group indicator. */
+	static void clearOfTheIndicator(ExpandableListView list, int... ids) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+		list.layout(0, 0, 480, list.getMeasuredHeight());
+		list.draw(new Canvas(Bitmap.createBitmap(480, list.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+		int indicatorRight = ((Drawable) ReflectionHelpers.getField(list, "mGroupIndicator")).getBounds().right;
+		assertTrue(indicatorRight > 0);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			for (int id : ids) {
+				TextView text = (TextView) list.getChildAt(i).findViewById(id);
+				Rect r = new Rect();
+				list.offsetDescendantRectToMyCoords(text, r);
+				assertTrue(text.getText() + " starts at " + r.left + ", under the indicator to " + indicatorRight,
+						text.getVisibility() != View.VISIBLE || r.left >= indicatorRight);
+			}
+		}
+	}
+
+	@Test
+	public void orderPageMenuAndChoiceRowsStartRightOfTheGroupIndicator() throws Exception {
+		HomeThemesTest.stub("POST", "records/F_items?CategoryId=101&Id=1091&Name=Clam%20Chowder&Description=New%20England%20style"
+				+ "&Price=6.4&Image=&EntityType=Item&PopularItem=false&SpicyItem=false&Vegetarian=false&GlutenFreeItem=false&RawItem=false");
+		HomeThemesTest.stub("POST", "records/F_childOptions?ParentChoiceId=602&ParentOptionId=501&OptionId=591&OptionName=Sauces"
+				+ "&OptionPrice=0&MultipleSelections=CheckBoxes&MinSize=0&MaxSize=2");
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
+		try {
+			Intent order = tapPage(HomeThemesTest.fromTheStart(), R.id.gridView1, "Order");
+			Activity menu = Robolectric.buildActivity(FoodOrdering.class, order).setup().get();
+			ExpandableListView cats = (ExpandableListView) menu.findViewById(R.id.listview1);
+			AppRun.until(() -> cats.getExpandableListAdapter() != null && cats.getExpandableListAdapter().getGroupCount() > 0, 20);
+			ExpandableListAdapter burgers = cats.getExpandableListAdapter();
+			((ExpandableListView.OnGroupClickListener) burgers).onGroupClick(cats, burgers.getGroupView(0, false, null, cats), 0, 0);
+			cats.expandGroup(0);
+			AppRun.until(() -> ((ExpandableListView) burgers.getChildView(0, 0, true, null, cats)).getExpandableListAdapter().getGroupCount() == 4, 20);
+			ExpandableListView items = (ExpandableListView) burgers.getChildView(0, 0, true, null, cats);
+			View chowder = items.getExpandableListAdapter().getGroupView(3, false, null, items);
+			assertEquals("$6.40", ((TextView) chowder.findViewById(R.id.pastprice)).getText().toString());
+			clearOfTheIndicator(items, R.id.productname, R.id.producydesc, R.id.pastprice);
+
+			// The burger's Size "Double" lists its child options (Cook, Sauces) in a nested list too.
+			((ExpandableListView.OnGroupClickListener) items.getExpandableListAdapter()).onGroupClick(items,
+					items.getExpandableListAdapter().getGroupView(0, false, null, items), 0, 0);
+			Intent details = started(menu);
+			ListView options = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, details).setup().get().getListView();
+			AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
+			options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+			AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp) != null, 20);
+			ExpandableListView size = (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
+			ExpandableListAdapter sizes = size.getExpandableListAdapter();
+			((ExpandableListView.OnGroupClickListener) sizes).onGroupClick(size, sizes.getGroupView(1, false, null, size), 1, 1);
+			ExpandableListView childOptions = (ExpandableListView) sizes.getChildView(1, 0, true, null, size);
+			assertEquals(2, childOptions.getExpandableListAdapter().getGroupCount());
+			clearOfTheIndicator(childOptions, R.id.code, R.id.Optionname, R.id.checkBox1);
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+			HomeThemesTest.stub("DELETE", "records/F_items?Id=1091");
+			HomeThemesTest.stub("DELETE", "records/F_childOptions?OptionId=591");
+		}
 	}
 }
