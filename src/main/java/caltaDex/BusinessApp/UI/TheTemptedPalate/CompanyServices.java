@@ -285,6 +285,7 @@ Typeface typeface1, typeface3;
 		{
 			backbtn.setBackgroundColor(Color.parseColor(TabColor));
 			backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+			findViewById(R.id.title).setBackgroundColor(Color.parseColor(TabColor));
 			
 		}
 	  	   if (!HeaderFontStyle.equalsIgnoreCase("")) 

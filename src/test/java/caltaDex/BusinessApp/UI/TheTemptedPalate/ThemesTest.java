@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +33,14 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
-/** Issue 3: the home themes that the start opens, their cached lists, and opening pages from them. */
+/** Issue 3: the home themes that the start opens, their cached lists, and opening pages from them; issue 30: page title bars. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemesTest {
@@ -297,5 +303,90 @@ public class ThemesTest {
 		assertEquals(PAGES, StartTest.rows(home, R.id.gridView1));
 		assertEquals("false", app().getSharedPreferences("Signindetails", 0).getString("signinval", ""));
 		assertEquals(null, start().getStringExtra("UserId"));
+	}
+
+	/** A picked-up order of two lines, of our own user 731 (issue 30). */
+	static final String[] ORDER = { "G_orders?NewOrderId=9731&GenerateId=ORD9731&UserId=731&AppId=YOUR_APP_ID&CompanyId=11"
+			+ "&LocationId=21&TotalPrice=12.10&SubTotal=11.00&TaxesByOrder=0.88&OrderTip=0&DeliveryFee=0&PromotionCode="
+			+ "&PromotionDiscountAmount=0&PaymentMode=Cash&ItemName=Lemonade&ItemState=Pending&CreatedDate=2026-12-01T10:00:00"
+			+ "&DeliveryDate=2026-12-01T00:00:00&Time=10:30%20AM&EntityType=PickUp&PhoneNumber=5035550731&UserDeleted=false",
+			"G_orderItems?NewOrderId=9731&GenerateId=ORD9731&ItemId=1002&ItemName=Lemonade&Price=2.50&Quantity=2&TimePeriodId=1"
+					+ "&Description=&Image=&Line=0",
+			"G_orderItems?NewOrderId=9731&GenerateId=ORD9731&ItemId=1001&ItemName=Classic%20Burger&Price=6.00&Quantity=1"
+					+ "&TimePeriodId=1&Description=&Image=&Line=1" };
+
+	/** The screen shows its Header inside the coloured title bar, which has a height, with a back control that shows. */
+	static void titled(Activity screen) {
+		View root = screen.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		String name = screen.getClass().getSimpleName();
+		View title = screen.findViewById(R.id.title);
+		TextView header = (TextView) screen.findViewById(R.id.Header);
+		assertEquals(name, title, header.getParent());
+		assertTrue(name, header.getText().length() > 0 && header.isShown());
+		assertTrue(name, title.getHeight() > 0 && title.getBackground() != null);
+		boolean back = false;
+		for (int id : new int[] { R.id.tbackbtn, R.id.dbackbtn }) {
+			View b = title.findViewById(id);
+			back |= b != null && b.isShown()
+					&& (b instanceof Button ? ((Button) b).getText().length() > 0 : ((ImageView) b).getDrawable() != null);
+		}
+		assertTrue(name, back);
+	}
+
+	/** Puts the Veggie Burger in the cart from the Order page's menu, then opens the cart from its icon. */
+	static Activity cartFrom(Activity menu) throws Exception {
+		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
+		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
+		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
+		cats.onGroupClick(lv, cats.getGroupView(0, false, null, lv), 0, 0);
+		lv.expandGroup(0);
+		AppRun.until(() -> ((ExpandableListView) cats.getChildView(0, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 1, 20);
+		ExpandableListView items = (ExpandableListView) cats.getChildView(0, 0, true, null, lv);
+		Adapter2 burgers = (Adapter2) items.getExpandableListAdapter();
+		burgers.onGroupClick(items, burgers.getGroupView(1, false, null, items), 1, 1);
+		Activity item = MenuAndOrdersTest.next(Ui2ThemesTest.started(menu));
+		AppRun.settle(500);
+		item.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+		menu.findViewById(R.id.cartimage).performClick();
+		return MenuAndOrdersTest.next(Ui2ThemesTest.started(menu));
+	}
+
+	@Test
+	public void onAUi2HomeTheCartMyOrdersOrderDetailsAndServicesShowTheirHeaderInTheTitleBarWithABackControl() throws Exception {
+		for (String record : ORDER) {
+			stub("/stub/records/" + record, true);
+		}
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
+		app().getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		app().getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "731").putString("FirstName", "Kim").commit();
+		new FoodOrderAddtoMyOrder().resetValues();
+		try {
+			Activity home = MenuAndOrdersTest.home();
+			AppRun.settle(500);
+			titled(MenuAndOrdersTest.next(Ui2ThemesTest.tapPage(home, R.id.gridView1, "Services")));
+
+			home.findViewById(R.id.reorderbtn).performClick();
+			Activity orders = MenuAndOrdersTest.next(Ui2ThemesTest.started(home));
+			ListView list = (ListView) orders.findViewById(R.id.orderslist);
+			AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+			titled(orders);
+			list.getAdapter().getView(0, null, list).findViewById(R.id.OrderDetails).performClick();
+			Activity details = MenuAndOrdersTest.next(Ui2ThemesTest.started(orders));
+			titled(details);
+			// Its back empties the cart that the details filled with the order's lines.
+			details.findViewById(R.id.tbackbtn).performClick();
+
+			home.findViewById(R.id.orderbtn).performClick();
+			titled(cartFrom(MenuAndOrdersTest.next(Ui2ThemesTest.started(home))));
+		} finally {
+			for (String record : ORDER) {
+				delete("/stub/records/" + record);
+			}
+			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+		}
 	}
 }
