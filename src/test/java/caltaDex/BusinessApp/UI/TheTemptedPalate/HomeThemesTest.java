@@ -268,20 +268,11 @@ public class HomeThemesTest {
 		}
 	}
 
-	/** Opens the screen the intent starts; its Header is shown, inside a title bar with a height, beside back controls that show. */
+	/** Opens the screen the intent starts; it shows this Header in its title bar, with a back control (ThemesTest.titled). */
 	private static Activity titled(Intent in, String header) throws Exception {
-		Activity a = (Activity) Robolectric.buildActivity((Class) Class.forName(in.getComponent().getClassName()), in).setup().get();
-		View title = root(a).findViewById(R.id.title);
-		TextView shown = (TextView) a.findViewById(R.id.Header);
-		assertEquals(header, shown.getText().toString());
-		assertTrue(header, shown.isShown() && shown.getParent() == title && title.getHeight() > 0);
-		for (int id : new int[] { R.id.tbackbtn, R.id.dbackbtn }) {
-			View back = a.findViewById(id);
-			if (back != null) {
-				assertTrue(header, back.isShown() && back.getParent() == title && (back instanceof ImageView
-						? ((ImageView) back).getDrawable() != null : ((Button) back).getText().length() > 0));
-			}
-		}
+		Activity a = MenuAndOrdersTest.next(in);
+		ThemesTest.titled(a);
+		assertEquals(header, ((TextView) a.findViewById(R.id.Header)).getText().toString());
 		return a;
 	}
 
@@ -291,16 +282,8 @@ public class HomeThemesTest {
 		try {
 			Activity home = fromTheStart();
 			Activity order = titled(tapPage(home, "Order"), "Order");
-			ExpandableListView cats = (ExpandableListView) order.findViewById(R.id.listview1);
-			AppRun.until(() -> cats.getExpandableListAdapter().getGroupCount() > 0, 20);
-			MenuCategoryAdapter adapter = (MenuCategoryAdapter) cats.getExpandableListAdapter();
-			adapter.onGroupClick(cats, adapter.getGroupView(0, false, null, cats), 0, 0);
-			cats.expandGroup(0);
-			AppRun.until(() -> ((ExpandableListView) adapter.getChildView(0, 0, true, null, cats)).getExpandableListAdapter().getGroupCount() > 0, 20);
-			ExpandableListView items = (ExpandableListView) adapter.getChildView(0, 0, true, null, cats);
-			Adapter2 burgers = (Adapter2) items.getExpandableListAdapter();
-			burgers.onGroupClick(items, burgers.getGroupView(0, false, null, items), 0, 0);
-			Activity details = titled(Ui2ThemesTest.started(order), "Classic Burger");
+			Activity details = MenuAndOrdersTest.item(order, 0, 0);
+			ThemesTest.titled(details);
 			details.findViewById(R.id.imgView1).performClick();
 			titled(Ui2ThemesTest.started(details), "Classic Burger");
 			ListView menu = ((android.app.ListActivity) titled(tapPage(home, "Menu"), "Menu")).getListView();

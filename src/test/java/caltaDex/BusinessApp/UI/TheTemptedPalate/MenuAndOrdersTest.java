@@ -207,6 +207,29 @@ public class MenuAndOrdersTest {
 		AppRun.settle(200);
 	}
 
+	/** Taps row `row` of the Order page's category `group`; the item's details screen that the tap opens. */
+	static Activity item(Activity menu, int group, int row) throws Exception {
+		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
+		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > group, 20);
+		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
+		cats.onGroupClick(lv, cats.getGroupView(group, false, null, lv), group, group);
+		lv.expandGroup(group);
+		AppRun.until(() -> ((ExpandableListView) cats.getChildView(group, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > row, 20);
+		ExpandableListView items = (ExpandableListView) cats.getChildView(group, 0, true, null, lv);
+		Adapter2 rows = (Adapter2) items.getExpandableListAdapter();
+		rows.onGroupClick(items, rows.getGroupView(row, false, null, items), row, row);
+		return next(started(menu, 20));
+	}
+
+	/** Adds an item without options to the cart from the Order page, through the details screen its row opens. */
+	static void add(Activity menu, int group, int row) throws Exception {
+		Activity d = item(menu, group, row);
+		int before = new FoodOrderAddtoMyOrder().getItemName().size();
+		AppRun.settle(500);
+		d.findViewById(R.id.button1).performClick();
+		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == before + 1, 20);
+	}
+
 	/** Adds an item without options to the cart through its details screen. */
 	static void addToCart(String id, String name, String price) throws Exception {
 		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class,
@@ -394,16 +417,7 @@ public class MenuAndOrdersTest {
 			AppRun.settle(500);
 			home.findViewById(R.id.orderbtn).performClick();
 			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
-			ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
-			AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
-			MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
-			cats.onGroupClick(lv, cats.getGroupView(0, false, null, lv), 0, 0);
-			lv.expandGroup(0);
-			AppRun.until(() -> ((ExpandableListView) cats.getChildView(0, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 0, 20);
-			ExpandableListView items = (ExpandableListView) cats.getChildView(0, 0, true, null, lv);
-			Adapter2 burgers = (Adapter2) items.getExpandableListAdapter();
-			burgers.onGroupClick(items, burgers.getGroupView(0, false, null, items), 0, 0);
-			FoodOrderingCategeryItemDetails d = (FoodOrderingCategeryItemDetails) next(started(menu, 20));
+			FoodOrderingCategeryItemDetails d = (FoodOrderingCategeryItemDetails) item(menu, 0, 0);
 			ListView options = d.getListView();
 			AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
 			assertEquals("$8.50", text(d, R.id.itemcost));
@@ -548,9 +562,9 @@ public class MenuAndOrdersTest {
 			AppRun.settle(500);
 			home.findViewById(R.id.orderbtn).performClick();
 			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
-			addToCart("1002", "Lemonade", "2.50");
-			addToCart("1003", "Veggie Burger", "7.25");
-			addToCart("1004", "Mini Burger", "4");
+			add(menu, 0, 1);
+			add(menu, 1, 0);
+			add(menu, 0, 1);
 			menu.findViewById(R.id.cartimage).performClick();
 			SubmitOrder s = (SubmitOrder) next(started(menu, 20));
 			AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
@@ -561,18 +575,18 @@ public class MenuAndOrdersTest {
 			view.findViewById(R.id.PayAtRestaurant).performClick();
 			Intent done = started(view, 20);
 			Robolectric.buildActivity(OrderSuccess.class, done).setup().pause().stop();
-			addToCart("1002", "Lemonade", "2.50");
-			addToCart("1003", "Veggie Burger", "7.25");
+			add(menu, 0, 1);
+			add(menu, 1, 0);
 
 			View row = myOrder(done.getStringExtra("NewOrderId"));
 			row.findViewById(R.id.OrderDetails).performClick();
 			UserFoodOrderDetails details = (UserFoodOrderDetails) next(started((Activity) row.getContext(), 20));
 			ListView lines = details.getListView();
-			assertEquals("[||||Lemonade|1|$2.50, ||||Veggie Burger|1|$7.25, ||||Mini Burger|1|$4.00]",
+			assertEquals("[||||Veggie Burger|1|$7.25, ||||Lemonade|1|$2.50, ||||Veggie Burger|1|$7.25]",
 					rows(lines.getAdapter(), lines).toString());
 			// Subtotal, tax and total.
 			List<String> shown = texts(details.getWindow().getDecorView());
-			assertTrue(shown.toString(), shown.contains("$13.75") && shown.contains("$1.10") && shown.contains("$14.85"));
+			assertTrue(shown.toString(), shown.contains("$17.00") && shown.contains("$1.36") && shown.contains("$18.36"));
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}

@@ -338,19 +338,7 @@ public class ThemesTest {
 
 	/** Puts the Veggie Burger in the cart from the Order page's menu, then opens the cart from its icon. */
 	static Activity cartFrom(Activity menu) throws Exception {
-		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
-		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > 0, 20);
-		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
-		cats.onGroupClick(lv, cats.getGroupView(0, false, null, lv), 0, 0);
-		lv.expandGroup(0);
-		AppRun.until(() -> ((ExpandableListView) cats.getChildView(0, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > 1, 20);
-		ExpandableListView items = (ExpandableListView) cats.getChildView(0, 0, true, null, lv);
-		Adapter2 burgers = (Adapter2) items.getExpandableListAdapter();
-		burgers.onGroupClick(items, burgers.getGroupView(1, false, null, items), 1, 1);
-		Activity item = MenuAndOrdersTest.next(Ui2ThemesTest.started(menu));
-		AppRun.settle(500);
-		item.findViewById(R.id.button1).performClick();
-		AppRun.until(() -> new FoodOrderAddtoMyOrder().getItemName().size() == 1, 20);
+		MenuAndOrdersTest.add(menu, 0, 1);
 		menu.findViewById(R.id.cartimage).performClick();
 		return MenuAndOrdersTest.next(Ui2ThemesTest.started(menu));
 	}
