@@ -135,6 +135,8 @@ public class TableActions implements StubService.Actions {
 		return free;
 	}
 
+	private static final DateTimeFormatter HOUR = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
+
 	/** The location's periods on that week day, free or reserved, in time order. */
 	private List<Map<String, String>> periods(String locationId, String weekDay) {
 		List<Map<String, String>> day = new ArrayList<Map<String, String>>();
@@ -143,7 +145,7 @@ public class TableActions implements StubService.Actions {
 				day.add(p);
 			}
 		}
-		day.sort(Comparator.comparing(p -> LocalTime.parse(p.get("FromHour").trim(), DateTimeFormatter.ofPattern("h:mm a", Locale.US))));
+		day.sort(Comparator.comparing(p -> LocalTime.parse(p.get("FromHour").trim(), HOUR)));
 		return day;
 	}
 

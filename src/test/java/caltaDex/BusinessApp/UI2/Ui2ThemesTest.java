@@ -43,6 +43,7 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrdering;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderingCategeryItemDetails;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.HomeThemesTest;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.MenuAndOrdersTest;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon;
 import caltaDex.BusinessApp.UI2.TileViewwithLogo.TileViewwithLogo;
@@ -414,11 +415,10 @@ public class Ui2ThemesTest {
 			((ExpandableListView.OnGroupClickListener) items.getExpandableListAdapter()).onGroupClick(items,
 					items.getExpandableListAdapter().getGroupView(0, false, null, items), 0, 0);
 			Intent details = started(menu);
-			ListView options = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, details).setup().get().getListView();
+			FoodOrderingCategeryItemDetails d = Robolectric.buildActivity(FoodOrderingCategeryItemDetails.class, details).setup().get();
+			ListView options = d.getListView();
 			AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
-			options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-			AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp) != null, 20);
-			ExpandableListView size = (ExpandableListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp);
+			ExpandableListView size = MenuAndOrdersTest.openOption(d, options, 1);
 			ExpandableListAdapter sizes = size.getExpandableListAdapter();
 			((ExpandableListView.OnGroupClickListener) sizes).onGroupClick(size, sizes.getGroupView(1, false, null, size), 1, 1);
 			ExpandableListView childOptions = (ExpandableListView) sizes.getChildView(1, 0, true, null, size);

@@ -363,9 +363,7 @@ public class AppointmentsTest {
 		assertEquals("10:30 AM", ((TextView) last.findViewById(R.id.time)).getText().toString());
 		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(d, R.id.grid_view_3, 3)).setup().get();
 		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
-		String stored = StartTest.stub("/stub/records/H_appointments", false);
-		assertTrue(stored, java.util.regex.Pattern.compile("\\{(?=[^}]*\"Reason\":\"Braces check\")(?=[^}]*\"TimeStart\":\"10:30 AM\")")
-				.matcher(stored).find());
+		assertEquals("10:30 AM", AccountTest.record("H_appointments", "Reason", "Braces check").get("TimeStart"));
 	}
 
 	@Test

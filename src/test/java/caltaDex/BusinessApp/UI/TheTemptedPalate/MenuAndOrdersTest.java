@@ -164,7 +164,7 @@ public class MenuAndOrdersTest {
 				"#8B0000", "FontStyle", "");
 	}
 
-	static ExpandableListView openOption(FoodOrderingCategeryItemDetails d, ListView lv, int position) throws Exception {
+	public static ExpandableListView openOption(FoodOrderingCategeryItemDetails d, ListView lv, int position) throws Exception {
 		lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
 		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing()
 				&& ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lvExp) != null, 20);
