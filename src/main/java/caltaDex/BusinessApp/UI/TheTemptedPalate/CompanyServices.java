@@ -2036,6 +2036,9 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
               
               
               in.putExtra(KEY_APPNAME, AppName);
+              in.putExtra(KEY_BGCOLOR, bgColor);
+              in.putExtra(KEY_FORECOLOR, ForeColor);
+              in.putExtra(KEY_HEADERTEXTCOLR, HeaderTextColor);
               in.putExtra(KEY_BUTTONTEXTCOLOR, ButtonTextColor);
               in.putExtra(KEY_TABCOLOR, TabColor);
               
@@ -2079,6 +2082,11 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_IMAGE, imageid);
                in.putExtra(KEY_FAXNO, Faxno);
                in.putExtra("SERVICEID", Serviceid);
+              in.putExtra(KEY_BGCOLOR, bgColor);
+              in.putExtra(KEY_FORECOLOR, ForeColor);
+              in.putExtra(KEY_HEADERTEXTCOLR, HeaderTextColor);
+              in.putExtra(KEY_BUTTONTEXTCOLOR, ButtonTextColor);
+              in.putExtra(KEY_TABCOLOR, TabColor);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);
@@ -2118,6 +2126,11 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                in.putExtra(KEY_COMPANYLOGO, logo);
                in.putExtra(KEY_FAXNO, Faxno);
                in.putExtra("SERVICEID", Serviceid);
+              in.putExtra(KEY_BGCOLOR, bgColor);
+              in.putExtra(KEY_FORECOLOR, ForeColor);
+              in.putExtra(KEY_HEADERTEXTCOLR, HeaderTextColor);
+              in.putExtra(KEY_BUTTONTEXTCOLOR, ButtonTextColor);
+              in.putExtra(KEY_TABCOLOR, TabColor);
               in.putExtra(KEY_FONTSIZE, FontSize);
               in.putExtra(KEY_FONTSTYLE, FontStyle);
               in.putExtra(KEY_FONTWEIGHT, FontWeight);

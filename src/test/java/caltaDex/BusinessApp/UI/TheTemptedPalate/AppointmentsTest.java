@@ -204,9 +204,9 @@ public class AppointmentsTest {
 		assertTrue(rows, rows.contains("Lunch") && rows.contains("Monday") && rows.contains("Tuesday") && rows.contains("11"));
 	}
 
-	@Test
-	public void servicesPageLeadsThroughAServicesProviderToTheirSlots() throws Exception {
-		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, fromHome("700", "Services")).setup().get();
+	/** Opens the services page, taps its first service (Teeth cleaning) and that service's provider in the chooser. */
+	private static Intent serviceProvider(Intent page) throws Exception {
+		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, page).setup().get();
 		ListView services = c.getListView();
 		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2, 20);
 		assertTrue(texts(services.getAdapter().getView(0, null, services)).contains("Teeth cleaning"));
@@ -216,12 +216,35 @@ public class AppointmentsTest {
 		ListView providers = (ListView) d.findViewById(R.id.listView1);
 		AppRun.until(() -> providers.getAdapter() != null && providers.getAdapter().getCount() == 1, 20);
 		providers.performItemClick(providers.getAdapter().getView(0, null, providers), 0, 0);
-		Intent[] next = new Intent[1];
-		AppRun.until(() -> (next[0] = shadowOf(c).getNextStartedActivity()) != null, 20);
-		assertEquals(ProviderDetails.class.getName(), next[0].getComponent().getClassName());
-		assertEquals("201", next[0].getStringExtra("EmployeeId"));
-		assertEquals("1", next[0].getStringExtra("SERVICEID"));
-		assertEquals("Mon, Tue, Wed, Thu, Fri, Sat", next[0].getStringExtra("WORKDAYS"));
+		return caltaDex.BusinessApp.UI2.Ui2ThemesTest.started(c);
+	}
+
+	@Test
+	public void servicesPageLeadsThroughAServicesProviderToTheirSlots() throws Exception {
+		Intent next = serviceProvider(fromHome("700", "Services"));
+		assertEquals(ProviderDetails.class.getName(), next.getComponent().getClassName());
+		assertEquals("201", next.getStringExtra("EmployeeId"));
+		assertEquals("1", next.getStringExtra("SERVICEID"));
+		assertEquals("Mon, Tue, Wed, Thu, Fri, Sat", next.getStringExtra("WORKDAYS"));
+	}
+
+	@Test
+	public void fromTheLauncherOfTileAppsAServicesProviderIsBookedByAGuestWhoSignsInAndByAUser() throws Exception {
+		try {
+			for (String style : new String[] { "TileView", "TileViewwithLogo" }) {
+				HomeThemesTest.stub("DELETE", "records/H_appointments?UserId=501");
+				HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=" + style);
+				Intent services = caltaDex.BusinessApp.UI2.Ui2ThemesTest.tapPage(HomeThemesTest.fromTheStart(), R.id.gridView1, "Services");
+				Intent book = bookSlot(slotsOpenedBy(serviceProvider(services)), R.id.grid_view_2, 2);
+				BookAppointment done = Robolectric.buildActivity(BookAppointment.class, style.equals("TileView") ? signInToBook(book) : book).setup().get();
+				AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+				assertEquals(style, book.getStringExtra("TimeStart"), AccountTest.record("H_appointments", "UserId", "501").get("TimeStart"));
+				StartTest.signedIn();
+			}
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+			HomeThemesTest.stub("DELETE", "records/H_appointments?UserId=501");
+		}
 	}
 
 	@Test
@@ -257,18 +280,21 @@ public class AppointmentsTest {
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("CheckedIn"));
 	}
 
-	@Test
-	public void aGuestSignsInToBook() throws Exception {
-		Intent login = bookSlot(slotsFor(null), R.id.grid_view_6, 1);
+	/** Signs in as Pat Lee on the sign-in that a guest's slot tap opened; returns the booking it starts. */
+	private static Intent signInToBook(Intent login) throws Exception {
 		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
-		assertEquals("9:30 AM", login.getStringExtra("TimeStart"));
 		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
 		((android.widget.EditText) l.findViewById(R.id.username)).setText("pat.lee@mail.example");
 		((android.widget.EditText) l.findViewById(R.id.password)).setText("secret1");
 		l.findViewById(R.id.login).performClick();
-		Intent[] next = new Intent[1];
-		AppRun.until(() -> (next[0] = shadowOf(l).getNextStartedActivity()) != null, 20);
-		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, next[0]).setup().get();
+		return caltaDex.BusinessApp.UI2.Ui2ThemesTest.started(l);
+	}
+
+	@Test
+	public void aGuestSignsInToBook() throws Exception {
+		Intent login = bookSlot(slotsFor(null), R.id.grid_view_6, 1);
+		assertEquals("9:30 AM", login.getStringExtra("TimeStart"));
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, signInToBook(login)).setup().get();
 		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
 		ListView list = myAppointments("501", 1).getListView();
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("9:30 AM"));
