@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
 
 import android.app.Activity;
+import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -376,5 +377,45 @@ public class ThemesTest {
 			}
 			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
+	}
+	/** WCAG relative luminance of a colour's RGB. */
+	static double luminance(int c) {
+		double l = 0;
+		for (int i = 0; i < 3; i++) {
+			double v = (c >> (16 - 8 * i) & 0xFF) / 255.0;
+			l += new double[] { 0.2126, 0.7152, 0.0722 }[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
+		}
+		return l;
+	}
+
+	/** Issue 33 (5): Services > a service opens the provider chooser, whose names read on what they are drawn on. */
+	@Test
+	public void theServicesProviderChooserDrawsItsNamesInAColourThatReadsOnItsRows() throws Exception {
+		ListActivity c = Robolectric.buildActivity(CompanyServices.class, tap(open(start(), R.id.gridView1), R.id.gridView1, "Services"))
+				.setup().get();
+		ListView services = c.getListView();
+		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0, 20);
+		services.performItemClick(services.getAdapter().getView(0, null, services), 0, 0);
+		ListView providers = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1);
+		AppRun.until(() -> providers.getChildCount() > 0, 20);
+		TextView name = (TextView) providers.getChildAt(0).findViewById(R.id.textView1);
+		// the colour under the name's centre: the first background drawn there, from the name up to the window's
+		int under = 0;
+		for (View v = name; Color.alpha(under) == 0 && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getBackground() != null) {
+				android.graphics.Rect r = new android.graphics.Rect(0, 0, name.getWidth(), name.getHeight());
+				if (v != name) {
+					((ViewGroup) v).offsetDescendantRectToMyCoords(name, r);
+				}
+				android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(v.getWidth(), v.getHeight(),
+						android.graphics.Bitmap.Config.ARGB_8888);
+				v.getBackground().setBounds(0, 0, v.getWidth(), v.getHeight());
+				v.getBackground().draw(new android.graphics.Canvas(b));
+				under = b.getPixel(r.centerX(), r.centerY());
+			}
+		}
+		double text = luminance(name.getCurrentTextColor()), back = luminance(under);
+		assertTrue(Integer.toHexString(name.getCurrentTextColor()) + " on " + Integer.toHexString(under),
+				(Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5);
 	}
 }
