@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -592,6 +595,42 @@ public class MenuAndOrdersTest {
 		}
 	}
 
+	/** Issue 33: on a 480x800 screen the cart shows both its lines, no idle "Back", and Submit Order scrolls into reach. */
+	@Test
+	@Config(qualifiers = "w480dp-h800dp-mdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void onA480x800ScreenTheCartShowsItsLinesAndSubmitOrderIsReached() throws Exception {
+		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
+		try {
+			Activity home = home();
+			AppRun.settle(500);
+			home.findViewById(R.id.orderbtn).performClick();
+			Activity menu = next(started(home, 20));
+			add(menu, 1, 0);
+			SubmitOrder s = (SubmitOrder) ThemesTest.cartFrom(menu);
+			AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
+			Rect r = new Rect();
+			for (int i = 0; i < 2; i++) {
+				View line = s.getListView().getChildAt(i);
+				// Laid out and wholly on screen.
+				assertTrue("line " + i, line != null && line.getHeight() > 0 && line.getGlobalVisibleRect(r) && r.height() == line.getHeight());
+			}
+			assertTrue(!s.findViewById(R.id.dbackbtn).isShown());
+			pickUpAt(s, 12, 15);
+			View submit = s.findViewById(R.id.conformOrder);
+			submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+			AppRun.settle(100);
+			assertTrue(submit.getGlobalVisibleRect(r) && r.height() == submit.getHeight());
+			submit.performClick();
+			OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
+			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
+			view.findViewById(R.id.PayAtRestaurant).performClick();
+			assertEquals("10.53", stored(started(view, 20).getStringExtra("NewOrderId")).get("TotalPrice"));
+		} finally {
+			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+		}
+	}
+
 	static Map<String, String> stored(String id) throws Exception {
 		for (Map<String, String> o : records("G_orders")) {
 			if (o.get("NewOrderId").equals(id)) {
@@ -626,6 +665,7 @@ public class MenuAndOrdersTest {
 		Intent edit = shadowOf(list).getNextStartedActivity();
 		assertEquals(FoodOrderingEdit.class.getName(), screen(edit));
 		FoodOrderingEdit e = open(FoodOrderingEdit.class, edit);
+		assertTrue(!e.findViewById(R.id.dbackbtn).isShown());
 		((TextView) e.findViewById(R.id.DeliveryTime)).setText("07:15 PM");
 		e.findViewById(R.id.save).performClick();
 		assertEquals("Order Updated", toast());
