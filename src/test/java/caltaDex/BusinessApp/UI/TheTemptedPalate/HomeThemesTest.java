@@ -1,6 +1,7 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.preference.PreferenceManager;
@@ -290,6 +295,34 @@ public class HomeThemesTest {
 			AppRun.until(() -> menu.getAdapter().getCount() > 0, 20);
 			menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
 			titled(Ui2ThemesTest.started((Activity) menu.getContext()), "Burgers");
+		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+	}
+
+	/** The colour a view is drawn on: the nearest background under it. */
+	private static int behind(View v) {
+		Drawable d = v.getBackground();
+		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+				: d instanceof GradientDrawable ? ((GradientDrawable) d).getColors()[0] : behind((View) v.getParent());
+	}
+
+	@Test
+	public void orderAndItemPagesShowACartIconThatOpensTheCartACountThatReadsAndNoDeadBack() throws Exception {
+		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
+		try {
+			Activity order = titled(tapPage(fromTheStart(), "Order"), "Order");
+			Activity details = MenuAndOrdersTest.item(order, 0, 0);
+			ThemesTest.titled(details);
+			for (Activity a : new Activity[] { order, details }) {
+				ImageView cart = (ImageView) a.findViewById(R.id.cartimage);
+				assertTrue(cart.getDrawable() != null && cart.getHeight() > 0 && cart.isShown());
+				TextView count = (TextView) a.findViewById(R.id.cartsize);
+				float fg = Color.luminance(count.getCurrentTextColor()), bg = Color.luminance(behind(count));
+				assertTrue(count.isShown() && (Math.max(fg, bg) + .05f) / (Math.min(fg, bg) + .05f) >= 3);
+				assertFalse(a.findViewById(R.id.dbackbtn).isShown());
+			}
+			assertEquals(SubmitOrder.class, ThemesTest.cartFrom(order).getClass());
 		} finally {
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
