@@ -9,10 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.preference.PreferenceManager;
@@ -300,13 +296,6 @@ public class HomeThemesTest {
 		}
 	}
 
-	/** The colour a view is drawn on: the nearest background under it. */
-	private static int behind(View v) {
-		Drawable d = v.getBackground();
-		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
-				: d instanceof GradientDrawable ? ((GradientDrawable) d).getColors()[0] : behind((View) v.getParent());
-	}
-
 	@Test
 	public void orderAndItemPagesShowACartIconThatOpensTheCartACountThatReadsAndNoDeadBack() throws Exception {
 		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
@@ -318,8 +307,7 @@ public class HomeThemesTest {
 				ImageView cart = (ImageView) a.findViewById(R.id.cartimage);
 				assertTrue(cart.getDrawable() != null && cart.getHeight() > 0 && cart.isShown());
 				TextView count = (TextView) a.findViewById(R.id.cartsize);
-				float fg = Color.luminance(count.getCurrentTextColor()), bg = Color.luminance(behind(count));
-				assertTrue(count.isShown() && (Math.max(fg, bg) + .05f) / (Math.min(fg, bg) + .05f) >= 3);
+				assertTrue(count.isShown() && ThemesTest.contrast(count) >= 3);
 				assertFalse(a.findViewById(R.id.dbackbtn).isShown());
 			}
 			assertEquals(SubmitOrder.class, ThemesTest.cartFrom(order).getClass());

@@ -378,16 +378,6 @@ public class ThemesTest {
 			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
 	}
-	/** WCAG relative luminance of a colour's RGB. */
-	static double luminance(int c) {
-		double l = 0;
-		for (int i = 0; i < 3; i++) {
-			double v = (c >> (16 - 8 * i) & 0xFF) / 255.0;
-			l += new double[] { 0.2126, 0.7152, 0.0722 }[i] * (v <= 0.03928 ? v / 12.92 : Math.pow((v + 0.055) / 1.055, 2.4));
-		}
-		return l;
-	}
-
 	/** Issue 33 (5): Services > a service opens the provider chooser, whose names read on what they are drawn on. */
 	@Test
 	public void theServicesProviderChooserDrawsItsNamesInAColourThatReadsOnItsRows() throws Exception {
@@ -399,7 +389,11 @@ public class ThemesTest {
 		ListView providers = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1);
 		AppRun.until(() -> providers.getChildCount() > 0, 20);
 		TextView name = (TextView) providers.getChildAt(0).findViewById(R.id.textView1);
-		// the colour under the name's centre: the first background drawn there, from the name up to the window's
+		assertTrue(Integer.toHexString(name.getCurrentTextColor()), contrast(name) >= 4.5);
+	}
+
+	/** The contrast ratio of a text's colour on the first background drawn under its centre, from the text up to the window's. */
+	static double contrast(TextView name) {
 		int under = 0;
 		for (View v = name; Color.alpha(under) == 0 && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
 			if (v.getBackground() != null) {
@@ -414,8 +408,7 @@ public class ThemesTest {
 				under = b.getPixel(r.centerX(), r.centerY());
 			}
 		}
-		double text = luminance(name.getCurrentTextColor()), back = luminance(under);
-		assertTrue(Integer.toHexString(name.getCurrentTextColor()) + " on " + Integer.toHexString(under),
-				(Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05) >= 4.5);
+		float text = Color.luminance(name.getCurrentTextColor()), back = Color.luminance(under);
+		return (Math.max(text, back) + 0.05) / (Math.min(text, back) + 0.05);
 	}
 }
