@@ -1377,7 +1377,7 @@ public class UserSignUp extends ActivityGroup {
 											homeact.putExtra("EMPLOYEENAME", emp_name);
 											startActivity(homeact);
 										}
-																			else {
+										else {
 											startActivity(MultipleLocations.homeIntent(UserSignUp.this));
 										}
 									}
