@@ -400,13 +400,9 @@ public class Ui2ThemesTest {
 		try {
 			Intent order = tapPage(HomeThemesTest.fromTheStart(), R.id.gridView1, "Order");
 			Activity menu = Robolectric.buildActivity(FoodOrdering.class, order).setup().get();
-			ExpandableListView cats = (ExpandableListView) menu.findViewById(R.id.listview1);
-			AppRun.until(() -> cats.getExpandableListAdapter() != null && cats.getExpandableListAdapter().getGroupCount() > 0, 20);
-			ExpandableListAdapter burgers = cats.getExpandableListAdapter();
-			((ExpandableListView.OnGroupClickListener) burgers).onGroupClick(cats, burgers.getGroupView(0, false, null, cats), 0, 0);
-			cats.expandGroup(0);
-			AppRun.until(() -> ((ExpandableListView) burgers.getChildView(0, 0, true, null, cats)).getExpandableListAdapter().getGroupCount() == 4, 20);
-			ExpandableListView items = (ExpandableListView) burgers.getChildView(0, 0, true, null, cats);
+			// The Burgers, with the chowder of our own as a fourth item.
+			ExpandableListView items = MenuAndOrdersTest.items(menu, 0, 3);
+			assertEquals(4, items.getExpandableListAdapter().getGroupCount());
 			View chowder = items.getExpandableListAdapter().getGroupView(3, false, null, items);
 			assertEquals("$6.40", ((TextView) chowder.findViewById(R.id.pastprice)).getText().toString());
 			clearOfTheIndicator(items, R.id.productname, R.id.producydesc, R.id.pastprice);

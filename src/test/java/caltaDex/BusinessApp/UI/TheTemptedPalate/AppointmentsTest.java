@@ -204,9 +204,8 @@ public class AppointmentsTest {
 		assertTrue(rows, rows.contains("Lunch") && rows.contains("Monday") && rows.contains("Tuesday") && rows.contains("11"));
 	}
 
-	/** Opens the services page, taps its first service (Teeth cleaning) and that service's provider in the chooser. */
-	private static Intent serviceProvider(Intent page) throws Exception {
-		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, page).setup().get();
+	/** Taps the services page's first service (Teeth cleaning); the list of its providers in the chooser that opens. */
+	static ListView chooser(CompanyServices c) throws Exception {
 		ListView services = c.getListView();
 		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() == 2, 20);
 		assertTrue(texts(services.getAdapter().getView(0, null, services)).contains("Teeth cleaning"));
@@ -215,6 +214,13 @@ public class AppointmentsTest {
 		android.app.Dialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
 		ListView providers = (ListView) d.findViewById(R.id.listView1);
 		AppRun.until(() -> providers.getAdapter() != null && providers.getAdapter().getCount() == 1, 20);
+		return providers;
+	}
+
+	/** Opens the services page, taps its first service (Teeth cleaning) and that service's provider in the chooser. */
+	private static Intent serviceProvider(Intent page) throws Exception {
+		CompanyServices c = Robolectric.buildActivity(CompanyServices.class, page).setup().get();
+		ListView providers = chooser(c);
 		providers.performItemClick(providers.getAdapter().getView(0, null, providers), 0, 0);
 		return caltaDex.BusinessApp.UI2.Ui2ThemesTest.started(c);
 	}
@@ -284,8 +290,8 @@ public class AppointmentsTest {
 	private static Intent signInToBook(Intent login) throws Exception {
 		assertEquals(UserLogin.class.getName(), login.getComponent().getClassName());
 		UserLogin l = Robolectric.buildActivity(UserLogin.class, login).setup().get();
-		((android.widget.EditText) l.findViewById(R.id.username)).setText("pat.lee@mail.example");
-		((android.widget.EditText) l.findViewById(R.id.password)).setText("secret1");
+		AccountTest.type(l, R.id.username, "pat.lee@mail.example");
+		AccountTest.type(l, R.id.password, "secret1");
 		l.findViewById(R.id.login).performClick();
 		return caltaDex.BusinessApp.UI2.Ui2ThemesTest.started(l);
 	}

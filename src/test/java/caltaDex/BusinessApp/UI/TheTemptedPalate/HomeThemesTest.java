@@ -278,31 +278,14 @@ public class HomeThemesTest {
 	}
 
 	@Test
-	public void orderItemAndMenuPagesOfAUi2AppShowTheirHeaderAndBackInTheTitleBar() throws Exception {
+	public void orderItemAndMenuPagesOfAUi2AppShowTheirHeaderAndBackInTheTitleBarAndTheOrderPagesCart() throws Exception {
 		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
 		try {
 			Activity home = fromTheStart();
 			Activity order = titled(tapPage(home, "Order"), "Order");
 			Activity details = MenuAndOrdersTest.item(order, 0, 0);
 			ThemesTest.titled(details);
-			details.findViewById(R.id.imgView1).performClick();
-			titled(Ui2ThemesTest.started(details), "Classic Burger");
-			ListView menu = ((android.app.ListActivity) titled(tapPage(home, "Menu"), "Menu")).getListView();
-			AppRun.until(() -> menu.getAdapter().getCount() > 0, 20);
-			menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
-			titled(Ui2ThemesTest.started((Activity) menu.getContext()), "Burgers");
-		} finally {
-			stub("POST", "app?theme=Theme3&ThemeStyle=");
-		}
-	}
-
-	@Test
-	public void orderAndItemPagesShowACartIconThatOpensTheCartACountThatReadsAndNoDeadBack() throws Exception {
-		stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileViewwithLogo");
-		try {
-			Activity order = titled(tapPage(fromTheStart(), "Order"), "Order");
-			Activity details = MenuAndOrdersTest.item(order, 0, 0);
-			ThemesTest.titled(details);
+			// Both show a cart icon and a count that reads, and no "Back" that does nothing.
 			for (Activity a : new Activity[] { order, details }) {
 				ImageView cart = (ImageView) a.findViewById(R.id.cartimage);
 				assertTrue(cart.getDrawable() != null && cart.getHeight() > 0 && cart.isShown());
@@ -311,6 +294,12 @@ public class HomeThemesTest {
 				assertFalse(a.findViewById(R.id.dbackbtn).isShown());
 			}
 			assertEquals(SubmitOrder.class, ThemesTest.cartFrom(order).getClass());
+			details.findViewById(R.id.imgView1).performClick();
+			titled(Ui2ThemesTest.started(details), "Classic Burger");
+			ListView menu = ((android.app.ListActivity) titled(tapPage(home, "Menu"), "Menu")).getListView();
+			AppRun.until(() -> menu.getAdapter().getCount() > 0, 20);
+			menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+			titled(Ui2ThemesTest.started((Activity) menu.getContext()), "Burgers");
 		} finally {
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}

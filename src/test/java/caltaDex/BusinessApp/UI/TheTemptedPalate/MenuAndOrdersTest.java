@@ -210,15 +210,20 @@ public class MenuAndOrdersTest {
 		AppRun.settle(200);
 	}
 
-	/** Taps row `row` of the Order page's category `group`; the item's details screen that the tap opens. */
-	static Activity item(Activity menu, int group, int row) throws Exception {
+	/** Opens the Order page's category `group` until it lists more than `row` items; its nested list of items. */
+	public static ExpandableListView items(Activity menu, int group, int row) throws Exception {
 		ExpandableListView lv = (ExpandableListView) menu.findViewById(R.id.listview1);
 		AppRun.until(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() > group, 20);
 		MenuCategoryAdapter cats = (MenuCategoryAdapter) lv.getExpandableListAdapter();
 		cats.onGroupClick(lv, cats.getGroupView(group, false, null, lv), group, group);
 		lv.expandGroup(group);
 		AppRun.until(() -> ((ExpandableListView) cats.getChildView(group, 0, true, null, lv)).getExpandableListAdapter().getGroupCount() > row, 20);
-		ExpandableListView items = (ExpandableListView) cats.getChildView(group, 0, true, null, lv);
+		return (ExpandableListView) cats.getChildView(group, 0, true, null, lv);
+	}
+
+	/** Taps row `row` of the Order page's category `group`; the item's details screen that the tap opens. */
+	static Activity item(Activity menu, int group, int row) throws Exception {
+		ExpandableListView items = items(menu, group, row);
 		Adapter2 rows = (Adapter2) items.getExpandableListAdapter();
 		rows.onGroupClick(items, rows.getGroupView(row, false, null, items), row, row);
 		return next(started(menu, 20));
@@ -407,6 +412,14 @@ public class MenuAndOrdersTest {
 		return next(started(Robolectric.buildActivity(ECloudBiz.class, new Intent(Intent.ACTION_MAIN)).setup().get(), 60));
 	}
 
+	/** The Order page that the launcher's home opens from its Order button. */
+	static FoodOrdering orderPage() throws Exception {
+		Activity home = home();
+		AppRun.settle(500);
+		home.findViewById(R.id.orderbtn).performClick();
+		return (FoodOrdering) next(started(home, 20));
+	}
+
 	@Test
 	public void orderFromTheLauncherSignsInAtCheckoutAndKeepsTimeNoteChoicesAndTotals() throws Exception {
 		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
@@ -416,10 +429,7 @@ public class MenuAndOrdersTest {
 			here.setLongitude(-104.99);
 			android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
 			shadowOf(lm).setLastKnownLocation("gps", here);
-			Activity home = home();
-			AppRun.settle(500);
-			home.findViewById(R.id.orderbtn).performClick();
-			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
+			FoodOrdering menu = orderPage();
 			FoodOrderingCategeryItemDetails d = (FoodOrderingCategeryItemDetails) item(menu, 0, 0);
 			ListView options = d.getListView();
 			AppRun.until(() -> options.getAdapter().getCount() > 2, 20);
@@ -462,9 +472,7 @@ public class MenuAndOrdersTest {
 			// No one is signed in: the checkout asks for it first.
 			OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
 			assertEquals("PickUp: 12:45 PM", text(view, R.id.OrderType));
-			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
-			view.findViewById(R.id.PayAtRestaurant).performClick();
-			Intent done = started(view, 20);
+			Intent done = payAtRestaurant(view);
 			String id = done.getStringExtra("NewOrderId");
 			Map<String, String> order = stored(id);
 			assertEquals("702", order.get("UserId"));
@@ -527,13 +535,20 @@ public class MenuAndOrdersTest {
 	/** At the checkout's sign-in, signs in and keeps the phone number it shows; returns the order screen. */
 	static OrderView signIn(SubmitOrder s, String email, String password) throws Exception {
 		MenuLogin login = (MenuLogin) next(started(s, 20));
-		((EditText) login.findViewById(R.id.username)).setText(email);
-		((EditText) login.findViewById(R.id.password)).setText(password);
+		AccountTest.type(login, R.id.username, email);
+		AccountTest.type(login, R.id.password, password);
 		login.findViewById(R.id.login).performClick();
 		AppRun.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "User PhoneNo".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())), 20);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		return (OrderView) next(started(login, 20));
+	}
+
+	/** Pays at the restaurant once the order screen offers it; the order's success screen that it starts. */
+	static Intent payAtRestaurant(OrderView view) throws Exception {
+		AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
+		view.findViewById(R.id.PayAtRestaurant).performClick();
+		return started(view, 20);
 	}
 
 	/** My Orders, from the home that the next start opens for the signed-in user: the order's row. */
@@ -561,10 +576,7 @@ public class MenuAndOrdersTest {
 				+ "&Password=secret10&PhoneNo=5035550710&Code=&Active=true&RoleName=User&AddressId=", true);
 		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
 		try {
-			Activity home = home();
-			AppRun.settle(500);
-			home.findViewById(R.id.orderbtn).performClick();
-			FoodOrdering menu = (FoodOrdering) next(started(home, 20));
+			FoodOrdering menu = orderPage();
 			add(menu, 0, 1);
 			add(menu, 1, 0);
 			add(menu, 0, 1);
@@ -574,9 +586,7 @@ public class MenuAndOrdersTest {
 			pickUpAt(s, 12, 15);
 			s.findViewById(R.id.conformOrder).performClick();
 			OrderView view = signIn(s, "rita.vance@mail.example", "secret10");
-			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
-			view.findViewById(R.id.PayAtRestaurant).performClick();
-			Intent done = started(view, 20);
+			Intent done = payAtRestaurant(view);
 			Robolectric.buildActivity(OrderSuccess.class, done).setup().pause().stop();
 			add(menu, 0, 1);
 			add(menu, 1, 0);
@@ -602,10 +612,7 @@ public class MenuAndOrdersTest {
 	public void onA480x800ScreenTheCartShowsItsLinesAndSubmitOrderIsReached() throws Exception {
 		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
 		try {
-			Activity home = home();
-			AppRun.settle(500);
-			home.findViewById(R.id.orderbtn).performClick();
-			Activity menu = next(started(home, 20));
+			FoodOrdering menu = orderPage();
 			add(menu, 1, 0);
 			SubmitOrder s = (SubmitOrder) ThemesTest.cartFrom(menu);
 			AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
@@ -623,9 +630,7 @@ public class MenuAndOrdersTest {
 			assertTrue(submit.getGlobalVisibleRect(r) && r.height() == submit.getHeight());
 			submit.performClick();
 			OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
-			AppRun.until(() -> view.findViewById(R.id.PayAtRestaurant).getVisibility() == View.VISIBLE, 20);
-			view.findViewById(R.id.PayAtRestaurant).performClick();
-			assertEquals("10.53", stored(started(view, 20).getStringExtra("NewOrderId")).get("TotalPrice"));
+			assertEquals("10.53", stored(payAtRestaurant(view).getStringExtra("NewOrderId")).get("TotalPrice"));
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
 
 import android.app.Activity;
-import android.app.ListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -378,15 +377,12 @@ public class ThemesTest {
 			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
 	}
+
 	/** Issue 33 (5): Services > a service opens the provider chooser, whose names read on what they are drawn on. */
 	@Test
 	public void theServicesProviderChooserDrawsItsNamesInAColourThatReadsOnItsRows() throws Exception {
-		ListActivity c = Robolectric.buildActivity(CompanyServices.class, tap(open(start(), R.id.gridView1), R.id.gridView1, "Services"))
-				.setup().get();
-		ListView services = c.getListView();
-		AppRun.until(() -> services.getAdapter() != null && services.getAdapter().getCount() > 0, 20);
-		services.performItemClick(services.getAdapter().getView(0, null, services), 0, 0);
-		ListView providers = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.listView1);
+		ListView providers = AppointmentsTest.chooser(Robolectric.buildActivity(CompanyServices.class,
+				tap(open(start(), R.id.gridView1), R.id.gridView1, "Services")).setup().get());
 		AppRun.until(() -> providers.getChildCount() > 0, 20);
 		TextView name = (TextView) providers.getChildAt(0).findViewById(R.id.textView1);
 		assertTrue(Integer.toHexString(name.getCurrentTextColor()), contrast(name) >= 4.5);
