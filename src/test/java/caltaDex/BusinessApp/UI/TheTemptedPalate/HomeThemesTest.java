@@ -231,7 +231,7 @@ public class HomeThemesTest {
 	}
 
 	/** Taps the page of that name on a TileView or Scroll X home and returns the screen it starts. */
-	private static Intent tapPage(Activity home, String name) throws Exception {
+	static Intent tapPage(Activity home, String name) throws Exception {
 		if (home instanceof BusinessHomeHorizontalLower) {
 			AppRun.until(() -> texts(root(home), R.id.txtNewsSource).contains(name), 10);
 			ViewGroup row = (ViewGroup) ((ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0);

@@ -605,32 +605,70 @@ public class MenuAndOrdersTest {
 		}
 	}
 
-	/** Issue 33: on a 480x800 screen the cart shows both its lines, no idle "Back", and Submit Order scrolls into reach. */
+	/**
+	 * Issues 33 and 36: on a 480x800 screen, from the launcher of a CustomTheme1 and of a UI2 app, the cart shows both its lines,
+	 * each amount beside its label and adding up, no row the code keeps hidden, its count in the bar, no idle "Back", and
+	 * Submit Order scrolls into reach.
+	 */
 	@Test
 	@Config(qualifiers = "w480dp-h800dp-mdpi")
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void onA480x800ScreenTheCartShowsItsLinesAndSubmitOrderIsReached() throws Exception {
-		StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileviewwithLogoandbigbuttonforBurgerEm", true);
+	public void onA480x800ScreenTheCartShowsItsLinesAndAmountsAndSubmitOrderIsReached() throws Exception {
+		String[] styles = { "TileviewwithLogoandbigbuttonforBurgerEm", "TileViewwithLogo" };
 		try {
-			FoodOrdering menu = orderPage();
-			add(menu, 1, 0);
-			SubmitOrder s = (SubmitOrder) ThemesTest.cartFrom(menu);
-			AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
-			Rect r = new Rect();
-			for (int i = 0; i < 2; i++) {
-				View line = s.getListView().getChildAt(i);
-				// Laid out and wholly on screen.
-				assertTrue("line " + i, line != null && line.getHeight() > 0 && line.getGlobalVisibleRect(r) && r.height() == line.getHeight());
+			for (String style : styles) {
+				StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=" + style, true);
+				new FoodOrderAddtoMyOrder().resetValues();
+				FoodOrdering menu = style == styles[0] ? orderPage()
+						: (FoodOrdering) next(HomeThemesTest.tapPage(HomeThemesTest.fromTheStart(), "Order"));
+				add(menu, 1, 0);
+				SubmitOrder s = (SubmitOrder) ThemesTest.cartFrom(menu);
+				AppRun.until(() -> text(s, R.id.totalsum).length() > 0, 20);
+				Rect r = new Rect();
+				for (int i = 0; i < 2; i++) {
+					View line = s.getListView().getChildAt(i);
+					// Laid out and wholly on screen.
+					assertTrue("line " + i, line != null && line.getHeight() > 0 && line.getGlobalVisibleRect(r) && r.height() == line.getHeight());
+				}
+				int[][] rows = { { R.id.text5, R.id.Subtotal }, { R.id.tax, R.id.ServiceTax }, { R.id.delfee, R.id.Deliveryfee },
+						{ R.id.Conveniencerowtxt, R.id.Conveniencerfee }, { R.id.total, R.id.totalsum } };
+				String[] labels = { "Subtotal", "Tax", "Delivery Fee", "Convenience Fee", "Total" };
+				double[] amounts = new double[rows.length];
+				for (int i = 0; i < rows.length; i++) {
+					View label = s.findViewById(rows[i][0]), amount = s.findViewById(rows[i][1]);
+					assertEquals(labels[i], text(s, rows[i][0]));
+					assertTrue(labels[i], label.isShown() && amount.isShown() && label.getParent() == amount.getParent()
+							&& label.getTop() + label.getBaseline() == amount.getTop() + amount.getBaseline() && label.getRight() <= amount.getLeft());
+					amounts[i] = Double.parseDouble(text(s, rows[i][1]).substring(1));
+				}
+				// Veggie Burger $7.25 and Lemonade $2.50, 8% tax.
+				assertEquals("$9.75 $0.78 $10.53", text(s, R.id.Subtotal) + " " + text(s, R.id.ServiceTax) + " " + text(s, R.id.totalsum));
+				assertEquals(amounts[4], amounts[0] + amounts[1] + amounts[2] + amounts[3], 0.001);
+				for (int id : new int[] { R.id.taxsvc, R.id.TaxService, R.id.PromoTitle, R.id.PromoFee, R.id.RemovePromo, R.id.NoRedemeTxt, R.id.RemovePromo1 }) {
+					assertTrue(!s.findViewById(id).isShown());
+				}
+				TextView count = (TextView) s.findViewById(R.id.cartsize);
+				// In the bar, in the header's colour on the bar's: white on the white page would read 1.
+				assertTrue(count.getParent() == s.findViewById(R.id.title) && count.isShown() && ThemesTest.contrast(count) > 2);
+				assertTrue(((ImageView) s.findViewById(R.id.cartimage)).getDrawable() != null);
+				assertTrue(!s.findViewById(R.id.dbackbtn).isShown());
+				if (style == styles[0]) {
+					pickUpAt(s, 12, 15);
+					View submit = s.findViewById(R.id.conformOrder);
+					submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
+					AppRun.settle(100);
+					assertTrue(submit.getGlobalVisibleRect(r) && r.height() == submit.getHeight());
+					submit.performClick();
+					OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
+					assertEquals("10.53", stored(payAtRestaurant(view).getStringExtra("NewOrderId")).get("TotalPrice"));
+				} else {
+					// Clearing the cart hides the redeem row, and its code field and button with it.
+					s.findViewById(R.id.ClearCart).performClick();
+					ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+					AppRun.settle(200);
+					assertTrue(!s.findViewById(R.id.PromotionCode).isShown() && !s.findViewById(R.id.Redeem).isShown());
+				}
 			}
-			assertTrue(!s.findViewById(R.id.dbackbtn).isShown());
-			pickUpAt(s, 12, 15);
-			View submit = s.findViewById(R.id.conformOrder);
-			submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
-			AppRun.settle(100);
-			assertTrue(submit.getGlobalVisibleRect(r) && r.height() == submit.getHeight());
-			submit.performClick();
-			OrderView view = signIn(s, "ida.moss@mail.example", "secret4");
-			assertEquals("10.53", stored(payAtRestaurant(view).getStringExtra("NewOrderId")).get("TotalPrice"));
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
