@@ -619,7 +619,7 @@ public class MenuAndOrdersTest {
 			for (String style : styles) {
 				StartTest.stub("/stub/app?theme=CustomTheme1&ThemeStyle=" + style, true);
 				new FoodOrderAddtoMyOrder().resetValues();
-				FoodOrdering menu = style == styles[0] ? orderPage()
+				FoodOrdering menu = style.equals(styles[0]) ? orderPage()
 						: (FoodOrdering) next(HomeThemesTest.tapPage(HomeThemesTest.fromTheStart(), "Order"));
 				add(menu, 1, 0);
 				SubmitOrder s = (SubmitOrder) ThemesTest.cartFrom(menu);
@@ -652,7 +652,7 @@ public class MenuAndOrdersTest {
 				assertTrue(count.getParent() == s.findViewById(R.id.title) && count.isShown() && ThemesTest.contrast(count) > 2);
 				assertTrue(((ImageView) s.findViewById(R.id.cartimage)).getDrawable() != null);
 				assertTrue(!s.findViewById(R.id.dbackbtn).isShown());
-				if (style == styles[0]) {
+				if (style.equals(styles[0])) {
 					pickUpAt(s, 12, 15);
 					View submit = s.findViewById(R.id.conformOrder);
 					submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true);
