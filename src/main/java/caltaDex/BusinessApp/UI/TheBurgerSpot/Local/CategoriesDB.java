@@ -108,6 +108,7 @@ public class CategoriesDB extends SQLiteOpenHelper {
 		CategoriesObj contact = new CategoriesObj(cursor.getString(0),
 				cursor.getString(1), cursor.getString(2), cursor.getString(3),
 				cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7),cursor.getString(8));
+		cursor.close();
 		// return contact
 		return contact;
 	}
@@ -140,6 +141,7 @@ public class CategoriesDB extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		// return contact list
 		return contactList;
 	}

@@ -109,6 +109,7 @@ public class SubCategoriesDB extends SQLiteOpenHelper {
 		SubCategories contact = new SubCategories(cursor.getString(0),
 				cursor.getString(1), cursor.getString(2), cursor.getString(3),
 				cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8),cursor.getString(9),cursor.getString(10),cursor.getString(11));
+		cursor.close();
 		// return contact
 		return contact;
 	}
@@ -144,6 +145,7 @@ public class SubCategoriesDB extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 
+		cursor.close();
 		// return contact list
 		return contactList;
 	}
