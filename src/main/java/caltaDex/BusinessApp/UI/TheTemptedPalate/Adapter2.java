@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -1778,7 +1779,7 @@ class Adapter2 extends BaseExpandableListAdapter implements
 					Calendar c = Calendar.getInstance();
 					// "hh:mm a" is the same pattern the built strings follow, so both sides parse
 					// with one formatter.
-					SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
+					SimpleDateFormat df = new SimpleDateFormat("hh:mm a", Locale.US);
 					df.setTimeZone(c.getTimeZone());
 					String formattedDate = df.format(c.getTime());
 					System.out.println("formattedDate" + formattedDate);

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TreeSet;
 
 import org.apache.http.HttpResponse;
@@ -652,7 +653,7 @@ class CustomAdapter extends BaseAdapter {
 							System.out.println("Order endtime " + Endtime);
 							// "hh:mm a" parses a 12-hour time with an AM/PM marker into a time of
 							// day only, so these comparisons ignore the date.
-							DateFormat date = new SimpleDateFormat("hh:mm a");																					
+							DateFormat date = new SimpleDateFormat("hh:mm a", Locale.US);																					
 
 							try {
 								// With no time period in the order yet, any item may be opened.
@@ -969,7 +970,7 @@ class CustomAdapter extends BaseAdapter {
 								// so only the time of day is compared with the opening hours.
 								Calendar c = Calendar.getInstance();
 
-								SimpleDateFormat df1 = new SimpleDateFormat("hh:mm a");
+								SimpleDateFormat df1 = new SimpleDateFormat("hh:mm a", Locale.US);
 								df1.setTimeZone(c.getTimeZone());
 								String formattedDate = df1.format(c.getTime());
 

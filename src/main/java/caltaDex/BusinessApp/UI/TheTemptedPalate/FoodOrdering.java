@@ -57,6 +57,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -3399,10 +3400,10 @@ public class FoodOrdering extends Activity{
 						   }
 							
 							Calendar c = Calendar.getInstance();
-							// The pattern uses the default locale's AM/PM markers. Opening hours
+							// The pattern uses English AM/PM markers, as the service sends them. Opening hours
 							// and the current time are both parsed with this one format, so they
 							// are compared as times of day on the same date.
-							SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
+							SimpleDateFormat df = new SimpleDateFormat("hh:mm a", Locale.US);
 							df.setTimeZone(c.getTimeZone());
 							String formattedDate = df.format(c.getTime());
 		

@@ -45,6 +45,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 import org.apache.http.HttpEntity;
@@ -2024,7 +2025,7 @@ public class TableListActivity extends Activity{
 		      else{
 		    	  warning.setVisibility(View.GONE);
 		    	  Calendar cal = Calendar.getInstance();
-					SimpleDateFormat datef = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
+					SimpleDateFormat datef = new SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.US);
 					String formattedDate1 = datef.format(cal.getTime());
 					System.out.println("bookedDate"+bookedDate);
 					// timestart is appended to the yyyy-MM-dd date, so it must be in "hh:mm a"

@@ -10,6 +10,7 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.XMLParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -93,7 +94,7 @@ public class RefreshClass {
 				if(!SplashRefreshStatusList.equalsIgnoreCase("")) {
 					String[] PreviousRefreshStatusList = SplashRefreshStatusList.split(",");
 					String[] CurrentRefreshStatusList = parser.getValue(e2, "a:string").toString().split(",");
-					SimpleDateFormat dateformate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+					SimpleDateFormat dateformate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 					// Index 1 is the timestamp in MM/dd/yyyy hh:mm:ss a; a value with no comma or
 					// in another format throws here, and nothing is written for that element.
 					Date d1 = dateformate.parse(PreviousRefreshStatusList[1]);
@@ -233,7 +234,7 @@ public class RefreshClass {
 				if(!MenuRefreshStatusList.equalsIgnoreCase("")) {
 					String[] PreviousRefreshStatusList = MenuRefreshStatusList.split(",");
 					String[] CurrentRefreshStatusList = parser.getValue(e2, "a:string").toString().split(",");
-					SimpleDateFormat dateformate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+					SimpleDateFormat dateformate = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 					Date d1 = dateformate.parse(PreviousRefreshStatusList[1]);
 					Date d2 = dateformate.parse(CurrentRefreshStatusList[1]);
 					// When the stored timestamp is later than the server's, neither branch runs
