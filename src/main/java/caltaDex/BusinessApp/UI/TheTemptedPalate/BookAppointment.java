@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -722,6 +723,7 @@ public class BookAppointment extends Activity
 				e.printStackTrace();
 			}
 		    
+		    httpClient.getConnectionManager().shutdown();
 		    // The whole status line must match exactly. Any other line, including another 2xx,
 		    // takes the failure toast, and no mail or reminder follows.
 		    if(response.getStatusLine().toString().equals("HTTP/1.1 200 OK"))
@@ -881,6 +883,7 @@ public class BookAppointment extends Activity
 				
 				
 				
+				httpClient1.getConnectionManager().shutdown();
 		        /*------------------------------mail for Provider------------------*/
 		        String Addressid=getAddressId(Provider_Name,Company_Name);
 		        
@@ -964,6 +967,7 @@ public class BookAppointment extends Activity
 				
 				
 				
+				httpClient11.getConnectionManager().shutdown();
 				// The reminder runs after both mail steps even if either lookup failed, because
 				// their exceptions are caught locally.
 				if(User_Id==null)
@@ -1170,9 +1174,10 @@ public class BookAppointment extends Activity
 	    return false;
     }
 	/**
-	 * Fetches the user's confirmation text from the appointment-booking service and wraps it in an
-	 * email request. pname, userName, cname and appTime must be non-null because replaceAll is
-	 * called on them. City, address lines and phone may be null and are sent empty.
+	 * Fetches the user's confirmation text from the appointment-booking service and posts it as an
+	 * email request. appTime must be non-null because replaceAll is called on it, and a null
+	 * pname, userName or cname is sent as "null". City, address lines and phone may be null and
+	 * are sent empty.
 	 */
 	private void sendmailtoUser(String empUser_Id, String pname, String userName,
 			String cname, String appDate, String appTime,String company_Id,String Email_Id,String provider_Line1,String provider_Line2,String provider_City,String provider_State,String provider_ZipCode,String provider_Phone) throws ClientProtocolException, IOException
@@ -1181,11 +1186,11 @@ public class BookAppointment extends Activity
 		System.out.println("EMAIL ID "+Email_Id);
 		XMLParser parser1 = new XMLParser();
 		
-     	 // Only spaces are percent-encoded. Every other character goes into the query string as it
-     	 // is.
-     	 String encPname = pname.replaceAll(" ", "%20");
-         String encUserName = userName.replaceAll(" ", "%20");
-         String encCname = cname.replaceAll(" ", "%20");
+     	 // Names are percent-encoded whole. In the other values only spaces are, and every other
+     	 // character goes into the query string as it is.
+     	 String encPname = Uri.encode(pname);
+         String encUserName = Uri.encode(userName);
+         String encCname = Uri.encode(cname);
          String encAppTime = appTime.replaceAll(" ", "%20");
          String encCity = provider_City==null?"":provider_City.replaceAll(" ", "%20");
          // '#' is swapped for a token so it survives the query string; the token is turned back below
@@ -1209,10 +1214,9 @@ public class BookAppointment extends Activity
 	     Element e = doc.getDocumentElement();
 	     // Newlines are flattened to spaces before the text is placed inside the Body element.
 	     String body=parser1.getValue(e, KEY_BODY).toString().replaceAll("\n", " ");
-	     // Angle brackets are escaped so the text stays element content. The '#' token is restored
-	     // only after that step, and the ampersand in "Thanks & Regards" is escaped for the
-	     // enclosing XML.
-	     body=body.replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("071A0539", "#").replaceAll("Thanks & Regards", "Thanks &amp; Regards");
+	     // Ampersands and angle brackets are escaped so the text stays element content. The '#'
+	     // token is restored only after that step.
+	     body=body.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("071A0539", "#");
 	     
 	     System.out.println("EMAIL BODY "+body);
 
@@ -1226,11 +1230,23 @@ public class BookAppointment extends Activity
 	                +"</Email></EmailServiceRequest>";
 	     
          
+         HttpClient httpClient = new DefaultHttpClient();
+         HttpPost httpPost = new HttpPost("https://api.appointments.example/Services/EmailService.svc/json/SendEmail?APIKEY=API_KEY_SERVICES");
+         StringEntity se1 = new StringEntity(emailRequest,HTTP.UTF_8);
+         se1.setContentType("text/xml");
+         httpPost.setHeader(HTTP.CONTENT_TYPE,"application/xml"+ ";charset=UTF-8");
+         httpPost.setEntity(se1);
+         try {
+             HttpResponse response = httpClient.execute(httpPost);
+             Log.i("WCFS",response.getStatusLine().toString());
+         } finally {
+             httpClient.getConnectionManager().shutdown();
+         }
 	}
 	/**
-	 * Fetches the provider's notification text and posts it to the email service. providerName,
-	 * employeeName, companyName, appDate and appTime must be non-null, and a null phone number is
-	 * sent empty.
+	 * Fetches the provider's notification text and posts it to the email service. A null
+	 * providerName, employeeName, companyName, appDate or appTime is sent as "null", and a null
+	 * phone number is sent empty.
 	 */
 	private void sendmailtoProvider(String providerName,String employeeName, String companyName, String appDate, String appTime,String providerEmail, String phoneno) 
 	{
@@ -1239,12 +1255,12 @@ public class BookAppointment extends Activity
 		XMLParser parser1 = new XMLParser();
 		
 		String xml=parser1.getXMLFromUrl("https://api.appointments.example/Services/PropertiesErrorMessagesService.svc/json/AppointmentforProvider/"+ 
-                "?q="+providerName.replaceAll(" ", "%20")+"&p="+employeeName.replaceAll(" ", "%20")+"&r="+companyName.replaceAll(" ", "%20")+"&s="+appDate.replaceAll(" ", "%20")+"&t="+appTime.replaceAll(" ", "%20")+"&ph="+(phoneno==null?"":phoneno.replaceAll(" ", "%20"))+"&APIKEY=API_KEY_SERVICES");
+                "?q="+Uri.encode(providerName)+"&p="+Uri.encode(employeeName)+"&r="+Uri.encode(companyName)+"&s="+Uri.encode(appDate)+"&t="+Uri.encode(appTime)+"&ph="+(phoneno==null?"":Uri.encode(phoneno))+"&APIKEY=API_KEY_SERVICES");
 		 Document doc = parser1.getDomElement(xml); 
 	     Element e = doc.getDocumentElement();
 	     // Same body preparation as the user mail, except that no '#' token needs restoring here.
 	     String body=parser1.getValue(e, KEY_BODY1).toString().replaceAll("\n", " ");
-	     body=body.replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("Thanks & Regards", "Thanks &amp; Regards");
+	     body=body.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
 	     
 	     System.out.println("EMAIL BODY "+body);
          String req = "<EmailServiceRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'>"
@@ -1280,9 +1296,10 @@ public class BookAppointment extends Activity
      				e1.printStackTrace();
      			}
      		    
+     		    httpClient.getConnectionManager().shutdown();
      		    // Success is an exact match on the status line. A failed execute leaves response
-     		    // null, and this line then throws.
-     		    if(response.getStatusLine().toString().equals("HTTP/1.1 200 OK"))
+     		    // null, which counts as a failure.
+     		    if(response!=null && response.getStatusLine().toString().equals("HTTP/1.1 200 OK"))
      		    {
      		            Toast.makeText(getBaseContext(), "Provider Thank You", Toast.LENGTH_LONG).show();
      		    }
@@ -1302,12 +1319,17 @@ public class BookAppointment extends Activity
 		System.out.println("Providername "+provider_Name);
 			
 			// Provider names look like "<title>. <first> <last>"
-			String Pname=provider_Name.split("\\. ")[1];
+			String[] parts=provider_Name.split("\\. ");
+			String Pname=parts.length>1?parts[1]:parts[0];
 			// "Dr. First Last" gives "First Last" and then First and Last. Only the first two
-			// words are used, and a name without ". " or with a single word throws here.
+			// words are used. A name without ". " is taken whole, and a single word finds nothing.
 			String[] name=Pname.split("\\s");	
 		
 			String FirstName1=name[0];
+			if(name.length<2)
+			{
+				return null;
+			}
 			String LastName1=name[1];
 				  
 		 String myxml;
@@ -1426,6 +1448,7 @@ public class BookAppointment extends Activity
 				catch (IOException e2) {
 					e2.printStackTrace();
 				}
+				httpClient.getConnectionManager().shutdown();
 				return AddressId;
 	}
 	/**
@@ -1453,14 +1476,14 @@ public class BookAppointment extends Activity
 		String[] t2=t1[0].split(":");
 		System.out.println(t2[0]+","+t2[1]);
 		// PM adds 12 to the hour, e.g. "3:45 PM" gives hrs 15. AM keeps it, e.g. "9:05 AM" gives
-		// hrs 9.
+		// hrs 9. An hour of 12 counts as 0 first, so noon gives 12 and midnight 0.
 		if(t1[1].equals("PM")) 
 		{
-			 hrs = Integer.parseInt(t2[0])+12;
+			 hrs = Integer.parseInt(t2[0])%12+12;
 		}
 		else
 		{
-			 hrs=Integer.parseInt(t2[0]);
+			 hrs=Integer.parseInt(t2[0])%12;
 		}
 		 // The minutes are parsed as an integer, so "05" gives min 5.
 		 min=	Integer.parseInt(t2[1]);
