@@ -317,8 +317,8 @@ public class BusinessHomeFifthTheme extends Activity {
 							for (int j = 0; j < idList.getLength(); j++) {
 								map = new HashMap<String, String>();
 								// A child node that is not an Element makes this cast throw. The
-								// catch below then appends the cached pages to whatever was
-								// already added to list.
+								// catch below then replaces whatever was already added to list
+								// with the cached pages.
 								Element e1 = (Element) idList.item(j);
 								PageName = parser.getValue(e1, "PageName").toString();
 								PageContent = parser.getValue(e1, "PageContent").toString();
@@ -378,6 +378,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				}
 			}catch (Exception e) {					
 				System.out.println("SERVICE ERROR IN BusinessHomeFifthTheme");
+				list.clear();
 				SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(Companyid+"MyTheme3",Context.MODE_PRIVATE);
 				int listlen = pref.getInt("ListLength", 0);  
 				BusinessHomeFifthTheme.this.Companyid = pref.getString("Shared_cid", Companyid);
@@ -422,12 +423,14 @@ public class BusinessHomeFifthTheme extends Activity {
 	 */
 	class ProgressTask2 extends AsyncTask<Void, Void, Void> {
 		private String PageName1 = null;
+		private boolean launched = false;
 		public ProgressTask2(String pageName) {
 			this.PageName1=pageName;
 		}
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			loyaltyCount = 0;
 			dialog1.show();
 		}
 		@Override
@@ -474,6 +477,7 @@ public class BusinessHomeFifthTheme extends Activity {
 									// it starts are started from here, before onPostExecute
 									// dismisses dialog1.
 									checkPages(PageContent,PageType,PageId);
+									launched = true;
 								}
 							}
 						}
@@ -502,7 +506,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				PageType = pref.getString("PageType", PageType);
 				PageName = pref.getString("PageName", PageName);
 				PageId = pref.getString("PageId", PageId);
-				if(PageName.equals(PageName1))
+				if(!launched && PageName.equals(PageName1))
 				{
 					checkPages(PageContent,PageType,PageId);
 				}
@@ -1440,9 +1444,9 @@ public class BusinessHomeFifthTheme extends Activity {
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+companyAddress);
 
-		// Both addresses are inserted into the query as they are. A null address shows as the text
-		// "null".
-		String uri = "http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+companyAddress ;
+		// Both addresses are encoded into the query, keeping spaces and commas. A null address is
+		// left empty.
+		String uri = "http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+(companyAddress == null ? "" : Uri.encode(companyAddress, " ,")) ;
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		// The intent is bound to the Maps app's activity, so no chooser is shown.
 		intent.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity");

@@ -584,6 +584,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 
 			} catch (Exception e) {
 				System.out.println("Service error");
+				list.clear();
 
 				SharedPreferences preferences2 = getSharedPreferences(
 						Companyid + "MyTheme3", 0);

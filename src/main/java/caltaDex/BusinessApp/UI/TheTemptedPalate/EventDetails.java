@@ -432,10 +432,10 @@ public class EventDetails extends Activity{
 						}
 						System.out.println("USERADDRESS "+UserAddress);
 						  System.out.println("COMPANY ADDRESS "+eventvenue);  
-						// Start and destination are concatenated into the query without URL
-						// encoding. A venue containing "&" or "#" splits the query.
+						// Start and destination are encoded into the query, keeping spaces and
+						// commas. A null address is left empty.
 						Intent i = new Intent(android.content.Intent.ACTION_VIEW, 
-						Uri.parse("http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+eventvenue));
+						Uri.parse("http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+(eventvenue == null ? "" : Uri.encode(eventvenue, " ,"))));
 						// The intent is pinned to the Google Maps package and activity, so no app
 						// chooser is shown.
 						i.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity");  

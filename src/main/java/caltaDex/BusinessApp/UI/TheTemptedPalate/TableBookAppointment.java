@@ -545,9 +545,8 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				System.out.println("USERADDRESS "+UserAddress);
 				System.out.println("COMPANY ADDRESS "+companyAddress);
 			
-				// If geocoding gave nothing, saddr carries the text "null" and only daddr is a
-				// real address.
-				String uri="http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+companyAddress;
+				// If geocoding gave nothing, saddr is left empty and only daddr is a real address.
+				String uri="http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+Uri.encode(companyAddress, " ,");
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 				// Pins the intent to the Maps app's activity. On a device without that package,
 				// startActivity throws ActivityNotFoundException.
