@@ -412,7 +412,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 								// PageName, which ProgressTask2 reads when offline. Two pages with
 								// the same name share one file, and the later one wins.
 								SharedPreferences Shared = getSharedPreferences(
-										PageName, 0);
+										pagePrefsName(PageName), 0);
 								Editor editor = Shared.edit();
 								editor.putString("PageName", PageName);
 								editor.putString("PageContent", PageContent);
@@ -494,8 +494,9 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			} catch (Exception e) {
 				System.out.println("SERVICE ERROR in BusinessHomeFirstTheme");
 
-				// Rows added here follow any rows the online path added before it failed, since
-				// list is not cleared first.
+				// Rows the online path added before it failed are removed first, so the cached
+				// rows replace them.
+				list.clear();
 				SharedPreferences Shares = getSharedPreferences(Companyid
 						+ "MyTheme3", 0);
 				int listlen = Shares.getInt("ListLength", 0);
@@ -652,9 +653,11 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		} catch (ClientProtocolException e) {
 
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			return;
 		}
 
 		// To get the user current address coordinates
@@ -689,9 +692,10 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 		System.out.println("COMPANY ADDRESS " + completeAddress);
 
-		// If either lookup failed, its value is null and appears as the text "null" in the link.
-		String uri = "http://maps.google.com/maps?saddr=" + UserAddress
-				+ "&daddr=" + completeAddress;
+		// If the position lookup failed, or the company reply held no address, that value is null
+		// and appears as the text "null" in the link.
+		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
+				+ "&daddr=" + Uri.encode(completeAddress, " ,");
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		// The Intent names the Maps activity directly, so no app chooser is shown.
 		intent.setClassName("com.google.android.apps.maps",
@@ -717,20 +721,9 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			super.onPreExecute();
 			dialog1.show();
 
-			// loyaltyCount is set only inside checkPages, which runs after this step in
-			// doInBackground. So the toast here shows a value left by an earlier tap. Nothing in
-			// this class sets it back to 0, so once set the toast appears on every later tap.
-			if (loyaltyCount == 1) {
-
-				Toast.makeText(getApplicationContext(),
-						"You can't access Loyalty", Toast.LENGTH_LONG).show();
-			}
-			if (loyaltyCount == 2) {
-
-				Toast.makeText(getApplicationContext(),
-						"Please Login to check the Loyalities", Toast.LENGTH_LONG)
-						.show();
-			}
+			// loyaltyCount is set only inside checkPages, so it is cleared here and reported in
+			// onPostExecute once this tap has been checked.
+			loyaltyCount = 0;
 
 		}
 
@@ -818,7 +811,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Offline, the page comes from the file ProgressTask wrote under this name.
 					// Missing keys keep the fields' current values. checkPages runs only when the
 					// stored name equals the tapped one.
-					SharedPreferences Shared = getSharedPreferences(PageName1, 0);
+					SharedPreferences Shared = getSharedPreferences(pagePrefsName(PageName1), 0);
 
 					PageContent = Shared
 							.getString("PageContent", PageContent);
@@ -838,7 +831,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				e.printStackTrace();
 				// Any failure in the online path, including a parse error, falls back to the same
 				// per-page file as the offline branch.
-				SharedPreferences Shared = getSharedPreferences(PageName1, 0);
+				SharedPreferences Shared = getSharedPreferences(pagePrefsName(PageName1), 0);
 
 				PageContent = Shared.getString("PageContent", PageContent);
 				PageName = Shared.getString("PageName", PageName);
@@ -860,6 +853,18 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			super.onPostExecute(result);
 
 			dialog1.dismiss();
+
+			if (loyaltyCount == 1) {
+
+				Toast.makeText(getApplicationContext(),
+						"You can't access Loyalty", Toast.LENGTH_LONG).show();
+			}
+			if (loyaltyCount == 2) {
+
+				Toast.makeText(getApplicationContext(),
+						"Please Login to check the Loyalities", Toast.LENGTH_LONG)
+						.show();
+			}
 
 		}
 
@@ -1039,7 +1044,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				// No screen is opened from here. For a signed-in user, only the session is saved.
 				// An employee without a user id sets loyaltyCount to 1 and anyone else sets it to
-				// 2; the next ProgressTask2 reports this in a toast.
+				// 2; this ProgressTask2 reports this in a toast when it finishes.
 				if (userId != null) {
 					if (isInternetOn()) {
 						SharedPreferences Shared = getSharedPreferences(Companyid
@@ -1758,6 +1763,11 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			editor.commit();
 		}
 
+	}
+
+	private static String pagePrefsName(String pageName) {
+		// a path separator is not allowed in a preferences file name
+		return pageName.replace("/", "%2F");
 	}
 
 	@Override

@@ -277,7 +277,7 @@ public class BusinessHomeIconTheme extends Activity {
 									// keeps whatever PageType the field already holds. Two pages
 									// with the same name share one file.
 									SharedPreferences preferences1 = getSharedPreferences(
-											PageName, 0);
+											PageName.replace("/", "%2F"), 0);
 									SharedPreferences.Editor editor1 = preferences1.edit();
 									editor1.putString(KEY_PAGENAME, PageName);
 									editor1.putString(KEY_PAGECONTENT, PageContent);
@@ -516,7 +516,7 @@ public class BusinessHomeIconTheme extends Activity {
 					    // Offline, the page is rebuilt from the per-page file ProgressTask wrote
 					    // under this name. For a name never fetched online, there is no stored
 					    // data and every value stays at its current field value.
-					    SharedPreferences SharedPageContent = getSharedPreferences((String) PageName1, 0);
+					    SharedPreferences SharedPageContent = getSharedPreferences(PageName1.replace("/", "%2F"), 0);
 						PageContent = SharedPageContent.getString(
 								KEY_PAGECONTENT, PageContent);
 						PageName = SharedPageContent.getString(KEY_PAGENAME,
@@ -541,7 +541,7 @@ public class BusinessHomeIconTheme extends Activity {
 						.println("SERVICE FAILED IN SECOND SERVICE OF BusinessHomeIconTheme");
 				e.printStackTrace();
 
-				SharedPreferences SharedPageContent = getSharedPreferences((String) PageName1, 0);
+				SharedPreferences SharedPageContent = getSharedPreferences(PageName1.replace("/", "%2F"), 0);
 				PageContent = SharedPageContent.getString(
 						KEY_PAGECONTENT, PageContent);
 				PageName = SharedPageContent.getString(KEY_PAGENAME,

@@ -177,7 +177,7 @@ public class CustomListMain extends ListActivity {
 					PageName = parser.getValue(e, "PageName").toString();
 					PageContent = parser.getValue(e, "PageContent").toString();
 					// cache each page's content under its own name for offline use
-					SharedPreferences sharedPreference1 = getSharedPreferences(PageName,
+					SharedPreferences sharedPreference1 = getSharedPreferences(PageName.replace("/", "%2F"),
 							Context.MODE_PRIVATE);
 
 					SharedPreferences.Editor editor2 = sharedPreference1.edit();
@@ -310,7 +310,7 @@ public class CustomListMain extends ListActivity {
 			        
 			        }
 					else{
-						SharedPreferences sharedPreference11 = getSharedPreferences(pageName,
+						SharedPreferences sharedPreference11 = getSharedPreferences(pageName.replace("/", "%2F"),
 								Context.MODE_PRIVATE);
 						PageContent=sharedPreference11.getString("PageContent", PageContent);
 						PageName=sharedPreference11.getString("PageName", PageName);

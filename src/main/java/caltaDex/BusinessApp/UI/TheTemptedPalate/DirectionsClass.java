@@ -411,7 +411,7 @@ public class DirectionsClass extends ListActivity {
 			} else {
 				// The preference file is named after the page, and it is opened before PageName is
 				// replaced from it.
-				SharedPreferences offlinepage = getSharedPreferences(PageName,
+				SharedPreferences offlinepage = getSharedPreferences(PageName.replace("/", "%2F"),
 						Context.MODE_PRIVATE);
 				PageContent = offlinepage.getString(KEY_PAGECONTENT,
 						PageContent);
@@ -422,7 +422,7 @@ public class DirectionsClass extends ListActivity {
 			System.out.println("Service error");
 			e.printStackTrace();
 
-			SharedPreferences offlinepage = getSharedPreferences(PageName,
+			SharedPreferences offlinepage = getSharedPreferences(PageName.replace("/", "%2F"),
 					Context.MODE_PRIVATE);
 			PageContent = offlinepage.getString(KEY_PAGECONTENT, PageContent);
 			PageName = offlinepage.getString(KEY_PAGENAME, PageName);

@@ -804,7 +804,7 @@ public class MenuActivity extends ListActivity {
 				} else {
 
 					SharedPreferences settings = getSharedPreferences(
-							PageName, MODE_PRIVATE);
+							PageName.replace("/", "%2F"), MODE_PRIVATE);
 					PageContent = settings.getString("PageContent",
 							PageContent);
 					PageName = settings.getString("PageName", PageName);
@@ -816,7 +816,7 @@ public class MenuActivity extends ListActivity {
 				// A failed request falls back to the same cached page values as the offline path.
 				System.out.println("Service error");
 				e.printStackTrace();
-				SharedPreferences settings = getSharedPreferences(PageName,
+				SharedPreferences settings = getSharedPreferences(PageName.replace("/", "%2F"),
 						MODE_PRIVATE);
 				PageContent = settings.getString("PageContent", PageContent);
 				PageName = settings.getString("PageName", PageName);
