@@ -30,7 +30,7 @@ private final Button addresses;
 		}
 	}
 	
-	else if(event.getAction() == MotionEvent.ACTION_UP)
+	else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{

@@ -25,7 +25,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$11 implements View.OnTouchListe
             if (!(BusinessHomeHorizontalLower.ButtonHighlightColor == null || BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.termsButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             this.termsButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             // The selector is restored first because the press swapped in a plain colour. The cast
             // needs a GradientDrawable background.

@@ -25,7 +25,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$4 implements View.OnTouchListen
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.profileButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             this.profileButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             // The selector is reapplied because the press replaced it with a flat colour. The cast
             // needs a GradientDrawable.

@@ -20,12 +20,12 @@ class BusinessHomeHorizontalLower$PlanetFragment$5 implements View.OnTouchListen
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel do nothing here.
+        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Move does nothing here.
         if (event.getAction() == 0) {
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.addressesButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             this.addressesButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             // The selector is set again before tinting, since the press swapped it for a flat
             // colour. The cast requires a GradientDrawable.

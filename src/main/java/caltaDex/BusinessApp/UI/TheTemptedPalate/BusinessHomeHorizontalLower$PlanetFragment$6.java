@@ -24,7 +24,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$6 implements View.OnTouchListen
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.signOutButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             this.signOutButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             // The selector is reapplied because the press replaced the background. The cast needs
             // a GradientDrawable.

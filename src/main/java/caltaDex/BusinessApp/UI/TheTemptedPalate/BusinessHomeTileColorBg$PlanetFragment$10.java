@@ -27,7 +27,7 @@ class BusinessHomeTileColorBg$PlanetFragment$10
         privacyPolicy.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       privacyPolicy.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       // Reset to the selector first, because the press replaced the background with a plain colour
       // drawable and the cast would fail.

@@ -28,7 +28,7 @@ class BusinessHomeTileColorBg$PlanetFragment$11
         termsAndConditions.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       termsAndConditions.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       // The selector must come back before the cast, because setBackgroundColor on press left a
       // colour drawable in its place.

@@ -28,7 +28,7 @@ class BusinessHomeTileColorBg$PlanetFragment$4
         profile.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       profile.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       // Restore the selector before casting, since the press swapped in a plain colour drawable.
       profile.setBackgroundResource(R.drawable.sample_btn_selector);

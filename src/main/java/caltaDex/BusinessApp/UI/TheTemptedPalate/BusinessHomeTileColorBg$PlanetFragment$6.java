@@ -28,7 +28,7 @@ class BusinessHomeTileColorBg$PlanetFragment$6
         signOut.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if (motionEvent.getAction() == 1 && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       signOut.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       // Restore the selector before casting, since the press swapped in a plain colour drawable.
       signOut.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -639,7 +639,7 @@ public class ContactUs extends Activity {
 								SubmitBtn.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 							 }
 						} 
-					else if (event.getAction() == MotionEvent.ACTION_UP) 
+					else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) 
 						{
 							if (!TabColor.equalsIgnoreCase("")) 
 							{

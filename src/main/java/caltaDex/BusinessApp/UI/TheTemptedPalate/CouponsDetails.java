@@ -387,7 +387,7 @@ int theme;
 								.setBackgroundColor(Color
 										.parseColor(ButtonHighlightColor));
 					}
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
 					if (!TabColor.equalsIgnoreCase("")) {
 

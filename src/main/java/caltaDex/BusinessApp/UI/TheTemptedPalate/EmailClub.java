@@ -291,7 +291,7 @@ public class EmailClub extends Activity
                     }
                 }
 
-                else if (e.getAction() == MotionEvent.ACTION_UP)
+                else if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
                 {
 
 

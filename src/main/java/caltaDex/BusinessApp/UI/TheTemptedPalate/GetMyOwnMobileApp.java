@@ -269,7 +269,7 @@ public class GetMyOwnMobileApp  extends Activity{
 						Get_Own_app.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 					}
 				} 
-				else if (event.getAction() == MotionEvent.ACTION_UP){
+				else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					if(!TabColor.equalsIgnoreCase(""))
 					{
 						Get_Own_app.setTextColor(Color.parseColor(ButtonTextColor));

@@ -26,7 +26,7 @@ class ListColorBgAddressesTouchListener implements View.OnTouchListener {
                     addresses.setBackgroundColor(Color
                             .parseColor(BusinessHomeListColorBg.ButtonHighlightColor));
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // The restore needs a non-empty TabColor. ButtonTextColor must also parse, and the
             // background must cast to GradientDrawable.

@@ -26,7 +26,7 @@ class ListColorBgProfileTouchListener implements View.OnTouchListener {
                     profile.setBackgroundColor(Color
                             .parseColor(BusinessHomeListColorBg.ButtonHighlightColor));
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // On release, both ButtonTextColor and TabColor must parse, and the selector
             // background must be a GradientDrawable.

@@ -26,7 +26,7 @@ class ListColorBgSignOutTouchListener implements View.OnTouchListener {
                     signout.setBackgroundColor(Color
                             .parseColor(BusinessHomeListColorBg.ButtonHighlightColor));
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // When TabColor is non-empty, ButtonTextColor must parse, and the selector background
             // must be a GradientDrawable.

@@ -131,7 +131,7 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 					if(ButtonHighlightColor!=null&&!ButtonHighlightColor.equalsIgnoreCase("")){
 						ReddemReward.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 					}
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					if(!TabColor.equalsIgnoreCase("")){
 						ReddemReward.setTextColor(Color.parseColor(ButtonTextColor));
 						ReddemReward.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -25,7 +25,7 @@ class OrderSuccess$PlanetFragment$11 implements View.OnTouchListener {
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.signout.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if (event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             this.signout.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
 
             // Swapped in before getBackground, which must yield a GradientDrawable.

@@ -24,7 +24,7 @@ class OrderSuccess$PlanetFragment$14 implements View.OnTouchListener {
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.PrivacyPolicy.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if (event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             this.PrivacyPolicy.setTextColor(Color
                     .parseColor(OrderSuccess.ButtonTextColor));
 

@@ -22,7 +22,7 @@ class OrderSuccess$PlanetFragment$9 implements View.OnTouchListener {
             if(OrderSuccess.ButtonHighlightColor != null && !OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.profile.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
             }
-        } else if(event.getAction() == 1 && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             this.profile.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
             this.profile.setBackgroundResource(R.drawable.sample_btn_selector);
             GradientDrawable drawable = (GradientDrawable)this.profile.getBackground();

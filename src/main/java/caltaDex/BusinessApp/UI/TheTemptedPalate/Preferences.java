@@ -389,7 +389,7 @@ public class Preferences extends Activity {
 							unsubscribeBtn.setBackgroundColor(Color
 									.parseColor(ButtonHighlightColor));
 						}
-					} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 						if (TabColor.equalsIgnoreCase("") == false) {
 
 							unsubscribeBtn
@@ -426,7 +426,7 @@ public class Preferences extends Activity {
 							subscribeBtn.setBackgroundColor(Color
 									.parseColor(ButtonHighlightColor));
 						}
-					} else if (event.getAction() == MotionEvent.ACTION_UP) {
+					} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 						if (TabColor.equalsIgnoreCase("") == false) {
 
 							subscribeBtn

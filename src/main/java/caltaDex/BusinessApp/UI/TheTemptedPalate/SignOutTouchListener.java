@@ -29,7 +29,7 @@ private final Button signout;
 		}
 	}
 	
-	else if(event.getAction() == MotionEvent.ACTION_UP)
+	else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{

@@ -455,7 +455,7 @@ public class SurveyQuestions extends Activity
 					@Override
 					public boolean onTouch(View v, MotionEvent event)
 					{
-						// Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP.
+						// Action 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
 						if (event.getAction() == 0) 
 						{
 							if (ButtonHighlightColor != null) 
@@ -466,7 +466,7 @@ public class SurveyQuestions extends Activity
 								}
 							}		
 						} 
-						else if (event.getAction() == 1) 
+						else if (event.getAction() == 1 || event.getAction() == 3) 
 						{
 							if (!TabColor.equalsIgnoreCase(""))
 							{

@@ -374,7 +374,7 @@ public class TalkActivity extends ListActivity {
 			    	  
 			        
 			       }
-			    else if (event.getAction() == MotionEvent.ACTION_UP) { 
+			    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) { 
 			    	// Without a tab color the highlight set on DOWN is not undone on release.
 			    	if(!TabColor.equalsIgnoreCase("")){
 			    		

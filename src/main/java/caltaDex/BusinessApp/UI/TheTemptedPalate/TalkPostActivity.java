@@ -349,7 +349,7 @@ public class TalkPostActivity extends Activity{
 							Post.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 						}
 					}
-				} else if (event.getAction() == MotionEvent.ACTION_UP) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					// RELEASED 
 
 					if(!TabColor.equalsIgnoreCase(""))

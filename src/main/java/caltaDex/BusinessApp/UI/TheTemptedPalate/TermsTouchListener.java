@@ -26,7 +26,7 @@ class TermsTouchListener implements View.OnTouchListener {
                     termsAndConditions.setBackgroundColor(Color
                             .parseColor(BusinessHomeListColorBg.ButtonHighlightColor));
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // The restore runs only for a non-empty TabColor. ButtonTextColor and TabColor must
             // then both be parsable colour strings.
