@@ -182,6 +182,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				listview3 = (ListView) rootView.findViewById(R.id.listView3);
 				List = rootView.findViewById(R.id.maplayout);
 				mapView = (MapView) rootView.findViewById(R.id.mapView);
+				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
 				nearbyeditandupdatebtn.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$1(this));
@@ -222,6 +223,37 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				signout.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$9(this));
 			}
 			return rootView;
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onResume();
+			}
+		}
+
+		@Override
+		public void onPause() {
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onPause();
+			}
+			super.onPause();
+		}
+
+		@Override
+		public void onDestroyView() {
+			View root = getView();
+			if (root != null && List != null && List == root.findViewById(R.id.maplayout)) {
+				mapView.onDestroy();
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+				listview3 = null;
+				List = null;
+				mapView = null;
+			}
+			super.onDestroyView();
 		}
 
 		/** Puts one marker per location row on the map, titled with its AppName. */
