@@ -494,7 +494,7 @@ public class BusinessHomeFifthTheme extends Activity {
 					PageName = pref.getString("PageName", PageName);
 					PageId = pref.getString("PageId", PageId);
 					// Guards against a cached file whose stored name differs from the clicked one.
-					if(PageName.equals(PageName1))
+					if(PageName1.equals(PageName))
 					{
 						checkPages(PageContent,PageType,PageId);
 					}
@@ -506,7 +506,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				PageType = pref.getString("PageType", PageType);
 				PageName = pref.getString("PageName", PageName);
 				PageId = pref.getString("PageId", PageId);
-				if(!launched && PageName.equals(PageName1))
+				if(!launched && PageName1.equals(PageName))
 				{
 					checkPages(PageContent,PageType,PageId);
 				}
@@ -1043,12 +1043,12 @@ public class BusinessHomeFifthTheme extends Activity {
 				///Store parameters to preference, or restore them when offline
 				if(isInternetOn())
 				{
-					SharedPreferences pref = getSharedPreferences(Companyid+"CompanyVideos",Context.MODE_PRIVATE); 
+					SharedPreferences pref = getSharedPreferences(Companyid+"CompanyImages",Context.MODE_PRIVATE); 
 					preferencesMethodInternetOn(pref);
 				}
 				else
 				{
-					SharedPreferences pref = getSharedPreferences(Companyid+"CompanyVideos",Context.MODE_PRIVATE); 
+					SharedPreferences pref = getSharedPreferences(Companyid+"CompanyImages",Context.MODE_PRIVATE); 
 					preferencesMethodInternetOff(pref);
 				}
 				Intent in = new Intent(getApplicationContext(), ImageActivity.class);

@@ -819,7 +819,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					PageType = Shared.getString("PageType", PageType);
 					PageId = Shared.getString("PageId", PageId);
 
-					if (PageName.equals(PageName1)) {
+					if (PageName1.equals(PageName)) {
 						checkPages(PageContent, PageType, PageId);
 
 					}
@@ -838,7 +838,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				PageType = Shared.getString("PageType", PageType);
 				PageId = Shared.getString("PageId", PageId);
 
-				if (PageName.equals(PageName1)) {
+				if (PageName1.equals(PageName)) {
 					checkPages(PageContent, PageType, PageId);
 
 				}
@@ -1421,15 +1421,13 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// photos page
 
 				if (isInternetOn()) {
-					// Photos shares the "CompanyVideos" file with Videos, so each reads back what
-					// the other last saved.
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyVideos", 0);
+							+ "CompanyImages", 0);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyVideos", 0);
+							+ "CompanyImages", 0);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), ImageActivity.class);

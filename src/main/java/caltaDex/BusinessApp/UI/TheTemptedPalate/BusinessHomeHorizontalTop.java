@@ -168,6 +168,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		userId=in.getStringExtra("UserId");
 		CompanyName=(TextView) findViewById(R.id.companyname);
 		Title=in.getStringExtra("Title");
+		TitleVisible=in.getStringExtra("TitleVisible");
 		CompanyName.setText(Title);
 		System.out.println("USER ID "+userId);
 		firstName=in.getStringExtra("FirstName");
@@ -482,8 +483,8 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 								map = new HashMap<String, String>();
 								// Every child of appPageDetails must be an element. A text child,
 								// such as whitespace between elements, makes this cast throw. The
-								// catch then appends the cached pages after any pages already
-								// added.
+								// catch then replaces any pages already added with the cached
+								// pages.
 								Element e2 = (Element) secondNodelist.item(j);
 								PageName = parser.getValue(e2, "PageName").toString();
 								System.out.println("PageName "+PageName);
@@ -548,6 +549,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			catch(Exception localException)
 			{
 				System.out.println("Service error");
+				list.clear();
 				localException.printStackTrace();
 				SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
 				int listlen=preferences1.getInt("ListLength",0);
@@ -776,6 +778,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			loyaltyCount=0;
 			dialog1.show();
 		}
 
@@ -854,7 +857,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 
 
-					if(PageName.equals(requestedPageName))
+					if(requestedPageName.equals(PageName))
 					{
 						checkPages(PageContent, PageType, PageId);
 					}
@@ -871,7 +874,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				PageType=preferences.getString(KEY_PAGETYPE, PageType);
 				PageId=preferences.getString("PageId", PageId);
 
-				if(PageName.equals(requestedPageName))
+				if(requestedPageName.equals(PageName))
 				{
 					checkPages(PageContent, PageType, PageId);
 				}
@@ -1297,12 +1300,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", 0);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", 0);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),ImageActivity.class);

@@ -526,7 +526,7 @@ public class BusinessHomeIconTheme extends Activity {
 						PageId = SharedPageContent.getString(KEY_PAGEID,
 								PageId);
 
-						if (PageName.equals(PageName1)) {
+						if (PageName1.equals(PageName)) {
 
 							
 
@@ -551,7 +551,7 @@ public class BusinessHomeIconTheme extends Activity {
 				PageId = SharedPageContent.getString(KEY_PAGEID,
 						PageId);
 
-				if (PageName.equals(PageName1)) {
+				if (PageName1.equals(PageName)) {
 
 					
 
@@ -1093,14 +1093,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyVideos", 0);
+							Companyid+"CompanyImages", 0);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyVideos", 0);
+							Companyid+"CompanyImages", 0);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}

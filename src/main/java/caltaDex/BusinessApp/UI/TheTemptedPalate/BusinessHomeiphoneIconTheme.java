@@ -1375,16 +1375,14 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Photos")) {
 				if (isInternetOn()) {
 
-					// Photos share the CompanyVideos file with the Videos page, so each can
-					// restore the context the other saved.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOff(preferences2);
 
 				}

@@ -752,7 +752,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					PageType = preferences2.getString(KEY_PAGETYPE, PageType);
 					PageId = preferences2.getString(KEY_PAGEID, PageId);
 
-					if (PageName.equals(PageName1)) {
+					if (PageName1.equals(PageName)) {
 						checkPages(PageContent, PageType, PageId);
 					} else {
 
@@ -773,7 +773,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				PageType = preferences2.getString(KEY_PAGETYPE, PageType);
 				PageId = preferences2.getString(KEY_PAGEID, PageId);
 
-				if (PageName.equals(PageName1)) {
+				if (PageName1.equals(PageName)) {
 					checkPages(PageContent, PageType, PageId);
 				} else {
 
@@ -1450,15 +1450,13 @@ public class BusinessHomeiphonelistview extends ListActivity {
 			else if (pageType.equalsIgnoreCase("Photos")) {
 				if (isInternetOn()) {
 
-					// Photos uses the same "CompanyVideos" file as Videos, so their snapshots
-					// overwrite each other.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOff(preferences2);
 
 				}

@@ -1011,7 +1011,6 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 			else if (PageType.equalsIgnoreCase("Videos")) {
 
-				// Videos and Photos share the CompanyVideos cache file.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "CompanyVideos", 0);
@@ -1211,13 +1210,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyVideos", 0);
+							.getSharedPreferences(Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyVideos", 0);
+							.getSharedPreferences(Companyid + "CompanyImages", 0);
 					preferencesMethodInternetOff(preferences);
 				}
 
