@@ -179,6 +179,20 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		}
 
 		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listView3) == listview3) {
+				mapView.onDestroy();
+				listview3 = null;
+				List = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
+		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			int number = getArguments().getInt(ARG_PLANET_NUMBER);
 			View rootView;
@@ -190,6 +204,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				listview3 = (ListView) rootView.findViewById(R.id.listView3);
 				List = rootView.findViewById(R.id.maplayout);
 				mapView = (MapView) rootView.findViewById(R.id.mapView);
+				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
 				nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
@@ -230,6 +245,22 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				signout.setOnClickListener(new BusinessHomeIconColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onResume();
+			}
+		}
+
+		@Override
+		public void onPause() {
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onPause();
+			}
+			super.onPause();
 		}
 
 		/** Puts one marker per location row on the map, titled with its AppName. */
@@ -295,6 +326,9 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 			@Override
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")

@@ -231,6 +231,19 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 			return rootView;
 		}
 
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listView3) == listview3) {
+				listview3 = null;
+				List = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
 		/** Puts one marker per location row on the map, titled with its AppName. */
 		void getPlacesonMap(ArrayList<HashMap<String, String>> places) {
 			GoogleMap map = mapView.getMap();
@@ -294,6 +307,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 			@Override
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")

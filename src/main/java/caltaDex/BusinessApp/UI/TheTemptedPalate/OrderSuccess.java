@@ -226,6 +226,19 @@ public class OrderSuccess extends FragmentActivity {
 			return rootView;
 		}
 
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				listview3 = null;
+				List = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
 		/** Puts one marker per listed restaurant on the map, titled with its name. */
 		void getPlacesonMap(ArrayList<HashMap<String, String>> searchlist) {
 			GoogleMap map = mapView.getMap();

@@ -239,6 +239,19 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			return rootView;
 		}
 
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				List = null;
+				listview3 = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
 		/** The pages as tiles; ORDERID is the id of the Order page, which the Order buttons open. */
 		void showPages() {
 			for (HashMap<String, String> page : pages) {

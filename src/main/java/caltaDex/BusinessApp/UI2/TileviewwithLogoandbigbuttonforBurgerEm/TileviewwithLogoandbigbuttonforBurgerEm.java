@@ -268,6 +268,19 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			return rootView;
 		}
 
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				List = null;
+				listview3 = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
 		/** The pages as big buttons, as in the TileviewwithLogoandbigbutton theme. */
 		void showPages() {
 			pageGrid.setAdapter(new TileviewwithLogoandbigbuttonAdapter(getActivity(), pages, ForeColor, FontStyle,
