@@ -262,8 +262,8 @@ public class BusinessHomeIconTheme extends Activity {
 									map = new HashMap<String, String>();
 									// Any child of appPageDetails that is not an Element throws
 									// ClassCastException. That lands in the outer catch, which
-									// appends the cached pages after any pages already added from
-									// this response.
+									// replaces any pages already added from this response with
+									// the cached pages.
 									Element e11 = (Element) idList.item(j);
 									PageName = parser1.getValue(e11, KEY_PAGENAME)
 											.toString();
@@ -273,8 +273,7 @@ public class BusinessHomeIconTheme extends Activity {
 									PageType = parser1.getValue(e11, KEY_PAGETYPE);
 									// Each page gets its own preferences file, named by its
 									// PageName. ProgressTask2 reads it back offline by the tapped
-									// label. PageType is not stored here, so an offline lookup
-									// keeps whatever PageType the field already holds. Two pages
+									// label, including its PageType. Two pages
 									// with the same name share one file.
 									SharedPreferences preferences1 = getSharedPreferences(
 											PageName.replace("/", "%2F"), 0);
@@ -282,6 +281,7 @@ public class BusinessHomeIconTheme extends Activity {
 									editor1.putString(KEY_PAGENAME, PageName);
 									editor1.putString(KEY_PAGECONTENT, PageContent);
 									editor1.putString(KEY_PAGEID, PageId);
+									editor1.putString(KEY_PAGETYPE, PageType);
 									editor1.commit();
 
 									System.out.println("PageName " + PageName);
@@ -341,9 +341,13 @@ public class BusinessHomeIconTheme extends Activity {
 					} catch (ClientProtocolException e) {
 
 						e.printStackTrace();
+						throw e;
 					} catch (IOException e) {
 
 						e.printStackTrace();
+						throw e;
+					} finally {
+						httpClient1.getConnectionManager().shutdown();
 					}
 
 				}
@@ -371,6 +375,8 @@ public class BusinessHomeIconTheme extends Activity {
 			} catch (Exception e) {
 				System.out.println("SERVICE FAIL IN BusinessHomeIconTheme");
 				e.printStackTrace();
+				count_value = 0;
+				list.clear();
 				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
 				int listlen=spref.getInt("ListLength",0);
 				Companyid=spref.getString("Shared_cid", Companyid);
@@ -506,8 +512,12 @@ public class BusinessHomeIconTheme extends Activity {
 
 				catch (ClientProtocolException e1) {
 					e1.printStackTrace();
+					throw e1;
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					throw e1;
+				} finally {
+					httpClient1.getConnectionManager().shutdown();
 				}
 
 				
@@ -1537,6 +1547,7 @@ public class BusinessHomeIconTheme extends Activity {
 			Log.i("WCFS", "" + response1.getStatusLine());
 
 			String xml1 = EntityUtils.toString(response1.getEntity());
+			httpClient1.getConnectionManager().shutdown();
 
 			org.w3c.dom.Document doc1 = parser1.getDomElement(xml1);
 
