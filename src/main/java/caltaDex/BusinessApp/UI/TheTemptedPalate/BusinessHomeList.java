@@ -184,6 +184,7 @@ public class BusinessHomeList extends FragmentActivity {
 				listview3 = (ListView) rootView.findViewById(R.id.listView3);
 				List = rootView.findViewById(R.id.maplayout);
 				mapView = (MapView) rootView.findViewById(R.id.mapView);
+				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
 				nearbyeditandupdatebtn.setOnClickListener(new PlanetFragmentEditClickListener(this));
@@ -212,6 +213,36 @@ public class BusinessHomeList extends FragmentActivity {
 				signout.setOnClickListener(new PlanetFragmentSignoutClickListener(this));
 			}
 			return rootView;
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onResume();
+			}
+		}
+
+		@Override
+		public void onPause() {
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onPause();
+			}
+			super.onPause();
+		}
+
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listView3) == listview3) {
+				mapView.onDestroy();
+				listview3 = null;
+				List = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
 		}
 
 		/** Puts one marker per location row on the map, titled with its AppName. */
@@ -279,6 +310,9 @@ public class BusinessHomeList extends FragmentActivity {
 			@Override
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
