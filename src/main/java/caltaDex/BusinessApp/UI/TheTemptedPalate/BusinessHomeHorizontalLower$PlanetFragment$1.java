@@ -39,7 +39,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$1 implements View.OnClickListen
             // Only the segment after the first colon is geocoded. For example, "Near:Main St"
             // becomes "Main St", and "A:B:C" becomes "B".
             if (addressStr1.contains(":")) {
-                addressStr1 = addressStr1.split(":")[1];
+                addressStr1 = addressStr1.split(":", -1)[1];
             }
             System.out.println("addressStr1 " + addressStr1);
             Geocoder geocoder = new Geocoder(this.fragment.getActivity());
@@ -47,7 +47,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$1 implements View.OnClickListen
                 // At most one match is requested. If none is found, latitude and longitude keep
                 // their previous values.
                 List<Address> addresses = geocoder.getFromLocationName(addressStr1, 1);
-                if (addresses.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
                     BusinessHomeHorizontalLower.latitude = addresses.get(0).getLatitude();
                     BusinessHomeHorizontalLower.longitude = addresses.get(0).getLongitude();
                     System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : " + BusinessHomeHorizontalLower.latitude + " , " + BusinessHomeHorizontalLower.longitude);

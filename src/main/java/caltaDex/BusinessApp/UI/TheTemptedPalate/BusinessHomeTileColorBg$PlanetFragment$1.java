@@ -42,14 +42,14 @@ class BusinessHomeTileColorBg$PlanetFragment$1
       if (s.contains(":")) {
         // Only the piece between the first and second colon survives: "Home:12 Main St" becomes
         // "12 Main St".
-        s = s.split(":")[1];
+        s = s.split(":", -1)[1];
       }
       System.out.println("addressStr1 " + s);
       final Geocoder geocoder = new Geocoder(fragment.getActivity());
       try {
         final List<Address> fromLocationName = geocoder.getFromLocationName(s, 1);
         // With no match or an IOException, latitude and longitude keep their previous values.
-        if (fromLocationName.size() > 0) {
+        if (fromLocationName != null && fromLocationName.size() > 0) {
           BusinessHomeTileColorBg.latitude = fromLocationName.get(0).getLatitude();
           BusinessHomeTileColorBg.longitude = fromLocationName.get(0).getLongitude();
           System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : " + BusinessHomeTileColorBg.latitude + " , " + BusinessHomeTileColorBg.longitude);

@@ -61,7 +61,7 @@ class ListColorBgEditUpdateClickListener implements View.OnClickListener {
                         addressStr1, 1);
                 // With no match, or on IOException, latitude and longitude keep their previous
                 // values.
-                if (addresses.size() > 0) {
+                if (addresses != null && addresses.size() > 0) {
 
                     BusinessHomeListColorBg.latitude = (double) (addresses.get(0).getLatitude());
                     BusinessHomeListColorBg.longitude = (double) (addresses.get(0).getLongitude());

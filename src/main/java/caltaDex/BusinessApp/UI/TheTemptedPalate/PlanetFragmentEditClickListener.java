@@ -39,7 +39,7 @@ class PlanetFragmentEditClickListener implements View.OnClickListener {
 			// Only the part after the first colon is kept. "Near: Boston" gives " Boston" with its
 			// leading space, and "a:b:c" gives "b".
 			if (addressStr1.contains(":")) {
-				String[] separated = addressStr1.split(":");
+				String[] separated = addressStr1.split(":", -1);
 				addressStr1 = separated[1].toString(); // this will contain our
 														// location
 			}
@@ -53,7 +53,7 @@ class PlanetFragmentEditClickListener implements View.OnClickListener {
 				// At most one match is asked for. If none comes back, or an IOException is only
 				// printed, latitude and longitude keep their earlier values.
 				addresses = geocoder.getFromLocationName(addressStr1, 1);
-				if (addresses.size() > 0) {
+				if (addresses != null && addresses.size() > 0) {
 					BusinessHomeList.latitude = addresses.get(0).getLatitude();
 					BusinessHomeList.longitude = addresses.get(0).getLongitude();
 					System.out
