@@ -189,6 +189,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				listview3 = (ListView) rootView.findViewById(R.id.listView3);
 				List = rootView.findViewById(R.id.maplayout);
 				mapView = (MapView) rootView.findViewById(R.id.mapView);
+				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
 				nearbyeditandupdatebtn.setOnClickListener(new ListColorBgEditUpdateClickListener(this));
@@ -232,8 +233,25 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		}
 
 		@Override
+		public void onResume() {
+			super.onResume();
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onResume();
+			}
+		}
+
+		@Override
+		public void onPause() {
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onPause();
+			}
+			super.onPause();
+		}
+
+		@Override
 		public void onDestroyView() {
 			if (listview3 != null && getView() != null && getView().findViewById(R.id.listView3) == listview3) {
+				mapView.onDestroy();
 				listview3 = null;
 				List = null;
 				mapView = null;

@@ -190,6 +190,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				listview3 = (ListView) rootView.findViewById(R.id.listView3);
 				List = rootView.findViewById(R.id.maplayout);
 				mapView = (MapView) rootView.findViewById(R.id.mapView);
+				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
 				nearbyeditandupdatebtn.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$1(this));
@@ -231,6 +232,36 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				signout.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$9(this));
 			}
 			return rootView;
+		}
+
+		@Override
+		public void onResume() {
+			super.onResume();
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onResume();
+			}
+		}
+
+		@Override
+		public void onPause() {
+			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				mapView.onPause();
+			}
+			super.onPause();
+		}
+
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listView3) == listview3) {
+				mapView.onDestroy();
+				listview3 = null;
+				List = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
 		}
 
 		/** Puts one marker per location row on the map, titled with its AppName. */
@@ -296,6 +327,9 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 			@Override
 			protected void onPostExecute(HashMap<String, String> page) {
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")

@@ -215,6 +215,7 @@ public class OrderSuccess extends FragmentActivity {
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			List = rootView.findViewById(R.id.List);
 			mapView = (MapView) rootView.findViewById(R.id.mapView);
+			mapView.onCreate(savedInstanceState);
 			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
 			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
 			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
@@ -227,7 +228,20 @@ public class OrderSuccess extends FragmentActivity {
 		}
 
 		@Override
+		public void onResume() {
+			super.onResume();
+			((MapView) getView().findViewById(R.id.mapView)).onResume();
+		}
+
+		@Override
+		public void onPause() {
+			((MapView) getView().findViewById(R.id.mapView)).onPause();
+			super.onPause();
+		}
+
+		@Override
 		public void onDestroyView() {
+			((MapView) getView().findViewById(R.id.mapView)).onDestroy();
 			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
 				listview3 = null;
 				List = null;

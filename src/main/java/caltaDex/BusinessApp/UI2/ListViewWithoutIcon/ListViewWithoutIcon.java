@@ -335,6 +335,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");

@@ -173,6 +173,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			List = rootView.findViewById(R.id.maplayout);
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			mapView = rootView.findViewById(R.id.mapView);
+			((MapView) mapView).onCreate(savedInstanceState);
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
 			nearbyeditandupdatetxt = (TextView) rootView.findViewById(R.id.nearbyeditandupdatetxt);
 			nearbyeditandupdateedittxt = (EditText) rootView.findViewById(R.id.nearbyeditandupdateedittxt);
@@ -240,8 +241,21 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 		}
 
 		@Override
+		public void onResume() {
+			super.onResume();
+			((MapView) mapView).onResume();
+		}
+
+		@Override
+		public void onPause() {
+			((MapView) mapView).onPause();
+			super.onPause();
+		}
+
+		@Override
 		public void onDestroyView() {
 			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				((MapView) mapView).onDestroy();
 				List = null;
 				listview3 = null;
 				mapView = null;
@@ -372,6 +386,9 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");

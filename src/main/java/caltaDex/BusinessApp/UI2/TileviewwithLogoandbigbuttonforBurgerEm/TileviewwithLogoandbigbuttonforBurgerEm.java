@@ -194,6 +194,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			List = rootView.findViewById(R.id.maplayout);
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			mapView = rootView.findViewById(R.id.mapView);
+			((MapView) mapView).onCreate(savedInstanceState);
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
 			nearbyeditandupdatetxt = (TextView) rootView.findViewById(R.id.nearbyeditandupdatetxt);
 			nearbyeditandupdateedittxt = (EditText) rootView.findViewById(R.id.nearbyeditandupdateedittxt);
@@ -269,8 +270,21 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		}
 
 		@Override
+		public void onResume() {
+			super.onResume();
+			((MapView) mapView).onResume();
+		}
+
+		@Override
+		public void onPause() {
+			((MapView) mapView).onPause();
+			super.onPause();
+		}
+
+		@Override
 		public void onDestroyView() {
 			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				((MapView) mapView).onDestroy();
 				List = null;
 				listview3 = null;
 				mapView = null;
@@ -387,6 +401,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				clickicon = true;
+				if (getActivity() == null) {
+					return;
+				}
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");

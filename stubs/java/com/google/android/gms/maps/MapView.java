@@ -24,4 +24,17 @@ public class MapView extends FrameLayout {
 	public GoogleMap getMap() {
 		return map;
 	}
+
+	/** The owner's lifecycle, forwarded as the real view asks; the stand-in has nothing to start or stop. */
+	public void onCreate(android.os.Bundle savedInstanceState) {
+	}
+
+	public void onResume() {
+	}
+
+	public void onPause() {
+	}
+
+	public void onDestroy() {
+	}
 }
