@@ -710,6 +710,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 	 */
 	class ProgressTask2 extends AsyncTask<Void, Void, Void> {
 		private String PageName1;
+		private boolean launched = false;
 
 		public ProgressTask2(String pageName) {
 			this.PageName1 = pageName;
@@ -800,6 +801,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 									PageId = parser.getValue(e, "PageId")
 											.toString();
 									checkPages(PageContent, PageType, PageId);
+									launched = true;
 
 								}
 
@@ -838,7 +840,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				PageType = Shared.getString("PageType", PageType);
 				PageId = Shared.getString("PageId", PageId);
 
-				if (PageName1.equals(PageName)) {
+				if (!launched && PageName1.equals(PageName)) {
 					checkPages(PageContent, PageType, PageId);
 
 				}

@@ -736,7 +736,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+CompanyAdd);
 		// An address left null by a failed lookup appears as the text "null" in the URI.
-		String uri = "http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+CompanyAdd;
+		String uri = "http://maps.google.com/maps?saddr="+Uri.encode(UserAddress, " ,")+"&daddr="+Uri.encode(CompanyAdd, " ,");
 
 		Intent i = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(uri));            
 		// The explicit component names the Maps app. startActivity throws
@@ -774,6 +774,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		 * null is set first, and the constructor's assignment wins.
 		 */
 		private String requestedPageName=null;
+		private boolean launched=false;
 
 		@Override
 		protected void onPreExecute() {
@@ -836,6 +837,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 									PageId=parser.getValue(e2, KEY_PAGEID).toString();
 									PageType=parser.getValue(e2, KEY_PAGETYPE).toString();
 									checkPages(PageContent,PageType,PageId);
+									launched=true;
 								}
 
 							}
@@ -874,7 +876,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				PageType=preferences.getString(KEY_PAGETYPE, PageType);
 				PageId=preferences.getString("PageId", PageId);
 
-				if(requestedPageName.equals(PageName))
+				if(!launched && requestedPageName.equals(PageName))
 				{
 					checkPages(PageContent, PageType, PageId);
 				}

@@ -429,6 +429,7 @@ public class BusinessHomeIconTheme extends Activity {
 	
 	class ProgressTask2 extends AsyncTask<Void, Void, Void> {
 		private String PageName1 = null;
+		private boolean launched = false;
 
 		public ProgressTask2(String pageName) {
 			PageName1 = pageName;
@@ -500,6 +501,7 @@ public class BusinessHomeIconTheme extends Activity {
 
 
 									checkPages(PageContent,PageType,PageId);
+									launched = true;
 
 								}
 
@@ -561,7 +563,7 @@ public class BusinessHomeIconTheme extends Activity {
 				PageId = SharedPageContent.getString(KEY_PAGEID,
 						PageId);
 
-				if (PageName1.equals(PageName)) {
+				if (!launched && PageName1.equals(PageName)) {
 
 					
 
@@ -1642,7 +1644,7 @@ public class BusinessHomeIconTheme extends Activity {
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+companyAddress);
 		// A null address on either side appears in the URI as the text "null".
-		String uri = "http://maps.google.com/maps?saddr=" + UserAddress + "&daddr="+ companyAddress;
+		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,") + "&daddr="+ Uri.encode(companyAddress, " ,");
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,	Uri.parse(uri));
 		// The intent names an explicit package and class, so it resolves only where that Maps
 		// activity is installed.

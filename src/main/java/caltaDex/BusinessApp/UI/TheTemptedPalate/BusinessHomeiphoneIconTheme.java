@@ -274,6 +274,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		return inetFlag;
 	}
 
+	/**
+	 * Returns the per-page cache file name. A file name may not hold a slash, so it is replaced.
+	 */
+	private String pageCacheName(String pageName) {
+		return pageName.replace("/", "%2F");
+	}
+
 	// Opens Google Maps with directions from the user's location to the
 	// company's address
 	protected void getDirections(String companyName) {
@@ -398,10 +405,10 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		System.out.println("USERADDRESS " + UserAddress);
 		System.out.println("COMPANY ADDRESS " + companyAddress);
 
-		// Neither address is URL-encoded. Either one may still be null, which then appears as the
+		// Both addresses are URL-encoded, keeping spaces and commas. Either one may still be null, which then appears as the
 		// text null in the query.
-		String uri = "http://maps.google.com/maps?saddr=" + UserAddress
-				+ "&daddr=" + companyAddress;
+		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
+				+ "&daddr=" + Uri.encode(companyAddress, " ,");
 
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(uri));
@@ -513,9 +520,10 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 								// Per-page cache, used when offline
 								final SharedPreferences.Editor Editor1 = getSharedPreferences(
-										PageName, 0).edit();
+										pageCacheName(PageName), 0).edit();
 
-								// The cache file is named by the page name alone. Two pages with
+								// The cache file is named by the page name, with any slash
+								// replaced. Two pages with
 								// the same name share one file, and the later one overwrites it.
 								// ProgressTask2 reads these four keys back when offline.
 								Editor1.putString(KEY_PAGENAME, PageName);
@@ -611,9 +619,9 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 			}
 
 			catch (Exception e) {
-				// Runs for any failure, including one partway through parsing. The list is not
-				// cleared, so pages added before the failure come first, followed by the cached
-				// ones.
+				// Runs for any failure, including one partway through parsing. The list is
+				// cleared first, so only the cached pages are shown.
+				list.clear();
 				System.out.println("SERVICE ERROR");
 
 				SharedPreferences preferences2 = getSharedPreferences(
@@ -674,7 +682,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 	/**
 	 * Opens the page whose name was tapped. Online it fetches the whole page list again and picks
-	 * the page by name. Offline, or after any exception, it reads the per-page cache that
+	 * the page by name. Offline, or after an exception before a page was opened, it reads the per-page cache that
 	 * ProgressTask wrote under that name.
 	 */
 	class ProgressTask2 extends AsyncTask<Void, Void, Void> {
@@ -693,6 +701,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			boolean pageOpened = false;
 			try {
 
 				if (isInternetOn()) {
@@ -761,6 +770,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 									PageType = parser.getValue(e, "PageType")
 											.toString();
 
+									pageOpened = true;
 									checkPages(PageContent, PageType, PageId);
 
 								}
@@ -776,7 +786,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				else {
 					// Offline: use the page cached when it was last loaded
 					SharedPreferences preferences = getSharedPreferences(
-							requestedPageName, 0);
+							pageCacheName(requestedPageName), 0);
 
 					PageContent = preferences.getString(KEY_PAGECONTENT,
 							PageContent);
@@ -788,7 +798,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 					// Opens the cached page only when the stored name equals the requested one.
 					// With no file for that name, PageName keeps its earlier value, and normally
 					// nothing opens.
-					if (PageName.equals(requestedPageName)) {
+					if (requestedPageName.equals(PageName)) {
 						checkPages(PageContent, PageType, PageId);
 					}
 
@@ -801,7 +811,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				e.printStackTrace();
 
 				SharedPreferences preferences = getSharedPreferences(
-						requestedPageName, 0);
+						pageCacheName(requestedPageName), 0);
 
 				PageContent = preferences.getString(KEY_PAGECONTENT,
 						PageContent);
@@ -809,7 +819,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				PageType = preferences.getString(KEY_PAGETYPE, PageType);
 				PageId = preferences.getString(KEY_PAGEID, PageId);
 
-				if (PageName.equals(requestedPageName)) {
+				if (!pageOpened && requestedPageName.equals(PageName)) {
 					checkPages(PageContent, PageType, PageId);
 				}
 
@@ -831,6 +841,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				Toast.makeText(getApplicationContext(),
 						"Please Login to check the Loyalities",
 						Toast.LENGTH_LONG).show();
+			loyaltyCount = 0;
 
 		}
 

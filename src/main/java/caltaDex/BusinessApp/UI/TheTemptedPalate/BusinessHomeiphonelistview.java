@@ -388,8 +388,8 @@ public class BusinessHomeiphonelistview extends ListActivity {
 		System.out.println("USERADDRESS " + UserAddress);
 		System.out.println("COMPANY ADDRESS " + companyAddress);
 
-		String uri = "http://maps.google.com/maps?saddr=" + UserAddress
-				+ "&daddr=" + companyAddress;
+		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
+				+ "&daddr=" + Uri.encode(companyAddress, " ,");
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(uri));
 
@@ -663,6 +663,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 	class ProgressTask2 extends AsyncTask<Void, Void, Void> {
 
 		private String PageName1 = null;
+		private boolean launched = false;
 
 		public ProgressTask2(String value) {
 			PageName1 = value;
@@ -731,6 +732,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 											.toString();
 
 									checkPages(PageContent, PageType, PageId);
+									launched = true;
 								} else {
 									;
 								}
@@ -773,7 +775,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				PageType = preferences2.getString(KEY_PAGETYPE, PageType);
 				PageId = preferences2.getString(KEY_PAGEID, PageId);
 
-				if (PageName1.equals(PageName)) {
+				if (!launched && PageName1.equals(PageName)) {
 					checkPages(PageContent, PageType, PageId);
 				} else {
 
