@@ -157,7 +157,7 @@ public class BusinessProducts extends ListActivity {
 
 			// CompanyName is pasted into the XML request body below, so a raw & would make that
 			// body malformed XML; this must run before the request string is built.
-			CompanyName = CompanyName.replaceAll("&", "&amp;");
+			CompanyName = CompanyName.replaceAll("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 			in.getStringExtra("UserId");
 			in.getStringExtra("FirstName");
 			in.getStringExtra("LastName");
@@ -258,8 +258,10 @@ public class BusinessProducts extends ListActivity {
 					fontpath1 = "fonts/verdana regular.ttf";
 				}
 
-				typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
-				Header.setTypeface(typeface1);
+				if (fontpath1 != null) {
+					typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+					Header.setTypeface(typeface1);
+				}
 
 			}
 
@@ -278,7 +280,7 @@ public class BusinessProducts extends ListActivity {
 					fontpath3 = "fonts/verdana regular.ttf";
 				}
 
-				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+				typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 			}
 
 			backbtn.setOnClickListener(new View.OnClickListener() {
@@ -315,7 +317,7 @@ public class BusinessProducts extends ListActivity {
 							+ "<CompanyName>"
 							+ CompanyName
 							+ "</CompanyName><DeviceName>Android</DeviceName><WebPageName>"
-							+ PageName
+							+ String.valueOf(PageName).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 							+ "</WebPageName></WebPage></GetWebPageRequest>";
 
 					// instantiates httpclient to make request
@@ -337,11 +339,16 @@ public class BusinessProducts extends ListActivity {
 					httpPost3.setEntity(se3);
 
 					// executes the request
-					HttpResponse response3 = httpClient3.execute(httpPost3);
+					String xml3;
+					try {
+						HttpResponse response3 = httpClient3.execute(httpPost3);
 
-					// Get the response from server in string format
-					Log.i("WCFS", response3.getStatusLine().toString());
-					String xml3 = EntityUtils.toString(response3.getEntity());
+						// Get the response from server in string format
+						Log.i("WCFS", response3.getStatusLine().toString());
+						xml3 = EntityUtils.toString(response3.getEntity());
+					} finally {
+						httpClient3.getConnectionManager().shutdown();
+					}
 
 					Document doc3 = parser3.getDomElement(xml3); // getting DOM
 																	// element
@@ -375,8 +382,7 @@ public class BusinessProducts extends ListActivity {
 									System.out.println("Productlist Length  is :"
 											+ nl31.getLength());
 									for (int h = 0; h < nl31.getLength(); h++) {
-										// Each product gets a fresh map; after this loop, names
-										// holds the last product of this child.
+										// Each product gets a fresh map and its own list entry.
 										e31 = (Element) nl31.item(h);
 										names = new HashMap<String, String>();
 
@@ -401,12 +407,9 @@ public class BusinessProducts extends ListActivity {
 										names.put(PRICE_OFFER,
 												parser3.getValue(e31,
 														PRICE_OFFER));
+										list.add(names);
 
 									}
-
-									// Inserts at index l, so the list gets one entry per child of
-									// ProductList, and that entry is the child's last product.
-									list.add(l, names);
 
 								}
 
@@ -416,10 +419,9 @@ public class BusinessProducts extends ListActivity {
 												0);
 
 								SharedPreferences.Editor editor=myPrefs.edit();
-								// Stores the count of ProductList elements, and the offline path
-								// reads back exactly that many entries: one ProductList with three
-								// children writes suffixes 0–2 but reads back only entry 0.
-								editor.putInt("ListLength", nl3.getLength());
+								// Stores the number of list entries, and the offline path reads
+								// back exactly that many entries.
+								editor.putInt("ListLength", list.size());
 								editor.putString("KEY_APPID", AppId);
 								editor.putString("KEY_BGCOLOR", bgColor);
 								editor.putString("KEY_FORECOLOR", ForeColor);
