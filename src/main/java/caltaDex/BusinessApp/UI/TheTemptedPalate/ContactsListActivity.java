@@ -160,7 +160,7 @@ public class ContactsListActivity extends Activity {
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 			Searchbar.setTypeface(typeface2);
 		}
 		if (!ForeColor.equalsIgnoreCase("")) {
@@ -182,7 +182,7 @@ public class ContactsListActivity extends Activity {
 			} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
-			typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 			Header.setTypeface(typeface1);
 		}
 		if (!ButtonFontStyle.equalsIgnoreCase("")) {
@@ -200,7 +200,7 @@ public class ContactsListActivity extends Activity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 
 			myButton.setTypeface(typeface3);
 		}
@@ -317,7 +317,7 @@ public class ContactsListActivity extends Activity {
 						} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath3 = "fonts/verdana regular.ttf";
 						}
-						typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+						typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 						Ok.setTypeface(typeface3);
 						Cancel.setTypeface(typeface3);
 					}
@@ -552,6 +552,7 @@ public class ContactsListActivity extends Activity {
 						pCur.close();
 					}
 				} while (cursor.moveToNext());
+			cursor.close();
 		}
 
 		@Override
@@ -711,7 +712,7 @@ public class ContactsListActivity extends Activity {
 				} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 					fontpath2 = "fonts/verdana regular.ttf";
 				}
-				typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+				typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 				holder.name.setTypeface(typeface2);
 		
 			}
@@ -771,6 +772,7 @@ public class ContactsListActivity extends Activity {
 								// sent to. Selected contacts hidden by the search text get no
 								// message.
 								ArrayList<States> stateList = dataAdapter.stateList;
+								count1 = 0;
 								for (int i = 0; i < stateList.size(); i++) {
 									final States state = stateList.get(i);
 									if (state.isSelected()) {
@@ -785,13 +787,13 @@ public class ContactsListActivity extends Activity {
 											smsManager.sendTextMessage(
 													state.getCode(), null, sms,
 													null, null);
-											// count1 is overwritten by each send, so the toast
-											// reflects the result for the last selected contact.
-											// With nothing selected, it keeps its earlier value,
-											// which starts at 0.
-											count1 = 1;
+											// count1 is 1 only while every send so far has
+											// succeeded; any failure holds it at -1. With nothing
+											// selected, it stays 0.
+											if (count1 == 0)
+												count1 = 1;
 										} catch (Exception e) {
-											count1 = 0;
+											count1 = -1;
 											e.printStackTrace();
 										}
 
