@@ -321,8 +321,10 @@ public class CompanyCoupons  extends Activity{
 			                		                           	     		}
 
 			                		                           	     	 
+			                		                           	     		if (headerFontPath != null) {
 			                		                           	     		Typeface typeface = Typeface.createFromAsset(getAssets(), headerFontPath);
 			                		                           	     		 Header.setTypeface(typeface);
+			                		                           	     		}
 			                		                        		 }
 				                		                         	    
 			                		                         	     if(!HeaderTextColor.equalsIgnoreCase("")){
@@ -376,7 +378,7 @@ public class CompanyCoupons  extends Activity{
 		                		                           	     		}
 
 		                		                           	     	 
-			                		                           	     		typeface3 = Typeface.createFromAsset(getAssets(), buttonFontPath);
+			                		                           	     		if (buttonFontPath != null) typeface3 = Typeface.createFromAsset(getAssets(), buttonFontPath);
 		                		                        		 }
 				                		        
 				                	 	backbtn.setOnClickListener(new View.OnClickListener() {

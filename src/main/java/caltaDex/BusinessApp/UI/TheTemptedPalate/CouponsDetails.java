@@ -442,9 +442,11 @@ int theme;
 					} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 						styleHead = "fonts/verdana regular.ttf";
 					}
+					if (styleHead != null) {
 					Typeface typeheader = Typeface.createFromAsset(getAssets(),
 							styleHead);
 					CompanyName.setTypeface(typeheader);
+					}
 				}
 				if (!HeaderTextColor.equalsIgnoreCase("")) {
 					CompanyName.setTextColor(Color.parseColor(HeaderTextColor));
@@ -493,7 +495,7 @@ int theme;
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			if (fontpath2 != null) typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
 			Eventname.setTypeface(typeface2);
 			Eventdescription.setTypeface(typeface2);
 			Eventdateandtime.setTypeface(typeface2);
@@ -523,7 +525,7 @@ int theme;
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
 		}
 
 		// Closes this screen and returns to whichever activity launched it.

@@ -161,8 +161,10 @@ public class CouponsListAdapter extends BaseAdapter {
 
 
         // The "Image" value must be non-null. An empty string skips decoding altogether.
+        imgtext.setText("");
         if (logo.isEmpty()) {
             System.out.println("NULL IMAGE ");
+            thumb_image.setImageResource(R.drawable.imgnotavailable);
         } else {
 
             thumb_image.setAdjustViewBounds(true);
@@ -213,6 +215,7 @@ public class CouponsListAdapter extends BaseAdapter {
         price_past.setText(product_details.get(COUPON_DISCOUNT)+"% OFF");
         // COUPON_CODE must be present in the map. An empty code hides the code view.
         if(!product_details.get(COUPON_CODE).equalsIgnoreCase("")){
+            price_details.setVisibility(View.VISIBLE);
             price_details.setText(product_details.get(COUPON_CODE));
         }
         else
@@ -222,6 +225,7 @@ public class CouponsListAdapter extends BaseAdapter {
 
         // The view is hidden, but its text is still read by the click listener. The value must be
         // at least 10 characters long, or substring throws; only the first 10 are kept.
+        fromdate.setText("");
         if(!product_details.get("FromDate").equalsIgnoreCase("")){
             fromdate.setVisibility(View.GONE);
             fromdate.setText(product_details.get("FromDate").toString().substring(0,10));
@@ -229,6 +233,7 @@ public class CouponsListAdapter extends BaseAdapter {
 
         // Same rule as FromDate: the view is hidden, its text is forwarded, and the value needs at
         // least 10 characters.
+        expdate.setText("");
         if(!product_details.get(COUPON_EXP_DATE).equalsIgnoreCase("")){
             expdate.setVisibility(View.GONE);
             expdate.setText(product_details.get(COUPON_EXP_DATE).toString().substring(0,10));
@@ -281,7 +286,7 @@ public class CouponsListAdapter extends BaseAdapter {
 
 
             // The typeface is loaded from assets again on every bind.
-            typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
+            if (fontpath2 != null) typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
             product_name.setTypeface(typeface2);
             product_description.setTypeface(typeface2);
             price_past.setTypeface(typeface2);
