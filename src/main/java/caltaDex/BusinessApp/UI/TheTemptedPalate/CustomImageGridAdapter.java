@@ -22,9 +22,9 @@ public class CustomImageGridAdapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
 	/**
-	 * The inflater is static, so each construction replaces the one used by every instance.
+	 * Each instance keeps its own inflater, obtained from its activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private String Value;
 	private String cId;
 
