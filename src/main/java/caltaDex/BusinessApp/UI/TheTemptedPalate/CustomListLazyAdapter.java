@@ -25,9 +25,9 @@ public class CustomListLazyAdapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
 	/**
-	 * The inflater is static and shared by all instances, and it is replaced on each construction.
+	 * The inflater belongs to this instance and is set on construction.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 
 	public CustomListLazyAdapter(Activity list,

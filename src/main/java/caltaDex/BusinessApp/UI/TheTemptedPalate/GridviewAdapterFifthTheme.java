@@ -28,9 +28,9 @@ public class GridviewAdapterFifthTheme extends BaseAdapter  {
 	ImageView imgViewFlag;
 	
 	/**
-	 * Static, so all instances share one inflater and each new adapter replaces it.
+	 * The inflater belongs to this instance and is set on construction.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public GridviewAdapterFifthTheme(BusinessHomeFifthTheme businessHomeFifthTheme,ArrayList<HashMap<String, String>> map) {
 		activity = businessHomeFifthTheme;
 		list1 =map;

@@ -31,7 +31,7 @@ public class GridviewAdapterIconColorBg extends BaseAdapter  {
 	private ArrayList<String> listCountry;
 	
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * ForeColor comes before FontStyle. Both must be non-null, with "" meaning keep the layout's
 	 * default.

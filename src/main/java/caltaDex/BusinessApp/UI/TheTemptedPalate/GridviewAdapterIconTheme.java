@@ -28,9 +28,9 @@ public class GridviewAdapterIconTheme extends BaseAdapter  {
 	
 	
 	/**
-	 * Static, so it is shared across instances and replaced by the latest constructor call.
+	 * The inflater belongs to this instance and is set on construction.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public GridviewAdapterIconTheme(BusinessHomeIconTheme businessHomeFifthTheme,ArrayList<HashMap<String, String>> map) {
 		activity = businessHomeFifthTheme;
 		list1 =map;

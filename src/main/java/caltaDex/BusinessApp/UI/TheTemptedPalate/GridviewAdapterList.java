@@ -27,7 +27,7 @@ public class GridviewAdapterList extends BaseAdapter  {
 	private ArrayList<String> listFlag;
 	private ArrayList<String> listCountry;
 	
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * ForeColor precedes FontStyle. Pass "" to keep the layout's defaults; null is not accepted.
 	 */

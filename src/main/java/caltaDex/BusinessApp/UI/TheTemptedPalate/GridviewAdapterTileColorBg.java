@@ -28,7 +28,7 @@ public class GridviewAdapterTileColorBg extends BaseAdapter {
         private ArrayList<String> listCountry;
         private ArrayList<String> listFlag;
         ArrayList<HashMap<String, String>> pageList;
-        private static LayoutInflater inflater = null;
+        private LayoutInflater inflater = null;
         String FontStyle;
         String ForeColor;
         Typeface typeface ;
@@ -41,8 +41,6 @@ public class GridviewAdapterTileColorBg extends BaseAdapter {
             this.theme=theme;
             this.FontStyle=FontStyle;
             this.ForeColor=ForeColor;
-            // The inflater field is static, so every instance uses the one set by the most
-            // recently constructed adapter.
             inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } 

@@ -26,13 +26,13 @@ public class GridviewAdapteriphoneIconTheme extends BaseAdapter {
         private ArrayList<String> listFlag;
         ArrayList<HashMap<String, String>> pageList;
 
-        private static LayoutInflater inflater = null;
+        private LayoutInflater inflater = null;
         public GridviewAdapteriphoneIconTheme(BusinessHomeiphoneIconTheme businessHomeiphoneiconTheme,
                 ArrayList<HashMap<String, String>> pageList) {
             activity = businessHomeiphoneiconTheme;
             this.pageList=pageList;
 
-            // Static field: every instance uses the inflater from the latest constructor call.
+            // Each adapter keeps the inflater of its own activity.
             inflater = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } 

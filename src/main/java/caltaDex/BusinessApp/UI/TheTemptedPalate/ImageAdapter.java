@@ -25,10 +25,9 @@ public class ImageAdapter extends BaseAdapter {
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
 	/**
-	 * Static, so all adapters share one inflater, and each new instance replaces it with one from
-	 * its own activity.
+	 * The inflater belongs to this instance and is set on construction.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public ImageLoader imageLoader;
 

@@ -22,7 +22,7 @@ public class TableAdapter extends BaseAdapter {
     private Activity activity;
     int theme;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public ImageLoader2 imageLoader; 
     String fontpath2,HeaderTextColor,ForeColor,FontStyle;
 	Typeface typeface2;
