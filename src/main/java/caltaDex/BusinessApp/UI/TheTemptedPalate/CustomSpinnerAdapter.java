@@ -111,8 +111,11 @@ public class CustomSpinnerAdapter extends BaseAdapter {
 
 
 			// The typeface is loaded from assets on each getView call.
-			typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
-			text.setTypeface(typeface2);
+			if(fontpath2 != null)
+			{
+				typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
+				text.setTypeface(typeface2);
+			}
 		}
 		return vi;
 	}
