@@ -155,7 +155,7 @@ public class CustomTalkAdapter extends BaseAdapter {
 		    	   
 		    	   
 				   // The font file is loaded from assets again on every getView call.
-				   Typeface tf2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
+				   Typeface tf2 = fontpath2 == null ? Typeface.DEFAULT : Typeface.createFromAsset(activity.getAssets(), fontpath2);
 				   
 
 		    	   

@@ -295,9 +295,11 @@ public class TalkActivity extends ListActivity {
 	    	    		
 
 	    	    	     	
+	    	    			if (fontpath != null) {
 	    	    			Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
 	    	    			
 	    	    			Header.setTypeface(typeface);
+	    	    			}
 	    	    		}
 	    	     
 	    	    	 if(!HeaderTextColor.equalsIgnoreCase(""))
@@ -422,7 +424,7 @@ public class TalkActivity extends ListActivity {
 				
 
 			        	
-	    			typeface3 = Typeface.createFromAsset(getAssets(),fontpath3);
+	    			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(),fontpath3);
 	    			
 	    			backbtn.setTypeface(typeface3);
 	    			ClicktoTalk.setTypeface(typeface3);

@@ -274,8 +274,10 @@ public class TalkPostActivity extends Activity{
 					{
 						fontpath = "fonts/verdana regular.ttf";
 					}
+					if (fontpath != null) {
 					Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
 					Header.setTypeface(typeface);
+					}
 
 
 				}
@@ -394,7 +396,7 @@ public class TalkPostActivity extends Activity{
 			}
 
 			// The chosen typeface is shared by both back buttons and Post.
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
 
 			backbtn.setTypeface(typeface3);
 			tbackbtn.setTypeface(typeface3);
