@@ -31,7 +31,7 @@ public class CustomTalkAdapter extends BaseAdapter {
 	static final String KEY_ERRORCOUNT = "Count";
 	
 	ArrayList<HashMap<String, String>> list1;
-		private static LayoutInflater inflater=null;
+		private LayoutInflater inflater=null;
 		
 		HashMap<String, String> plist;
 		 ListView lv;
@@ -49,8 +49,7 @@ public class CustomTalkAdapter extends BaseAdapter {
     	     lv=listview;
     	     Firstname=Username;
     	     userId=UserId;
-	    	 // The inflater is static, so building any adapter replaces the one every instance
-	    	 // uses.
+	    	 // Each instance keeps its own inflater, released along with the adapter.
 	    	 inflater = (LayoutInflater)activity.
 	 								getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}

@@ -23,15 +23,14 @@ public class CustomTalkAdapterinner extends BaseAdapter {
 	ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 	
 	ArrayList<HashMap<String, String>> list1;
-		private static LayoutInflater inflater=null;
+		private LayoutInflater inflater=null;
 
 		HashMap<String, String> map;
 		
 		public CustomTalkAdapterinner(Activity talkActivity,ArrayList<HashMap<String, String>> list) {
     	     list1=list;
     	     
-	    	 // The inflater is static and shared, so each constructor call replaces it for all
-	    	 // instances.
+	    	 // Each instance keeps its own inflater, released along with the adapter.
 	    	 inflater = (LayoutInflater)talkActivity.
 	 								getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}

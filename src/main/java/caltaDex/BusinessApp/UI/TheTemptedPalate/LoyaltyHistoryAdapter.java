@@ -26,9 +26,9 @@ public class LoyaltyHistoryAdapter extends BaseAdapter{
 	Activity activity;
 	ArrayList<HashMap<String, String>>historylist = new ArrayList<HashMap<String, String>>();
 	 /**
-	  * The inflater is static, so every new adapter replaces the one used by all instances.
+	  * Each instance keeps its own inflater, released along with the adapter.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 	 String loyaltyType;
 	public LoyaltyHistoryAdapter(LoyaltyActivity loyalty,
 			ArrayList<HashMap<String, String>>historylist,String loyaltyType) {

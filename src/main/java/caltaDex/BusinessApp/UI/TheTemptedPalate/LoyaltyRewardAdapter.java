@@ -36,9 +36,9 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 	Activity activity;
 	ArrayList<HashMap<String, String>>historylist = new ArrayList<HashMap<String, String>>();
 	 /**
-	  * The inflater is static and is overwritten by each new adapter.
+	  * Each instance keeps its own inflater, released along with the adapter.
 	  */
-	 private static LayoutInflater inflater=null;
+	 private LayoutInflater inflater=null;
 	 Intent intent; 
 	 String loyaltyType;
 	 
