@@ -115,6 +115,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				cursor.getString(5),cursor.getString(6),
 				cursor.getString(7),cursor.getString(8),
 				cursor.getString(9));
+		cursor.close();
 		// return contact
 		return contact;
 	}
@@ -147,6 +148,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				contactList.add(contact);
 			} while (cursor.moveToNext());
 		}
+
+		cursor.close();
 
 		// return contact list
 		return contactList;
