@@ -129,7 +129,7 @@ public class DirectionsAdapter extends BaseAdapter {
                 fontpath2="fonts/verdana regular.ttf";
             }
             // The path must name a file under the app's assets folder.
-            typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2);
+            typeface2 = fontpath2 != null ? Typeface.createFromAsset(context.getAssets(), fontpath2) : null;
             CompanyName.setTypeface(typeface2);
             Line1.setTypeface(typeface2);
             City.setTypeface(typeface2);
@@ -157,7 +157,7 @@ public class DirectionsAdapter extends BaseAdapter {
             else if(ButtonFontStyle.equalsIgnoreCase("Verdana")){
                 fontpath3="fonts/verdana regular.ttf";
             }
-            typeface3 = Typeface.createFromAsset(context.getAssets(), fontpath3);
+            typeface3 = fontpath3 != null ? Typeface.createFromAsset(context.getAssets(), fontpath3) : null;
             GetDiretions.setTypeface(typeface3);
         }
 
@@ -229,18 +229,27 @@ public class DirectionsAdapter extends BaseAdapter {
                             String addr = addresses.get(0).getAddressLine(0);
                             String city = addresses.get(0).getAddressLine(1);
                             String country = addresses.get(0).getAddressLine(2);
-                            UserAddress = addr + " " + city + " " + country;
+                            StringBuilder sb = new StringBuilder();
+                            for (String part : new String[]{addr, city, country}) {
+                                if (part != null) {
+                                    if (sb.length() > 0) sb.append(' ');
+                                    sb.append(part);
+                                }
+                            }
+                            UserAddress = sb.length() > 0 ? sb.toString() : null;
                         }
                     } catch (NullPointerException e) {
                         e.printStackTrace();
+                        UserAddress = null;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UserAddress = null;
                     }
                     System.out.println("USERADDRESS " + UserAddress);
                     System.out.println("COMPANY ADDRESS " + rowAddress);
-                    // saddr is the start and daddr the destination. Both addresses are inserted as
-                    // given, with their spaces and commas.
-                    String uriBegin = "http://maps.google.com/maps?saddr=" + UserAddress + "&daddr=" + rowAddress;
+                    // saddr is the start and daddr the destination. Both addresses are URI-encoded,
+                    // keeping their spaces and commas; saddr is left out when no start address is known.
+                    String uriBegin = "http://maps.google.com/maps?" + (UserAddress != null ? "saddr=" + Uri.encode(UserAddress, " ,") + "&" : "") + "daddr=" + Uri.encode(rowAddress, " ,");
 
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriBegin));
 
