@@ -220,9 +220,11 @@ public class DirectionsClass extends ListActivity {
 				headerFontPath = "fonts/verdana regular.ttf";
 			}
 
-			headerTypeface = Typeface.createFromAsset(getAssets(),
-					headerFontPath);
-			CompanyName.setTypeface(headerTypeface);
+			if (headerFontPath != null) {
+				headerTypeface = Typeface.createFromAsset(getAssets(),
+						headerFontPath);
+				CompanyName.setTypeface(headerTypeface);
+			}
 		}
 
 		if (!FontStyle.equalsIgnoreCase("")) {
@@ -241,7 +243,9 @@ public class DirectionsClass extends ListActivity {
 			}
 
 			// The body typeface is loaded here but is not applied to any view in this method.
-			typeface = Typeface.createFromAsset(getAssets(), fontPath);
+			if (fontPath != null) {
+				typeface = Typeface.createFromAsset(getAssets(), fontPath);
+			}
 
 		}
 
@@ -260,8 +264,10 @@ public class DirectionsClass extends ListActivity {
 				buttonFontPath = "fonts/verdana regular.ttf";
 			}
 
-			buttonTypeface = Typeface
-					.createFromAsset(getAssets(), buttonFontPath);
+			if (buttonFontPath != null) {
+				buttonTypeface = Typeface
+						.createFromAsset(getAssets(), buttonFontPath);
+			}
 
 		}
 
@@ -361,9 +367,11 @@ public class DirectionsClass extends ListActivity {
 										Node texca = ctime.item(m);
 										String name2 = texca.getNodeName();
 
-										// CompanyName is set only when a company child carries it.
-										// Otherwise the row has no CompanyName key.
-										if (name2.equalsIgnoreCase("CompanyName")) {
+										// CompanyName is set only when a company child carries it,
+										// empty when its element is empty. Otherwise the row has no
+										// CompanyName key.
+										if (name2.equalsIgnoreCase("CompanyName")
+												&& texca.getFirstChild() != null) {
 											map.put(KEY_COMPANYNAME, texca
 													.getFirstChild()
 													.getNodeValue());
@@ -374,6 +382,8 @@ public class DirectionsClass extends ListActivity {
 													.println("Company name "
 															+ surveyname);
 
+										} else if (name2.equalsIgnoreCase("CompanyName")) {
+											map.put(KEY_COMPANYNAME, "");
 										}
 
 									}
