@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class DropDownListAdapter extends BaseAdapter {
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	String fontpath2;
 	ArrayList<String> list1;
@@ -74,10 +74,12 @@ public class DropDownListAdapter extends BaseAdapter {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
 
-			typeface2 = Typeface.createFromAsset(activity.getAssets(),
-					fontpath2);
+			if (fontpath2 != null) {
+				typeface2 = Typeface.createFromAsset(activity.getAssets(),
+						fontpath2);
 
-			tv.setTypeface(typeface2);
+				tv.setTypeface(typeface2);
+			}
 		}
 
 		if (!ForeColor.equalsIgnoreCase("")) {
