@@ -22,9 +22,9 @@ public class DropDownListAdapter2 extends BaseAdapter {
 
 	ArrayList<HashMap<String, String>> list1;
 	/**
-	 * The inflater is static, so each new adapter overwrites it with one from its own activity.
+	 * Each adapter holds its own inflater, taken from its own activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	HashMap<String, String> map;
 	private ViewHolder holder;
 	Typeface typeface;
@@ -121,8 +121,10 @@ public class DropDownListAdapter2 extends BaseAdapter {
 			
 			
 			
-			typeface = Typeface.createFromAsset(activity.getAssets(), fontPath);
-			tablesize.setTypeface(typeface);
+			if (fontPath != null) {
+				typeface = Typeface.createFromAsset(activity.getAssets(), fontPath);
+				tablesize.setTypeface(typeface);
+			}
 
 		}
 		
