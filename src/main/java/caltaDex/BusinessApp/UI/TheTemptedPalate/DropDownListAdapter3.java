@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public class DropDownListAdapter3 extends BaseAdapter {
 	private Activity activity;
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private ViewHolder holder;
 	HashMap<String, String> map;
 
@@ -43,8 +43,7 @@ public class DropDownListAdapter3 extends BaseAdapter {
 		list1 = providerlist2;
 		this.ForeColor = foreColor2;
 		this.FontStyle = fontStyle2;
-		// The inflater is static, so each new adapter replaces the shared one with its own
-		// activity's inflater.
+		// Each adapter keeps its own activity's inflater.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -92,10 +91,12 @@ public class DropDownListAdapter3 extends BaseAdapter {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
 
-			typeface2 = Typeface.createFromAsset(activity.getAssets(),
-					fontpath2);
+			if (fontpath2 != null) {
+				typeface2 = Typeface.createFromAsset(activity.getAssets(),
+						fontpath2);
 
-			tv.setTypeface(typeface2);
+				tv.setTypeface(typeface2);
+			}
 
 		}
 
