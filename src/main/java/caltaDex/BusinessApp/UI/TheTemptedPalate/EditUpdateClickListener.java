@@ -48,6 +48,7 @@ class EditUpdateClickListener implements View.OnClickListener {
 				if(addressStr1.contains(":"))
 				{
 				String strarray[]=addressStr1.split(":");
+				 if(strarray.length>1)
 				 addressStr1=strarray[1];
 				}
 				System.out.println("addressStr1 "+addressStr1);
@@ -59,7 +60,7 @@ class EditUpdateClickListener implements View.OnClickListener {
 					// keep their previous values.
 					address = coder.getFromLocationName(addressStr1,1);
 			      
-			       if (address.size() >0) {
+			       if (address != null && address.size() >0) {
 			    	   latitude=address.get(0).getLatitude();
 			    	   longitude =address.get(0).getLongitude();
 			               	System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : "+latitude+" , "+longitude);
