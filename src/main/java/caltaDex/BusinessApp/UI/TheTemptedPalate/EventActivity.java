@@ -345,8 +345,10 @@ public class EventActivity extends ListActivity {
 					} else if (getfrmapis.equalsIgnoreCase("Verdana")) {
 						fontpath = "fonts/verdana regular.ttf";
 					}
+					if (fontpath != null) {
 					typeface = Typeface.createFromAsset(getAssets(), fontpath);
 					CompanyName.setTypeface(typeface);
+					}
 
 				}
 				if (!HeaderTextColor.equalsIgnoreCase("")) {
@@ -385,7 +387,7 @@ public class EventActivity extends ListActivity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
 		}
 		backbtn.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -542,9 +542,11 @@ public class EventDetails extends Activity{
 							fontpath = "fonts/verdana regular.ttf";
 						}
 						// fontpath is only assigned for one of the listed names.
+						if (fontpath != null) {
 						Typeface typeface = Typeface.createFromAsset(
 								getAssets(), fontpath);
 						CompanyName.setTypeface(typeface);
+						}
 					}
 
 					if (!HeaderTextColor.equalsIgnoreCase("")) {
@@ -603,7 +605,7 @@ public class EventDetails extends Activity{
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			if (fontpath2 != null) typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
 			Eventdescription.setTypeface(typeface2);
 			Eventdate.setTypeface(typeface2);
 			EventTime.setTypeface(typeface2);
@@ -631,7 +633,7 @@ public class EventDetails extends Activity{
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
 
 		}
 

@@ -90,8 +90,8 @@ public class EventsAdapter extends BaseAdapter{
 			eventdate.setTextColor(Color.parseColor(ForeColor));
 			eventtime.setTextColor(Color.parseColor(ForeColor));
 		}	
-		// Names are matched ignoring case. fontpath2 is a field, so a name that matches none of
-		// these reuses the path from an earlier row.
+		// Names are matched ignoring case. A name that matches none of these keeps the layout's
+		// own font.
 		if (!FontStyle.equalsIgnoreCase("")) {
 			if(FontStyle.equalsIgnoreCase("Arial"))
 	    		fontpath2="fonts/arial.ttf";
@@ -105,11 +105,13 @@ public class EventsAdapter extends BaseAdapter{
 	    		fontpath2 ="fonts/Trebuchet MS.ttf";
 	    	else if(FontStyle.equalsIgnoreCase("Verdana"))
 	    		fontpath2 ="fonts/verdana regular.ttf";
+		if (fontpath2 != null) {
 		typeface2=Typeface.createFromAsset(context.getAssets(),fontpath2);
 		eventname.setTypeface(typeface2);
 		eventlocation.setTypeface(typeface2);
 		eventdate.setTypeface(typeface2);
 		eventtime.setTypeface(typeface2);
+		}
 		}
 		HashMap<String, String> plist=new HashMap<String, String>();
 		plist = list1.get(position); 
@@ -180,6 +182,7 @@ public class EventsAdapter extends BaseAdapter{
 				} else {
 					eventimage.setVisibility(View.GONE);
 					eventimage.setImageBitmap(null);
+					imagetext.setText("");
 				}
 		 	
 				return vi;
