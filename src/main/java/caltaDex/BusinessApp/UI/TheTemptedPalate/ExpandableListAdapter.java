@@ -148,8 +148,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 						}
 					}
 					
-					// Any status other than these two sets neither the text nor the background
-					// colour.
+					// Any status other than these two hides the hours label.
 					if(Orderstatus.get(groupPosition).equalsIgnoreCase("Order Now")){
 					workinghrstxt.setText("Order "+CartTimings);
 					workinghrstxt.setBackgroundColor(Color.parseColor("#00B050"));
@@ -157,6 +156,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 					else if(Orderstatus.get(groupPosition).equalsIgnoreCase("Order Later")){
 					workinghrstxt.setText("Advance Only: "+CartTimings);
 					workinghrstxt.setBackgroundColor(Color.parseColor("#ED7D31"));	
+					}
+					else{
+					workinghrstxt.setVisibility(View.GONE);
 					}
 					
 					if(CategoryDec.get(groupPosition).equalsIgnoreCase(""))
@@ -314,7 +316,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         	menuplusorminus.setImageResource(R.drawable.menuplus);
   
         // View-only is checked first and wins over the order status. A group matching none of the
-        // three cases gets no new header text. Titles pass through Html.fromHtml, so markup
+        // three cases shows its title alone. Titles pass through Html.fromHtml, so markup
         // characters in a title are parsed as HTML.
         if (listDataViewonly.get(groupPosition).equalsIgnoreCase("true"))
         {
@@ -327,6 +329,9 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         else if (Orderstatus.get(groupPosition).equalsIgnoreCase("Order Later")){
         	lblListHeader.setText(Html.fromHtml(headerTitle+"   "+"<font color=\"#ED7D31\">"+Orderstatus.get(groupPosition)+"</font>"));
         	
+        }
+        else {
+        	lblListHeader.setText(Html.fromHtml(headerTitle));
         }
 
 		return convertView;
