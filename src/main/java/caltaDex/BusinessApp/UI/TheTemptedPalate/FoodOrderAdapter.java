@@ -86,9 +86,11 @@ public class FoodOrderAdapter extends BaseAdapter{
 		View vi;
 		vi = convertView;
 
-		// A new row is inflated only when no recycled row is offered. A recycled row keeps
-		// whatever its previous position set, and the setters below overwrite it.
-		if(convertView==null){
+		// A new row is inflated when no recycled row is offered, or when the offered row hid its
+		// image and this position shows one. Any other recycled row keeps whatever its previous
+		// position set, and the setters below overwrite it.
+		if(convertView==null || (!list1.get(position).get("Image").equalsIgnoreCase("")
+				&& convertView.findViewById(R.id.imageView1).getVisibility()==View.GONE)){
 
 			vi = inflater.inflate(R.layout.menu_items_list, null);
 		}
@@ -154,6 +156,7 @@ public class FoodOrderAdapter extends BaseAdapter{
 			OrderPeriod.setTextColor(Color.parseColor("#ED7D31"));
 		}else if(plist.get("ViewOnly").toString().equalsIgnoreCase("false")){
 			OrderPeriod.setVisibility(View.VISIBLE);
+			OrderPeriod.setText("");
 		}
 		
 		// Matching is case-insensitive, so "order now" also gets the green label.
@@ -184,9 +187,11 @@ public class FoodOrderAdapter extends BaseAdapter{
 				fontpath = "fonts/verdana regular.ttf";
 			}
 
-			typeface = Typeface.createFromAsset(context.getAssets(),fontpath);
-			CategoryName.setTypeface(typeface);
-			timeperiodstatus.setTypeface(typeface);
+			if(fontpath != null){
+				typeface = Typeface.createFromAsset(context.getAssets(),fontpath);
+				CategoryName.setTypeface(typeface);
+				timeperiodstatus.setTypeface(typeface);
+			}
 			
 		}
 
