@@ -585,6 +585,11 @@ public class FoodOrderAddtoMyOrder {
 		selected_childchoices_by_menuid01.clear();
 		selected_grandparentchoices_by_menuid.clear();
 		selected_parentchoices_by_menuid.clear();
+		selected_childchoices_by_menuid11.clear();
+		selectedchoicesSubchild.clear();
+		selectedchoiceschild.clear();
+		optionschoicelistsubchild.clear();
+		optionschoicelistchild.clear();
 
 		SelectedItemslist.clear();
 
@@ -624,8 +629,27 @@ public class FoodOrderAddtoMyOrder {
 		selected_childchoices_by_menuid01.remove(itemname);
 		selected_grandparentchoices_by_menuid.remove(itemname);
 		selected_parentchoices_by_menuid.remove(itemname);
+		removeIfPresent(itemdesc, itemname);
+		removeIfPresent(imagetext, itemname);
+		removeIfPresent(Oprice, itemname);
+		removeIfPresent(StartTime, itemname);
+		removeIfPresent(EndTime, itemname);
+		removeIfPresent(selected_childchoices_by_menuid11, itemname);
+		removeIfPresent(selectedchoicesSubchild, itemname);
+		removeIfPresent(selectedchoiceschild, itemname);
+		removeIfPresent(optionschoicelist, itemname);
+		removeIfPresent(optionschoicelistsubchild, itemname);
+		removeIfPresent(optionschoicelistchild, itemname);
+		removeIfPresent(optionschoicesstring, itemname);
+		removeIfPresent(SelectedItemslist, itemname);
 
 
+	}
+
+	private static void removeIfPresent(List<?> list, int index) {
+		if (index >= 0 && index < list.size()) {
+			list.remove(index);
+		}
 	}
 
 	public String getItemDescByPositon(int position)
