@@ -78,8 +78,8 @@ public class FoodOrderListAdapter extends BaseAdapter {
 		// A new array is sized to the current row count each time the constructor runs, and every
 		// instance shares it.
 		editquantity = new String[getCount()];
-		// the static counter continues from its previous value
-		for (; i < getCount(); i++)
+		// the static counter restarts from zero for the new array
+		for (i = 0; i < getCount(); i++)
 			editquantity[i] = "";
 
 	}
@@ -193,11 +193,15 @@ public class FoodOrderListAdapter extends BaseAdapter {
 				fontpath = "fonts/Trebuchet MS.ttf";
 			else if (FontStyle.equalsIgnoreCase("Verdana"))
 				fontpath = "fonts/verdana regular.ttf";
+			else
+				fontpath = null;
 
-			typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
-			itemName.setTypeface(typeface);
-			itemdesc.setTypeface(typeface);
-			itemprice.setTypeface(typeface);
+			if (fontpath != null) {
+				typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+				itemName.setTypeface(typeface);
+				itemdesc.setTypeface(typeface);
+				itemprice.setTypeface(typeface);
+			}
 		}
 		// /////********************Fore COlor**********************/////
 
@@ -286,7 +290,7 @@ public class FoodOrderListAdapter extends BaseAdapter {
 	        	System.out.println("plist.get(FoodOrderingMenuItems.KEY_MENUITEMPRICE).toString() "+plist.get("Price").toString());
 	        	// The dot is escaped because split takes a regex. splitprice is static and holds
 	        	// the last row formatted.
-	        	splitprice = plist.get("Price").toString().split("\\.");
+	        	splitprice = plist.get("Price").toString().split("\\.", -1);
 	        	System.out.println("Splitprice "+ splitprice[0] + " " +splitprice[1]);
 	        	System.out.println("splitprice[1] length "+splitprice[1].length());
 	        	if(splitprice[1].length() == 1)
