@@ -290,7 +290,7 @@ class Adapter2 extends BaseExpandableListAdapter implements
 			else if(FontStyle.equalsIgnoreCase("Verdana")){
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
+			typeface = fontpath == null ? null : Typeface.createFromAsset(activity.getAssets(), fontpath);
 			itemName.setTypeface(typeface);
 			itemdesc.setTypeface(typeface);
 			itemprice.setTypeface(typeface);
@@ -653,7 +653,7 @@ class Adapter2 extends BaseExpandableListAdapter implements
 			else if(FontStyle.equalsIgnoreCase("Verdana")){
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
+			typeface = fontpath == null ? null : Typeface.createFromAsset(activity.getAssets(), fontpath);
 			itemName.setTypeface(typeface);
 			itemdesc.setTypeface(typeface);
 			itemprice.setTypeface(typeface);

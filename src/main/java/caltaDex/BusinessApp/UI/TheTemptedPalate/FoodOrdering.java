@@ -517,8 +517,12 @@ public class FoodOrdering extends Activity{
 			// background is then left unchanged with no colour fallback.
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
-				root.setBackground(d);
+				try {
+					Drawable d = Drawable.createFromStream(is, "src");
+					root.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
 			}
@@ -589,9 +593,11 @@ public class FoodOrdering extends Activity{
 						font_typeface = "fonts/verdana regular.ttf";
 					}
 					// The header font is applied to the cart count as well as the title.
-					Typeface typeface2 = Typeface.createFromAsset(getAssets(), font_typeface);
-					CompanyName.setTypeface(typeface2);
-					cartsize.setTypeface(typeface2);
+					if (font_typeface != null) {
+						Typeface typeface2 = Typeface.createFromAsset(getAssets(), font_typeface);
+						CompanyName.setTypeface(typeface2);
+						cartsize.setTypeface(typeface2);
+					}
 					
 					
 				}
@@ -604,7 +610,7 @@ public class FoodOrdering extends Activity{
 			} else {
 				CompanyName.setVisibility(View.INVISIBLE);
 				if (!bgColor.equalsIgnoreCase("")) { 
-					int colors[] = {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)};  					
+					int colors[] = {Color.parseColor(bgColor),Color.parseColor(bgColor)};
 					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors); 
 					titlevisible.setBackgroundDrawable(cd); 
 				}
@@ -614,7 +620,7 @@ public class FoodOrdering extends Activity{
 			CompanyName.setVisibility(View.INVISIBLE);
 			
 			if (!bgColor.equalsIgnoreCase("")) { 
-				int colors[] = {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)};  					
+				int colors[] = {Color.parseColor(bgColor),Color.parseColor(bgColor)};
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors); 
 				titlevisible.setBackgroundDrawable(cd); 
 			}
@@ -641,7 +647,9 @@ public class FoodOrdering extends Activity{
 				fontpath = "fonts/verdana regular.ttf";
 			}
 
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			if (fontpath != null) {
+				typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			}
 			
 		}
 		
@@ -699,7 +707,9 @@ public class FoodOrdering extends Activity{
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			gradient.setCornerRadius(4.0f); 
 			Order.setBackgroundDrawable(gradient); 
-			Order.setTextColor(Color.parseColor(ButtonTextColor));
+			if (!ButtonTextColor.equalsIgnoreCase("")) {
+				Order.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			// "NoShadow" (any case) and an empty value both mean no shadow.
 			if(ButtonShadowColor != null) {
 				if (!ButtonShadowColor.equalsIgnoreCase("") && !ButtonShadowColor.equalsIgnoreCase("NoShadow")) {
@@ -735,7 +745,9 @@ public class FoodOrdering extends Activity{
 					
 						if(!TabColor.equalsIgnoreCase("")) {
 							
-							Order.setTextColor(Color.parseColor(ButtonTextColor));
+							if (!ButtonTextColor.equalsIgnoreCase("")) {
+								Order.setTextColor(Color.parseColor(ButtonTextColor));
+							}
 				        	
 				        	// This cast requires sample_btn_selector to produce a
 				        	// GradientDrawable. Otherwise it throws ClassCastException on every
@@ -3243,8 +3255,10 @@ public class FoodOrdering extends Activity{
 							fontpath1 = "fonts/verdana regular.ttf";
 						}
 
-						typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
-						cartsize.setTypeface(typeface1);
+						if (fontpath1 != null) {
+							typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+							cartsize.setTypeface(typeface1);
+						}
 					}
 				}
 				

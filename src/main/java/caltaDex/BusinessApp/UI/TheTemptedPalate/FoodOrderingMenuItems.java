@@ -450,7 +450,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 				} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 					fontpath = "fonts/verdana regular.ttf";
 				}
-				Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
+				Typeface typeface = fontpath == null ? null : Typeface.createFromAsset(getAssets(),fontpath);
 				CompanyName.setTypeface(typeface);
 				cartsize.setTypeface(typeface);
 
@@ -504,7 +504,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
-			typeface1 = Typeface.createFromAsset(getAssets(),
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(),
 					fontpath1);
 			ItemNameView.setTypeface(typeface1);
 		}
@@ -528,7 +528,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 		}
 		
 		tbackbtn.setOnClickListener(new View.OnClickListener()
