@@ -881,6 +881,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				}
 				else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (!TabColor.equalsIgnoreCase("")) {
+						if (!ButtonTextColor.equalsIgnoreCase(""))
 						image_plus.setTextColor(Color.parseColor(ButtonTextColor));
 						image_plus.setBackgroundResource(R.drawable.sample_btn_selector)
 						;
@@ -904,6 +905,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				}
 				else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (!TabColor.equalsIgnoreCase("")) {
+					if (!ButtonTextColor.equalsIgnoreCase(""))
 					image_minus.setTextColor(Color.parseColor(ButtonTextColor));
 					image_minus.setBackgroundResource(R.drawable.sample_btn_selector);
 					GradientDrawable drawable = (GradientDrawable) image_minus
@@ -924,7 +926,12 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 		if (!BgImage.equalsIgnoreCase("")) {
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
+				Drawable d;
+				try {
+					d = Drawable.createFromStream(is, "src");
+				} finally {
+					is.close();
+				}
 
 				root.setBackground(d);
 			} catch (MalformedURLException e) {
@@ -985,7 +992,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 					}
 
-					Typeface typeface = Typeface.createFromAsset(getAssets(),
+					Typeface typeface = fontpath == null ? null : Typeface.createFromAsset(getAssets(),
 							fontpath);
 					CompanyName.setTypeface(typeface);
 
@@ -1002,8 +1009,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable cd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
-							new int[] { Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+							new int[] { Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 
 					titlevisible.setBackgroundDrawable(cd);
 				}
@@ -1014,8 +1021,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 			if (!bgColor.equalsIgnoreCase("")) {
 				GradientDrawable cd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 
 				titlevisible.setBackgroundDrawable(cd);
 			}
@@ -1045,7 +1052,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 			}
 
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 			instruction_edit.setTypeface(typeface2);
 			itemDescription.setTypeface(typeface2);
 			OptionsText.setTypeface(typeface2);
@@ -1104,7 +1111,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 			}
 
-			typeface1 = Typeface.createFromAsset(getAssets(),
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(),
 					fontpath1);
 
 			CompanyName.setTypeface(typeface1);
@@ -1134,7 +1141,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 			}
 
-			typeface3 = Typeface.createFromAsset(getAssets(),
+			typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(),
 					fontpath3);
 
 		}
@@ -1148,6 +1155,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 							Color.parseColor(TabColor) });
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			SaveOrder.setBackgroundDrawable(gradient);
+			if (!ButtonTextColor.equalsIgnoreCase(""))
 			SaveOrder.setTextColor(Color.parseColor(ButtonTextColor));
 			if (ButtonShadowColor!=null&&!ButtonShadowColor.equalsIgnoreCase("")&& !ButtonShadowColor.equalsIgnoreCase("NoShadow")) {
 				ButtonShadow but = new ButtonShadow();
@@ -1172,6 +1180,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				}
 				else if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (!TabColor.equalsIgnoreCase("")) {
+						if (!ButtonTextColor.equalsIgnoreCase(""))
 						SaveOrder.setTextColor(Color.parseColor(ButtonTextColor));
 						SaveOrder.setBackgroundResource(R.drawable.sample_btn_selector);
 						GradientDrawable drawable = (GradientDrawable) SaveOrder
@@ -1231,10 +1240,10 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 					.getSelectedchoices().get(postoedit));
 			selected_choiceids = new ArrayList<String>(FoodOrderAddtoMyOrder
 					.getSelectedchoiceids().get(postoedit));
-			selectedoptionids = FoodOrderAddtoMyOrder.getSelectedoptionids()
-					.get(postoedit);
-			optionschoices = FoodOrderAddtoMyOrder.getOptionschoicelist().get(
-					postoedit);
+			selectedoptionids = new ArrayList<String>(FoodOrderAddtoMyOrder.getSelectedoptionids()
+					.get(postoedit));
+			optionschoices = new HashMap<String, List<Choice>>(FoodOrderAddtoMyOrder.getOptionschoicelist().get(
+					postoedit));
 
 			selected_choiceschild01 = new ArrayList<ParentOptionsChild>();
 			SelectedItems = new HashMap<String, String>(FoodOrderAddtoMyOrder
@@ -1401,8 +1410,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				spicy.setVisibility(View.GONE);
 			}
 		} else {
-			populartxt.setVisibility(View.GONE);
-			popular.setVisibility(View.GONE);
+			spicytxt.setVisibility(View.GONE);
+			spicy.setVisibility(View.GONE);
 		}
 
 		if (Checkveg != null && !Checkveg.equalsIgnoreCase("")) {
@@ -1414,8 +1423,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				vegtxt.setVisibility(View.GONE);
 			}
 		} else {
-			populartxt.setVisibility(View.GONE);
-			popular.setVisibility(View.GONE);
+			vegetarian.setVisibility(View.GONE);
+			vegtxt.setVisibility(View.GONE);
 		}
 
 		if (Checkgf != null && !Checkgf.equalsIgnoreCase("")) {
@@ -1427,8 +1436,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				gftxt.setVisibility(View.GONE);
 			}
 		} else {
-			populartxt.setVisibility(View.GONE);
-			popular.setVisibility(View.GONE);
+			glutenfree.setVisibility(View.GONE);
+			gftxt.setVisibility(View.GONE);
 		}
 
 		if (Checkraw != null && !Checkraw.equalsIgnoreCase("")) {
@@ -1440,8 +1449,8 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				rawtxt.setVisibility(View.GONE);
 			}
 		} else {
-			populartxt.setVisibility(View.GONE);
-			popular.setVisibility(View.GONE);
+			raw.setVisibility(View.GONE);
+			rawtxt.setVisibility(View.GONE);
 		}
 
 		final ImageView cartimage = (ImageView) findViewById(R.id.cartimage);
@@ -1483,7 +1492,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 			}
 
-			typeface1 = Typeface.createFromAsset(getAssets(),
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(),
 					fontpath1);
 			cartsize.setTypeface(typeface1);
 
@@ -2223,8 +2232,15 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 			if(itemType==0){	
 
 
-				// Group positions 0 to 6 map in order to postateList through postateList6. For any
+				// Group positions 0 to 9 map in order to postateList through postateList9. For any
 				// other position std stays null.
+				if(groupPosition==7){
+					std = postateList7.get(childPosition);	}
+				else if(groupPosition==8){
+					std = postateList8.get(childPosition);	}
+				else if(groupPosition==9){
+					std = postateList9.get(childPosition);	}
+				else
 				if(groupPosition==0){
 					std = postateList.get(childPosition);	}
 				else
@@ -2433,8 +2449,15 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 				});
 			}else if(itemType==1){
 
-				// Same group-to-list mapping as the radio branch: positions 0 to 6 only, with std
+				// Same group-to-list mapping as the radio branch: positions 0 to 9 only, with std
 				// left null otherwise.
+				if(groupPosition==7){
+					std = postateList7.get(childPosition);	}
+				else if(groupPosition==8){
+					std = postateList8.get(childPosition);	}
+				else if(groupPosition==9){
+					std = postateList9.get(childPosition);	}
+				else
 				if(groupPosition==0){
 					std = postateList.get(childPosition);	}
 				else
@@ -2523,7 +2546,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 								ParentOptionsChild std = postateList.get(childPosition);
 								// Unchecking drops the entries of this group's list that share the
 								// tapped choice's parent option id.
-								for(int i=0;i<added_choicesChilds01.size();i++)
+								for(int i=added_choicesChilds01.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds01.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -2625,7 +2648,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 						if(groupPosition==1){
 							if(!cb.isChecked()){
 								ParentOptionsChild std = postateList1.get(childPosition);
-								for(int i=0;i<added_choicesChilds11.size();i++)
+								for(int i=added_choicesChilds11.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds11.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -2705,7 +2728,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 							if(!cb.isChecked()){
 								ParentOptionsChild std = postateList2.get(childPosition);
-								for(int i=0;i<added_choicesChilds22.size();i++)
+								for(int i=added_choicesChilds22.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds22.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -2778,7 +2801,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 							if(!cb.isChecked()){
 								ParentOptionsChild std = postateList3.get(childPosition);
-								for(int i=0;i<added_choicesChilds33.size();i++)
+								for(int i=added_choicesChilds33.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds33.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -2851,7 +2874,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 						if(groupPosition==4){
 							if(!cb.isChecked()){
 								ParentOptionsChild std = postateList4.get(childPosition);
-								for(int i=0;i<added_choicesChilds44.size();i++)
+								for(int i=added_choicesChilds44.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds44.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -2923,7 +2946,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 						if(groupPosition==5){
 							if(!cb.isChecked()){
 								ParentOptionsChild std = postateList5.get(childPosition);
-								for(int i=0;i<added_choicesChilds55.size();i++)
+								for(int i=added_choicesChilds55.size()-1;i>=0;i--)
 								{
 									if(added_choicesChilds55.get(i).getParentOptionId().equalsIgnoreCase(std.getParentOptionId()))
 									{	
@@ -4220,7 +4243,9 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 	          	if(total_options==0){
 	          		// TabColor must be a string that Color.parseColor accepts, or it throws
 	          		// IllegalArgumentException.
-	          		SaveOrder.setBackgroundColor(Color.parseColor(TabColor));
+	          		if (!TabColor.equalsIgnoreCase("")) {
+	          			SaveOrder.setBackgroundColor(Color.parseColor(TabColor));
+	          		}
 	          	}else{
 	          		SaveOrder.setBackgroundColor(Color.parseColor("#9B9C98"));
 	          	}
@@ -4516,6 +4541,11 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 			super.onPostExecute(result);
 			// choices_by_optionid must contain OptionsId. The ArrayList copy constructor throws
 			// NullPointerException on a null collection.
+			if (choices_by_optionid.get(OptionsId) == null) {
+				optiondbool = true;
+				Toast.makeText(context, "Unable to load choices. Please try again", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			ArrayList<Choice> optionss = new ArrayList<Choice>(choices_by_optionid.get(OptionsId));
 			for (Choice optionslist : optionss) {
 			}
