@@ -102,6 +102,7 @@ public class GlobalcalssService {
 		}
 		catch(Exception e)
 		{
+			Log.e("WCFS", "Page style fetch failed", e);
 			
 		}
 }
@@ -166,6 +167,7 @@ public void NavigationSettings(String businessappid,Activity activity1) {
 	}
 	catch(Exception e)
 	{
+		Log.e("WCFS", "Navigation settings fetch failed", e);
 		
 	}
 }
@@ -236,6 +238,7 @@ public void Themevalues(String appid, String pageid, Activity activity1) {
 	}
 	catch(Exception e)
 	{
+		Log.e("WCFS", "Page style fetch failed", e);
 		
 	}
 }
