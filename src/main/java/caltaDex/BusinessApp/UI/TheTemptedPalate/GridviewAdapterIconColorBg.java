@@ -105,8 +105,11 @@ public class GridviewAdapterIconColorBg extends BaseAdapter  {
 		{
 					fontpath="fonts/verdana regular.ttf";
 		}
+		if(fontpath!=null)
+		{
 		typeface= Typeface.createFromAsset(activity.getAssets(), fontpath);
 		txtViewTitle.setTypeface(typeface);
+		}
 		}
 		
 		// ForeColor must be a form Color.parseColor accepts, such as "#FF0000" or "#80FF0000";
