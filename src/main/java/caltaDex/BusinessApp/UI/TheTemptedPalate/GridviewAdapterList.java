@@ -104,8 +104,11 @@ public class GridviewAdapterList extends BaseAdapter  {
 		{
 					fontpath="fonts/verdana regular.ttf";
 		}
+		if(fontpath!=null)
+		{
 		typeface= Typeface.createFromAsset(activity.getAssets(), fontpath);
 		txtViewTitle.setTypeface(typeface);
+		}
 		}
 		
 		// Needs a Color.parseColor format, e.g. "#336699"; anything else throws
