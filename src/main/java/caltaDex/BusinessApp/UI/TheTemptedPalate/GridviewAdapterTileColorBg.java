@@ -129,8 +129,10 @@ public class GridviewAdapterTileColorBg extends BaseAdapter {
     	        	
 
     	        }
+                if (fontpath != null) {
                 typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
                 txtViewTitle.setTypeface(typeface);
+                }
                 // Colour is applied only when a font style is also set. parseColor accepts forms
                 // like "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException on anything it
                 // cannot parse.
