@@ -693,9 +693,9 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		System.out.println("COMPANY ADDRESS " + completeAddress);
 
 		// If the position lookup failed, or the company reply held no address, that value is null
-		// and appears as the text "null" in the link.
-		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
-				+ "&daddr=" + Uri.encode(completeAddress, " ,");
+		// and left empty in the link.
+		String uri = "http://maps.google.com/maps?saddr=" + (UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))
+				+ "&daddr=" + (completeAddress == null ? "" : Uri.encode(completeAddress, " ,"));
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
 		// The Intent names the Maps activity directly, so no app chooser is shown.
 		intent.setClassName("com.google.android.apps.maps",

@@ -735,8 +735,8 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		}  
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+CompanyAdd);
-		// An address left null by a failed lookup appears as the text "null" in the URI.
-		String uri = "http://maps.google.com/maps?saddr="+Uri.encode(UserAddress, " ,")+"&daddr="+Uri.encode(CompanyAdd, " ,");
+		// An address left null by a failed lookup is left empty in the URI.
+		String uri = "http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+(CompanyAdd == null ? "" : Uri.encode(CompanyAdd, " ,"));
 
 		Intent i = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(uri));            
 		// The explicit component names the Maps app. startActivity throws

@@ -1643,8 +1643,8 @@ public class BusinessHomeIconTheme extends Activity {
 		
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+companyAddress);
-		// A null address on either side appears in the URI as the text "null".
-		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,") + "&daddr="+ Uri.encode(companyAddress, " ,");
+		// A null address on either side is left empty in the URI.
+		String uri = "http://maps.google.com/maps?saddr=" + (UserAddress == null ? "" : Uri.encode(UserAddress, " ,")) + "&daddr="+ (companyAddress == null ? "" : Uri.encode(companyAddress, " ,"));
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,	Uri.parse(uri));
 		// The intent names an explicit package and class, so it resolves only where that Maps
 		// activity is installed.

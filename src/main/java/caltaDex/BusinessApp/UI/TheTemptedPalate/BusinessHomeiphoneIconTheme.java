@@ -405,10 +405,10 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		System.out.println("USERADDRESS " + UserAddress);
 		System.out.println("COMPANY ADDRESS " + companyAddress);
 
-		// Both addresses are URL-encoded, keeping spaces and commas. Either one may still be null, which then appears as the
-		// text null in the query.
-		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
-				+ "&daddr=" + Uri.encode(companyAddress, " ,");
+		// Both addresses are URL-encoded, keeping spaces and commas. A null one is left
+		// empty in the query.
+		String uri = "http://maps.google.com/maps?saddr=" + (UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))
+				+ "&daddr=" + (companyAddress == null ? "" : Uri.encode(companyAddress, " ,"));
 
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(uri));

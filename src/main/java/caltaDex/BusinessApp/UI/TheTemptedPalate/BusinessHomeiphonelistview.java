@@ -388,8 +388,8 @@ public class BusinessHomeiphonelistview extends ListActivity {
 		System.out.println("USERADDRESS " + UserAddress);
 		System.out.println("COMPANY ADDRESS " + companyAddress);
 
-		String uri = "http://maps.google.com/maps?saddr=" + Uri.encode(UserAddress, " ,")
-				+ "&daddr=" + Uri.encode(companyAddress, " ,");
+		String uri = "http://maps.google.com/maps?saddr=" + (UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))
+				+ "&daddr=" + (companyAddress == null ? "" : Uri.encode(companyAddress, " ,"));
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 				Uri.parse(uri));
 

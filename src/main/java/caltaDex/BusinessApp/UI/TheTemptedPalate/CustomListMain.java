@@ -817,7 +817,7 @@ public class CustomListMain extends ListActivity {
 				 System.out.println("USERADDRESS"+" "+UserAddress);
 				 System.out.println("COMPANY ADDRESS"+" "+CompanyAddress);
 					
-				 String request = "http://maps.google.com/maps?saddr="+Uri.encode(UserAddress, " ,")+"&daddr="+Uri.encode(CompanyAddress, " ,");
+				 String request = "http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+(CompanyAddress == null ? "" : Uri.encode(CompanyAddress, " ,"));
 			        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(request));
 			        // Pins the intent to this one Maps activity instead of letting the system
 			        // choose a handler.

@@ -60,9 +60,9 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 	HashMap<String, String> map;
 	/**
-	 * This field is static, so each new adapter replaces the inflater every instance uses.
+	 * Each adapter holds its own inflater, taken from its activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * The adapter keeps the caller's list itself, not a copy. getCount and getView read it live,
 	 * so changes to it need notifyDataSetChanged.
@@ -315,7 +315,7 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 		// FontStyle must not be null; "" skips the typeface. Names compare ignoring case, so
 		// "verdana" loads fonts/verdana regular.ttf from assets. An unlisted name keeps the
-		// fontpath an earlier row set, or null on the first row, and createFromAsset then throws.
+		// fontpath an earlier row set, or skips the typeface when none has been set.
 		if (!FontStyle.equalsIgnoreCase("")) {
 			if (FontStyle.equalsIgnoreCase("Arial")) {
 				fontpath = "fonts/arial.ttf";
@@ -331,8 +331,10 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				fontpath = "fonts/verdana regular.ttf";
 			}
 
-			typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
-			txtViewTitle.setTypeface(typeface);
+			if (fontpath != null) {
+				typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
+				txtViewTitle.setTypeface(typeface);
+			}
 		}
 
 		if (!ForeColor.equalsIgnoreCase("")) {
@@ -2057,22 +2059,27 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				}
 			} catch (ClientProtocolException e) {
 
-				// On a protocol or I/O failure companyaddress stays null. The maps URI is still
-				// built and started, with the text "null" as the destination.
+				// On a protocol or I/O failure companyaddress stays null, and no maps view
+				// opens.
 				e.printStackTrace();
 			} catch (IOException e) {
 
 				e.printStackTrace();
+			} finally {
+				httpClient1.getConnectionManager().shutdown();
 			}
 			System.out.println("USERADDRESS " + UserAddress);
 			System.out.println("COMPANY ADDRESS " + companyaddress);
+			if (companyaddress == null) {
+				return;
+			}
 
-			// Both addresses are inserted as they are, without URL encoding. For example,
-			// UserAddress "A B" and companyaddress "C,D" give "saddr=A B&daddr=C,D" in the query.
+			// Both addresses are URL-encoded before insertion, keeping spaces and commas. For
+			// example, UserAddress "A B" and companyaddress "C&D" give "saddr=A B&daddr=C%26D".
 			String uri = "http://maps.google.com/maps?" + "saddr="
-					+ UserAddress + "&" + "daddr=" +
+					+ (UserAddress == null ? "" : Uri.encode(UserAddress, " ,")) + "&" + "daddr=" +
 
-					companyaddress;
+					Uri.encode(companyaddress, " ,");
 
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 					Uri.parse(uri));
