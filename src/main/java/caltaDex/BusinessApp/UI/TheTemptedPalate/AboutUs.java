@@ -279,7 +279,7 @@ public class AboutUs extends Activity {
 			   if(!bgColor.equalsIgnoreCase(""))
 		   		  {
 		   			// Both gradient stops are the same color, so the title bar gets a solid fill.
-		   			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+		   			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 		   	  		title_layout.setBackgroundDrawable(gd);
 		   		  }
 			   
@@ -341,7 +341,7 @@ public class AboutUs extends Activity {
 		    	 Header.setVisibility(View.GONE);
 		    	 if(!bgColor.equalsIgnoreCase(""))
 		   		  {
-		   			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+		   			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 		   	  		title_layout.setBackgroundDrawable(gd);
 		   		  }
 		    }

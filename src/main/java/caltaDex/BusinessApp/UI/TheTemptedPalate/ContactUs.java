@@ -420,7 +420,7 @@ public class ContactUs extends Activity {
 				
 					if (!bgColor.equalsIgnoreCase(""))
 					{
-						int[] colors = { Color.parseColor(HeaderTextColor) , Color.parseColor(HeaderTextColor)  };
+						int[] colors = { Color.parseColor(bgColor) , Color.parseColor(bgColor)  };
 						GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, colors); 
 						title.setBackgroundDrawable(cd);
 					}
@@ -440,7 +440,7 @@ public class ContactUs extends Activity {
 				Header.setVisibility(View.GONE);
 				if (!bgColor.equalsIgnoreCase(""))
 				{
-					int[] colors = { Color.parseColor(HeaderTextColor) , Color.parseColor(HeaderTextColor)  };
+					int[] colors = { Color.parseColor(bgColor) , Color.parseColor(bgColor)  };
 					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, colors); 
 					title.setBackgroundDrawable(cd);
 				}

@@ -452,15 +452,15 @@ int theme;
 					CompanyName.setTextColor(Color.parseColor(HeaderTextColor));
 				}
 			} else {
-				// With the title hidden, the bar is filled with HeaderTextColor, and only when
+				// With the title hidden, the bar is filled with bgColor, and only when
 				// bgColor is non-empty.
 				CompanyName.setVisibility(View.GONE);
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable cd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
 							new int[] {
-									Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+									Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 					title.setBackgroundDrawable(cd);
 
 				}
@@ -471,8 +471,8 @@ int theme;
 			if (!bgColor.equalsIgnoreCase("")) {
 				GradientDrawable cd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 				title.setBackgroundDrawable(cd);
 
 			}

@@ -357,7 +357,7 @@ public class EventActivity extends ListActivity {
 			} else {
 				CompanyName.setVisibility(View.GONE);
 				if (!bgColor.equalsIgnoreCase("")) {
-					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor) });
+					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(bgColor),Color.parseColor(bgColor) });
 					title.setBackgroundDrawable(cd);
 				
 				}
@@ -365,7 +365,7 @@ public class EventActivity extends ListActivity {
 		} else {
 			CompanyName.setVisibility(View.GONE);
 			if (!bgColor.equalsIgnoreCase("")) {
-				GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor) });
+				GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(bgColor),Color.parseColor(bgColor) });
 				title.setBackgroundDrawable(cd);
 
 			}

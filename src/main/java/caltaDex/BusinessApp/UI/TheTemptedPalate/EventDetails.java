@@ -564,8 +564,8 @@ public class EventDetails extends Activity{
 						GradientDrawable cd = new GradientDrawable(
 								GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {
-										Color.parseColor(HeaderTextColor),
-										Color.parseColor(HeaderTextColor) });
+										Color.parseColor(bgColor),
+										Color.parseColor(bgColor) });
 						title.setBackgroundDrawable(cd);
 
 					}
@@ -580,8 +580,8 @@ public class EventDetails extends Activity{
 
 				GradientDrawable cd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM,
-						new int[] {Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+						new int[] {Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 				title.setBackgroundDrawable(cd);
 
 			}

@@ -468,8 +468,8 @@ public class FoodOrderingMenuItems extends ListActivity {
 			{
 				  GradientDrawable cd = new GradientDrawable(
 		                   GradientDrawable.Orientation.TOP_BOTTOM,
-		                   new int[]{android.graphics.Color.parseColor(HeaderTextColor),
-		                      android.graphics.Color.parseColor(HeaderTextColor)});
+		                   new int[]{android.graphics.Color.parseColor(bgColor),
+		                      android.graphics.Color.parseColor(bgColor)});
 		          titlevisible.setBackgroundDrawable(cd);
 			} 
 		}
@@ -481,8 +481,8 @@ public class FoodOrderingMenuItems extends ListActivity {
 			{
 				  GradientDrawable cd = new GradientDrawable(
 		                   GradientDrawable.Orientation.TOP_BOTTOM,
-		                   new int[]{android.graphics.Color.parseColor(HeaderTextColor),
-		                      android.graphics.Color.parseColor(HeaderTextColor)});
+		                   new int[]{android.graphics.Color.parseColor(bgColor),
+		                      android.graphics.Color.parseColor(bgColor)});
 		          titlevisible.setBackgroundDrawable(cd);
 			} 
 		}	

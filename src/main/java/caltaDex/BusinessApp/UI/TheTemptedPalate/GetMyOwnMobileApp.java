@@ -340,10 +340,8 @@ public class GetMyOwnMobileApp  extends Activity{
         		TextView1.setVisibility(8);
         		if(!bgColor.equalsIgnoreCase(""))
 		        {
-              	  // The hidden-title branch is gated on bgColor but fills the bar with
-              	  // HeaderTextColor, so whenever bgColor is set, HeaderTextColor must parse as a
-              	  // colour.
-              	  GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+              	  // The hidden-title branch is gated on bgColor and fills the bar with bgColor.
+              	  GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
               	  title.setBackgroundDrawable(cd);
 		        }
         	}
@@ -353,7 +351,7 @@ public class GetMyOwnMobileApp  extends Activity{
 			TextView1.setVisibility(8);
     		if(!bgColor.equalsIgnoreCase(""))
 	        {
-          	  GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+          	  GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
           	  title.setBackgroundDrawable(cd);
 	        }
 		}

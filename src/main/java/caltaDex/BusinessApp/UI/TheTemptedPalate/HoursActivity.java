@@ -191,11 +191,11 @@ public class HoursActivity extends Activity{
 				}else{
 					Header.setVisibility(View.GONE);
 					if (!bgColor.equalsIgnoreCase("")) {
-						// With the title hidden, the title bar is coloured from HeaderTextColor,
+						// With the title hidden, the title bar is coloured from bgColor,
 						// and only when a background color is stored.
 						GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor)});
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor)});
 						
 						title.setBackgroundDrawable(cd);
 					} 
@@ -204,8 +204,8 @@ public class HoursActivity extends Activity{
 				Header.setVisibility(View.GONE);
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{
-							Color.parseColor(HeaderTextColor),
-							Color.parseColor(HeaderTextColor)});
+							Color.parseColor(bgColor),
+							Color.parseColor(bgColor)});
 					
 					title.setBackgroundDrawable(cd);
 				} 

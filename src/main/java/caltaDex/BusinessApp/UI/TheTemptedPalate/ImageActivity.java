@@ -205,14 +205,23 @@ public class ImageActivity extends Activity {
 		// stored CompanyId.
 		AppId = Homesettings.getString("AppId", "");
 		CompanyId= Homesettings.getString("CompanyId", "");
+		// Relaxes StrictMode thread checks for this thread from here on, on API levels above 9.
+		if (android.os.Build.VERSION.SDK_INT > 9) {
+			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+			StrictMode.setThreadPolicy(policy);
+		}
 		// A background image URL takes precedence over bgColor. If opening or decoding it fails,
 		// the background is left as it was, and neither the colour nor white is applied.
 		if(!BgImage.equalsIgnoreCase(""))
 		{
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
+				try {
 				Drawable d = Drawable.createFromStream(is, "src");
 				root.setBackground(d);
+				} finally {
+					is.close();
+				}
 				}
 				catch (MalformedURLException e) {
 				} catch (IOException e) {
@@ -230,11 +239,6 @@ public class ImageActivity extends Activity {
 		{
 			root.setBackgroundColor(Color.WHITE);
 		}
-		}
-		// Relaxes StrictMode thread checks for this thread from here on, on API levels above 9.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
-			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-			StrictMode.setThreadPolicy(policy);
 		}
 		RelativeLayout title=(RelativeLayout)findViewById(R.id.title);
 		ImageView backbtn=(ImageView)findViewById(R.id.tbackbtn);
@@ -290,16 +294,16 @@ public class ImageActivity extends Activity {
 			}
 			else
 			{
-				// With the title hidden, the bar is filled with HeaderTextColor whenever bgColor
-				// is non-empty, so HeaderTextColor must then parse as a colour too.
+				// With the title hidden, the bar is filled with bgColor whenever bgColor
+				// is non-empty.
 				CompanyName.setVisibility(View.GONE);
 				if(!bgColor.equalsIgnoreCase(""))
 				{
 					GradientDrawable cd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
 							new int[] {
-									Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+									Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 
 					title
 							.setBackgroundDrawable(cd);
@@ -314,8 +318,8 @@ public class ImageActivity extends Activity {
 				GradientDrawable cd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM,
 						new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 
 				title
 						.setBackgroundDrawable(cd);

@@ -745,8 +745,7 @@ public class MenuLogin extends Activity
 			TextView header = (TextView) findViewById(R.id.Header);
 			// Only the string "true" shows the header and colors the title bar with TitleBarColor.
 			// Any other value, or no value, hides the header. In that case the bar is painted with
-			// HeaderTextColor, gated on bgColor, so a non-empty bgColor requires HeaderTextColor
-			// to be a valid color.
+			// bgColor when bgColor is set.
 			if (!ShowTitle.equalsIgnoreCase("")) {
 				if (ShowTitle.equalsIgnoreCase("true")) {
 					header.setVisibility(View.VISIBLE);
@@ -795,8 +794,8 @@ public class MenuLogin extends Activity
 						GradientDrawable cd = new GradientDrawable(
 								GradientDrawable.Orientation.TOP_BOTTOM,
 								new int[] {
-										Color.parseColor(HeaderTextColor),
-										Color.parseColor(HeaderTextColor) });
+										Color.parseColor(bgColor),
+										Color.parseColor(bgColor) });
 						titlevisible.setBackgroundDrawable(cd);
 					}
 				}
@@ -805,8 +804,8 @@ public class MenuLogin extends Activity
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable cd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
-							new int[] { Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+							new int[] { Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 
 					titlevisible.setBackgroundDrawable(cd);
 				}

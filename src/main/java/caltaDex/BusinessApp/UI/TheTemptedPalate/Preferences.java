@@ -310,8 +310,8 @@ public class Preferences extends Activity {
 					if (bgColor.equalsIgnoreCase("") == false) {
 						GradientDrawable cd = new GradientDrawable(
 								Orientation.TOP_BOTTOM, new int[] {
-										Color.parseColor(HeaderTextColor),
-										Color.parseColor(HeaderTextColor) });
+										Color.parseColor(bgColor),
+										Color.parseColor(bgColor) });
 						title.setBackgroundDrawable(cd);
 					}
 				}
@@ -320,8 +320,8 @@ public class Preferences extends Activity {
 				if (bgColor.equalsIgnoreCase("") == false) {
 					GradientDrawable cd = new GradientDrawable(
 							Orientation.TOP_BOTTOM, new int[] {
-									Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+									Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 					title.setBackgroundDrawable(cd);
 				}
 			}

@@ -297,12 +297,12 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			  }else
 			  {
 			    // With the header hidden but a background colour set, the title bar is filled with
-			    // HeaderTextColor instead of TitleBarColor.
+			    // bgColor instead of TitleBarColor.
 			    Header.setVisibility(View.GONE);
 			    if(!bgColor.equalsIgnoreCase("")){
 					
 					
-					int[] colors = {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)};
+					int[] colors = {Color.parseColor(bgColor),Color.parseColor(bgColor)};
 							GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
 							title.setBackgroundDrawable(cd);
 					
@@ -317,7 +317,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			if(!bgColor.equalsIgnoreCase("")){
 				
 				
-				int[] colors = {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)};
+				int[] colors = {Color.parseColor(bgColor),Color.parseColor(bgColor)};
 						GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,colors);
 						title.setBackgroundDrawable(cd);
 				}}

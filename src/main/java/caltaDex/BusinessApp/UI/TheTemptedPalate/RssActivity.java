@@ -242,14 +242,14 @@ public class RssActivity extends ListActivity {
 			    		} else{
 			    			header.setVisibility(View.GONE);
 			    			if(!bgColor.equalsIgnoreCase("")){
-			    			GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+			    			GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(bgColor),Color.parseColor(bgColor)});
 			 	        	title.setBackgroundDrawable(cd);
 			    			}
 			    		}
 			    	 }else{
 		    			header.setVisibility(View.GONE);
 		    			if(!bgColor.equalsIgnoreCase("")){
-		    			GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+		    			GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{Color.parseColor(bgColor),Color.parseColor(bgColor)});
 		 	        	title.setBackgroundDrawable(cd);
 		    			}
 			    	 }

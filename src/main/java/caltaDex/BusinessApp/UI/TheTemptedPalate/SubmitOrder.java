@@ -707,12 +707,12 @@ public class SubmitOrder extends ListActivity {
 			}
 
 			else {
-				// When the header is hidden, the bar is filled with HeaderTextColor, and only when
+				// When the header is hidden, the bar is filled with bgColor, and only when
 				// a background colour is configured.
 				Header.setVisibility(View.INVISIBLE);
 				if (!bgColor.equalsIgnoreCase("")) {
-					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(HeaderTextColor),
-							Color.parseColor(HeaderTextColor) });
+					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(bgColor),
+							Color.parseColor(bgColor) });
 					titlevisible.setBackgroundDrawable(cd);
 				}
 			}
@@ -720,8 +720,8 @@ public class SubmitOrder extends ListActivity {
 		} else {
 			Header.setVisibility(View.INVISIBLE);
 			if (!bgColor.equalsIgnoreCase("")) {
-				GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(HeaderTextColor),
-						Color.parseColor(HeaderTextColor) });
+				GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] { Color.parseColor(bgColor),
+						Color.parseColor(bgColor) });
 				titlevisible.setBackgroundDrawable(cd);
 			}
 

@@ -266,7 +266,7 @@ public class UsersList extends Activity{
 				Header.setVisibility(View.GONE);
 				if(!bgColor.equalsIgnoreCase("")){
 					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-							new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)
+							new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)
 					});
 					//**set the cd to pagelayout** 
 					title.setBackgroundDrawable(cd);
@@ -276,7 +276,7 @@ public class UsersList extends Activity{
 			Header.setVisibility(View.GONE);
 			if(!bgColor.equalsIgnoreCase("")){
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-						new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)
+						new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)
 				});
 				//**set the cd to pagelayout** 
 				title.setBackgroundDrawable(cd);

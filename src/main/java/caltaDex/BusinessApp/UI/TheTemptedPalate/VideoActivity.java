@@ -297,7 +297,7 @@ public class VideoActivity extends ListActivity {
 						   if(!(bgColor.equalsIgnoreCase("")))
 							{
 				   				{
-				   					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+				   					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 				   					title.setBackgroundDrawable(cd);
 				   				}
 							}
@@ -310,7 +310,7 @@ public class VideoActivity extends ListActivity {
 						if(!(bgColor.equalsIgnoreCase("")))
 						{
 			   				{
-			   					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+			   					GradientDrawable cd = new GradientDrawable(Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 			   					title.setBackgroundDrawable(cd);
 			   				}
 						}
