@@ -133,6 +133,7 @@ public class ImageAdapter extends BaseAdapter {
 		// Font names match case-insensitively, and the chosen file must exist under assets/fonts.
 		if(!FontStyle.equalsIgnoreCase(""))
 		{
+		fontpath2=null;
 		if(FontStyle.equalsIgnoreCase("Arial")){
 			fontpath2="fonts/arial.ttf";
 		}else if(FontStyle.equalsIgnoreCase("Courier New"))
@@ -155,6 +156,7 @@ public class ImageAdapter extends BaseAdapter {
 		}
 		
 	
+		if(fontpath2!=null){
 		typeface2 =Typeface.createFromAsset(activity.getAssets(),fontpath2);
 			
 		pName.setTypeface(typeface2);
@@ -167,6 +169,7 @@ public class ImageAdapter extends BaseAdapter {
 		pCity.setTypeface(typeface2);
 		phone.setTypeface(typeface2);
 		fax.setTypeface(typeface2);
+		}
 				}
 		System.out.println("MILO1");
 		HashMap<String, String> plist = new HashMap<String, String>();
@@ -189,10 +192,12 @@ public class ImageAdapter extends BaseAdapter {
 			if(plist.get("Line1").toString().length()==0){
 				pLine1.setVisibility(View.GONE);
 			}else{
+				pLine1.setVisibility(View.VISIBLE);
 				pLine1.setText(plist.get("Line1"));}
 			if(plist.get("Line2").toString().length()==0){
 				pLine2.setVisibility(View.GONE);
 			}else{
+				pLine2.setVisibility(View.VISIBLE);
 				pLine2.setText(plist.get("Line2"));}
 
 			String city=plist.get("City").toString();
@@ -256,10 +261,12 @@ public class ImageAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
-				// The dial string is the displayed text after "tel:+", so it includes the
+				// The dial string is the displayed text after "tel:" (with "+" when it starts
+				// with a country prefix), so it includes the
 				// parentheses, space and dash added above. ACTION_CALL places the call directly
 				// and needs the CALL_PHONE permission.
-				callIntent.setData(Uri.parse("tel:+"+pmobileNo.getText().toString().trim()));
+				String dial=pmobileNo.getText().toString().trim();
+				callIntent.setData(Uri.parse("tel:"+(dial.startsWith("(")?"":"+")+dial));
 				activity.startActivity(callIntent);
 
 

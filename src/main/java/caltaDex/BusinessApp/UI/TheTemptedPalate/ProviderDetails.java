@@ -1366,11 +1366,12 @@ public class ProviderDetails extends Activity {
 				@Override
 				public void onClick(View arg0) {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					// A '+' is always put before the number, so the stored number must not carry
-					// its own '+', or the URI gets "++". ACTION_CALL dials directly and needs the
-					// CALL_PHONE permission.
-					callIntent.setData(Uri.parse("tel:+"
-							+ PhoneNo.getText().toString().trim()));
+					// A '+' is put before a number that starts with a country prefix ("1 ..."), so
+					// the stored number must not carry its own '+', or the URI gets "++".
+					// ACTION_CALL dials directly and needs the CALL_PHONE permission.
+					String dial = PhoneNo.getText().toString().trim();
+					callIntent.setData(Uri.parse("tel:" + (dial.startsWith("(") || !dial.contains(" ") ? "" : "+")
+							+ dial));
 					startActivity(callIntent);
 				}
 

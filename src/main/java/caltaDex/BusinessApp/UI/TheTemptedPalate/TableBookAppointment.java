@@ -570,10 +570,9 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				// needs the CALL_PHONE permission granted, otherwise startActivity throws
 				// SecurityException.
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
-	            // The "+" is added here, so the stored "phoneno" must hold the number without its
-	            // own plus; for example, digits 123 become "tel:+123". A missing value gives
-	            // "tel:+null".
-	            callIntent.setData(Uri.parse("tel:+"+
+	            // The stored "phoneno" is dialled as it is; for example, digits 123 become
+	            // "tel:123". A missing value gives "tel:null".
+	            callIntent.setData(Uri.parse("tel:"+
 	            		phoneno));
 	            startActivity(callIntent);
      

@@ -546,9 +546,9 @@ private PopupWindow popupWindow() {
             // must match the popup entries exactly.
             if (selectedItemText.equalsIgnoreCase("Call Restaurant")) {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                // Dials "+" followed by the stored restaurant phone number. ACTION_CALL places the
-                // call directly.
-                callIntent.setData(Uri.parse("tel:"+"+"+restaurantphoneno));
+                // Dials the stored restaurant phone number, with "+" before one written with a
+                // country prefix ("1 ..."). ACTION_CALL places the call directly.
+                callIntent.setData(Uri.parse("tel:"+(restaurantphoneno.contains(" ") ? "+" : "")+restaurantphoneno));
                 context.startActivity(callIntent);
             } else if(selectedItemText.equalsIgnoreCase("Delete")){
 

@@ -309,9 +309,10 @@ public class UserFoodOrderDetails extends ListActivity {
 			public void onClick(View arg0) {
 				GlobalClass globalVariable = GlobalClass.getInstance();
 				Intent callIntent = new Intent(Intent.ACTION_CALL);
-				// A "+" is added before the stored number. ACTION_CALL dials directly and needs
-				// the CALL_PHONE permission.
-				callIntent.setData(Uri.parse("tel:+"+ globalVariable.getRestaurantPhoneno()));
+				// A "+" is added before a stored number written with a country prefix ("1 ...").
+				// ACTION_CALL dials directly and needs the CALL_PHONE permission.
+				String phone = globalVariable.getRestaurantPhoneno();
+				callIntent.setData(Uri.parse("tel:"+(phone != null && phone.contains(" ") ? "+" : "")+ phone));
 				startActivity(callIntent);
 
 			}
@@ -730,7 +731,7 @@ private PopupWindow popupWindow() {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					// Uses the number from the intent extras, while the Call Restaurant button
 					// uses the global one.
-					callIntent.setData(Uri.parse("tel:+"+PhoneNo21));
+					callIntent.setData(Uri.parse("tel:"+(PhoneNo21 != null && PhoneNo21.contains(" ") ? "+" : "")+PhoneNo21));
 					startActivity(callIntent);
 				}
 				else if(selectedItemText.equalsIgnoreCase("Share to Contacts")){
