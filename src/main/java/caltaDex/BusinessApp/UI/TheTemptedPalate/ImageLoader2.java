@@ -27,7 +27,7 @@ public class ImageLoader2 {
 
 	private static final Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private final Map<View, String> views = Collections.synchronizedMap(new WeakHashMap<View, String>());
-	private final ExecutorService executor = Executors.newFixedThreadPool(3);
+	private static final ExecutorService executor = Executors.newFixedThreadPool(3);
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Context context;
 
