@@ -27,7 +27,8 @@ class ListColorBgPrivacyPolicyTouchListener implements View.OnTouchListener {
                     privacyPolicy.setBackgroundColor(Color
                             .parseColor(BusinessHomeListColorBg.ButtonHighlightColor));
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // When TabColor is non-empty, ButtonTextColor must also parse. Otherwise
             // Color.parseColor throws IllegalArgumentException.
