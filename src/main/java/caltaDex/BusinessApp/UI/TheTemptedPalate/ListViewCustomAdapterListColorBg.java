@@ -133,9 +133,11 @@ public class ListViewCustomAdapterListColorBg extends BaseAdapter {
 
 			}
 
-			typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+			if (fontpath != null) {
+				typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
 
-			txtViewTitle.setTypeface(typeface);
+				txtViewTitle.setTypeface(typeface);
+			}
 
 		}
 		// An empty ForeColor keeps the layout color. Any other value must be a string
