@@ -131,10 +131,12 @@ public class ListViewCustomAdapterListSurveyslist extends BaseAdapter {
 						fontpath2="fonts/verdana regular.ttf";
 					}
 
-					typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2);
+					if(fontpath2 != null){
+						typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2);
 
-					SurveyName.setTypeface(typeface2);
-					Surveydesc.setTypeface(typeface2);
+						SurveyName.setTypeface(typeface2);
+						Surveydesc.setTypeface(typeface2);
+					}
 				}
 
 		return vi;
