@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -290,6 +291,7 @@ public class LoyaltyActivity extends Activity {
 						public void onErrorResponse(VolleyError error) {
 							error.printStackTrace();
 							dialog.dismiss();
+							Toast.makeText(LoyaltyActivity.this, "Could not submit. Please try again.", Toast.LENGTH_LONG).show();
 						}
 					});
 			AppController.getInstance().addToRequestQueue(jsonObjReq);
