@@ -101,10 +101,12 @@ public class LoyaltyHistoryAdapter extends BaseAdapter{
 				fontpath2="fonts/verdana regular.ttf";
 			}
 			
+			if(fontpath2!=null){
 			Typeface typeface2= Typeface.createFromAsset(activity.getAssets(), fontpath2);
 			RedeemGift.setTypeface(typeface2);
 			RedeemVisits.setTypeface(typeface2);
 			RedeemedDate.setTypeface(typeface2);
+			}
 		}
 		if(!ForeColor.equalsIgnoreCase("")){
 			RedeemGift.setTextColor(Color.parseColor(ForeColor));
