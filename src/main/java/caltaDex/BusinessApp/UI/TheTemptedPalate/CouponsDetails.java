@@ -351,8 +351,8 @@ int theme;
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			gradient.setCornerRadius(4);
 			// Eventname is styled as a button: ButtonTextColor on a TabColor background.
-			// ButtonTextColor is parsed here whenever TabColor is set.
-			Eventname.setTextColor(Color.parseColor(ButtonTextColor));
+			// ButtonTextColor, when set, is parsed here whenever TabColor is set.
+			if (!ButtonTextColor.equalsIgnoreCase("")) Eventname.setTextColor(Color.parseColor(ButtonTextColor));
 			Eventname.setBackgroundColor(Color.parseColor(TabColor));
 			if (ButtonShadowColor != null && !ButtonShadowColor.equalsIgnoreCase("")) {
 				// "NoShadow" opts out of the shadow. Any other non-empty value replaces the flat
@@ -391,7 +391,7 @@ int theme;
 
 					if (!TabColor.equalsIgnoreCase("")) {
 
-						Eventname.setTextColor(Color.parseColor(ButtonTextColor));
+						if (!ButtonTextColor.equalsIgnoreCase("")) Eventname.setTextColor(Color.parseColor(ButtonTextColor));
 						Eventname.setBackgroundResource(R.drawable.sample_btn_selector);
 						// The cast relies on sample_btn_selector resolving to a GradientDrawable.
 						GradientDrawable drawable = (GradientDrawable) Eventname

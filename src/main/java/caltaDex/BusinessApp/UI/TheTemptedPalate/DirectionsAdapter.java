@@ -193,9 +193,10 @@ public class DirectionsAdapter extends BaseAdapter {
             draw.setCornerRadius(8);
             draw.setStroke(2, Color.parseColor(TabColor));
             GetDiretions.setBackgroundDrawable(draw);
-            // ButtonTextColor is applied only when TabColor is set, so in that case it must also
-            // be a parsable color.
-            GetDiretions.setTextColor(Color.parseColor(ButtonTextColor));
+            // ButtonTextColor is applied only when TabColor is set, and only when it is set too.
+            if(!ButtonTextColor.equalsIgnoreCase("")){
+                GetDiretions.setTextColor(Color.parseColor(ButtonTextColor));
+            }
         }
 
 

@@ -246,7 +246,7 @@ public class EmailClub extends Activity
 
         if (!TabColor.equalsIgnoreCase(""))
         {
-            SubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
+            if (!ButtonTextColor.equalsIgnoreCase("")) SubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
             SubscribeBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 
             // The cast requires R.drawable.sample_btn_selector to inflate to a GradientDrawable.
@@ -297,7 +297,7 @@ public class EmailClub extends Activity
 
                     if (!TabColor.equalsIgnoreCase(""))
                     {
-                        SubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
+                        if (!ButtonTextColor.equalsIgnoreCase("")) SubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
                         SubscribeBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 
                         GradientDrawable drawable = (GradientDrawable) SubscribeBtn.getBackground();

@@ -108,7 +108,9 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 					Color.parseColor(TabColor),Color.parseColor(TabColor)});
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			ReddemReward.setBackgroundDrawable(gradient);
-			ReddemReward.setTextColor(Color.parseColor(ButtonTextColor));
+			if(!ButtonTextColor.equalsIgnoreCase("")){
+				ReddemReward.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 
 			//Button Shadow
 			if(ButtonShadowColor!=null&&!ButtonShadowColor.equalsIgnoreCase("")&&!ButtonShadowColor.equalsIgnoreCase("NoShadow")){
@@ -133,7 +135,9 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 					}
 				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 					if(!TabColor.equalsIgnoreCase("")){
-						ReddemReward.setTextColor(Color.parseColor(ButtonTextColor));
+						if(!ButtonTextColor.equalsIgnoreCase("")){
+							ReddemReward.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 						ReddemReward.setBackgroundResource(R.drawable.sample_btn_selector);
 						// This cast requires sample_btn_selector to load as a GradientDrawable.
 						GradientDrawable d = (GradientDrawable)ReddemReward.getBackground();
@@ -171,10 +175,12 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 				fontpath2="fonts/verdana regular.ttf";
 			}
 
-			Typeface typeface2= Typeface.createFromAsset(activity.getAssets(), fontpath2);
-			RedeemGift.setTypeface(typeface2);
-			RedeemVisits.setTypeface(typeface2);
-			ReadytoRedeem.setTypeface(typeface2);
+			if(fontpath2!=null){
+				Typeface typeface2= Typeface.createFromAsset(activity.getAssets(), fontpath2);
+				RedeemGift.setTypeface(typeface2);
+				RedeemVisits.setTypeface(typeface2);
+				ReadytoRedeem.setTypeface(typeface2);
+			}
 			
 		}
 		if(!ButtonFontStyle.equalsIgnoreCase("")){
@@ -201,8 +207,10 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 				fontpath3="fonts/verdana regular.ttf";
 			}
 
-			Typeface typeface3= Typeface.createFromAsset(activity.getAssets(), fontpath3);
-			ReddemReward.setTypeface(typeface3);
+			if(fontpath3!=null){
+				Typeface typeface3= Typeface.createFromAsset(activity.getAssets(), fontpath3);
+				ReddemReward.setTypeface(typeface3);
+			}
 			
 		}
 

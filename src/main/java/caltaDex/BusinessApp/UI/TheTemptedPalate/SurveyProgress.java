@@ -187,7 +187,7 @@ public class SurveyProgress  extends Activity
 		        	title.setBackgroundColor(Color.parseColor(TabColor));
 		            // With a tab colour set, the header text takes the button text colour, not
 		            // HeaderTextColor.
-		            Header.setTextColor(Color.parseColor(ButtonTextColor));
+		            if (!ButtonTextColor.equalsIgnoreCase("")) Header.setTextColor(Color.parseColor(ButtonTextColor));
 
 		        }
 		  
@@ -217,7 +217,7 @@ public class SurveyProgress  extends Activity
 					
 					if(!TabColor.equalsIgnoreCase("")){
 						getProgress.setBackgroundColor(Color.parseColor(TabColor));
-						getProgress.setTextColor(Color.parseColor(ButtonTextColor));
+						if (!ButtonTextColor.equalsIgnoreCase("")) getProgress.setTextColor(Color.parseColor(ButtonTextColor));
 						
 						}
 					 if(!ForeColor.equalsIgnoreCase("")){

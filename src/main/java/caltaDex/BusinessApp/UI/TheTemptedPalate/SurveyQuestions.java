@@ -424,7 +424,7 @@ public class SurveyQuestions extends Activity
      			if (!TabColor.equalsIgnoreCase("")) 
 				{
 					button.setBackgroundColor(Color.parseColor(TabColor));
-					button.setTextColor(Color.parseColor(ButtonTextColor));
+					if (!ButtonTextColor.equalsIgnoreCase("")) button.setTextColor(Color.parseColor(ButtonTextColor));
 					if (ButtonShadowColor != null) 
 					{	
 						if (!ButtonShadowColor.equalsIgnoreCase("")) 
@@ -470,7 +470,7 @@ public class SurveyQuestions extends Activity
 						{
 							if (!TabColor.equalsIgnoreCase(""))
 							{
-								button.setTextColor(Color.parseColor(ButtonTextColor));
+								if (!ButtonTextColor.equalsIgnoreCase("")) button.setTextColor(Color.parseColor(ButtonTextColor));
 								button.setBackgroundResource(R.drawable.sample_btn_selector);
 								GradientDrawable drawable = (GradientDrawable) button.getBackground();
 								drawable.setColor(Color.parseColor(TabColor));

@@ -338,7 +338,7 @@ public class TalkActivity extends ListActivity {
 	    	    // replaces it entirely.
 	    	    gradient.setCornerRadius(8);
 	    	    ClicktoTalk.setBackgroundDrawable(gradient);
-	    	    ClicktoTalk.setTextColor(Color.parseColor(ButtonTextColor));
+	    	    if (!ButtonTextColor.equalsIgnoreCase("")) ClicktoTalk.setTextColor(Color.parseColor(ButtonTextColor));
 	    	    
 	    	    // "NoShadow" is treated the same as an empty value, and the plain gradient is
 	    	    // kept.
@@ -381,7 +381,7 @@ public class TalkActivity extends ListActivity {
 			    	if(!TabColor.equalsIgnoreCase("")){
 			    		
 
-			    		ClicktoTalk.setTextColor(Color.parseColor(ButtonTextColor));
+			    		if (!ButtonTextColor.equalsIgnoreCase("")) ClicktoTalk.setTextColor(Color.parseColor(ButtonTextColor));
 		    			// The selector is reapplied first because the DOWN branch replaced the
 		    			// background with a plain color. The cast that follows relies on this
 		    			// resource yielding a GradientDrawable from getBackground.

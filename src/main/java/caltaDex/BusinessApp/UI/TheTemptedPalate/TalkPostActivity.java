@@ -318,7 +318,7 @@ public class TalkPostActivity extends Activity{
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			gradient.setCornerRadius(8);
 			Post.setBackgroundDrawable(gradient);
-			Post.setTextColor(Color.parseColor(ButtonTextColor));
+			if (!ButtonTextColor.equalsIgnoreCase("")) Post.setTextColor(Color.parseColor(ButtonTextColor));
 
 			if( ButtonShadowColor != null ){
 				if(!ButtonShadowColor.equalsIgnoreCase("") && !ButtonShadowColor.equalsIgnoreCase("NoShadow")){
@@ -356,7 +356,7 @@ public class TalkPostActivity extends Activity{
 
 					if(!TabColor.equalsIgnoreCase(""))
 					{
-						Post.setTextColor(Color.parseColor(ButtonTextColor));
+						if (!ButtonTextColor.equalsIgnoreCase("")) Post.setTextColor(Color.parseColor(ButtonTextColor));
 						Post.setBackgroundResource(R.drawable.sample_btn_selector);
 						Drawable background = Post.getBackground();
 						((GradientDrawable) background).setColor(Color.parseColor(TabColor));	
