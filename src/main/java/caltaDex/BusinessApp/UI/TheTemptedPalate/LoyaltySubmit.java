@@ -231,6 +231,7 @@ public class LoyaltySubmit extends Activity {
 							InputStream is = newurl.openStream();
 							
 							Drawable d = Drawable.createFromStream(is, "src");
+							is.close();
 							root.setBackground(d);
 							
 						} catch (MalformedURLException e) {
@@ -249,9 +250,8 @@ public class LoyaltySubmit extends Activity {
 				Header.setVisibility(LinearLayout.GONE);
 				
 				if(!bgColor.equalsIgnoreCase("")){
-					// Two equal gradient stops give a solid fill. This path parses
-					// HeaderTextColor, so it must hold a valid colour whenever bgColor is set.
-					GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+					// Two equal gradient stops give a solid fill of bgColor.
+					GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor), Color.parseColor(bgColor)});
 					titlevisible.setBackgroundDrawable(gd);
 				}
 				} else {
@@ -290,9 +290,11 @@ public class LoyaltySubmit extends Activity {
 				  			{
 				  				fontpath = "fonts/verdana regular.ttf";
 				  			}
+				  		if (fontpath != null) {
 				  		Typeface	typeface = Typeface.createFromAsset(getAssets(), fontpath);
 							
 				  			Header.setTypeface(typeface);
+				  		}
 						}
 						
 						// The header colour is applied only when the title is shown.
@@ -305,7 +307,7 @@ public class LoyaltySubmit extends Activity {
 					else {
 						Header.setVisibility(LinearLayout.GONE);
 						if(!bgColor.equalsIgnoreCase("")){
-							GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+							GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor), Color.parseColor(bgColor)});
 							titlevisible.setBackgroundDrawable(gd);
 						}
 					}
@@ -374,7 +376,7 @@ public class LoyaltySubmit extends Activity {
 	  				fontpath2 = "fonts/verdana regular.ttf";
 	  			}
 				
-	  			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+	  			if (fontpath2 != null) typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
 				
 				text1.setTypeface(typeface2);
 				text2.setTypeface(typeface2);
@@ -416,7 +418,7 @@ public class LoyaltySubmit extends Activity {
 	  			{
 	  				fontpath3 = "fonts/verdana regular.ttf";
 	  			}
-	  			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+	  			if (fontpath3 != null) typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
 				
 			}
 			

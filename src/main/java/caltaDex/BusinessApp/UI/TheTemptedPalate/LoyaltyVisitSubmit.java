@@ -195,12 +195,20 @@ public class LoyaltyVisitSubmit extends Activity {
 		// Background image, otherwise background colour
 
 		if (!BgImage.equalsIgnoreCase("")) {
+			InputStream is = null;
 			try {
-				InputStream is = (InputStream) new URL(BgImage).openStream();
+				is = (InputStream) new URL(BgImage).openStream();
 				Drawable d = Drawable.createFromStream((InputStream) is, "src");
 				root.setBackground(d);
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		} else if (!bgColor.equalsIgnoreCase("")) {
 			// Color.parseColor throws IllegalArgumentException for text it cannot parse, such as a
@@ -244,7 +252,7 @@ public class LoyaltyVisitSubmit extends Activity {
 				
 				String fontpath = null;
 				// Only these six names map to a bundled font. Any other name leaves fontpath null
-				// when it reaches createFromAsset.
+				// and the title keeps its default font.
 				if (HeaderFontStyle.equalsIgnoreCase("Arial")) {
 					fontpath = "fonts/arial.ttf";
 				} else if (HeaderFontStyle.equalsIgnoreCase("Courier New")) {
@@ -259,8 +267,10 @@ public class LoyaltyVisitSubmit extends Activity {
 					fontpath = "fonts/verdana regular.ttf";
 				}
 
-				typeface = Typeface.createFromAsset(getAssets(), fontpath);
-				Header.setTypeface(typeface);
+				if (fontpath != null) {
+					typeface = Typeface.createFromAsset(getAssets(), fontpath);
+					Header.setTypeface(typeface);
+				}
 			}
 			if (!HeaderTextColor.equalsIgnoreCase("")) {
 				Header.setTextColor(Color.parseColor(HeaderTextColor));
@@ -276,8 +286,8 @@ public class LoyaltyVisitSubmit extends Activity {
 				GradientDrawable cd3 = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM,
 						new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 				titlevisible.setBackgroundDrawable(cd3);
 			}
 			
@@ -291,8 +301,8 @@ public class LoyaltyVisitSubmit extends Activity {
 				GradientDrawable cd5 = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM,
 						new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 				titlevisible.setBackgroundDrawable(cd5);
 			}
 		}
@@ -337,7 +347,9 @@ public class LoyaltyVisitSubmit extends Activity {
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			if (fontpath2 != null) {
+				typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			}
 			text1.setTypeface(typeface2);
 			text2.setTypeface(typeface2);
 			usernametext.setTypeface(typeface2);
@@ -361,7 +373,9 @@ public class LoyaltyVisitSubmit extends Activity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			if (fontpath3 != null) {
+				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			}
 
 		}
 		// This runs after the title-bar branches, so a non-empty TabColor replaces whatever
