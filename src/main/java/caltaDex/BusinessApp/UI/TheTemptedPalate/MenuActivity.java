@@ -192,8 +192,7 @@ public class MenuActivity extends ListActivity {
 		setContentView(R.layout.menu_activity_main);
 
 		// permitAll allows network access on the main thread. The background image below is opened
-		// from a URL stream in onCreate, and without this StrictMode raises
-		// NetworkOnMainThreadException on newer API levels.
+		// from a URL stream on a worker thread, so it does not depend on this policy.
 		if (android.os.Build.VERSION.SDK_INT > 9) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
@@ -311,17 +310,36 @@ public class MenuActivity extends ListActivity {
 		// the exception is swallowed and the root keeps its layout background; bgColor is not used
 		// as a fallback.
 		if (!BgImage.equalsIgnoreCase("")) {
-			URL yahoo;
-			try {
-				yahoo = new URL(BgImage);
-				InputStream is = yahoo.openStream();
-				Drawable bg_image = Drawable.createFromStream(is, "src");
-				root.setBackground(bg_image);
+			final String bgImageUrl = BgImage;
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					URL yahoo;
+					InputStream is = null;
+					try {
+						yahoo = new URL(bgImageUrl);
+						is = yahoo.openStream();
+						final Drawable bg_image = Drawable.createFromStream(is, "src");
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								root.setBackground(bg_image);
+							}
+						});
 
-			} catch (MalformedURLException e) {
+					} catch (MalformedURLException e) {
 
-			} catch (IOException e) {
-			}
+					} catch (IOException e) {
+					} finally {
+						if (is != null) {
+							try {
+								is.close();
+							} catch (IOException e) {
+							}
+						}
+					}
+				}
+			}).start();
 
 		} else {
 			if (!bgColor.equalsIgnoreCase("")) {
@@ -404,9 +422,11 @@ public class MenuActivity extends ListActivity {
 
 					}
 
-					Typeface typeface = Typeface.createFromAsset(getAssets(),
-							fontpath);
-					CompanyName.setTypeface(typeface);
+					if (fontpath != null) {
+						Typeface typeface = Typeface.createFromAsset(getAssets(),
+								fontpath);
+						CompanyName.setTypeface(typeface);
+					}
 
 				}
 
@@ -417,14 +437,12 @@ public class MenuActivity extends ListActivity {
 			} else {
 				CompanyName.setVisibility(View.GONE);
 
-				// This branch relies on HeaderTextColor being a parseable colour whenever bgColor
-				// is set, because the gradient is built from HeaderTextColor.
 				if (!bgColor.equalsIgnoreCase("")) {
 					GradientDrawable gd = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
 							new int[] {
-									Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+									Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 
 					if (sdk < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						titlevisible.setBackgroundDrawable(gd);
@@ -439,8 +457,8 @@ public class MenuActivity extends ListActivity {
 			if (!bgColor.equalsIgnoreCase("")) {
 				GradientDrawable gd = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 
 				if (sdk < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 					titlevisible.setBackgroundDrawable(gd);
@@ -503,8 +521,10 @@ public class MenuActivity extends ListActivity {
 
 			}
 
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
-			click.setTypeface(typeface2);
+			if (fontpath2 != null) {
+				typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+				click.setTypeface(typeface2);
+			}
 
 		}
 		if (!ButtonFontStyle.equalsIgnoreCase("")) {
@@ -557,8 +577,10 @@ public class MenuActivity extends ListActivity {
 
 			}
 
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
-			backbtn.setTypeface(typeface3);
+			if (fontpath3 != null) {
+				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+				backbtn.setTypeface(typeface3);
+			}
 
 		}
 
