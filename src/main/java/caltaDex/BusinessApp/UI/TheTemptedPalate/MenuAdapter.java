@@ -174,8 +174,10 @@ View vi=convertView;
 		    	   }else if(FontStyle.equalsIgnoreCase("Verdana")){
 		    		fontpath="fonts/verdana regular.ttf";
 		    	   }
+		        	if(fontpath!=null){
 		        	typeface= Typeface.createFromAsset(context.getAssets(), fontpath);	      	
 		        	CategoryName.setTypeface(typeface);
+		        	}
 		       }
 						
 				
