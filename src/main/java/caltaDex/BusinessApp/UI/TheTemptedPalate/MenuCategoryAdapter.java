@@ -21,6 +21,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.androidquery.AQuery;
 
@@ -51,6 +52,8 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 
 	private List<HashMap<String, String>> categories = new ArrayList<HashMap<String, String>>();
 	private List<HashMap<String, String>> sub_categories = new ArrayList<HashMap<String, String>>();
+	private HashMap<Integer, List<HashMap<String, String>>> itemsByGroup = new HashMap<Integer, List<HashMap<String, String>>>();
+	private boolean fetchFailed;
 	private Context activity;
 	ImageLoader2 imageLoader;
 	private LayoutInflater inflater;
@@ -106,11 +109,11 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 	}
 
 	/**
-	 * Looks the id up by child position in the category list, not by group position.
+	 * Looks the id up by group position in the category list.
 	 */
 	@Override
 	public String getChild(int groupPosition, int childPosititon) {
-		return categories.get(childPosititon).get("Id");
+		return categories.get(groupPosition).get("Id");
 	}
 
 	@Override
@@ -129,10 +132,14 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
 		// A fresh nested list and adapter are built on every call and convertView is never reused.
-		// This lets notifyDataSetChanged after a fetch hand the new sub_categories list to a new
-		// Adapter2.
+		// This lets notifyDataSetChanged after a fetch hand the group's newly fetched items to a
+		// new Adapter2.
 		final CustomExpandableListView subObjects = new CustomExpandableListView(activity);
-		Adapter2 adap = new Adapter2(activity, sub_categories,
+		List<HashMap<String, String>> items = itemsByGroup.get(groupPosition);
+		if (items == null) {
+			items = new ArrayList<HashMap<String, String>>();
+		}
+		Adapter2 adap = new Adapter2(activity, items,
 				categories.get(groupPosition), cname, emp_user_id, emp_name,
 				emp_email_id, userId, firstName, emailid, lastName, logo,
 				CompanyId, PageName, AppId, AppName, locationid, ReOrder,
@@ -254,7 +261,7 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 				fontpath = "fonts/verdana regular.ttf";
 			}
 
-			typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
+			typeface = fontpath == null ? null : Typeface.createFromAsset(activity.getAssets(), fontpath);
 			lblListHeader.setTypeface(typeface);
 		}
 
@@ -403,6 +410,8 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 
 		Dialog dialog;
 		int groupPosition;
+		List<HashMap<String, String>> items;
+		boolean failed;
 
 		public ProgressTaskforprepareListData(int groupPosition) {
 			super();
@@ -429,6 +438,8 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 			// dismissed even after a failed download, leaving sub_categories empty or partly
 			// filled.
 			prepareListData(categories.get(groupPosition).get("Id"));
+			items = sub_categories;
+			failed = fetchFailed;
 
 			return null;
 		}
@@ -436,7 +447,13 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Rebuilds the child views, which picks up the newly assigned sub_categories list.
+			if (failed) {
+				Toast.makeText(activity, "Unable to load items",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				itemsByGroup.put(groupPosition, items);
+			}
+			// Rebuilds the child views, which picks up the items stored for the group.
 			notifyDataSetChanged();
 			dialog.dismiss();
 
@@ -451,13 +468,14 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 	 */
 	private void prepareListData(String KEY_CATEGORYID) {
 
-		// Replaced instead of cleared. Adapters built earlier keep their old list, and the next
-		// getChildView passes this one on.
+		// Replaced instead of cleared. Adapters built earlier keep their old list, and the task
+		// stores this one for its group once the fetch ends.
 		sub_categories = new ArrayList<HashMap<String, String>>();
+		fetchFailed = false;
 		SubCategoriesDB db = new SubCategoriesDB(activity);
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
 			final XMLParser parser = new XMLParser();
-			HttpClient httpClient = new DefaultHttpClient();
 			// The category id is inserted as raw text, so it must not contain characters that need
 			// XML escaping.
 			String requestXml = "<GetMobileAppRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><GetAction>GetCategoryItemsByCategoryId</GetAction><Id>"
@@ -590,8 +608,11 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 
 		} catch (Exception e) {
 			// All failures end up here: network, parsing, casts and price format. Nothing is
-			// rethrown, so the caller cannot tell a failed fetch from an empty category.
+			// rethrown; fetchFailed tells the caller the fetch did not complete.
+			fetchFailed = true;
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 
 	}
