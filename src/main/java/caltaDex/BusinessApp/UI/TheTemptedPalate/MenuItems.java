@@ -302,6 +302,7 @@ public class MenuItems extends ListActivity {
 				InputStream imageStream = new URL(BgImage).openStream();
 				Drawable background = Drawable.createFromStream(imageStream,
 						"src");
+				imageStream.close();
 
 				root.setBackground(background);
 			} catch (MalformedURLException e) {
@@ -371,9 +372,11 @@ public class MenuItems extends ListActivity {
 					} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 						titlefontpath = "fonts/verdana regular.ttf";
 					}
-					Typeface titleTypeface = Typeface.createFromAsset(
-							getAssets(), titlefontpath);
-					CompanyName.setTypeface(titleTypeface);
+					if (titlefontpath != null) {
+						Typeface titleTypeface = Typeface.createFromAsset(
+								getAssets(), titlefontpath);
+						CompanyName.setTypeface(titleTypeface);
+					}
 
 				}
 
@@ -393,8 +396,8 @@ public class MenuItems extends ListActivity {
 					// Creating a shape drawable object.
 					GradientDrawable shape = new GradientDrawable(
 							GradientDrawable.Orientation.TOP_BOTTOM,
-							new int[] { Color.parseColor(HeaderTextColor),
-									Color.parseColor(HeaderTextColor) });
+							new int[] { Color.parseColor(bgColor),
+									Color.parseColor(bgColor) });
 
 					titlevisible.setBackgroundDrawable(shape);
 
@@ -411,8 +414,8 @@ public class MenuItems extends ListActivity {
 				// Creating a shape drawable object.
 				GradientDrawable shape = new GradientDrawable(
 						GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-								Color.parseColor(HeaderTextColor),
-								Color.parseColor(HeaderTextColor) });
+								Color.parseColor(bgColor),
+								Color.parseColor(bgColor) });
 
 				titlevisible.setBackgroundDrawable(shape);
 
@@ -467,9 +470,11 @@ public class MenuItems extends ListActivity {
 			} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
-			typeface1 = Typeface.createFromAsset(getAssets(),
-					fontpath1);
-			CompanyName.setTypeface(typeface1);
+			if (fontpath1 != null) {
+				typeface1 = Typeface.createFromAsset(getAssets(),
+						fontpath1);
+				CompanyName.setTypeface(typeface1);
+			}
 
 		}
 
@@ -489,9 +494,11 @@ public class MenuItems extends ListActivity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(),
-					fontpath3);
-			backbtn.setTypeface(typeface3);
+			if (fontpath3 != null) {
+				typeface3 = Typeface.createFromAsset(getAssets(),
+						fontpath3);
+				backbtn.setTypeface(typeface3);
+			}
 
 		}
 
@@ -709,6 +716,8 @@ public class MenuItems extends ListActivity {
 				e.printStackTrace();
 
 			}
+
+			httpclient.getConnectionManager().shutdown();
 
 			// After a network failure, any rows added before it stay in the list and an adapter is
 			// still built, possibly empty.
