@@ -223,7 +223,7 @@ public class MenuLisAdapter extends BaseAdapter{
 			{
 				fontpath2="fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2); 
+			typeface2 = fontpath2==null ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), fontpath2); 
 			itemName.setTypeface(typeface2); 
 			itemdesc.setTypeface(typeface2); 
 			itemprice.setTypeface(typeface2);  
@@ -271,7 +271,7 @@ public class MenuLisAdapter extends BaseAdapter{
 				if(plist.get("Price").toString().contains("."))
 				{
 					System.out.println("plist.get(MenuActivity.KEY_MENUITEMPRICE).toString() "+plist.get("Price").toString());
-					splitprice=plist.get("Price").toString().split("\\.");
+					splitprice=plist.get("Price").toString().split("\\.", -1);
 					System.out.println("Splitprice "+splitprice[0]+" "+splitprice[1]);
 					System.out.println("splitprice[1] length "+splitprice[1].length());
 					// This pads to two decimals. With "$" as the currency, "12.5" becomes
@@ -307,7 +307,9 @@ public class MenuLisAdapter extends BaseAdapter{
 			imageView2.setVisibility(ImageView.INVISIBLE);
 		}
 
-		itmnames.add(itemIndex, plist.get("Name"));
+		while(itmnames.size()<=itemIndex)
+			itmnames.add(null);
+		itmnames.set(itemIndex, plist.get("Name"));
 
 		return vi;
 	}
