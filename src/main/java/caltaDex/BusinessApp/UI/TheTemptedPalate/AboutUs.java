@@ -239,8 +239,12 @@ public class AboutUs extends Activity {
 			    	   {
 							is = new URL(bgImgUrl).openStream();
 					   
+							try {
 							drawable = Drawable.createFromStream(is, "src");
 							root.setBackground(drawable);
+							} finally {
+								is.close();
+							}
 					 
 							
 			    	   } 

@@ -254,8 +254,12 @@ public class CompanyCoupons  extends Activity{
 				  		                                 InputStream is;
 				  											try {
 				  												is = new URL(BgImage).openStream();
+				  												try {
 				  												Drawable d = Drawable.createFromStream(is, "src");
 				  		                         	            v.setBackground(d);
+				  												} finally {
+				  													is.close();
+				  												}
 				  											} catch (MalformedURLException e) {
 				  												// background image is optional; keep the current background
 				  											} catch (IOException e) {

@@ -221,8 +221,12 @@ public class ContactUs extends Activity {
 				 try 
 					 {
 					    InputStream is =  new URL(BgImage).openStream();				  		
+					    try {
 					    Drawable d = Drawable.createFromStream(is, "src" );
 					    rootView.setBackground(d);
+					    } finally {
+					    	is.close();
+					    }
 					 } catch (MalformedURLException e1) {
 					 		} catch (IOException e1) {
 	 							} 

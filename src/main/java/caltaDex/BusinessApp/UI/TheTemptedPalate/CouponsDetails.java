@@ -312,8 +312,12 @@ int theme;
 		if (!bgimg.equalsIgnoreCase("")) {
 			try {
 				InputStream is = new URL(bgimg).openStream();
+				try {
 				Drawable d = Drawable.createFromStream(is, "src");
 				root.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
 			}

@@ -247,9 +247,13 @@ public class DefualtClass  extends android.app.Activity{
 			{
 				URL newurl = new URL(BgImage);
 				InputStream is=newurl.openStream();
+				try {
 				Drawable d = Drawable.createFromStream(is, "src");
 
 				root.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 
 			} catch (IOException e) {
@@ -303,7 +307,7 @@ public class DefualtClass  extends android.app.Activity{
 				}
 
 
-				typeface2=Typeface.createFromAsset(getAssets(), fontpath2);
+				typeface2=fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 
 			}
 
@@ -336,7 +340,7 @@ public class DefualtClass  extends android.app.Activity{
 				}
 
 
-				typeface3=Typeface.createFromAsset(getAssets(), fontpath3);
+				typeface3=fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 
 			}
 

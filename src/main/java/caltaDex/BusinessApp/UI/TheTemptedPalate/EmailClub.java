@@ -207,8 +207,12 @@ public class EmailClub extends Activity
                 // The image is fetched synchronously inside onCreate, so the screen appears only
                 // after the stream is read.
                 InputStream is = new URL(BgImage).openStream();
+                try {
                 final Drawable d = Drawable.createFromStream(is, "src");
                 root.setBackground(d);
+                } finally {
+                    is.close();
+                }
             }
             catch (MalformedURLException e1)
             {

@@ -294,8 +294,12 @@ public class EventActivity extends ListActivity {
 
 				try {
 					InputStream is = url.openStream();
+					try {
 					Drawable d = Drawable.createFromStream(is, "src");
 					root.setBackground(d);
+					} finally {
+						is.close();
+					}
 
 				} catch (IOException e) {
 

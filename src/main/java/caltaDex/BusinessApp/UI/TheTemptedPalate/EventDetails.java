@@ -470,8 +470,12 @@ public class EventDetails extends Activity{
 					try {
 						
 						InputStream is = (InputStream) new URL(BgImage).openStream();
+						 try {
 						 Drawable d = Drawable.createFromStream(is, "src");
 						  root.setBackground(d);
+						 } finally {
+						 	is.close();
+						 }
 						
 					} catch (MalformedURLException e) {
 				

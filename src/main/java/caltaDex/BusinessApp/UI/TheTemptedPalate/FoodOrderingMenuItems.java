@@ -380,6 +380,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 	            URL url = new URL(BgImage);
 	            InputStream is = url.openStream();
 	            Drawable d = Drawable.createFromStream(is, "src");
+	            is.close();
 	            root.setBackground(d);
 	        } catch (MalformedURLException e) {
 

@@ -185,8 +185,12 @@ public class GetMyOwnMobileApp  extends Activity{
         	try
     		{
     			InputStream is = (InputStream) new URL(BgImage).openStream();
+    			try {
     			Drawable d = Drawable.createFromStream(is, "src");
     			root.setBackground(d);
+    			} finally {
+    				is.close();
+    			}
     		} 
     		catch (MalformedURLException e) {} 
     		catch (IOException e) {}

@@ -140,8 +140,12 @@ public class HoursActivity extends Activity{
 				try {
 					 URL imageurl = new URL(BgImage);
 					 InputStream is=imageurl.openStream();
+					 try {
 					 Drawable d= Drawable.createFromStream(is, "src");
 						root.setBackground(d);
+					 } finally {
+					 	is.close();
+					 }
 				} catch (MalformedURLException e1) {
 				} catch (IOException e1) {	}
 				  }else {

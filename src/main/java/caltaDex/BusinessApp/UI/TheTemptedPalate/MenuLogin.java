@@ -62,6 +62,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 import android.os.AsyncTask;
+import android.net.Uri;
 import com.google.android.gms.plus.model.people.Person;
 import org.apache.http.HttpEntity;
 import android.view.Gravity;
@@ -412,8 +413,12 @@ public class MenuLogin extends Activity
 		if (!BgImage.equalsIgnoreCase("")) {
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
-				v.setBackground(d);
+				try {
+					Drawable d = Drawable.createFromStream(is, "src");
+					v.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
 			}
@@ -429,7 +434,7 @@ public class MenuLogin extends Activity
 		RelativeLayout titlevisible;
 		titlevisible = (RelativeLayout) findViewById(R.id.title);
 		// Only six font names map to asset files. Any other non-empty name leaves fontpath3 at its
-		// previous value, which is null on first use, and that value is handed to createFromAsset.
+		// previous value, which is null on first use, and a null path keeps the default font.
 		if (!ButtonFontStyle.equalsIgnoreCase("")) {
 			if (ButtonFontStyle.equalsIgnoreCase("Arial")) {
 				fontpath3 = "fonts/arial.ttf";
@@ -444,8 +449,10 @@ public class MenuLogin extends Activity
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
-			signupbtn.setTypeface(typeface3);
+			if (fontpath3 != null) {
+				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+				signupbtn.setTypeface(typeface3);
+			}
 		}
 		// finish() returns to the previous screen without passing any result back.
 		ImageView tbackbtn = (ImageView) findViewById(R.id.tbackbtn);// Back button
@@ -514,7 +521,7 @@ public class MenuLogin extends Activity
 						} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath3 = "fonts/verdana regular.ttf";
 						}
-						typeface3 = Typeface.createFromAsset(getAssets(),
+						typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(),
 								fontpath3);
 						Ok.setTypeface(typeface3);
 						Cancel.setTypeface(typeface3);
@@ -534,7 +541,7 @@ public class MenuLogin extends Activity
 						} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath2 = "fonts/verdana regular.ttf";
 						}
-						typeface2 = Typeface.createFromAsset(getAssets(),
+						typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(),
 								fontpath2);
 						forgotmail.setTypeface(typeface2);
 					}
@@ -735,7 +742,7 @@ public class MenuLogin extends Activity
 				} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 					fontpath2 = "fonts/verdana regular.ttf";
 				}
-				typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+				typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 				username.setTypeface(typeface2);
 				password.setTypeface(typeface2);
 				Forgot.setTypeface(typeface2);
@@ -760,8 +767,8 @@ public class MenuLogin extends Activity
 					}
 
 					if (!HeaderFontStyle.equalsIgnoreCase("")) {
-						// An unrecognised header font name leaves fontpath null when it reaches
-						// createFromAsset.
+						// An unrecognised header font name leaves fontpath null, which keeps the
+						// default font.
 						String fontpath = null;
 						if (HeaderFontStyle.equalsIgnoreCase("Arial")) {
 							fontpath = "fonts/arial.ttf";
@@ -781,7 +788,7 @@ public class MenuLogin extends Activity
 								.equalsIgnoreCase("Verdana")) {
 							fontpath = "fonts/verdana regular.ttf";
 						}
-						Typeface typeface = Typeface.createFromAsset(
+						Typeface typeface = fontpath == null ? null : Typeface.createFromAsset(
 								getAssets(), fontpath);
 						header.setTypeface(typeface);
 					}
@@ -1068,15 +1075,16 @@ public class MenuLogin extends Activity
 						password.setError(Html
 								.fromHtml("<font color='red'>Enter Email</font>"));
 
-					// emailcheck is a field shared with the forgot-password dialog. It is only
-					// recomputed here when the username is non-empty; otherwise it keeps the last
-					// value set by either check.
+					// emailcheck is a field shared with the forgot-password dialog. It is
+					// recomputed here when the username is non-empty and cleared when it is empty.
 					if (username.getText().toString().length() != 0) {
 						checkemail(username.getText().toString());
 						if (!emailcheck) {
 							username.setError(Html
 									.fromHtml("<font color='red'>Enter Valid Emailid</font>"));
 						}
+					} else {
+						emailcheck = false;
 					}
 
 					// The login task starts only when the last email check passed and a password
@@ -1790,10 +1798,13 @@ public class MenuLogin extends Activity
 													LinearLayout.LayoutParams.MATCH_PARENT);
 											// input is a field and is not created here, so it must
 											// already hold an EditText. A view can have only one
-											// parent, so input must not be attached to another
-											// shown dialog when this one is shown.
+											// parent, so input is first detached from any earlier
+											// dialog before this one is shown.
 											input.setLayoutParams(lp);
 											input.setHeight(50);
+											if (input.getParent() != null) {
+												((ViewGroup) input.getParent()).removeView(input);
+											}
 
 											editalert.setView(input);
 
@@ -2258,9 +2269,12 @@ public class MenuLogin extends Activity
 													LinearLayout.LayoutParams.FILL_PARENT,
 													LinearLayout.LayoutParams.MATCH_PARENT);
 											// Same precondition as the other phone prompt: input
-											// must already exist and have no other parent.
+											// must already exist; it is detached from any earlier dialog.
 											input.setLayoutParams(lp);
 											input.setHeight(50);
+											if (input.getParent() != null) {
+												((ViewGroup) input.getParent()).removeView(input);
+											}
 
 											editalert.setView(input);
 
@@ -2841,6 +2855,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 						input.setLayoutParams(lp);
 						input.setHeight(50);
 						input.setText(userPhoneNo);
+						if (input.getParent() != null) {
+							((ViewGroup) input.getParent()).removeView(input);
+						}
 
 						editalert.setView(input);
 
@@ -3004,7 +3021,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 				xml = "<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'>"
 						+ "<GetAction>PromocodeMaxLimitByUserid</GetAction>"
 						+ "<PromoCode>"
-						+ PromoCode
+						+ (PromoCode == null ? null : TextUtils.htmlEncode(PromoCode))
 						+ "</PromoCode>"
 						+ "<UserId>" + UserId + "</UserId>"
 						+ "</GetPromotionCodeRequest>";
@@ -3239,7 +3256,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 
 			String xml = Parser
 					.getXMLFromUrl("https://services.example/Services/PropertiesErrorMessagesService.svc/json/pwdMail/?a="
-							+ code + "&b=" + EmailUserFname
+							+ code + "&b=" + Uri.encode(EmailUserFname)
 							+ "&APIKEY=YOUR_API_KEY");
 
 			StringEntity xmlEntity = null;
@@ -3719,6 +3736,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 											// setHeight takes pixels, not density-independent
 											// units, so the box looks smaller on denser screens.
 											input.setHeight(50);
+											if (input.getParent() != null) {
+												((ViewGroup) input.getParent()).removeView(input);
+											}
 											editalert.setView(input);
 											
 											editalert.setPositiveButton("OK",
@@ -3800,10 +3820,8 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 				   String randomUUIDString = UUID.randomUUID().toString();
                    System.out.println("Random UUID String = " + randomUUIDString);
                   // Only the first character of the gender is sent, so "male" becomes "m". A null
-                  // gender throws NullPointerException and an empty one throws
-                  // StringIndexOutOfBoundsException. Both end in the outer catch before any
-                  // registration request is made.
-                  String gen = profileMap.getGender().substring(0,1);
+                  // or empty gender is sent as an empty element.
+                  String gen = TextUtils.isEmpty(profileMap.getGender()) ? "" : profileMap.getGender().substring(0,1);
                   System.out.println("EMAIL "+profileMap.getEmail());
                   rolename="User";
 				  SharedPreferences sharedPref = getSharedPreferences("Rolename",MODE_PRIVATE);
@@ -3848,6 +3866,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
                   se1.setContentType("text/xml");
                   httppost1.setHeader("Content-Type", "application/xml;charset=UTF-8");
                   httppost1.setEntity(se1);
+                  response = null;
                   try {
                 	  // Only the status line of the registration is read. Its body is not.
                 	  response = httpclient1.execute(httppost1);
@@ -3863,7 +3882,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
                   // The whole status line must match character for character. "HTTP/1.1 200 OK"
                   // passes, while "HTTP/1.0 200 OK" or a 200 with another reason phrase goes to
                   // the error toast.
-                  if (response.getStatusLine().toString().equals("HTTP/1.1 200 OK") )
+                  if (response != null && response.getStatusLine().toString().equals("HTTP/1.1 200 OK") )
                 	  
                 	  
                   {
@@ -4064,6 +4083,9 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 											ViewGroup.LayoutParams.FILL_PARENT);
 									input.setLayoutParams(lp);
 									input.setHeight(50);
+									if (input.getParent() != null) {
+										((ViewGroup) input.getParent()).removeView(input);
+									}
 									editalert.setView(input);
 									
 									editalert.setPositiveButton("OK",
@@ -4075,7 +4097,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 													
 													Intent in1 = new Intent(getApplicationContext(),OrderView.class);
 													
-													in1.putExtra("UserId", UserId);
+													in1.putExtra("UserId", randomUUIDString);
 													in1.putExtra("KEY_COMPANYID",companyid);
 													in1.putExtra("Guestlogin", "Guest");
 													in1.putExtra("BACKDUMMY", BACKDUMMY);

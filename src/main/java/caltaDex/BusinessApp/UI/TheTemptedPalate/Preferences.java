@@ -213,8 +213,12 @@ public class Preferences extends Activity {
 		if (BgImage.equalsIgnoreCase("") == false) {
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
-				root.setBackground(d);
+				try {
+					Drawable d = Drawable.createFromStream(is, "src");
+					root.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e1) {
 			} catch (IOException e1) {
 			}

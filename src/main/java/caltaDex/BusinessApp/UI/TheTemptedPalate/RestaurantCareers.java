@@ -210,8 +210,12 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				{
 					  try {
 						   InputStream is = (InputStream) new URL(BgImage).openStream();
+						   try {
 						   Drawable d = Drawable.createFromStream(is, "src");
 						   root.setBackground(d);
+						   } finally {
+						   	is.close();
+						   }
 						  } catch(MalformedURLException e) {
 						  
 						  } catch(IOException e) {

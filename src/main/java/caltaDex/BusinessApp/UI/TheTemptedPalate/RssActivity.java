@@ -176,8 +176,12 @@ public class RssActivity extends ListActivity {
 					url = new URL(BgImage);
 				
 					InputStream is = url.openStream();
+					try {
 					Drawable d = Drawable.createFromStream(is, "src");
 					root.setBackground(d);
+					} finally {
+						is.close();
+					}
 					
 				    } catch (MalformedURLException e) {
 				} catch (IOException e) {

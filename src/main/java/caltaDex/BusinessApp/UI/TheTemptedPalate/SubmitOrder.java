@@ -641,6 +641,7 @@ public class SubmitOrder extends ListActivity {
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
 				Drawable image = Drawable.createFromStream(is, "src");
+				is.close();
 				root.setBackground(image);
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {

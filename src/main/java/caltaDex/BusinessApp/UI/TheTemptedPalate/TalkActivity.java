@@ -223,8 +223,12 @@ public class TalkActivity extends ListActivity {
        	//To add background image
        	 try {
   		      InputStream is = new URL(BgImage).openStream();
+  		      try {
   		      Drawable d = Drawable.createFromStream(is, "src");
   		        root.setBackground(d);
+  		      } finally {
+  		      	is.close();
+  		      }
   		    } 
        	 catch (MalformedURLException e) {
   			} 

@@ -191,8 +191,12 @@ public class UsersList extends Activity{
 		if(!BgImage.equalsIgnoreCase("")){
 			try {
 				InputStream is = (InputStream) new URL(BgImage).openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
-				root.setBackground(d);
+				try {
+					Drawable d = Drawable.createFromStream(is, "src");
+					root.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e1) {
 				// keep the default background
 			} catch (IOException e1) {

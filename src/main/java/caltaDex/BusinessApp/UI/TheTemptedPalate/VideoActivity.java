@@ -212,8 +212,12 @@ public class VideoActivity extends ListActivity {
 					url = new URL(BgImage);
 				
 				InputStream is = (InputStream) url.openStream();
+			      try {
 			      Drawable d = Drawable.createFromStream(is, "src");
 			      root.setBackground(d);
+			      } finally {
+			      	is.close();
+			      }
 			     }
 				
 				catch (MalformedURLException e) {
