@@ -327,7 +327,7 @@ public class AboutUs extends Activity {
 				   {
 					   headerFontPath="fonts/verdana regular.ttf"; 
 				   }
-				   myTypeface = Typeface.createFromAsset(getAssets(), headerFontPath);
+				   myTypeface = headerFontPath != null ? Typeface.createFromAsset(getAssets(), headerFontPath) : null;
 		   	    Header.setTypeface(myTypeface);
 		    
 		           }
@@ -377,7 +377,7 @@ public class AboutUs extends Activity {
 			   {
 				   fontPath="fonts/verdana regular.ttf"; 
 			   }
-			   myTypeface2 = Typeface.createFromAsset(getAssets(), fontPath);
+			   myTypeface2 = fontPath != null ? Typeface.createFromAsset(getAssets(), fontPath) : null;
 	           fontTypeface = myTypeface2;
 	    }
 		   
@@ -408,7 +408,7 @@ public class AboutUs extends Activity {
 			   {
 				   buttonFontPath="fonts/verdana regular.ttf"; 
 			   }
-			   myTypeface3 = Typeface.createFromAsset(getAssets(), buttonFontPath);
+			   myTypeface3 = buttonFontPath != null ? Typeface.createFromAsset(getAssets(), buttonFontPath) : null;
 	           buttonTypeface = myTypeface3;
 	    }
 		   

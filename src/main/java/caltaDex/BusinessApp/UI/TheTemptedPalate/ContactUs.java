@@ -277,10 +277,11 @@ public class ContactUs extends Activity {
 			Phoneno.setText(number);
 			
 			SubmitBtn = (Button) findViewById(R.id.submit);
-			// When TabColor is set, ButtonTextColor is parsed too, so it must also hold a valid
-			// colour.
+			// When TabColor is set, a non-empty ButtonTextColor is parsed too.
 			if (!TabColor.equalsIgnoreCase("")) {
-				SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				SubmitBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 				// This cast requires sample_btn_selector to resolve to a GradientDrawable.
 				// Anything else throws into the outer catch.
@@ -317,8 +318,10 @@ public class ContactUs extends Activity {
 						{
 						 if (!TabColor.equalsIgnoreCase("")) 
 							{
-									SubmitBtn.setTextColor(
-																			Color.parseColor(ButtonTextColor));
+									if (!ButtonTextColor.equalsIgnoreCase("")) {
+										SubmitBtn.setTextColor(
+																				Color.parseColor(ButtonTextColor));
+									}
 								SubmitBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 								GradientDrawable drawable = (GradientDrawable) SubmitBtn.getBackground();
 								drawable.setColor(Color.parseColor(TabColor));
@@ -407,7 +410,7 @@ public class ContactUs extends Activity {
 							 fontpath1="fonts/verdana regular.ttf";
 						}
 						
-						Typeface	typeface = Typeface.createFromAsset(getAssets(),fontpath1);
+						Typeface	typeface = fontpath1 != null ? Typeface.createFromAsset(getAssets(), fontpath1) : null;
 						Header.setTypeface(typeface);
 					}
 					if (!HeaderTextColor.equalsIgnoreCase(""))
@@ -485,7 +488,7 @@ public class ContactUs extends Activity {
 					 fontpath2="fonts/verdana regular.ttf";
 				}
 				
-				typeface2 = Typeface.createFromAsset(getAssets(),fontpath2);
+				typeface2 = fontpath2 != null ? Typeface.createFromAsset(getAssets(), fontpath2) : null;
 				successMessage.setTypeface(typeface2);
 				CPhoneNo.setTypeface(typeface2);
 				Email.setTypeface(typeface2);
@@ -526,7 +529,7 @@ public class ContactUs extends Activity {
 				 fontpath3="fonts/verdana regular.ttf";
 				}
 				
-				typeface3 = Typeface.createFromAsset(getAssets(),fontpath3);
+				typeface3 = fontpath3 != null ? Typeface.createFromAsset(getAssets(), fontpath3) : null;
 				SubmitBtn.setTypeface(typeface3);
 			}
 			
@@ -620,7 +623,9 @@ public class ContactUs extends Activity {
 			if (!TabColor.equalsIgnoreCase(""))
 			{
 				SubmitBtn.setBackgroundColor(Color.parseColor(TabColor));
-				SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				if (ButtonShadowColor !=null && !ButtonShadowColor.equalsIgnoreCase("") && !ButtonShadowColor.equalsIgnoreCase("NoShadow"))
 				 {
 					 ButtonShadow but=new ButtonShadow();
@@ -647,7 +652,9 @@ public class ContactUs extends Activity {
 						{
 							if (!TabColor.equalsIgnoreCase("")) 
 							{
-								SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+								if (!ButtonTextColor.equalsIgnoreCase("")) {
+									SubmitBtn.setTextColor(Color.parseColor(ButtonTextColor));
+								}
 								SubmitBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 								GradientDrawable drawable = (GradientDrawable) SubmitBtn.getBackground();
 								drawable.setColor(Color.parseColor(TabColor));

@@ -229,9 +229,12 @@ public class GetMyOwnMobileApp  extends Activity{
 			// button is pressed or not.
 			state.addState(new int[] {}, buttonenabled1);
 			Get_Own_app.setBackgroundDrawable(state);
-			// A non-empty TabColor also requires ButtonTextColor to be a parseable colour, because
-			// Color.parseColor throws IllegalArgumentException on an empty or unknown string.
-			Get_Own_app.setTextColor(Color.parseColor(ButtonTextColor));
+			// ButtonTextColor, when set, must be a parseable colour, because Color.parseColor
+			// throws IllegalArgumentException on an unknown string.
+			if(!ButtonTextColor.equalsIgnoreCase(""))
+			{
+				Get_Own_app.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			if(ButtonShadowColor!=null && !ButtonShadowColor.equalsIgnoreCase("") && !ButtonShadowColor.equalsIgnoreCase("NoShadow"))
 			{
 				ButtonShadow but=new ButtonShadow();
@@ -276,7 +279,10 @@ public class GetMyOwnMobileApp  extends Activity{
 				else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					if(!TabColor.equalsIgnoreCase(""))
 					{
-						Get_Own_app.setTextColor(Color.parseColor(ButtonTextColor));
+						if(!ButtonTextColor.equalsIgnoreCase(""))
+						{
+							Get_Own_app.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 						Get_Own_app.setBackgroundResource(R.drawable.sample_btn_selector);
 						// This cast requires the current drawable of sample_btn_selector to be a
 						// GradientDrawable, otherwise ClassCastException is thrown on every
@@ -331,7 +337,7 @@ public class GetMyOwnMobileApp  extends Activity{
 					{
 						fontpath ="fonts/verdana regular.ttf";
 					}
-					Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
+					Typeface typeface = fontpath != null ? Typeface.createFromAsset(getAssets(), fontpath) : null;
 					TextView1.setTypeface(typeface);
 				}
         		if(!HeaderTextColor.equalsIgnoreCase(""))
@@ -385,7 +391,7 @@ public class GetMyOwnMobileApp  extends Activity{
 			{
 				fontpath2 ="fonts/verdana regular.ttf";
 			}
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			typeface2 = fontpath2 != null ? Typeface.createFromAsset(getAssets(), fontpath2) : null;
 	
 			TextView2.setTypeface(typeface2);
 			TextView3.setTypeface(typeface2);
@@ -420,7 +426,7 @@ public class GetMyOwnMobileApp  extends Activity{
 			{
 				fontpath3 ="fonts/verdana regular.ttf";
 			}
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			typeface3 = fontpath3 != null ? Typeface.createFromAsset(getAssets(), fontpath3) : null;
 			Get_Own_app.setTypeface(typeface3);
 		}
 		backbtn.setOnClickListener(new View.OnClickListener() {

@@ -63,6 +63,7 @@ public class MoreInfoActivity extends Activity
 			KEY_USERADDRID="AddressId",KEY_PRICERANGE="PriceRange",KEY_WIFISERVICE="Wifiavailable",KEY_WAITERSERVICE="Waiterservice",KEY_KIDFRIENDLY="Kidfriendly";
 	HashMap<String, String> map1;
 	ProgressDialog dialog;
+	ProgressTask task;
 	String AppId;
 	String AppName;
 	String Title;
@@ -170,8 +171,11 @@ public class MoreInfoActivity extends Activity
 			   fontpath1="fonts/verdana regular.ttf";
 		   }
 		  
-			Typeface typeface1 = Typeface.createFromAsset(getAssets(),fontpath1 );
-			Header.setTypeface(typeface1);
+			if(fontpath1 != null)
+			{
+				Typeface typeface1 = Typeface.createFromAsset(getAssets(),fontpath1 );
+				Header.setTypeface(typeface1);
+			}
 	 
 	 }
 	 if(!HeaderTextColor.equalsIgnoreCase(""))
@@ -228,17 +232,20 @@ public class MoreInfoActivity extends Activity
 	   {
 		   fontpath2="fonts/verdana regular.ttf";
 	   }		  
-		Typeface typeface2 = Typeface.createFromAsset(getAssets(),fontpath2 );
-		line.setTypeface(typeface2);
-		Pricerange.setTypeface(typeface2);
-		FreeWifi.setTypeface(typeface2);
-		WaiterService.setTypeface(typeface2);
-		KidsFrendly.setTypeface(typeface2);
-		Description.setTypeface(typeface2);
-		FoodTypes.setTypeface(typeface2);
-		Addresstext.setTypeface(typeface2);
-		FoodTypestxt.setTypeface(typeface2);
-		Descriptiontxt.setTypeface(typeface2);
+		if(fontpath2 != null)
+		{
+			Typeface typeface2 = Typeface.createFromAsset(getAssets(),fontpath2 );
+			line.setTypeface(typeface2);
+			Pricerange.setTypeface(typeface2);
+			FreeWifi.setTypeface(typeface2);
+			WaiterService.setTypeface(typeface2);
+			KidsFrendly.setTypeface(typeface2);
+			Description.setTypeface(typeface2);
+			FoodTypes.setTypeface(typeface2);
+			Addresstext.setTypeface(typeface2);
+			FoodTypestxt.setTypeface(typeface2);
+			Descriptiontxt.setTypeface(typeface2);
+		}
 	}
 	// Foreground colour applies to the value views. The label views (Addresstext, FoodTypestxt,
 	// Descriptiontxt) take the header colour in the next block instead.
@@ -268,8 +275,22 @@ public class MoreInfoActivity extends Activity
 	dialog = new ProgressDialog(this,ProgressDialog.THEME_HOLO_LIGHT);
 	 dialog.setMessage("Loading ..");
 	 dialog.setCancelable(false);
-	 new ProgressTask().execute();
+	 task = new ProgressTask();
+	 task.execute();
 	
+	}
+	@Override
+	protected void onDestroy()
+	{
+		if(task != null)
+		{
+			task.cancel(true);
+		}
+		if(dialog != null && dialog.isShowing())
+		{
+			dialog.dismiss();
+		}
+		super.onDestroy();
 	}
 	/**
 	 * Runs the location request off the UI thread. The four fields are written in doInBackground
@@ -288,10 +309,10 @@ public class MoreInfoActivity extends Activity
 		@Override
 		protected Void doInBackground(Void... params)
 		{
+			HttpClient httpClient1 = new DefaultHttpClient(); 
 			try 
 			{
 				XMLParser parser1 = new XMLParser();
-				HttpClient httpClient1 = new DefaultHttpClient(); 
                 
 			 // The location id is concatenated directly into the request XML.
 			 String myxml1 = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' " +
@@ -350,6 +371,10 @@ public class MoreInfoActivity extends Activity
 			 System.out.println("Service error");
 			 e.printStackTrace();
 			 }
+			finally
+			{
+				httpClient1.getConnectionManager().shutdown();
+			}
 			return null;
 		}
 		@Override

@@ -287,7 +287,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			    			  
 			    		  }
 			    		
-			    		Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
+			    		Typeface typeface = fontpath != null ? Typeface.createFromAsset(getAssets(), fontpath) : null;
 							Header.setTypeface(typeface);
 							
 
@@ -357,7 +357,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    				  
 	    			  }
 				      
-					typeface2 = Typeface.createFromAsset(getAssets(),fontpath2);
+					typeface2 = fontpath2 != null ? Typeface.createFromAsset(getAssets(), fontpath2) : null;
 					
 				
 				
@@ -398,7 +398,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				  
 			  }
 			  
-			  typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			  typeface3 = fontpath3 != null ? Typeface.createFromAsset(getAssets(), fontpath3) : null;
 	
 		}
 		

@@ -285,7 +285,7 @@ public class VideoActivity extends ListActivity {
 								else if(HeaderFontStyle.equalsIgnoreCase("Verdana"))
 										headerFontPath = ("fonts/verdana regular.ttf");
 							   
-								headerTypeface =	Typeface.createFromAsset(getAssets(),headerFontPath);
+								headerTypeface =	headerFontPath != null ? Typeface.createFromAsset(getAssets(), headerFontPath) : null;
 								  CompanyName.setTypeface(headerTypeface);
 							}
 						   
@@ -339,7 +339,7 @@ public class VideoActivity extends ListActivity {
 						else if(ButtonFontStyle.equalsIgnoreCase("Verdana"))
 								buttonFontPath = ("fonts/verdana regular.ttf");
 					   
-						buttonTypeface =	Typeface.createFromAsset(getAssets(),buttonFontPath);
+						buttonTypeface =	buttonFontPath != null ? Typeface.createFromAsset(getAssets(), buttonFontPath) : null;
 						
 						  
 					}
