@@ -236,7 +236,7 @@ else if(ButtonFontStyle.equalsIgnoreCase("Verdana")){
 	fontpath="fonts/verdana regular.ttf";
 }
 // One Typeface instance is shared by all five buttons.
-Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
+Typeface typeface = fontpath != null ? Typeface.createFromAsset(getAssets(),fontpath) : null;
 
 profile.setTypeface(typeface);
 preferences.setTypeface(typeface);
@@ -266,7 +266,7 @@ else if(HeaderFontStyle.equalsIgnoreCase("Verdana")){
 	fontpath1="fonts/verdana regular.ttf";
 }
 
-typeface1=Typeface.createFromAsset(getAssets(),fontpath1);
+typeface1=fontpath1 != null ? Typeface.createFromAsset(getAssets(),fontpath1) : null;
 TextView1.setTypeface(typeface1);
 
 }
@@ -302,8 +302,8 @@ buttonpressed.setStroke(1, Color.WHITE);
 // StateListDrawable shows the first entry whose states match, so the order of these addState calls
 // decides which drawable appears. The empty state set matches any state not caught earlier.
 StateListDrawable drawable = new StateListDrawable();
-drawable.addState(new int[] { android.R.attr.state_enabled},buttonenabled);
 drawable.addState(new int[] { android.R.attr.state_pressed}, buttonpressed);
+drawable.addState(new int[] { android.R.attr.state_enabled},buttonenabled);
 drawable.addState(new int[] {}, buttonenabled);
 
 // All five buttons share one drawable instance.

@@ -304,7 +304,8 @@ public class Preferences extends Activity {
 						} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath = "fonts/verdana regular.ttf";
 						}
-						Typeface.createFromAsset(getAssets(), fontpath);
+						if (fontpath != null)
+							Typeface.createFromAsset(getAssets(), fontpath);
 
 					}
 					if (HeaderTextColor.equalsIgnoreCase("") == false) {
@@ -349,9 +350,10 @@ public class Preferences extends Activity {
 				buttonenabled11.setStroke(2, Color.parseColor(TabColor));
 				unsubscribeBtn.setBackgroundDrawable(buttonenabled11);
 				subscribeBtn.setBackgroundDrawable(buttonenabled11);
-				// ButtonTextColor must be parseable whenever TabColor is set.
-				subscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
-				unsubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (ButtonTextColor.equalsIgnoreCase("") == false) {
+					subscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
+					unsubscribeBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				// "NoShadow" in any letter case turns the shadow off, the same as an empty or
 				// missing value.
 				if ((ButtonShadowColor != null)
@@ -396,8 +398,10 @@ public class Preferences extends Activity {
 					} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 						if (TabColor.equalsIgnoreCase("") == false) {
 
-							unsubscribeBtn
-									.setTextColor(Color.parseColor(ButtonTextColor));
+							if (ButtonTextColor.equalsIgnoreCase("") == false) {
+								unsubscribeBtn
+										.setTextColor(Color.parseColor(ButtonTextColor));
+							}
 							// Restoring the background here replaces any shadow drawable applied
 							// in onCreate with the plain selector.
 							unsubscribeBtn.setBackgroundResource(R.drawable.sample_btn_selector);
@@ -433,8 +437,10 @@ public class Preferences extends Activity {
 					} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 						if (TabColor.equalsIgnoreCase("") == false) {
 
-							subscribeBtn
-									.setTextColor(Color.parseColor(ButtonTextColor));
+							if (ButtonTextColor.equalsIgnoreCase("") == false) {
+								subscribeBtn
+										.setTextColor(Color.parseColor(ButtonTextColor));
+							}
 							subscribeBtn.setBackgroundResource(R.drawable.sample_btn_selector);
 							GradientDrawable drawable = (GradientDrawable) subscribeBtn.getBackground();
 							drawable.setColor(Color.parseColor(TabColor));

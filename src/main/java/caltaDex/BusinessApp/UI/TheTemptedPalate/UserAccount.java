@@ -145,7 +145,7 @@ public class UserAccount extends ActivityGroup {
 								} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 									fontpath2 = "fonts/verdana regular.ttf";
 								}
-								typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+								typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 								TextView1.setTypeface(typeface2);
 								TextView2.setTypeface(typeface2);
 								TextView3.setTypeface(typeface2);

@@ -874,7 +874,7 @@ public class UserAdressForDelivery extends Activity {
 						fontpath1 = "fonts/verdana regular.ttf";
 					}
 
-					typeface1 = Typeface
+					typeface1 = fontpath1 == null ? null : Typeface
 							.createFromAsset(getAssets(), fontpath1);
 					TextView1.setTypeface(typeface1);
 				}
@@ -893,7 +893,7 @@ public class UserAdressForDelivery extends Activity {
 					} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 						fontpath2 = "fonts/verdana regular.ttf";
 					}
-					typeface2 = Typeface
+					typeface2 = fontpath2 == null ? null : Typeface
 							.createFromAsset(getAssets(), fontpath2);
 					UserEmailId.setTypeface(typeface2);
 					UserFirstName.setTypeface(typeface2);
@@ -926,7 +926,7 @@ public class UserAdressForDelivery extends Activity {
 						fontpath3 = "fonts/verdana regular.ttf";
 					}
 
-					typeface3 = Typeface
+					typeface3 = fontpath3 == null ? null : Typeface
 							.createFromAsset(getAssets(), fontpath3);
 					SaveProfile.setTypeface(typeface3);
 					backbtn.setTypeface(typeface3);

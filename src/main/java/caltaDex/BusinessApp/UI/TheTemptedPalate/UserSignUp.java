@@ -313,7 +313,7 @@ public class UserSignUp extends ActivityGroup {
 								if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
-			typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 			TextView6.setTypeface(typeface1);
 		}
 		if (!HeaderTextColor.equalsIgnoreCase("")) {
@@ -403,7 +403,7 @@ public class UserSignUp extends ActivityGroup {
 									if (FontStyle.equalsIgnoreCase("Verdana")) {
 					fontpath2 = "fonts/verdana regular.ttf";
 				}
-				typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+				typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 				EmailId.setTypeface(typeface2);
 				FirstName.setTypeface(typeface2);
 				LastName.setTypeface(typeface2);
@@ -435,7 +435,7 @@ public class UserSignUp extends ActivityGroup {
 									if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 					fontpath3 = "fonts/verdana regular.ttf";
 				}
-				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+				typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 				SaveBtn.setTypeface(typeface3);
 			}
 			if (!TabColor.equalsIgnoreCase("")) {
@@ -953,7 +953,7 @@ public class UserSignUp extends ActivityGroup {
 											if (FontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath2 = "fonts/verdana regular.ttf";
 						}
-						typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+						typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 						ActivationCode.setTypeface(typeface2);
 
 					}
@@ -981,7 +981,7 @@ public class UserSignUp extends ActivityGroup {
 											if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath3 = "fonts/verdana regular.ttf";
 						}
-						typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+						typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 						Activate.setTypeface(typeface3);
 						SignIn.setTypeface(typeface3);
 
@@ -1146,7 +1146,7 @@ public class UserSignUp extends ActivityGroup {
 											if (FontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath2 = "fonts/verdana regular.ttf";
 						}
-						typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+						typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 						ActivationCode.setTypeface(typeface2);
 
 					}
@@ -1174,7 +1174,7 @@ public class UserSignUp extends ActivityGroup {
 											if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 							fontpath3 = "fonts/verdana regular.ttf";
 						}
-						typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+						typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 						Activate.setTypeface(typeface3);
 						SignIn.setTypeface(typeface3);
 
