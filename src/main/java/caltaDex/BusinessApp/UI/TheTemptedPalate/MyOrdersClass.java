@@ -232,8 +232,11 @@ TextView noAppointments;
 			    			fontpath1="fonts/verdana regular.ttf";
 			    	    }
 			    	    
+			    		if(fontpath1 != null)
+			    		{
 			    	     typeface1= Typeface.createFromAsset(getAssets(), fontpath1);
 			    	      headerView.setTypeface(typeface1);
+			    		}
 			    }
 
 				if(!(bgColor.equalsIgnoreCase("")))
@@ -278,6 +281,7 @@ TextView noAppointments;
 				dialog.setCancelable(false);
 				TextView tx = (TextView)dialog.findViewById(R.id.textView7);
 				tx.setText("      Loading Orders ...      ");
+				dialog.show();
 				
 				
 			}
@@ -532,6 +536,8 @@ TextView noAppointments;
 						e.printStackTrace();
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						httpClient.getConnectionManager().shutdown();
 					}
 
 				} catch (Exception e) {
