@@ -48,7 +48,7 @@ public class NearByAdapter extends BaseAdapter{
 	double latitude,longtitude,userlatitude,userlongitude;
 	int count=0;
 	int k=0;
-	String ForeColor,HeaderTextColor,address1,FontStyle,HeaderFontStyle,fontpath,UserId;
+	String ForeColor="",HeaderTextColor,address1,FontStyle="",HeaderFontStyle="",fontpath,UserId;
 	Typeface typeface;
 	ListView lv22;
 
@@ -233,6 +233,8 @@ public class NearByAdapter extends BaseAdapter{
 				}
 			}
 		}
+		else
+			deliveryMin.setVisibility(View.GONE);
 
 		// With miles 3 and minimum 15, count 1 gives "Delivers 3 mi, Min $15.00" and count 2 gives
 		// "Delivers 3 mi".
@@ -332,8 +334,10 @@ public class NearByAdapter extends BaseAdapter{
 
 			else if(HeaderFontStyle.equalsIgnoreCase("Verdana"))
 				fontpath = "fonts/verdana regular.ttf";
+			else
+				fontpath = null;
 
-			typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+			typeface = fontpath==null ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), fontpath);
 			Restaurant.setTypeface(typeface);
 		}
 
@@ -356,8 +360,10 @@ public class NearByAdapter extends BaseAdapter{
 
 			else if(FontStyle.equalsIgnoreCase("Verdana"))
 				fontpath = "fonts/verdana regular.ttf";
+			else
+				fontpath = null;
 
-			typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+			typeface = fontpath==null ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), fontpath);
 			Address.setTypeface(typeface);
 			Miles1.setTypeface(typeface);
 			openclose.setTypeface(typeface);
