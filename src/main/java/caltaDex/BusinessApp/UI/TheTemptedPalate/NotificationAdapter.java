@@ -96,9 +96,12 @@ public class NotificationAdapter extends BaseAdapter{
 			else if(FontStyle.equalsIgnoreCase("Verdana"))
 				fontpath = "fonts/verdana regular.ttf";
 
-			typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
-			des.setTypeface(typeface);
-			dateandtime.setTypeface(typeface);
+			if(fontpath != null)
+			{
+				typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+				des.setTypeface(typeface);
+				dateandtime.setTypeface(typeface);
+			}
 		}
 
 		HashMap<String, String> map = new HashMap<String, String>();
