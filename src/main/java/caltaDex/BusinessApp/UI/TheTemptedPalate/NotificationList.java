@@ -176,14 +176,23 @@ public class NotificationList extends ListActivity {
 		// Background image takes precedence over background color
 		if (!BgImage.equalsIgnoreCase("")) {
 
+			InputStream is = null;
 			try {
 				// A bad URL or a failed read leaves the root background as the layout set it. The
 				// colour fallbacks below are then not tried.
-				InputStream is = new URL(BgImage).openStream();
+				is = new URL(BgImage).openStream();
 				Drawable d = Drawable.createFromStream(is, "src");
 				root.setBackground(d);
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
+			} catch (RuntimeException e) {
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		} else if (!bgColor.equalsIgnoreCase("")) {
 			// Color.parseColor accepts #RRGGBB, #AARRGGBB or a colour name, and throws
@@ -234,9 +243,11 @@ public class NotificationList extends ListActivity {
 						fontpath = "fonts/verdana regular.ttf";
 					}
 
-					Typeface typefac = Typeface.createFromAsset(getAssets(),
-							fontpath);
-					TextView1.setTypeface(typefac);
+					if (fontpath != null) {
+						Typeface typefac = Typeface.createFromAsset(getAssets(),
+								fontpath);
+						TextView1.setTypeface(typefac);
+					}
 				}
 
 				if (!HeaderTextColor.equalsIgnoreCase("")) {
