@@ -166,10 +166,12 @@ public class OptionsAdapter extends BaseAdapter {
 				fontpath = "fonts/verdana regular.ttf";
 			}
 
-			Typeface typeface1 = Typeface.createFromAsset(context.getAssets(),
-					fontpath);
-			OptinName.setTypeface(typeface1);
-			choiceslist.setTypeface(typeface1);
+			if (fontpath != null) {
+				Typeface typeface1 = Typeface.createFromAsset(context.getAssets(),
+						fontpath);
+				OptinName.setTypeface(typeface1);
+				choiceslist.setTypeface(typeface1);
+			}
 		}
 
 		SharedPreferences MenuColorssettings = context.getSharedPreferences(
