@@ -94,12 +94,17 @@ public class OrderItemsAdapter extends BaseAdapter{
    	     fontpath2="fonts/Trebuchet MS.ttf";
    	  else if(FontStyle.equalsIgnoreCase("Verdana"))
    	     fontpath2="fonts/verdana regular.ttf";
+   	  else
+   	     fontpath2=null;
 
+	      if(fontpath2!=null)
+	      {
 	      typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
 	      itemname.setTypeface(typeface2);
 	      itemprice.setTypeface(typeface2);
 	      itemquan.setTypeface(typeface2);
 	      itemTotal.setTypeface(typeface2);
+	      }
    	 }
 		String itemn;
 		String itemp;

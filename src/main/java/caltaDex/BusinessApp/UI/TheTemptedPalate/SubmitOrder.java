@@ -695,7 +695,7 @@ public class SubmitOrder extends ListActivity {
 						fontpath = "fonts/verdana regular.ttf";
 					}
 					// The same header typeface is also applied to the cart count badge.
-					Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
+					Typeface typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath);
 
 					Header.setTypeface(typeface);
 					cartsize.setTypeface(typeface);
@@ -748,7 +748,7 @@ public class SubmitOrder extends ListActivity {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
 
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			typeface3 = fontpath3 == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath3);
 			ConformOrder.setTypeface(typeface3);
 		}
 
@@ -919,7 +919,7 @@ public class SubmitOrder extends ListActivity {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
 
-			typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+			typeface2 = fontpath2 == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath2);
 
 			delfee.setTypeface(typeface2);
 
@@ -982,7 +982,7 @@ public class SubmitOrder extends ListActivity {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
 
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+			typeface3 = fontpath3 == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath3);
 			ClearCart.setTypeface(typeface3);
 		}
 
