@@ -37,14 +37,14 @@ public class OrderItemsAdapter1 extends BaseAdapter{
 		Typeface typeface2;
 		String fontpath2;
 		 /**
-		  * count and views are static, so every instance shares them. Each full constructor resets
-		  * count to 0, but views keeps the rows added earlier.
+		  * count is static, so every instance shares it. Each full constructor resets
+		  * count to 0. views holds only this instance's rows.
 		  */
 		 static int count;
 	    FoodOrderAddtoMyOrder addtoMyOrder;
 	    static int  fontcount=0;
 	    HashMap<String,View> counts;
-	    static ArrayList<View> views = new ArrayList<View>();
+	    ArrayList<View> views = new ArrayList<View>();
 	    String bgcolor;
 
   /**
@@ -158,15 +158,14 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		// rows are built once per position and then reused from the cache
 		if( counts.containsKey(String.valueOf(position)))
 		{
-		 // When count is exactly 1, the row comes from this instance's map; otherwise it comes
-		 // from the shared static list by position.
+		 // Either way, the row comes from this instance's map.
 		 if(count==1)
 		{
 		    vie = counts.get(String.valueOf(position));
 		}
 		else
 		 {
-		   vie = views.get(position);
+		   vie = counts.get(String.valueOf(position));
 		 }
 		  // Built rows are returned unchanged. convertView is ignored, and data changes never
 		  // reach a row that already exists.
@@ -176,9 +175,8 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		{
 		 System.out.println("INSIDE VI NULL");
 		 vie=inflater.inflate(R.layout.order_items_list, null, false);
-		 // List.add(index, element) inserts and shifts later rows. It throws
-		 // IndexOutOfBoundsException when position is larger than the current size of views.
-		 views.add(position, vie);
+		 // Keeps this adapter's built rows in build order.
+		 views.add(vie);
 		 count++;
 		// With no choice details at this position, values keeps whatever an earlier call set, or the
 		// initial empty list.
@@ -243,7 +241,7 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		   	    else if(FontStyle.equalsIgnoreCase("Verdana"))
 		   	     fontpath2="fonts/verdana regular.ttf";
 
-		   	      typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
+		   	      typeface2 = fontpath2 == null ? Typeface.DEFAULT : Typeface.createFromAsset(activity.getAssets(), fontpath2);
 			      itemname.setTypeface(typeface2);
 			      itemquan.setTypeface(typeface2);
 			      itemprice.setTypeface(typeface2);
@@ -270,10 +268,10 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 			 itemn=itemn.replace("*&", ",");
 			
 			
-			// Assumes the currency symbol is one leading character. "$3.00" becomes "3.00".
+			// Removes the currency symbol. "$3.00" becomes "3.00".
 			if(itemp.contains(Currency)) 
 			{
-				itemp=itemp.substring(1);
+				itemp=itemp.replace(Currency, "");
 			}
 			
 	        System.out.println("PRICE AND QUANTITY :"+itemp+" ,"+itemq);
@@ -379,7 +377,7 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 					   	  else if(FontStyle.equalsIgnoreCase("Verdana"))
 					   	     fontpath2="fonts/verdana regular.ttf";
 
-						      typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
+						      typeface2 = fontpath2 == null ? Typeface.DEFAULT : Typeface.createFromAsset(activity.getAssets(), fontpath2);
 						      itemQuantity.setTypeface(typeface2);
 						      itemName.setTypeface(typeface2);
 					   	 }
@@ -424,7 +422,7 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 						   	  else if(FontStyle.equalsIgnoreCase("Verdana"))
 						   	     fontpath2="fonts/verdana regular.ttf";
 
-							      typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
+							      typeface2 = fontpath2 == null ? Typeface.DEFAULT : Typeface.createFromAsset(activity.getAssets(), fontpath2);
 							      itemQuantity.setTypeface(typeface2);
 							      itemName.setTypeface(typeface2);
 							

@@ -771,7 +771,9 @@ public class SubmitOrder extends ListActivity {
 			gradient.setShape(GradientDrawable.RECTANGLE);
 			ConformOrder.setBackgroundDrawable(gradient);
 
-			ConformOrder.setTextColor(Color.parseColor(ButtonTextColor));
+			if (!ButtonTextColor.equalsIgnoreCase("")) {
+				ConformOrder.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 
 			if (ButtonShadowColor != null && !ButtonShadowColor.equalsIgnoreCase("") && !ButtonShadowColor.equalsIgnoreCase("NoShadow")) {
 
@@ -807,7 +809,9 @@ public class SubmitOrder extends ListActivity {
 
 					if (!TabColor.equalsIgnoreCase("")) {
 
-						ConformOrder.setTextColor(Color.parseColor(ButtonTextColor));
+						if (!ButtonTextColor.equalsIgnoreCase("")) {
+							ConformOrder.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 
 						ConformOrder.setBackgroundResource(R.drawable.sample_btn_selector);
 						// This cast requires sample_btn_selector to produce a GradientDrawable.
@@ -2767,11 +2771,10 @@ public class SubmitOrder extends ListActivity {
                                 // NumberFormatException inside the click handler.
                                 String item_price = ItemPrice1;
                                 String item_quantity = itemQuan1;
-                                // Only the first character is dropped, so a price that carries the
-                                // Currency prefix must have it as a single leading character.
+                                // The Currency symbol is removed before the price is parsed.
                                 if (item_price.contains(Currency)) {  //check if price contains Currency symbol
                                     Double itemtotalprice = Double.parseDouble(item_price
-                                            .substring(1))
+                                            .replace(Currency, ""))
                                             * (Double.parseDouble(item_quantity));
                                     total = total - itemtotalprice;
                                 } else {
