@@ -45,15 +45,15 @@ class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
                 "Lat&Long", 0);
         lat = preferences21.getString("LATITUDE", lat);
         longi = preferences21.getString("LONGITUDE", longi);
-        // Both stored coordinates must be present and numeric. Their defaults are null, and
-        // parseDouble throws on null, which stops the tap before navigation.
-        final double dlat = Double.parseDouble(lat);
-        final double dlongi = Double.parseDouble(longi);
+        // Stored coordinates that are present must be numeric. A missing one defaults to null
+        // and is read as NaN.
+        final double dlat = lat == null ? Double.NaN : Double.parseDouble(lat);
+        final double dlongi = longi == null ? Double.NaN : Double.parseDouble(longi);
         String UserAddress = null;
 
         // Only NullPointerException and IOException are caught. On either one, or when the
-        // geocoder returns no match, UserAddress stays null and the start address becomes the text
-        // "null".
+        // geocoder returns no match, UserAddress stays null and the start address is left out of
+        // the request.
         try {
             GPSTracker gps = new GPSTracker(this.this$1.getActivity());
             double latitude1 = gps.getLatitude();
@@ -77,9 +77,11 @@ class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
         String companyAddress = Line1 + " " + citysatarzip;
         System.out.println("USERADDRESS " + UserAddress);
         System.out.println("COMPANY ADDRESS " + companyAddress);
-        // Start and destination are inserted as raw text into the saddr and daddr query
-        // parameters.
-        String uri = "http://maps.google.com/maps?saddr=" + UserAddress + "&daddr=" + companyAddress;
+        // Start and destination are encoded into the saddr and daddr query
+        // parameters; spaces and commas stay as they are.
+        String uri = "http://maps.google.com/maps?"
+                + (UserAddress != null ? "saddr=" + Uri.encode(UserAddress, " ,") + "&" : "")
+                + "daddr=" + Uri.encode(companyAddress, " ,");
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
         // Pins the intent to the Google Maps app. If that app is absent, startActivity throws
         // ActivityNotFoundException.

@@ -902,7 +902,7 @@ private PopupWindow popupWindow() {
                     CompanyAddress = line11+", "+city1+", "+state11+","+zip1;
                     System.out.println("USERADDRESS "+UserAddress);
                     System.out.println("COMPANY ADDRESS "+CompanyAddress);
-                    String uri = "http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+CompanyAddress;
+                    String uri = "http://maps.google.com/maps?"+(UserAddress != null ? "saddr="+Uri.encode(UserAddress, " ,")+"&" : "")+"daddr="+Uri.encode(CompanyAddress, " ,");
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 
                             Uri.parse(uri));

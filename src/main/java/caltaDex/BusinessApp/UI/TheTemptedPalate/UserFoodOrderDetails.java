@@ -355,8 +355,9 @@ public class UserFoodOrderDetails extends ListActivity {
 							+ State21 + "," + Zip21;
 					System.out.println("USERADDRESS " + UserAddress);
 					System.out.println("COMPANY ADDRESS " + CompanyAddress);
-					String uri = "http://maps.google.com/maps?saddr="
-							+ UserAddress + "&daddr=" + CompanyAddress;
+					String uri = "http://maps.google.com/maps?"
+							+ (UserAddress != null ? "saddr=" + Uri.encode(UserAddress, " ,") + "&" : "")
+							+ "daddr=" + Uri.encode(CompanyAddress, " ,");
 
 					Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
 							Uri.parse(uri));
