@@ -32,10 +32,10 @@ class OrderSuccess$PlanetFragment$6 implements View.OnClickListener {
 			String addressStr = OrderSuccess.nearbyeditandupdatetxt.getText().toString();
 			System.out.println("addressStr1 " + addressStr);
 			// Only the text after the first colon is geocoded, so "Home: 12 Main St" gives " 12
-			// Main St". A colon with nothing after it leaves no element 1, and this throws.
+			// Main St". A colon with nothing after it leaves no element 1, so an empty address is used.
 			if (addressStr.contains(":")) {
 				String coord1[] = addressStr.split(":");
-				addressStr = coord1[1];
+				addressStr = coord1.length > 1 ? coord1[1] : "";
 			}
 			System.out.println("addressStr1 " + addressStr);
 			Geocoder geocoder = new Geocoder(this.this$1.getActivity());
