@@ -128,13 +128,23 @@ public class OrderSuccess extends FragmentActivity {
 		successCount = "PaymentCancel".equalsIgnoreCase(PayuMoneyStatus) ? 0 : 1;
 		// The order's total as the checkout showed it ("$38.07"), tax and fees in.
 		total = Double.parseDouble(OrderView.num(in.getStringExtra("TotalSum")));
-		lines = new ArrayList<ArrayList<String>>();
-		for (ArrayList<String> line : FoodOrderAddtoMyOrder.getItem_choices_details())
-			lines.add(new ArrayList<String>(line));
+		if (savedInstanceState != null)
+			lines = (ArrayList<ArrayList<String>>) savedInstanceState.getSerializable("lines");
+		if (lines == null) {
+			lines = new ArrayList<ArrayList<String>>();
+			for (ArrayList<String> line : FoodOrderAddtoMyOrder.getItem_choices_details())
+				lines.add(new ArrayList<String>(line));
+		}
 		mPlanetTitles = getResources().getStringArray(R.array.planets_array1);
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.content_frame, new PlanetFragment()).commit();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("lines", lines);
 	}
 
 	/** The order stands in the service now: once this screen is left, the cart starts empty again. */
