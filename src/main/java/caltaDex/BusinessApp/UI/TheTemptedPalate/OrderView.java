@@ -261,7 +261,7 @@ public class OrderView extends Activity {
 				in = new Intent(OrderView.this, PayUMoneyActivity.class);
 				in.putExtra("URL", "PayUMoney");
 				in.putExtra("PAYUMONEYURL", "https://www.orders.example/payumoney?NewOrderId="
-						+ NewOrderId + "&Amount=" + TotalSum);
+						+ NewOrderId + "&Amount=" + num(TotalSum));
 				in.putExtra("PickUpphoneNo", USERPHONENO);
 			} else {
 				in = new Intent(OrderView.this, OrderSuccess.class);
