@@ -45,11 +45,11 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
 				// Null or empty input keeps the previous resultList but publishes a count of 0.
 				if (constraint != null && constraint.length() > 0) {
 					// Retrieve the autocomplete results.
-					resultList = mPlaceAPI.autocomplete(constraint.toString());
+					ArrayList<String> list = mPlaceAPI.autocomplete(constraint.toString());
 					
 					// Assign the data to the FilterResults
-					filterResults.values = resultList;
-					filterResults.count = resultList.size();
+					filterResults.values = list;
+					filterResults.count = list.size();
 				}
 				return filterResults;
 			}
@@ -57,6 +57,9 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
 				try {
+					if (results != null && results.values != null) {
+						resultList = (ArrayList<String>) results.values;
+					}
 					// A count above 0 refreshes the rows; a count of 0 invalidates the dropdown.
 					if (results != null && results.count > 0) {
 					notifyDataSetChanged();
