@@ -34,7 +34,9 @@ private final Button addresses;
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{
-			addresses.setTextColor(Color.parseColor(ButtonTextColor));
+			if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+				addresses.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			addresses.setBackgroundResource(R.drawable.sample_btn_selector);
 			// The cast assumes sample_btn_selector yields a GradientDrawable.
 			GradientDrawable drawable = (GradientDrawable) addresses.getBackground();

@@ -27,7 +27,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$10 implements View.OnTouchListe
                 this.privacyPolicyButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
-            this.privacyPolicyButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
+                this.privacyPolicyButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            }
             // The selector is set again before tinting because the press replaced the background
             // with a plain colour. The cast requires that drawable to be a GradientDrawable.
             this.privacyPolicyButton.setBackgroundResource(R.drawable.sample_btn_selector);

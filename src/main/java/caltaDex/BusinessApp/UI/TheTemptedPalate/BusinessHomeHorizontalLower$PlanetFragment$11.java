@@ -26,7 +26,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$11 implements View.OnTouchListe
                 this.termsButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
-            this.termsButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
+                this.termsButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            }
             // The selector is restored first because the press swapped in a plain colour. The cast
             // needs a GradientDrawable background.
             this.termsButton.setBackgroundResource(R.drawable.sample_btn_selector);

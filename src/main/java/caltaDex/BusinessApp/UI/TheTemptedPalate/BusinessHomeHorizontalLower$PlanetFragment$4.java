@@ -26,7 +26,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$4 implements View.OnTouchListen
                 this.profileButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
-            this.profileButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
+                this.profileButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            }
             // The selector is reapplied because the press replaced it with a flat colour. The cast
             // needs a GradientDrawable.
             this.profileButton.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -26,7 +26,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$5 implements View.OnTouchListen
                 this.addressesButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
-            this.addressesButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
+                this.addressesButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            }
             // The selector is set again before tinting, since the press swapped it for a flat
             // colour. The cast requires a GradientDrawable.
             this.addressesButton.setBackgroundResource(R.drawable.sample_btn_selector);

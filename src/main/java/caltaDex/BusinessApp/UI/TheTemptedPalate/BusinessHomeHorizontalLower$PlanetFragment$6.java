@@ -25,7 +25,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$6 implements View.OnTouchListen
                 this.signOutButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
-            this.signOutButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
+                this.signOutButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
+            }
             // The selector is reapplied because the press replaced the background. The cast needs
             // a GradientDrawable.
             this.signOutButton.setBackgroundResource(R.drawable.sample_btn_selector);

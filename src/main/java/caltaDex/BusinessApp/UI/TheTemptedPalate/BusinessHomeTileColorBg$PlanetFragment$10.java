@@ -28,7 +28,9 @@ class BusinessHomeTileColorBg$PlanetFragment$10
       }
     }
     else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
-      privacyPolicy.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
+        privacyPolicy.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      }
       // Reset to the selector first, because the press replaced the background with a plain colour
       // drawable and the cast would fail.
       privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);

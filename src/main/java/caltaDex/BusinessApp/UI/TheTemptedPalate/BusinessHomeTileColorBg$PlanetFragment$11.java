@@ -29,7 +29,9 @@ class BusinessHomeTileColorBg$PlanetFragment$11
       }
     }
     else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
-      termsAndConditions.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
+        termsAndConditions.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      }
       // The selector must come back before the cast, because setBackgroundColor on press left a
       // colour drawable in its place.
       termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -29,7 +29,9 @@ class BusinessHomeTileColorBg$PlanetFragment$4
       }
     }
     else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
-      profile.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
+        profile.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      }
       // Restore the selector before casting, since the press swapped in a plain colour drawable.
       profile.setBackgroundResource(R.drawable.sample_btn_selector);
       ((GradientDrawable)profile.getBackground()).setColor(Color.parseColor(BusinessHomeTileColorBg.TabColor));

@@ -29,7 +29,9 @@ class BusinessHomeTileColorBg$PlanetFragment$5
       }
     }
     else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
-      addresses.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
+        addresses.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      }
       // Restore the selector before casting, since the press swapped in a plain colour drawable.
       addresses.setBackgroundResource(R.drawable.sample_btn_selector);
       ((GradientDrawable)addresses.getBackground()).setColor(Color.parseColor(BusinessHomeTileColorBg.TabColor));

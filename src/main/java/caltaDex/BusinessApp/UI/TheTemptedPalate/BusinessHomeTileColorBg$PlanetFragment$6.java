@@ -29,7 +29,9 @@ class BusinessHomeTileColorBg$PlanetFragment$6
       }
     }
     else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
-      signOut.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
+        signOut.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
+      }
       // Restore the selector before casting, since the press swapped in a plain colour drawable.
       signOut.setBackgroundResource(R.drawable.sample_btn_selector);
       ((GradientDrawable)signOut.getBackground()).setColor(Color.parseColor(BusinessHomeTileColorBg.TabColor));

@@ -28,10 +28,11 @@ class ListColorBgAddressesTouchListener implements View.OnTouchListener {
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // The restore needs a non-empty TabColor. ButtonTextColor must also parse, and the
+            // The restore needs a non-empty TabColor. ButtonTextColor must parse when set, and the
             // background must cast to GradientDrawable.
             if (!BusinessHomeListColorBg.TabColor.equalsIgnoreCase("")) {
-                addresses.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
+                if (!BusinessHomeListColorBg.ButtonTextColor.equalsIgnoreCase(""))
+                    addresses.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
                 addresses.setBackgroundResource(R.drawable.sample_btn_selector);
                 GradientDrawable drawable = (GradientDrawable) addresses
                         .getBackground();

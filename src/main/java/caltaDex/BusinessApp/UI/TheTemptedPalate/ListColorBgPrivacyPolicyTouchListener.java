@@ -30,10 +30,11 @@ class ListColorBgPrivacyPolicyTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // When TabColor is non-empty, ButtonTextColor must also parse. Otherwise
+            // When TabColor is non-empty, a set ButtonTextColor must also parse. Otherwise
             // Color.parseColor throws IllegalArgumentException.
             if (!BusinessHomeListColorBg.TabColor.equalsIgnoreCase("")) {
-                privacyPolicy.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
+                if (!BusinessHomeListColorBg.ButtonTextColor.equalsIgnoreCase(""))
+                    privacyPolicy.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
                 privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
                 // This cast throws ClassCastException unless the background set from
                 // sample_btn_selector is a GradientDrawable.

@@ -28,10 +28,11 @@ class ListColorBgProfileTouchListener implements View.OnTouchListener {
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // On release, both ButtonTextColor and TabColor must parse, and the selector
+            // On release, TabColor and a set ButtonTextColor must parse, and the selector
             // background must be a GradientDrawable.
             if (!BusinessHomeListColorBg.TabColor.equalsIgnoreCase("")) {
-                profile.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
+                if (!BusinessHomeListColorBg.ButtonTextColor.equalsIgnoreCase(""))
+                    profile.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
                 profile.setBackgroundResource(R.drawable.sample_btn_selector);
                 GradientDrawable drawable = (GradientDrawable) profile
                         .getBackground();

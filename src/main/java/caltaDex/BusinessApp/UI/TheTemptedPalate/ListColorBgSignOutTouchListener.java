@@ -28,10 +28,11 @@ class ListColorBgSignOutTouchListener implements View.OnTouchListener {
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // When TabColor is non-empty, ButtonTextColor must parse, and the selector background
+            // When TabColor is non-empty, a set ButtonTextColor must parse, and the selector background
             // must be a GradientDrawable.
             if (!BusinessHomeListColorBg.TabColor.equalsIgnoreCase("")) {
-                signout.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
+                if (!BusinessHomeListColorBg.ButtonTextColor.equalsIgnoreCase(""))
+                    signout.setTextColor(Color.parseColor(BusinessHomeListColorBg.ButtonTextColor));
                 signout.setBackgroundResource(R.drawable.sample_btn_selector);
                 GradientDrawable drawable = (GradientDrawable) signout
                         .getBackground();

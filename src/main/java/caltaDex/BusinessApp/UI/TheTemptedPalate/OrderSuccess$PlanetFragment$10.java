@@ -26,7 +26,8 @@ class OrderSuccess$PlanetFragment$10 implements View.OnTouchListener {
                     .equalsIgnoreCase("")))
                 this.addresses.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
-            this.addresses.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+            if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
+                this.addresses.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
 
             // Reset to the selector before tinting so the cast below gets a GradientDrawable.
             this.addresses

@@ -26,7 +26,8 @@ class OrderSuccess$PlanetFragment$11 implements View.OnTouchListener {
                 this.signout.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
-            this.signout.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+            if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
+                this.signout.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
 
             // Swapped in before getBackground, which must yield a GradientDrawable.
             this.signout.setBackgroundResource(R.drawable.sample_btn_selector);

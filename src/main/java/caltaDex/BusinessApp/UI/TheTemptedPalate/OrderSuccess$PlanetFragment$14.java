@@ -25,8 +25,9 @@ class OrderSuccess$PlanetFragment$14 implements View.OnTouchListener {
                 this.PrivacyPolicy.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
-            this.PrivacyPolicy.setTextColor(Color
-                    .parseColor(OrderSuccess.ButtonTextColor));
+            if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
+                this.PrivacyPolicy.setTextColor(Color
+                        .parseColor(OrderSuccess.ButtonTextColor));
 
             // The press branch set a flat colour. The selector restores the shaped background,
             // which is then tinted with TabColor.

@@ -18,15 +18,16 @@ class OrderSuccess$PlanetFragment$15 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. On release, ButtonTextColor must also parse.
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. On release, a set ButtonTextColor must also parse.
         if (event.getAction() == 0) {
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.TermsandConditions.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
-            this.TermsandConditions.setTextColor(Color
-                    .parseColor(OrderSuccess.ButtonTextColor));
+            if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
+                this.TermsandConditions.setTextColor(Color
+                        .parseColor(OrderSuccess.ButtonTextColor));
 
             this.TermsandConditions
                     .setBackgroundResource(R.drawable.sample_btn_selector);

@@ -23,7 +23,9 @@ class OrderSuccess$PlanetFragment$9 implements View.OnTouchListener {
                 this.profile.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
             }
         } else if((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
-            this.profile.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+            if(!OrderSuccess.ButtonTextColor.equalsIgnoreCase("")) {
+                this.profile.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
+            }
             this.profile.setBackgroundResource(R.drawable.sample_btn_selector);
             GradientDrawable drawable = (GradientDrawable)this.profile.getBackground();
             drawable.setColor(Color.parseColor(OrderSuccess.TabColor));

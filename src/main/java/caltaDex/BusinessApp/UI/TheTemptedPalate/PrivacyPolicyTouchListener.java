@@ -28,11 +28,13 @@ private final Button privacyPolicy;
 		}
 	}
 	
-	else if(event.getAction() == MotionEvent.ACTION_UP)
+	else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{
-			privacyPolicy.setTextColor(Color.parseColor(ButtonTextColor));
+			if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+				privacyPolicy.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
 			// The cast assumes sample_btn_selector yields a GradientDrawable.
 			GradientDrawable drawable = (GradientDrawable) privacyPolicy.getBackground();

@@ -33,7 +33,9 @@ private final Button signout;
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{
-			signout.setTextColor(Color.parseColor(ButtonTextColor));
+			if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+				signout.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			signout.setBackgroundResource(R.drawable.sample_btn_selector);
 			// The cast assumes sample_btn_selector yields a GradientDrawable.
 			GradientDrawable drawable = (GradientDrawable) signout.getBackground();

@@ -33,7 +33,9 @@ private final Button termsAndConditions;
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{
-			termsAndConditions.setTextColor(Color.parseColor(ButtonTextColor));
+			if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+				termsAndConditions.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
 			// The cast assumes sample_btn_selector yields a GradientDrawable.
 			GradientDrawable drawable = (GradientDrawable) termsAndConditions.getBackground();

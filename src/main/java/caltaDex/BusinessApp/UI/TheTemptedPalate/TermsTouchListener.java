@@ -28,11 +28,12 @@ class TermsTouchListener implements View.OnTouchListener {
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-            // The restore runs only for a non-empty TabColor. ButtonTextColor and TabColor must
+            // The restore runs only for a non-empty TabColor. TabColor and a set ButtonTextColor must
             // then both be parsable colour strings.
             if (!BusinessHomeListColorBg.TabColor.equalsIgnoreCase("")) {
-                termsAndConditions.setTextColor(Color
-                        .parseColor(BusinessHomeListColorBg.ButtonTextColor));
+                if (!BusinessHomeListColorBg.ButtonTextColor.equalsIgnoreCase(""))
+                    termsAndConditions.setTextColor(Color
+                            .parseColor(BusinessHomeListColorBg.ButtonTextColor));
                 termsAndConditions
                         .setBackgroundResource(R.drawable.sample_btn_selector);
                 // This requires the selector background to be a GradientDrawable, or the cast

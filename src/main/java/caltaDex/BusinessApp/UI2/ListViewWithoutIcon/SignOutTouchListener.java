@@ -31,10 +31,12 @@ import caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon.PlanetFr
 	          	}
 	          	else if(event.getAction() == MotionEvent.ACTION_UP)
 	          	{
-	          		// Whenever TabColor is set, ButtonTextColor must also be a string
+	          		// Whenever TabColor is set, a set ButtonTextColor must also be a string
 	          		// Color.parseColor accepts.
 	          		if (!ListViewWithoutIcon.TabColor.equalsIgnoreCase("")) {
-	          			signOut.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+	          			if (!ListViewWithoutIcon.ButtonTextColor.equalsIgnoreCase("")) {
+	          				signOut.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+	          			}
 	          			signOut.setBackgroundResource(R.drawable.sample_btn_selector);
 		    			// The cast needs sample_btn_selector to give a GradientDrawable as the
 		    			// background.

@@ -31,10 +31,12 @@ class TermsTouchListener implements View.OnTouchListener {
           	}
           	else if(event.getAction() == MotionEvent.ACTION_UP)
           	{			
-          		// Whenever TabColor is set, ButtonTextColor must also be a string Color.parseColor
+          		// Whenever TabColor is set, a set ButtonTextColor must also be a string Color.parseColor
           		// accepts.
           		if (!ListViewWithoutIcon.TabColor.equalsIgnoreCase("")) {
-          			termsAndConditions.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+          			if (!ListViewWithoutIcon.ButtonTextColor.equalsIgnoreCase("")) {
+          				termsAndConditions.setTextColor(Color.parseColor(ListViewWithoutIcon.ButtonTextColor));
+          			}
           			termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
           			// The cast needs sample_btn_selector to give a GradientDrawable as the
           			// background.

@@ -38,7 +38,9 @@ class TileViewwithLogo$PlanetFragment$1
     }
     else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
-      this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+        this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      }
       this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
       GradientDrawable drawable = (GradientDrawable)this.orderNow.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));

@@ -37,7 +37,9 @@ class TileViewwithLogo$PlanetFragment$12
     }
     else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
-      this.privacyPolicy.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+        this.privacyPolicy.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      }
       this.privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
       GradientDrawable drawable = (GradientDrawable)this.privacyPolicy.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));

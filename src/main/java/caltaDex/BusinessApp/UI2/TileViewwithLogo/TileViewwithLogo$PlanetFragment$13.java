@@ -37,7 +37,9 @@ class TileViewwithLogo$PlanetFragment$13
     }
     else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
-      this.termsAndConditions.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+        this.termsAndConditions.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      }
       this.termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
       GradientDrawable drawable = (GradientDrawable)this.termsAndConditions.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));

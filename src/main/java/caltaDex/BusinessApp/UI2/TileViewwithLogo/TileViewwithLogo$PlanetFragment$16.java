@@ -37,7 +37,9 @@ class TileViewwithLogo$PlanetFragment$16
     }
     else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
-      this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+        this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+      }
       this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
       GradientDrawable drawable = (GradientDrawable)this.orderNow.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));

@@ -31,7 +31,9 @@ class TileViewwithLogo$PlanetFragment$6  implements View.OnTouchListener{
 
 			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
 				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
-					profile.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+					if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+						profile.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+					}
 					profile.setBackgroundResource(R.drawable.sample_btn_selector);
 					// The cast holds only while sample_btn_selector yields a GradientDrawable.
 					GradientDrawable shape=(GradientDrawable)profile.getBackground();

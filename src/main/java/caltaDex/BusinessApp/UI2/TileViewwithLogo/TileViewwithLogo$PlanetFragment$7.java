@@ -31,7 +31,9 @@ class TileViewwithLogo$PlanetFragment$7 implements View.OnTouchListener {
 
 			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
 				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
-					addresses.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+					if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
+						addresses.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+					}
 					addresses.setBackgroundResource(R.drawable.sample_btn_selector);
 					// The cast holds only while sample_btn_selector yields a GradientDrawable.
 					GradientDrawable shape=(GradientDrawable)addresses.getBackground();

@@ -38,7 +38,9 @@ final Button orderNow ;
 			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){
 				
-				this.orderNow.setTextColor(Color.parseColor(ButtonTextColor));
+				if(!ButtonTextColor.equalsIgnoreCase("")) {
+					this.orderNow.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				// The selector is set first, so the cast below reads this freshly set background.
 				this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable btnShape = (GradientDrawable) this.orderNow.getBackground();

@@ -39,7 +39,9 @@ final Button privacyPolicy ;
 			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){
 				
-				this.privacyPolicy.setTextColor(Color.parseColor(ButtonTextColor));
+				if(!ButtonTextColor.equalsIgnoreCase("")) {
+					this.privacyPolicy.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				// The selector is set first, so the cast below reads this freshly set background.
 				this.privacyPolicy.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable btnShape = (GradientDrawable) this.privacyPolicy.getBackground();

@@ -39,7 +39,9 @@ final Button termsAndConditions ;
 			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){
 				
-				this.termsAndConditions.setTextColor(Color.parseColor(ButtonTextColor));
+				if(!ButtonTextColor.equalsIgnoreCase("")) {
+					this.termsAndConditions.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				// The selector is set first, so the cast below reads this freshly set background.
 				this.termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable btnShape = (GradientDrawable) this.termsAndConditions.getBackground();

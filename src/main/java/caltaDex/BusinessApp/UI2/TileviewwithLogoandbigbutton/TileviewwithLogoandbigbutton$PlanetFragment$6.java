@@ -34,8 +34,10 @@ class TileviewwithLogoandbigbutton$PlanetFragment$6
     else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
       // Reached on ACTION_UP (1) with a non-empty TabColor. TabColor must not be null, and each
-      // color must be in a form Color.parseColor accepts, or it throws IllegalArgumentException.
-      this.profile.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      // color set must be in a form Color.parseColor accepts, or it throws IllegalArgumentException.
+      if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
+        this.profile.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      }
       this.profile.setBackgroundResource(R.drawable.sample_btn_selector);
       // The cast requires sample_btn_selector to yield a GradientDrawable.
       GradientDrawable drawable = (GradientDrawable)this.profile.getBackground();

@@ -33,9 +33,11 @@ class TileviewwithLogoandbigbutton$PlanetFragment$7
     }
     else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP (1). TabColor must not be null, and ButtonTextColor and TabColor must
+      // Reached on ACTION_UP (1). TabColor must not be null, and TabColor and a set ButtonTextColor must
       // parse with Color.parseColor, or IllegalArgumentException is thrown.
-      this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
+        this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      }
       this.addresses.setBackgroundResource(R.drawable.sample_btn_selector);
       // The cast holds only if sample_btn_selector yields a GradientDrawable.
       GradientDrawable drawable = (GradientDrawable)this.addresses.getBackground();

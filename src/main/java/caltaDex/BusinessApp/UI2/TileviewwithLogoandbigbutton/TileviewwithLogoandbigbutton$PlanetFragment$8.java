@@ -33,9 +33,11 @@ class TileviewwithLogoandbigbutton$PlanetFragment$8
     }
     else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP (1). TabColor must not be null, and both colors must parse with
+      // Reached on ACTION_UP (1). TabColor must not be null, and both colors, when set, must parse with
       // Color.parseColor, or it throws IllegalArgumentException.
-      this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
+        this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+      }
       this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
       // The cast relies on sample_btn_selector giving a GradientDrawable.
       GradientDrawable drawable = (GradientDrawable)this.signout.getBackground();

@@ -152,7 +152,9 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
      			 {
      				 if(!TabColor.equalsIgnoreCase(""))
      		         {
-     					icon_button.setTextColor(Color.parseColor(ButtonTextColor));
+     					if(!ButtonTextColor.equalsIgnoreCase("")) {
+     						icon_button.setTextColor(Color.parseColor(ButtonTextColor));
+     					}
      		   	         icon_button.setBackgroundResource(R.drawable.sample_btn_selector);
      		   	         
      		   	         GradientDrawable drawable = (GradientDrawable)icon_button.getBackground();

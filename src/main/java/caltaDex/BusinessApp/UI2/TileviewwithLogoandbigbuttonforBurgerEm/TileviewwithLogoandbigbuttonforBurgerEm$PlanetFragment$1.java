@@ -35,7 +35,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1
     }
     else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
     {
-      this.OrderNow.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+        this.OrderNow.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      }
       // The selector must be set before getBackground is called, because the fill colour is
       // applied to that new drawable.
       this.OrderNow.setBackgroundResource(R.drawable.sample_btn_selector);

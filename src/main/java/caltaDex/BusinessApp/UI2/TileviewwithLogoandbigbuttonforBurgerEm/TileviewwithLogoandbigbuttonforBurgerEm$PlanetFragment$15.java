@@ -34,7 +34,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$15
     }
     else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
     {
-      this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+        this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      }
       // Set the selector first, so the colour is applied to the newly set background drawable.
       this.addresses.setBackgroundResource(R.drawable.sample_btn_selector);
       GradientDrawable drawable = (GradientDrawable)this.addresses.getBackground();
