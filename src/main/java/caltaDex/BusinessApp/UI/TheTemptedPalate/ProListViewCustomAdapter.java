@@ -124,8 +124,10 @@ public class ProListViewCustomAdapter extends BaseAdapter {
 				    	 fontpath2 = "fonts/verdana regular.ttf";
 				     } 
 		        	
+					 if(fontpath2 != null){
 					 typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
 					 time.setTypeface(typeface2);
+					 }
 				     }
 					 
 				     if(!ForeColor.equalsIgnoreCase("")){
