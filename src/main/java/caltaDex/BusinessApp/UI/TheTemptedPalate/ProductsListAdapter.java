@@ -100,9 +100,10 @@ public class ProductsListAdapter extends BaseAdapter {
 		//set image
 		
 		String imageAsString = product_details.get(ProductsListAdapter.PRODUCT_IMG);
-		// Without an image string the ImageView is left as it is.
+		// Without an image string the placeholder is shown.
 		if(imageAsString == null){
 			System.out.println("NULL IMAGE ");
+			thumb_image.setImageResource(R.drawable.imgnotavailable);
 		}else{
 			
 			thumb_image.setAdjustViewBounds(true);
@@ -149,6 +150,12 @@ public class ProductsListAdapter extends BaseAdapter {
 				+ product_details.get(ProductsListAdapter.PRICE_OFFER)
 				+ " off)");
 		}
+		else
+		{
+		price_past.setPaintFlags(price_past.getPaintFlags()
+				& ~Paint.STRIKE_THRU_TEXT_FLAG);
+		price_details.setText("");
+		}
 		// The old cost is always red, whatever ForeColor holds.
 		price_past.setTextColor(Color.RED);
 		
@@ -181,11 +188,13 @@ public class ProductsListAdapter extends BaseAdapter {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
 
+			if(fontpath2 != null){
 			typeface2 = Typeface.createFromAsset(context.getAssets(),fontpath2);
 			product_name.setTypeface(typeface2);
 			product_description.setTypeface(typeface2);
 			price_past.setTypeface(typeface2);
 			price_details.setTypeface(typeface2);
+			}
 
 		}
 		
