@@ -29,11 +29,13 @@ private final Button profile;
 		}
 	}
 	
-	else if(event.getAction() == MotionEvent.ACTION_UP)
+	else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 	{
 		if(!TabColor.equalsIgnoreCase(""))
 		{
-			profile.setTextColor(Color.parseColor(ButtonTextColor));
+			if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+				profile.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			profile.setBackgroundResource(R.drawable.sample_btn_selector);
 			// The cast assumes sample_btn_selector yields a GradientDrawable.
 			GradientDrawable drawable = (GradientDrawable) profile.getBackground();
