@@ -342,7 +342,7 @@ public class ProviderDetails extends Activity {
 							// warning turns red.
 							if(listlength!=0){
 
-								for (int i1 = 0; i1 < nl111.getLength() ; i1++) {
+								for (int i1 = i; i1 <= i ; i1++) {
 
 									NodeList idList1 = nl111.item(i1).getChildNodes();
 									int listlength1 = idList1.getLength();
@@ -1751,6 +1751,8 @@ public class ProviderDetails extends Activity {
 							e.printStackTrace();
 						} catch (IOException e) {
 							e.printStackTrace();
+						} finally {
+							httpClient.getConnectionManager().shutdown();
 						}
 
 					}
@@ -1958,11 +1960,11 @@ public class ProviderDetails extends Activity {
 
                 } else {
                     finaltime = Integer.toString(hrs) + ":"
-                            + Integer.toString(min) + " " + t1[1];
+                            + (min < 10 ? "0" : "") + Integer.toString(min) + " " + t1[1];
                 }
 
             } else {
-                finaltime = t2[0] + ":" + Integer.toString(min)
+                finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min)
                         + " " + t1[1];
             }
         } else {
@@ -1984,11 +1986,11 @@ public class ProviderDetails extends Activity {
 
                 } else {
                     finaltime = Integer.toString(hrs) + ":"
-                            + Integer.toString(min) + " " + t1[1];
+                            + (min < 10 ? "0" : "") + Integer.toString(min) + " " + t1[1];
                 }
 
             } else {
-                finaltime = t2[0] + ":" + Integer.toString(min)
+                finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min)
                         + " " + t1[1];
             }
         }
@@ -2646,7 +2648,7 @@ public class ProviderDetails extends Activity {
 	
 	/**
 	 * Loads the time slots for one provider and date off the UI thread. Results go into timelist
-	 * and into the activity fields interval, starttime and endtime.
+	 * and into this task's own fields interval, starttime and endtime.
 	 */
 	class ProgressTaskForAppointmentTimings extends AsyncTask<Void, Void, Void> {
 
@@ -2699,6 +2701,7 @@ public class ProviderDetails extends Activity {
 		String ProviderId;
 		String NewDate1;
 		String Week2;
+		String interval, starttime, endtime;
 
 		int count1;
 
@@ -2869,7 +2872,7 @@ public class ProviderDetails extends Activity {
 										// the cast throws.
 										e11 = (Element) idList1.item(j);
 
-										// interval, starttime and endtime are activity fields
+										// interval, starttime and endtime are fields of this task,
 										// written from the background thread. Each UserList entry
 										// overwrites them, so the last entry wins.
 										interval = parser.getValue(e11,
@@ -3731,13 +3734,13 @@ public class ProviderDetails extends Activity {
 								+ t1[1];
 					}
 					else{
-						finaltime = Integer.toString(hrs) + ":" + Integer.toString(min) + " "
+						finaltime = Integer.toString(hrs) + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " "
 								+ t1[1];	
 					}
 					
 
 				} else {
-					finaltime = t2[0] + ":" + Integer.toString(min) + " "
+					finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " "
 							+ t1[1];
 				}
 
@@ -3764,10 +3767,10 @@ public class ProviderDetails extends Activity {
 								+ "00" + " " + t1[1];
 					}else{
 					finaltime = Integer.toString(hrs) + ":"
-							+ Integer.toString(min) + " " + t1[1];
+							+ (min < 10 ? "0" : "") + Integer.toString(min) + " " + t1[1];
 					}
 				} else {
-					finaltime = t2[0] + ":" + Integer.toString(min) + " "
+					finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " "
 							+ t1[1];
 				}
 			}

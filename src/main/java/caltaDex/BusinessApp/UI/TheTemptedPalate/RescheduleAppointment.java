@@ -1691,7 +1691,7 @@ public class RescheduleAppointment extends ActivityGroup {
             	Cday.getText().toString();
             	if(listlength1!=0)
             	{
-            		for (int i1 = 0; i1 < nl111.getLength(); i1++)
+            		for (int i1 = i; i1 <= i; i1++)
             		{
             			NodeList idList11 = nl111.item(i1).getChildNodes();
             			int listlength11 = idList11.getLength();

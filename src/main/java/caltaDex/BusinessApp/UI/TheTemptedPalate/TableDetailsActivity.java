@@ -1830,11 +1830,11 @@ public class TableDetailsActivity extends Activity {
                 if (min == 0) {
                     finaltime = Integer.toString(hrs) + ":" + "00" + " " + timeParts[1];
                 } else {
-                    finaltime = Integer.toString(hrs) + ":" + Integer.toString(min) + " " + timeParts[1];
+                    finaltime = Integer.toString(hrs) + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " " + timeParts[1];
                 }
 
             } else {
-                finaltime = hourMinute[0] + ":" + Integer.toString(min) + " " + timeParts[1];
+                finaltime = hourMinute[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " " + timeParts[1];
             }
 
         } else {
@@ -1854,11 +1854,11 @@ public class TableDetailsActivity extends Activity {
                 if (min == 0) {
                     finaltime = Integer.toString(hrs) + ":" + "00" + " " + timeParts[1];
                 } else {
-                    finaltime = Integer.toString(hrs) + ":" + Integer.toString(min) + " " + timeParts[1];
+                    finaltime = Integer.toString(hrs) + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " " + timeParts[1];
                 }
 
             } else {
-                finaltime = hourMinute[0] + ":" + Integer.toString(min) + " " + timeParts[1];
+                finaltime = hourMinute[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " " + timeParts[1];
             }
         }
 
@@ -3502,12 +3502,12 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 								+ t1[1];
 					} else {
 						finaltime = Integer.toString(hrs) + ":"
-								+ Integer.toString(min) + " " + t1[1];
+								+ (min < 10 ? "0" : "") + Integer.toString(min) + " " + t1[1];
 					}
 
 				}
 				else {
-					finaltime = t2[0] + ":" + Integer.toString(min) + " "
+					finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " "
 							+ t1[1];
 				}
 			} else {
@@ -3525,10 +3525,10 @@ alertDialogDisplay(UserId,emp_userid, timestart,CompanyId, Provider_Id, Provider
 								+ t1[1];
 					} else {
 						finaltime = Integer.toString(hrs) + ":"
-								+ Integer.toString(min) + " " + t1[1];
+								+ (min < 10 ? "0" : "") + Integer.toString(min) + " " + t1[1];
 					}
 				} else {
-					finaltime = t2[0] + ":" + Integer.toString(min) + " "
+					finaltime = t2[0] + ":" + (min < 10 ? "0" : "") + Integer.toString(min) + " "
 							+ t1[1];
 				}
 			}

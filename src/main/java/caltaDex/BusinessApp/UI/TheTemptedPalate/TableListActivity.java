@@ -2145,11 +2145,11 @@ public class TableListActivity extends Activity{
 			    	   finaltime = Integer.toString(hrs)+":"+"00" +" "+ t1[1];
 			       }
 				   else{
-				   finaltime = Integer.toString(hrs)+":"+Integer.toString(min)+" "+ t1[1];
+				   finaltime = Integer.toString(hrs)+":"+(min<10?"0":"")+Integer.toString(min)+" "+ t1[1];
 				   }
 			   }
 			   else{
-			   finaltime = t2[0]+":"+Integer.toString(min)+" "+ t1[1];
+			   finaltime = t2[0]+":"+(min<10?"0":"")+Integer.toString(min)+" "+ t1[1];
 			   }
 		    }
 			else
@@ -2170,12 +2170,12 @@ public class TableListActivity extends Activity{
 					    	   finaltime = Integer.toString(hrs)+":"+"00" +" "+ t1[1];
 					       }
 						   else{
-							    finaltime = Integer.toString(hrs)+":"+Integer.toString(min)+" "+ t1[1];
+							    finaltime = Integer.toString(hrs)+":"+(min<10?"0":"")+Integer.toString(min)+" "+ t1[1];
 						   }
 					  
 				   }else
 					   {
-					finaltime = t2[0]+":"+Integer.toString(min)+" "+ t1[1];
+					finaltime = t2[0]+":"+(min<10?"0":"")+Integer.toString(min)+" "+ t1[1];
 					   }
 			
 		   }
