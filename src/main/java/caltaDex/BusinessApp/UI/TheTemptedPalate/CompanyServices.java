@@ -1916,6 +1916,7 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
   		// Returns the provider's Category codes as one comma-separated string, with the URL
   		// decoding described below.
   		System.out.println("specalitis providerid "+providerId);
+  		FinalString = "";
          
 		XMLParser parser = new XMLParser();
 		String myxml="<GetProviderRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><CodeType>Category</CodeType><UserId>"+providerId+"</UserId></GetProviderRequest>";
@@ -1980,8 +1981,8 @@ class ProgressTask1 extends AsyncTask<Void, Void, Void>
                   
               }
            }
-                              // On a network error, Str2 and FinalString keep their previous
-                              // values, so the method returns the last result or null.
+                              // On a network error, Str2 keeps its previous value and the
+                              // method returns an empty string.
                               Str2 = sb2.toString();
                               // Only two encodings are undone here: "+" back to a space and "%2F"
                               // back to "/". For example "Skin Care/Facial" encodes to

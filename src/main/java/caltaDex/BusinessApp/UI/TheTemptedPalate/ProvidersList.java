@@ -324,8 +324,10 @@ public class ProvidersList extends ListActivity {
 
 				}
 
-				typeface1=Typeface.createFromAsset(getAssets(),fontpath1);
-				Header.setTypeface(typeface1);
+				if(fontpath1!=null){
+					typeface1=Typeface.createFromAsset(getAssets(),fontpath1);
+					Header.setTypeface(typeface1);
+				}
 			}
 			// This uses the same name-to-file mapping as the header font, applied to the back
 			// button.
@@ -360,8 +362,10 @@ public class ProvidersList extends ListActivity {
 					fontpath3="fonts/verdana regular.ttf";
 
 				}
-				typeface3=Typeface.createFromAsset(getAssets(),fontpath3);
-				backbtn.setTypeface(typeface3);
+				if(fontpath3!=null){
+					typeface3=Typeface.createFromAsset(getAssets(),fontpath3);
+					backbtn.setTypeface(typeface3);
+				}
 			}
 		}
 
@@ -874,7 +878,8 @@ public class ProvidersList extends ListActivity {
 				wv2.setVisibility(View.VISIBLE);
 				// The page HTML is split at the first "[CompanyProviders]" marker, which is 18
 				// characters long. For "ab[CompanyProviders]cd", intIndex is 2, wv1 gets "ab", and
-				// wv2 gets substring(20, 22), which is "cd". The content must contain the marker.
+				// wv2 gets substring(20, 22), which is "cd". Without the marker, wv1 gets the whole
+				// content and wv2 gets nothing.
 				searchString = "[CompanyProviders]";   
 
 				intIndex = ProvidersContent.indexOf(searchString);
@@ -888,8 +893,8 @@ public class ProvidersList extends ListActivity {
 					System.out.println("CompanySurveys Hello at index " + intIndex);
 				}
 				// Page content before and after the providers placeholder
-				wv1.loadDataWithBaseURL("", ProvidersContent.substring(0,intIndex), mimeType, encoding,"");
-				wv2.loadDataWithBaseURL("", ProvidersContent.substring(intIndex+searchString.length(),ProvidersContent.length()), mimeType, encoding,"");
+				wv1.loadDataWithBaseURL("", intIndex == -1 ? ProvidersContent : ProvidersContent.substring(0,intIndex), mimeType, encoding,"");
+				wv2.loadDataWithBaseURL("", intIndex == -1 ? "" : ProvidersContent.substring(intIndex+searchString.length(),ProvidersContent.length()), mimeType, encoding,"");
 
 				dialog = new ProgressDialog(ProvidersList.this);
 				dialog.setMessage("Loading Providers...");
@@ -1374,8 +1379,8 @@ public class ProvidersList extends ListActivity {
 
 
 
-								// providerlist is only ever appended to, so each run of the task
-								// adds to the same list.
+								// providerlist is cleared only when the response fails, so each
+								// successful run of the task adds to the same list.
 								providerlist.add(map1);
 
 							}
@@ -1454,6 +1459,7 @@ public class ProvidersList extends ListActivity {
 
 			}catch(Exception e){
 				System.out.println("Service error in providerlist");
+				providerlist.clear();
 				e.printStackTrace();
 				// A failed or unreadable response is handled like being offline: the cached list
 				// is loaded.
@@ -1538,6 +1544,7 @@ public class ProvidersList extends ListActivity {
 
 			System.out.println("PROVIDERLIST LOGO "+logo);
 			try{
+				noProviders=(TextView) findViewById(R.id.noProviders);
 				if(len==0)
 				{
 					noProviders.setVisibility(View.VISIBLE);
@@ -1706,8 +1713,8 @@ public class ProvidersList extends ListActivity {
 			return null;
 		}
 		/**
-		 * This copy is the one doInBackground calls. It returns the same shapes as the activity's
-		 * getWorkdays on success and on failure.
+		 * This copy is the one doInBackground calls. It returns the same shape as the activity's
+		 * getWorkdays on success, and an empty string on failure.
 		 */
 		String getWorkdays(String cid,String p_id){
 			String finalString="";
@@ -1826,15 +1833,15 @@ public class ProvidersList extends ListActivity {
 			catch (Exception e) {
 				e.printStackTrace();
 			}
-			return xml3;
+			return "";
 		}
 		/**
 		 * Like the activity's getSpecilist, this writes the activity fields Str2 and FinalString
-		 * and returns FinalString. If this call fails, the result is whatever an earlier call left
-		 * there.
+		 * and returns FinalString. If this call fails, the result is an empty string.
 		 */
 		String getSpecilist(String providerId){
 			System.out.println("specalitis providerid "+providerId);
+			FinalString="";
 			XMLParser parser = new XMLParser();
 			String workdays="<GetProviderRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><CodeType>Category</CodeType><UserId>"+providerId+"</UserId></GetProviderRequest>"; 
 			HttpClient httpClient=new DefaultHttpClient();

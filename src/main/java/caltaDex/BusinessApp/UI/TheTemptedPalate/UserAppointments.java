@@ -1445,6 +1445,7 @@ public class UserAppointments extends ListActivity {
 	 */
 	private String getSpecilist(String providerId) {
 		System.out.println("specalitis providerid "+providerId);
+		FinalString = "";
 		XMLParser parser = new XMLParser();
 		String myxml = "<GetProviderRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><CodeType>Category</CodeType><UserId>"+providerId+"</UserId></GetProviderRequest>";
 		  HttpClient httpClient = new DefaultHttpClient();
@@ -1523,8 +1524,7 @@ public class UserAppointments extends ListActivity {
               e.printStackTrace();
           }
 		
-		// FinalString is a field, so a failed request returns whatever the previous call left in
-		// it.
+		// A failed request returns an empty string.
 		return FinalString;
 	}
 	
