@@ -169,8 +169,10 @@ public class SearchMultipleLocations extends Activity {
 				fontpath="fonts/verdana regular.ttf";
 			}
 			// Header typeface is applied only to the header title.
+			if(fontpath!=null){
 			typeface=Typeface.createFromAsset(getAssets(), fontpath);
 			Header.setTypeface(typeface);
+			}
 		}
 		
 		//Typface for body text
@@ -195,7 +197,8 @@ public class SearchMultipleLocations extends Activity {
 				fontpath="fonts/verdana regular.ttf";
 			}
 			// One body typeface is shared by the welcome text and the "or" separator.
-			typeface=Typeface.createFromAsset(getAssets(), fontpath);
+			if(fontpath!=null)
+				typeface=Typeface.createFromAsset(getAssets(), fontpath);
 			welcometxt.setTypeface(typeface);
 			ortxt.setTypeface(typeface);
 		}
@@ -221,7 +224,8 @@ public class SearchMultipleLocations extends Activity {
 			else if(ButtonFontStyle.equalsIgnoreCase("Verdana")){
 				fontpath="fonts/verdana regular.ttf";
 			}
-			typeface=Typeface.createFromAsset(getAssets(), fontpath);
+			if(fontpath!=null)
+				typeface=Typeface.createFromAsset(getAssets(), fontpath);
 			NearBySearchBtn.setTypeface(typeface);
 			FindBtn.setTypeface(typeface);
 		}
@@ -253,16 +257,20 @@ public class SearchMultipleLocations extends Activity {
 			buttonpressed.setCornerRadius(8);
 			buttonpressed.setStroke(1, Color.WHITE);
 			
-			// A single StateListDrawable instance is attached to both buttons.
+			// Each button gets its own StateListDrawable instance.
 			StateListDrawable state = new StateListDrawable();
 		
-			state.addState(new int[] {android.R.attr.state_enabled},buttonenabled);
 			state.addState(new int[] {android.R.attr.state_pressed},buttonpressed);
+			state.addState(new int[] {android.R.attr.state_enabled},buttonenabled);
 			// The empty state set matches any state, so it must stay the last entry.
 			state.addState(new int[] {}, buttonenabled);
 			
 			NearBySearchBtn.setBackgroundDrawable(state);
-			FindBtn.setBackgroundDrawable(state);
+			StateListDrawable findState = new StateListDrawable();
+			findState.addState(new int[] {android.R.attr.state_pressed},buttonpressed.getConstantState().newDrawable());
+			findState.addState(new int[] {android.R.attr.state_enabled},buttonenabled.getConstantState().newDrawable());
+			findState.addState(new int[] {}, buttonenabled.getConstantState().newDrawable());
+			FindBtn.setBackgroundDrawable(findState);
 						
 		}
 
