@@ -126,11 +126,13 @@ public class ServicesAdapter extends BaseAdapter{
 				else if(FontStyle.equalsIgnoreCase("Verdana")){
 					fontpath="fonts/verdana regular.ttf";
 				}
+				if(fontpath!=null){
 				typeface=Typeface.createFromAsset(context.getAssets(), fontpath);
 				servicename.setTypeface(typeface);
 				servicedes.setTypeface(typeface);
 				duration.setTypeface(typeface);
 				price.setTypeface(typeface);
+				}
 				
 			}
 		}
