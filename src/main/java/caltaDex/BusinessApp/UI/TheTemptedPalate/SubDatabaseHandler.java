@@ -154,6 +154,7 @@ public class SubDatabaseHandler extends SQLiteOpenHelper{
 	                cursor.getString(17),cursor.getString(18), cursor.getString(19),cursor.getString(20), 
 	                cursor.getString(21),cursor.getString(22), cursor.getString(23),cursor.getString(24), 
 	                cursor.getString(25));
+	        cursor.close();
 	        // return contact
 	        return contact;
 	    }
@@ -209,6 +210,7 @@ public class SubDatabaseHandler extends SQLiteOpenHelper{
 	            } while (cursor.moveToNext());
 	        }
 	 
+	        cursor.close();
 	        // return contact list
 	        return contactList;
 	    }

@@ -159,6 +159,7 @@ public class SubDatabaseHandler1 extends SQLiteOpenHelper {
                 ,cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18),cursor.getString(19),
                 cursor.getString(20),cursor.getString(21),cursor.getString(22),cursor.getString(23),cursor.getString(24)
                 ,cursor.getString(25));
+        cursor.close();
         return contact;
     }
  // Getting All Contacts
@@ -208,6 +209,7 @@ public class SubDatabaseHandler1 extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
 
  // return contact list
         return contactList;
