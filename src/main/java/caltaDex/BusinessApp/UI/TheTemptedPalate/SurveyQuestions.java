@@ -281,8 +281,11 @@ public class SurveyQuestions extends Activity
 					
 					try 
 					{
+						 if (Build.VERSION.SDK_INT > 9)
+							 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						 InputStream is = (InputStream) new URL(BgImage).openStream();
 						  Drawable d = Drawable.createFromStream(is, "src");
+						  is.close();
 						  root.setBackground(d);
 					} 
 					catch (MalformedURLException e) 
@@ -345,8 +348,11 @@ public class SurveyQuestions extends Activity
 							{
 								fontpath = "fonts/verdana regular.ttf";
 							}
-							Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
-							header.setTypeface(typeface);
+							if (fontpath != null)
+							{
+								Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
+								header.setTypeface(typeface);
+							}
 						}
 						if (!HeaderTextColor.equalsIgnoreCase("")) 
 						{
@@ -358,7 +364,7 @@ public class SurveyQuestions extends Activity
 						header.setVisibility(View.GONE);
 						if (!bgColor.equalsIgnoreCase("")) 
 						{
-							int[] colors = new int[] { Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor) };
+							int[] colors = new int[] { Color.parseColor(bgColor),Color.parseColor(bgColor) };
 							GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 							title.setBackgroundDrawable(cd);
 						}	
@@ -369,7 +375,7 @@ public class SurveyQuestions extends Activity
 					header.setVisibility(View.GONE);
 					if (!bgColor.equalsIgnoreCase("")) 
 					{
-						int[] colors = new int[] { Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor) };
+						int[] colors = new int[] { Color.parseColor(bgColor),Color.parseColor(bgColor) };
 						GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 						title.setBackgroundDrawable(cd);
 					}	
@@ -661,10 +667,14 @@ public class SurveyQuestions extends Activity
 					catch (ClientProtocolException e1)
 					{
 						e1.printStackTrace();
+						// Whether earlier answers exist is unknown here, so the questions load in
+						// the mode that clears earlier answers before posting.
+						display("attempted");
 					} 
 					catch (IOException e1)
 					{
 						e1.printStackTrace();
+						display("attempted");
 					}
 				}
 				catch (Exception e)
@@ -1261,6 +1271,7 @@ public class SurveyQuestions extends Activity
 					{
 						e3.printStackTrace();
 					}
+					httpClient3.getConnectionManager().shutdown();
 					// Only the exact status line "HTTP/1.1 200 OK" counts as success; any other
 					// status, another 2xx included, shows the toast. If execute threw, response3
 					// is still null, and the exception that follows is caught below without a
