@@ -340,7 +340,7 @@ public class CompanyCoupons  extends Activity{
 				                		                        		 Header.setVisibility(View.GONE);
 				                		                        		
 				                		                        		 if(!bgColor.equalsIgnoreCase("")){
-						                		                        	       int[] gradColor={Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)};
+						                		                        	       int[] gradColor={Color.parseColor(bgColor), Color.parseColor(bgColor)};
 			  			    	                        
 			  			    	                                       GradientDrawable gd=new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,gradColor);
 		                		                        	
@@ -352,7 +352,7 @@ public class CompanyCoupons  extends Activity{
 													Header.setVisibility(View.GONE);
 													
 													 if(!bgColor.equalsIgnoreCase("")){
-	                		                        	       int[] gradColor={Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)};
+	                		                        	       int[] gradColor={Color.parseColor(bgColor), Color.parseColor(bgColor)};
 	                			    	                        
 	                			    	                        GradientDrawable gd=new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
 	                			    	                        		 gradColor);

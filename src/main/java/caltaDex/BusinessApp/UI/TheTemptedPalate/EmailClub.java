@@ -391,8 +391,10 @@ public class EmailClub extends Activity
                     }
 
 
+                    if (fontpath != null) {
                     Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
                     Header.setTypeface(typeface);
+                    }
                 }
                 if (!HeaderTextColor.equalsIgnoreCase(""))
                 {
@@ -407,7 +409,7 @@ public class EmailClub extends Activity
                 if (!bgColor.equalsIgnoreCase(""))
                 {
                     GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                            new int[]{Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+                            new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});
                     title.setBackgroundDrawable(cd);
                 }
 
@@ -421,7 +423,7 @@ public class EmailClub extends Activity
             if (!bgColor.equalsIgnoreCase(""))
             {
                 GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                        new int[]{Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+                        new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});
                 title.setBackgroundDrawable(cd);
             }
         }
@@ -458,7 +460,7 @@ public class EmailClub extends Activity
                 fontpath2 = "fonts/verdana regular.ttf";
             }
 
-            typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+            if (fontpath2 != null) typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
             firstName.setTypeface(typeface2);
             Emailid.setTypeface(typeface2);
             lastName.setTypeface(typeface2);

@@ -243,7 +243,7 @@ public class SurveysList extends ListActivity{
 		RelativeLayout title = (RelativeLayout) findViewById(R.id.title);
 		// The header is shown only when ShowTitle is "true" in any case. An empty or other value
 		// hides it and, when a background colour is set, paints the title bar with
-		// HeaderTextColor.
+		// bgColor.
 		if(!ShowTitle.equalsIgnoreCase("")){
 			if(ShowTitle.equalsIgnoreCase("true")){
 				Header.setVisibility(View.VISIBLE);
@@ -279,8 +279,10 @@ public class SurveysList extends ListActivity{
 						fontpath ="fonts/verdana regular.ttf";
 
 					}
-					Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
-					Header.setTypeface(typeface);
+					if(fontpath != null){
+						Typeface typeface = Typeface.createFromAsset(getAssets(),fontpath);
+						Header.setTypeface(typeface);
+					}
 				}
 				if(!HeaderTextColor.equalsIgnoreCase("")){
 					Header.setTextColor(Color.parseColor(HeaderTextColor));
@@ -289,7 +291,7 @@ public class SurveysList extends ListActivity{
 				Header.setVisibility(View.GONE);
 				if(!bgColor.equalsIgnoreCase("")){
 					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-						Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+						Color.parseColor(bgColor),Color.parseColor(bgColor)});
 					title.setBackgroundDrawable(cd);
 				}
 			}
@@ -297,7 +299,7 @@ public class SurveysList extends ListActivity{
 			Header.setVisibility(View.GONE);
 			if(!bgColor.equalsIgnoreCase("")){
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-					Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+					Color.parseColor(bgColor),Color.parseColor(bgColor)});
 				title.setBackgroundDrawable(cd);
 			}
 		}
@@ -312,10 +314,15 @@ public class SurveysList extends ListActivity{
 			try {
 				newurl = new URL(BgImage);
 				InputStream is = newurl.openStream();
-				Drawable d = Drawable.createFromStream(is, "src");
-				rootView.setBackground(d);
+				try {
+					Drawable d = Drawable.createFromStream(is, "src");
+					rootView.setBackground(d);
+				} finally {
+					is.close();
+				}
 			} catch (MalformedURLException e) {
 			} catch (IOException e) {
+			} catch (RuntimeException e) {
 			}
 		}
 		else{
@@ -350,7 +357,9 @@ public class SurveysList extends ListActivity{
 				else if(ButtonFontStyle.equalsIgnoreCase("Verdana")){
 					fontpath3 ="fonts/verdana regular.ttf";
 				}
-				typeface3 = Typeface.createFromAsset(getAssets(),fontpath3);
+				if(fontpath3 != null){
+					typeface3 = Typeface.createFromAsset(getAssets(),fontpath3);
+				}
 			}
 
 			backBtn.setOnClickListener(new View.OnClickListener(){
@@ -559,7 +568,7 @@ public class SurveysList extends ListActivity{
 					               if(Name.equalsIgnoreCase("Survey")){
 					            
 					          
-					            String Nodename = itemPropertiesList.item(i).getNodeName();
+					            String Nodename = i < length ? itemPropertiesList.item(i).getNodeName() : null;
 					            System.out.println("Name "+Nodename);
 					            for(int s = 0;s<length;s++){
 						    	Node property = itemPropertiesList.item(s);
@@ -568,8 +577,9 @@ public class SurveysList extends ListActivity{
 								// property node, while Title, SurveyType and ExpirationDate are
 								// read through parser.getValue on the survey element.
 								if(propertyname.equalsIgnoreCase("Description")){
-									map.put(KEY_DESCRIPTION, property.getFirstChild().getNodeValue());
-									System.out.println("Description :"+property.getFirstChild().getNodeValue().toString());
+									Node descText = property.getFirstChild();
+									map.put(KEY_DESCRIPTION, descText != null ? descText.getNodeValue() : "");
+									System.out.println("Description :"+map.get(KEY_DESCRIPTION));
 							
 								}
 								if(propertyname.equalsIgnoreCase(KEY_SURVEYID)){
@@ -645,6 +655,7 @@ public class SurveysList extends ListActivity{
 			
 			 // Any failure while fetching or parsing falls back to the list cached by the last
 			 // successful load, with the same defaults as the offline branch.
+			 Surveylist.clear();
 			 SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", 0);
 				int len = Surveyslist.getInt("ListLength", 0);
 					SurveysList.this.len = Surveyslist.getInt("len", 1);

@@ -316,7 +316,7 @@ public class TalkActivity extends ListActivity {
 	    	    	 Header.setVisibility(View.GONE);
 	    	    	 if(!bgColor.equalsIgnoreCase(""))
 	    	    	 {
-	    	    		 GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+	    	    		 GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor), Color.parseColor(bgColor)});
 	    	    		 titlevisible.setBackgroundDrawable(cd);
 	    	    	}
 	    	     }
@@ -326,7 +326,7 @@ public class TalkActivity extends ListActivity {
 	    	   Header.setVisibility(View.GONE);
 	    	   if(!bgColor.equalsIgnoreCase(""))
 	    	   {
-	    		   GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor), Color.parseColor(HeaderTextColor)});
+	    		   GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor), Color.parseColor(bgColor)});
 	    		   titlevisible.setBackgroundDrawable(cd);
 	    	   }
 	       }

@@ -293,7 +293,7 @@ public class TalkPostActivity extends Activity{
 
 				if (!bgColor.equalsIgnoreCase(""))
 				{
-					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor),Color.parseColor(bgColor)});
 					titlevisible.setBackgroundDrawable(cd);
 				}
 
@@ -304,7 +304,7 @@ public class TalkPostActivity extends Activity{
 			Header.setVisibility(View.GONE);
 			if (!bgColor.equalsIgnoreCase(""))
 			{
-				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor),Color.parseColor(bgColor)});
 				titlevisible.setBackgroundDrawable(cd);
 			}
 
