@@ -105,7 +105,8 @@ public class TableAdapter extends BaseAdapter {
 				else if(FontStyle.equalsIgnoreCase("Verdana"))
 					fontpath2="fonts/verdana regular.ttf";
 				
-				typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
+				if(fontpath2!=null)
+					typeface2 = Typeface.createFromAsset(activity.getAssets(), fontpath2);
 				
 				tablename.setTypeface(typeface2);
 				CompanyName.setTypeface(typeface2);
