@@ -377,7 +377,7 @@ public class TableBookAppointment extends Activity {
 		if(!HeaderTextColor.equalsIgnoreCase(""))
 			TextView1.setTextColor(Color.parseColor(HeaderTextColor));
 		// Only six names map to a font asset, and the match ignores case. Any other non-empty
-		// HeaderFontStyle leaves fontpath1 null, and createFromAsset then fails.
+		// HeaderFontStyle leaves fontpath1 null, and the text keeps its font.
 		if(!HeaderFontStyle.equalsIgnoreCase("")){
 			if(HeaderFontStyle.equalsIgnoreCase("Arial")){
 				fontpath1="fonts/arial.ttf";
@@ -398,7 +398,8 @@ public class TableBookAppointment extends Activity {
 			}
 			// The path must name a file under the assets folder exactly, including spaces and
 			// letter case.
-			typeface1= Typeface.createFromAsset(getAssets(), fontpath1);
+			if(fontpath1!=null)
+				typeface1= Typeface.createFromAsset(getAssets(), fontpath1);
 			TextView1.setTypeface(typeface1);
 		}
         // The same six-name rule applies to ButtonFontStyle and fontpath3. The chosen font goes on
@@ -421,7 +422,8 @@ public class TableBookAppointment extends Activity {
             else if(ButtonFontStyle.equalsIgnoreCase("Verdana")){
                 fontpath3="fonts/verdana regular.ttf";
             }
-            typeface3= Typeface.createFromAsset(getAssets(), fontpath3);
+            if(fontpath3!=null)
+            	typeface3= Typeface.createFromAsset(getAssets(), fontpath3);
             Sharetocontact.setTypeface(typeface3);
             directions.setTypeface(typeface3);
             callRestaurant.setTypeface(typeface3);
@@ -1510,7 +1512,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			appcuisintypes = preferences2.getString("appcuisintypes", appcuisintypes);
 			String Value = "BackString";
 			Intent in1 = new Intent(getApplicationContext(),
-					TileviewwithLogoandbigbuttonforBurgerEm.class);
+					ListViewWithoutIcon.class);
 
 			in1.putExtra("LocationId", LocationId);
 			in1.putExtra(KEY_USERID, User_Id);
@@ -2016,6 +2018,14 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			// An IOException or protocol error leaves httpResponse null. That becomes an empty
 			// status line and so counts as a failure.
 			String rerturnData = httpResponse != null ? httpResponse.getStatusLine().toString() : "";
+			if (httpResponse != null && httpResponse.getEntity() != null) {
+				try {
+					httpResponse.getEntity().consumeContent();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			httpClient.getConnectionManager().shutdown();
 
 			// The whole status line is compared, so only HTTP/1.1 with the exact reason phrase
 			// "OK" counts as success. For example, "HTTP/1.1 201 Created" or "HTTP/1.0 200 OK"
@@ -2086,7 +2096,8 @@ logo=(ImageView)findViewById(R.id.apblogo);
 						 fontpath2 = "fonts/verdana regular.ttf";
 					 }
 
-					 typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+					 if(fontpath2!=null)
+					 	typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
 						Providername.setTypeface(typeface2);
 						CompanyName.setTypeface(typeface2);
 						AppointmentDate.setTypeface(typeface2);
