@@ -1562,11 +1562,10 @@ public class TableDetailsActivity extends Activity {
 		     List<String> wordList = Arrays.asList(wdays);
 		     // Both sides must use the same three-letter form and the same case, because
 		     // List.contains compares with equals. Only days found in the list get a request, so
-		     // count and counter go up once per working day.
+		     // count goes up once per working day; counter is set to the count of each task started.
 		     if(wordList.contains(week2.substring(0, 3)))
 		      {
 		    	 count=count+1;
-		    		    	 counter=counter+1;
 		    	 
 		    		 XMLParser parser1 = new XMLParser();  
 			 		// The request carries only the provider id, not the day, so every working day
@@ -1623,6 +1622,7 @@ public class TableDetailsActivity extends Activity {
 			 	         			// tasks get 1 and 2.
 			 	         			if(idList.getLength()==0)
 			 	         			{
+			 	         				counter=count;
 			 	         				new ProgressTaskForAppointmentTimings(Company_Id,Provider_Id,newDate1,week2,count).execute();
 			 	         			}else{
 			 	         			
@@ -2012,7 +2012,7 @@ public class TableDetailsActivity extends Activity {
                     // Otherwise the warning text is shown and the dialog has already closed.
                     userPhoneNo = getUserPhoneNo(UserId);
                     System.out.println("USER PHONE NO " + userPhoneNo);
-                    if (!userPhoneNo.equalsIgnoreCase("")) {
+                    if (userPhoneNo != null && !userPhoneNo.equalsIgnoreCase("")) {
                         System.out.println("GO TO BOOK APPOINTMENT");                      
 
                         Intent in = new Intent(getApplicationContext(), TableBookAppointment.class);
@@ -2074,7 +2074,7 @@ public class TableDetailsActivity extends Activity {
                     // number can be passed along.
                     employeePhoneNo = employeePhoneNo(emp_userid);
                     System.out.println("EMPLOYEE PHONE NO " + employeePhoneNo);
-                    if (!employeePhoneNo.equalsIgnoreCase("")) {
+                    if (employeePhoneNo != null && !employeePhoneNo.equalsIgnoreCase("")) {
 
                         System.out.println("GO TO BOOK APPOINTMENT");                        
                         Intent in = new Intent(getApplicationContext(), TableBookAppointment.class);
@@ -2527,6 +2527,8 @@ public class TableDetailsActivity extends Activity {
 
 		int count1;
 
+		String interval, starttime, endtime;
+
 		Intent in = getIntent();
 		/**
 		 * Field initializers run before the constructor body, so the intent is read when the task
@@ -2728,7 +2730,7 @@ public class TableDetailsActivity extends Activity {
 								}
 								// UserList is read inside the CompanyTimeList loop, and only when
 								// that list has children. With no populated CompanyTimeList,
-								// interval and the times keep their previous values; with several,
+								// interval and the times stay null; with several,
 								// the last one parsed wins.
 								NodeList nl3 = elem2.getElementsByTagName(
 										"UserList");
@@ -2745,7 +2747,7 @@ public class TableDetailsActivity extends Activity {
 
 									for (int m = 0; m < slotlength; m++) {
 										Element e1 = (Element) slotlist.item(m);
-										// These activity fields are written from the background
+										// These task fields are written from the background
 										// thread. Each UserList child overwrites them, so only the
 										// last child's Interval, ProviderStartTime and
 										// ProviderEndTime remain.
