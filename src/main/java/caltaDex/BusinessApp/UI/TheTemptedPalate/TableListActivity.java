@@ -317,7 +317,7 @@ public class TableListActivity extends Activity{
 					}else if(HeaderFontStyle.equalsIgnoreCase("Verdana")){
 						fontpath = "fonts/verdana regular.ttf";
 					}
-					Typeface typeface = Typeface.createFromAsset(getAssets(), fontpath);
+					Typeface typeface = fontpath != null ? Typeface.createFromAsset(getAssets(), fontpath) : Header.getTypeface();
 					Header.setTypeface(typeface);										 				
 				}	
 		    	if (!HeaderTextColor.equalsIgnoreCase(""))
@@ -327,14 +327,14 @@ public class TableListActivity extends Activity{
 			}else{
 				Header.setVisibility(View.GONE);
 				if (!bgColor.equalsIgnoreCase("")){
-					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+					GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 					titlevisible.setBackgroundDrawable(cd);
 					}
 		    	}
 		}else{			
 			Header.setVisibility(View.GONE);	
 			if (!bgColor.equalsIgnoreCase("")){
-				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(HeaderTextColor),Color.parseColor(HeaderTextColor)});
+				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});
 				titlevisible.setBackgroundDrawable(cd);
 				}
 		} 		
@@ -344,7 +344,12 @@ public class TableListActivity extends Activity{
     	if (!BgImage.equalsIgnoreCase("")){ 				 
          	try{ 
          	InputStream is = (InputStream) new URL(BgImage).openStream(); 
-         	Drawable d = Drawable.createFromStream(is, "src"); 
+         	Drawable d;
+         	try {
+         	d = Drawable.createFromStream(is, "src"); 
+         	} finally {
+         	is.close();
+         	}
          	root.setBackground(d);         	 
          	}catch(MalformedURLException e1){        	
          	}catch (IOException e2){
@@ -384,7 +389,7 @@ public class TableListActivity extends Activity{
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
 	    	
-	    	typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+	    	typeface3 = fontpath3 != null ? Typeface.createFromAsset(getAssets(), fontpath3) : b1.getTypeface();
 	    	b1.setTypeface(typeface3);
 	    	b2.setTypeface(typeface3);	    	
 	    	b3.setTypeface(typeface3);
@@ -622,8 +627,10 @@ public class TableListActivity extends Activity{
 		
 		
 		// The first working day becomes the default selection. If none of the next seven days is a
-		// working day, Tabletimelist is empty and get(0) throws.
+		// working day, Tabletimelist is empty and no default is set.
+		if (!Tabletimelist.isEmpty()) {
 		b1.setText(Tabletimelist.get(0));
+		}
 		
 		b1.setOnClickListener(new View.OnClickListener() {
 			
@@ -709,7 +716,7 @@ public class TableListActivity extends Activity{
 				
 				// TablesList is set by getpartySize, which runs earlier in onCreate. "0" means the
 				// location's table list came back empty.
-				if(TablesList.equalsIgnoreCase("0")){
+				if(TablesList == null || TablesList.equalsIgnoreCase("0")){
 				
 					Toast.makeText(TableListActivity.this, "No Tables for Reservation", Toast.LENGTH_LONG).show();
 				}
@@ -790,9 +797,11 @@ public class TableListActivity extends Activity{
         
         splitday = dateandday.split(" ");
         
+        if (splitday.length > 3) {
         bookday = splitday[0];
 		
         bookdate = splitday[1]+" "+splitday[2]+" "+splitday[3];
+        }
         
         System.out.println("bookday "+bookday); 
         System.out.println("bookdate "+bookdate); 
