@@ -89,7 +89,8 @@ public class TableTimesAdapter extends BaseAdapter {
 				else if(FontStyle.equalsIgnoreCase("Verdana"))
 						fontpath2="fonts/verdana regular.ttf";
 				
-				typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2);
+				if(fontpath2!=null)
+					typeface2 = Typeface.createFromAsset(context.getAssets(), fontpath2);
 				
 				time.setTypeface(typeface2);
 			}	
