@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -162,6 +163,7 @@ public class TalkDetailsComment extends ListActivity {
 		} catch (Exception e) {
 			System.out.println("Service error");
 			e.printStackTrace();
+			Toast.makeText(this, "Could not load comments", Toast.LENGTH_LONG).show();
 		}
 		// The adapter wraps the same list instance that the post handler appends to later.
 		lv = getListView();
@@ -197,15 +199,20 @@ public class TalkDetailsComment extends ListActivity {
 					try {
 						response1 = httpClient1.execute(httpPost1);
 						Log.i("WCFS", response1.getStatusLine().toString());
+						if (response1.getEntity() != null) {
+							response1.getEntity().consumeContent();
+						}
 					} catch (ClientProtocolException e2) {
 						e2.printStackTrace();
 					} catch (IOException e2) {
 						e2.printStackTrace();
+					} finally {
+						httpClient1.getConnectionManager().shutdown();
 					}
 					
 					// Success is judged by the exact status line text. Another protocol version or
 					// reason phrase counts as not updated, and the input is kept.
-					if (response1.getStatusLine().toString().equals("HTTP/1.1 200 OK")) {
+					if (response1 != null && response1.getStatusLine().toString().equals("HTTP/1.1 200 OK")) {
 						System.out.println("Updated");
 						try {
 							XMLParser parser = new XMLParser();
@@ -265,6 +272,7 @@ public class TalkDetailsComment extends ListActivity {
 						commentercomment.setText("");
 					} else {
 						System.out.println("Not Updated");
+						Toast.makeText(TalkDetailsComment.this, "Comment could not be posted", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
