@@ -161,6 +161,7 @@ public class UserAddressEdit extends Activity {
 
 	double searchapplatitude;
 	double searchapplongitude;
+	boolean locationResolved;
 	Waiter waiter = new Waiter(1800000, this);
 
 	String AddressType;
@@ -296,7 +297,7 @@ public class UserAddressEdit extends Activity {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
 
-			typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 			TextView1.setTypeface(typeface1);
 		}
 
@@ -400,7 +401,7 @@ public class UserAddressEdit extends Activity {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
 
-			typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 			addressName.setTypeface(typeface1);
 			addressLine1.setTypeface(typeface1);
 			addressLine2.setTypeface(typeface1);
@@ -441,7 +442,7 @@ public class UserAddressEdit extends Activity {
 				fontpath1 = "fonts/verdana regular.ttf";
 			}
 
-			typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+			typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 			SaveAddress.setTypeface(typeface1);
 		}
 		if (!ButtonTextColor.equalsIgnoreCase("")) {
@@ -718,6 +719,7 @@ else{
 										"Please enter AddressType",
 										Toast.LENGTH_LONG).show();
 								count++;
+								AddressType = null;
 
 							} else {
 								AddressType = addressName.getText().toString();
@@ -732,7 +734,8 @@ else{
 
 					}
 					if (addressLine1.getText().toString().length() != 0
-							&& addressZip.getText().toString().length() != 0) {
+							&& addressZip.getText().toString().length() != 0
+							&& AddressType != null) {
 
 						if (AddressId == null) {
 							// ---InsertUserAddress-----
@@ -758,6 +761,14 @@ else{
 							System.out.println("City " + EditCity);
 							System.out.println("State " + EditState);
 							System.out.println("Country " + EditCountry);
+
+							if (!locationResolved || (EditCity == null
+									&& EditState == null && EditCountry == null)) {
+								Toast.makeText(UserAddressEdit.this,
+										"Unable to locate this Zip",
+										Toast.LENGTH_LONG).show();
+								return;
+							}
 
 							String myxml = "<InsertUserRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'> "
 									+ "<user> "
@@ -955,6 +966,14 @@ else{
 							System.out.println("City " + EditCity);
 							System.out.println("State " + EditState);
 							System.out.println("Country " + EditCountry);
+
+							if (!locationResolved || (EditCity == null
+									&& EditState == null && EditCountry == null)) {
+								Toast.makeText(UserAddressEdit.this,
+										"Unable to locate this Zip",
+										Toast.LENGTH_LONG).show();
+								return;
+							}
 
 							String myxml = "<UpdateUserRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'>"
 									+ "<User>"
@@ -1164,6 +1183,9 @@ else{
 
 	// -------------City, state and country of a location-------------------------------
 	protected void getcountyStateCity(double latitude, double longitude) {
+		EditCity = null;
+		EditCountry = null;
+		EditState = null;
 
 		try {
 			GPSTracker gps = new GPSTracker(UserAddressEdit.this);
@@ -1177,7 +1199,7 @@ else{
 			if (addresses.size() > 0) {
 				String addr = addresses.get(0).getAddressLine(0);
 				EditCity = addresses.get(0).getLocality();
-				EditCountry = addresses.get(0).getAddressLine(2);
+				EditCountry = addresses.get(0).getCountryName();
 				EditState = addresses.get(0).getAdminArea();
 
 				String UserAddress = addr + " " + EditCity + " "
@@ -1199,6 +1221,7 @@ else{
 
 		Geocoder coder = new Geocoder(UserAddressEdit.this);
 		List<Address> address = null;
+		locationResolved = false;
 
 		try {
 
@@ -1209,6 +1232,7 @@ else{
 				searchapplatitude = address.get(0).getLatitude();
 				
 				searchapplongitude = address.get(0).getLongitude();
+				locationResolved = true;
 				
 				System.out.println("SEARCHAPPLATITUDE "
 						+ "AND SEARCHAPPLONGITUDE : " + searchapplatitude
