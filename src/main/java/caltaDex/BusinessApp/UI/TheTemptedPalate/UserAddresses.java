@@ -394,8 +394,10 @@ public class UserAddresses extends ListActivity {
 				fontpath3 = "fonts/verdana regular.ttf";
 			}
 
-			typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
-			AddAddress.setTypeface(typeface3);
+			if (fontpath3 != null) {
+				typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+				AddAddress.setTypeface(typeface3);
+			}
 
 		}
 
@@ -988,12 +990,14 @@ public class UserAddresses extends ListActivity {
 
 			Geocoder coder = new Geocoder(UserAddresses.this);
 			List<Address> addresses;
+			userlatitude = Double.NaN;
+			userlongitude = Double.NaN;
 
 			try {
 				// Asks for at most one match. The query leaves out the zip, and with an empty
 				// Line2 it reads like "12 Main St,,Springfield,IL". When nothing matches, or the
-				// geocoder throws IOException, userlatitude and userlongitude are left as they
-				// were.
+				// geocoder throws IOException, userlatitude and userlongitude stay NaN, so no
+				// radius check can pass.
 				addresses = coder.getFromLocationName(address, 1);
 				if (addresses.size() > 0) {
 
@@ -1081,18 +1085,17 @@ public class UserAddresses extends ListActivity {
 			double lat1 = userlatitude;
 			// The store coordinates come from applatitude1 and applongitude1, which the
 			// location-details call above fills, so that call has to run first. The user
-			// coordinates are fields that stay 0.0 until a geocode succeeds. After that they keep
-			// the last geocoded value.
-			double lat2 = Double.parseDouble(applatitude1);
+			// coordinates are NaN unless the geocode above succeeded.
+			double lat2 = applatitude1 != null ? Double.parseDouble(applatitude1) : Double.NaN;
 			double lon1 = userlongitude;
-			double lon2 = Double.parseDouble(applongitude1);
+			double lon2 = applongitude1 != null ? Double.parseDouble(applongitude1) : Double.NaN;
 			double theta = lon1 - lon2;
 			// Spherical law of cosines gives the central angle between the geocoded user address
 			// (lat1, lon1) and the store (lat2, lon2). All inputs are in degrees and are converted
 			// to radians first.
-			double Miles = Math.acos(Math.sin(deg2rad(lat1))
+			double Miles = Math.acos(Math.min(1.0, Math.sin(deg2rad(lat1))
 					* Math.sin(deg2rad(lat2)) + Math.cos(deg2rad(lat1))
-					* Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta)));
+					* Math.cos(deg2rad(lat2)) * Math.cos(deg2rad(theta))));
 			Miles = rad2deg(Miles);
 			// rad2deg turns the central angle into degrees. Each degree is 60 nautical miles, and
 			// 1.1515 converts nautical miles to statute miles. Example: two points one degree of
@@ -1178,7 +1181,7 @@ public class UserAddresses extends ListActivity {
 			if (UserId == null && emp_userId != null) {
 
 				// A missing or empty DeliveryWithInMiles means there is no radius limit, so the
-				// order goes ahead with value 2.
+				// order goes ahead with value 1.
 				if (DeliveryWithInMiles != null) {
 					if (!DeliveryWithInMiles.equalsIgnoreCase("")) {
 						int deliverymile = Integer
@@ -1190,7 +1193,7 @@ public class UserAddresses extends ListActivity {
 						if (Miles <= deliverymile) {
 							System.out
 									.println("Miles less than DeliveryWithInMiles");
-							value = 2;
+							value = 1;
 
 						} else {
 							System.out
@@ -1198,11 +1201,11 @@ public class UserAddresses extends ListActivity {
 							milevalue = 1;
 						}
 					} else {
-						value = 2;
+						value = 1;
 					}
 
 				} else {
-					value = 2;
+					value = 1;
 				}
 
 			}
@@ -1331,7 +1334,7 @@ public class UserAddresses extends ListActivity {
 				startActivity(in);
 
 			}
-			// Every in-range or unlimited case above sets value 2. This branch forwards the
+			// Every in-range or unlimited customer case above sets value 2. This branch forwards the
 			// customer identity and the snapshot of the chosen address. It passes the store phone
 			// number under KEY_PHONENO and the user's own number under USERPHONENO.
 			if (value == 2) {
