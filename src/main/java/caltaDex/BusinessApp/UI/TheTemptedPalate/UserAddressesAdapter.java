@@ -208,9 +208,11 @@ public class UserAddressesAdapter extends BaseAdapter {
 				fontpath2 = "fonts/verdana regular.ttf";
 			}
 	        
+	        if(fontpath2 != null){
 	        typeface2 =Typeface.createFromAsset(context1.getAssets(), fontpath2);
 	        addressName.setTypeface(typeface2);
 		    userAddress.setTypeface(typeface2);
+	        }
             }
 		
         // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
