@@ -288,7 +288,7 @@ public class BookAppointment extends Activity
 	        	 }
 	    		 // The typeface is loaded from the app's assets folder, so each mapped file must
 	    		 // ship there under exactly this name.
-	    		 typeface1=Typeface.createFromAsset(getAssets(), fontpath1);
+	    		 typeface1=fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 	     		   TextView1.setTypeface(typeface1);
 	    	}
 	    	if(!FontStyle.equalsIgnoreCase(""))
@@ -317,7 +317,7 @@ public class BookAppointment extends Activity
 	        	{
 	        	 	fontpath2="fonts/verdana regular.ttf";
 	        	 }
-	    		 typeface2=Typeface.createFromAsset(getAssets(), fontpath2);
+	    		 typeface2=fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 	     		   TextView2.setTypeface(typeface2);
 	     		  TextView3.setTypeface(typeface2);
 	     		  TextView4.setTypeface(typeface2);
@@ -361,9 +361,11 @@ public class BookAppointment extends Activity
 	    	{
 				
 				backbtn.setBackgroundColor(Color.parseColor(TabColor));
-				// ButtonTextColor is parsed whenever TabColor is set, so a configured tab colour
-				// needs a button text colour with it.
-				backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				// ButtonTextColor, when set, is parsed whenever TabColor is set.
+				if(ButtonTextColor!=null && !ButtonTextColor.equalsIgnoreCase(""))
+				{
+					backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				
 	    	}
 			
@@ -393,7 +395,7 @@ public class BookAppointment extends Activity
 	        	{
 	        		fontpath3="fonts/verdana regular.ttf";
 	        	 }
-	    		 typeface3=Typeface.createFromAsset(getAssets(), fontpath3);
+	    		 typeface3=fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 	    		   backbtn.setTypeface(typeface3);
 	    		   back.setTypeface(typeface3);
 
@@ -995,7 +997,10 @@ public class BookAppointment extends Activity
 	    	{
 				
 				back.setBackgroundColor(Color.parseColor(TabColor));
-				back.setTextColor(Color.parseColor(ButtonTextColor));
+				if(ButtonTextColor!=null && !ButtonTextColor.equalsIgnoreCase(""))
+				{
+					back.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				
 	    	}
 	    	

@@ -280,19 +280,22 @@ Typeface typeface1, typeface3;
 		// TabColor, HeaderFontStyle, ButtonFontStyle and HeaderTextColor must be present in the
 		// Intent, since equalsIgnoreCase on a null field throws. Color.parseColor accepts #RRGGBB,
 		// #AARRGGBB or a named colour and throws IllegalArgumentException on anything else.
-		// ButtonTextColor is parsed only when TabColor is non-empty.
+		// ButtonTextColor, when set, is parsed only when TabColor is non-empty.
 		if (!TabColor.equalsIgnoreCase("")) 
 		{
 			backbtn.setBackgroundColor(Color.parseColor(TabColor));
-			backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+			if (!ButtonTextColor.equalsIgnoreCase(""))
+			{
+				backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			findViewById(R.id.title).setBackgroundColor(Color.parseColor(TabColor));
 			
 		}
 	  	   if (!HeaderFontStyle.equalsIgnoreCase("")) 
 		   {
 
-    		// Names match ignoring case, and each maps to a font file under assets/fonts. A
-    		// non-empty HeaderFontStyle must be one of these six names.
+    		// Names match ignoring case, and each maps to a font file under assets/fonts. Any
+    		// other name keeps the default font.
     		if (HeaderFontStyle.equalsIgnoreCase("Arial")) 
     		{
     			fontpath1 = "fonts/arial.ttf";
@@ -324,7 +327,7 @@ Typeface typeface1, typeface3;
     			fontpath1 = "fonts/verdana regular.ttf";
     		} 
 
-    		typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+    		typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
     		CompanyName.setTypeface(typeface1);
 		   }
 
@@ -365,7 +368,7 @@ Typeface typeface1, typeface3;
     			fontpath3 = "fonts/verdana regular.ttf";
     		} 
 
-    		typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+    		typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
     		backbtn.setTypeface(typeface3);
 		   }
 

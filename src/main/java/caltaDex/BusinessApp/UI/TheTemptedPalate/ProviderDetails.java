@@ -738,7 +738,9 @@ public class ProviderDetails extends Activity {
 			if ((theme == 7 || theme == 8 || theme == 9 || theme == 10 || theme == 11)
 					&& !TabColor.equalsIgnoreCase("")) {
 				backBtn.setBackgroundColor(Color.parseColor(TabColor));
-				backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+					backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 			}
 			backBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -1465,10 +1467,10 @@ public class ProviderDetails extends Activity {
 					}
 
 					// Only the six listed names set a path. Any other non-empty name leaves
-					// fontpath1 at its earlier value, which is null on first use, and
-					// createFromAsset then fails into the outer catch. The same rule holds for
+					// fontpath1 at its earlier value, which is null on first use, and a null path
+					// keeps the default font. The same rule holds for
 					// fontpath2 and fontpath3.
-					typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+					typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 					header.setTypeface(typeface1);
 				}
 
@@ -1494,7 +1496,7 @@ public class ProviderDetails extends Activity {
 
 					}
 
-					typeface2 = Typeface.createFromAsset(getAssets(), fontpath2);
+					typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(getAssets(), fontpath2);
 					TextView1.setTypeface(typeface2);
 					TextView2.setTypeface(typeface2);
 					TextView3.setTypeface(typeface2);
@@ -1564,7 +1566,7 @@ public class ProviderDetails extends Activity {
 						fontpath3 = "fonts/verdana regular.ttf";
 					}
 
-					typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+					typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 					backBtn.setTypeface(typeface3);
 					ChangeDate.setTypeface(typeface3);
 				}
@@ -1610,7 +1612,9 @@ public class ProviderDetails extends Activity {
 			if ((theme == 7 || theme == 8 || theme == 9 || theme == 10 || theme == 11)
 					&& !TabColor.equalsIgnoreCase("")) {
 				ChangeDate.setBackgroundColor(Color.parseColor(TabColor));
-				ChangeDate.setTextColor(Color.parseColor(ButtonTextColor));
+				if (ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase("")) {
+					ChangeDate.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 
 			}
 

@@ -283,12 +283,14 @@ public class ProvidersList extends ListActivity {
 
 		if((theme==7)||(theme==8)||(theme==9)||(theme==10)||(theme==11))		{
 
-			// The back button colours are applied only when TabColor is set. ButtonTextColor is
-			// parsed at the same time and must then be a valid colour.
+			// The back button colours are applied only when TabColor is set. ButtonTextColor, when
+			// set, is parsed at the same time and must then be a valid colour.
 			if(!(TabColor.equalsIgnoreCase(""))){
 
 				backbtn.setBackgroundColor(Color.parseColor(TabColor));
-				backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if(ButtonTextColor!=null && !ButtonTextColor.equalsIgnoreCase("")) {
+					backbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 			}
 			// Only these six names map to files under assets/fonts, and the match ignores case.
 			if(!(HeaderFontStyle.equalsIgnoreCase(""))){

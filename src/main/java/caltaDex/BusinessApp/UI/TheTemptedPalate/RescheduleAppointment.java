@@ -238,7 +238,10 @@ public class RescheduleAppointment extends ActivityGroup {
 			if ((theme==7||theme==8||theme==9||theme==10||theme==11)&&(!TabColor.equalsIgnoreCase("")))
 			{
 				backBtn.setBackgroundColor(Color.parseColor(TabColor));
-				backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (ButtonTextColor!=null && !ButtonTextColor.equalsIgnoreCase(""))
+				{
+					backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 			}
 			backBtn.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
@@ -713,7 +716,7 @@ public class RescheduleAppointment extends ActivityGroup {
 					else	
 					if(HeaderFontStyle.equalsIgnoreCase("Verdana"))
 					fontpath1="fonts/verdana regular.ttf";
-					typeface1 =Typeface.createFromAsset(getAssets(),fontpath1);
+					typeface1 =fontpath1 == null ? null : Typeface.createFromAsset(getAssets(),fontpath1);
 					Header.setTypeface(typeface1);
 				}
 				if(!FontStyle.equalsIgnoreCase("")){
@@ -735,7 +738,7 @@ public class RescheduleAppointment extends ActivityGroup {
 					else	
 					if(FontStyle.equalsIgnoreCase("Verdana"))
 					fontpath2="fonts/verdana regular.ttf";
-					typeface2 =Typeface.createFromAsset(getAssets(),fontpath2);
+					typeface2 =fontpath2 == null ? null : Typeface.createFromAsset(getAssets(),fontpath2);
 					TextView1.setTypeface(typeface2);
 					TextView2.setTypeface(typeface2);
 					TextView3.setTypeface(typeface2);
@@ -777,7 +780,7 @@ public class RescheduleAppointment extends ActivityGroup {
 					else	
 					if(ButtonFontStyle.equalsIgnoreCase("Verdana"))
 					fontpath3="fonts/verdana regular.ttf";
-					typeface3 =Typeface.createFromAsset(getAssets(),fontpath3);
+					typeface3 =fontpath3 == null ? null : Typeface.createFromAsset(getAssets(),fontpath3);
 					backBtn.setTypeface(typeface3);
 					ChangeDate.setTypeface(typeface3);
 				}
@@ -813,7 +816,10 @@ public class RescheduleAppointment extends ActivityGroup {
 			if ((theme==7||theme==8||theme==9||theme==10||theme==11)&&(!TabColor.equalsIgnoreCase("")))
 			{
 				ChangeDate.setBackgroundColor(Color.parseColor(TabColor));
-				ChangeDate.setTextColor(Color.parseColor(ButtonTextColor));
+				if (ButtonTextColor!=null && !ButtonTextColor.equalsIgnoreCase(""))
+				{
+					ChangeDate.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 			}
 			ChangeDate.setOnClickListener(new View.OnClickListener() {
 				@Override

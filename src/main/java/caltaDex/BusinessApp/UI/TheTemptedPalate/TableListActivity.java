@@ -468,7 +468,10 @@ public class TableListActivity extends Activity{
 	        		 if (!TabColor.equalsIgnoreCase(""))
 					  { 
 
-						 b1.setTextColor(Color.parseColor(ButtonTextColor));  
+						 if (!ButtonTextColor.equalsIgnoreCase(""))
+						 {
+							 b1.setTextColor(Color.parseColor(ButtonTextColor));  
+						 }
 						 b1.setBackgroundResource(R.drawable.sample_btn_selector);
 					     GradientDrawable drawable = (GradientDrawable) b1.getBackground();
 					     
@@ -495,7 +498,10 @@ public class TableListActivity extends Activity{
 	        	else if(event.getAction() == MotionEvent.ACTION_UP){
 	        		 if (!TabColor.equalsIgnoreCase(""))
 					  { 
-						 b2.setTextColor(Color.parseColor(ButtonTextColor));  
+						 if (!ButtonTextColor.equalsIgnoreCase(""))
+						 {
+							 b2.setTextColor(Color.parseColor(ButtonTextColor));  
+						 }
 						 b2.setBackgroundResource(R.drawable.sample_btn_selector);
 					     GradientDrawable drawable = (GradientDrawable) b2.getBackground();
 					     drawable.setColor(Color.parseColor(TabColor));
@@ -518,7 +524,10 @@ public class TableListActivity extends Activity{
 	        	else if(event.getAction() == MotionEvent.ACTION_UP){
 	        		 if (!TabColor.equalsIgnoreCase(""))
 					  { 
-						 b3.setTextColor(Color.parseColor(ButtonTextColor));  
+						 if (!ButtonTextColor.equalsIgnoreCase(""))
+						 {
+							 b3.setTextColor(Color.parseColor(ButtonTextColor));  
+						 }
 						 b3.setBackgroundResource(R.drawable.sample_btn_selector);
 					     GradientDrawable drawable = (GradientDrawable) b3.getBackground();
 					     drawable.setColor(Color.parseColor(TabColor));
@@ -541,7 +550,10 @@ public class TableListActivity extends Activity{
 	        	else if(event.getAction() == MotionEvent.ACTION_UP){
 	        		 if (!TabColor.equalsIgnoreCase(""))
 					  { 
-						 b4.setTextColor(Color.parseColor(ButtonTextColor));  
+						 if (!ButtonTextColor.equalsIgnoreCase(""))
+						 {
+							 b4.setTextColor(Color.parseColor(ButtonTextColor));  
+						 }
 						 b4.setBackgroundResource(R.drawable.sample_btn_selector);
 					     GradientDrawable drawable = (GradientDrawable) b4.getBackground();				     
 					     drawable.setColor(Color.parseColor(TabColor));

@@ -158,7 +158,7 @@ public class UserAppoinmentsCustomAdapter extends BaseAdapter
 					fontpath2 = "fonts/verdana regular.ttf";
 				}
 		        
-		        typeface2 =Typeface.createFromAsset(context.getAssets(), fontpath2);
+		        typeface2 = fontpath2 == null ? null : Typeface.createFromAsset(context.getAssets(), fontpath2);
 		        TextView1.setTypeface(typeface2);
 		        TextView2.setTypeface(typeface2);
 			    TextView3.setTypeface(typeface2);

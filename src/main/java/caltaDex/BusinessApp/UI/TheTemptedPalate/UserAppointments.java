@@ -305,7 +305,10 @@ public class UserAppointments extends ListActivity {
 					 if(!TabColor.equalsIgnoreCase(""))
 					 {
 						backBtn.setBackgroundColor(Color.parseColor(TabColor));
-						backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+						if(ButtonTextColor != null && !ButtonTextColor.equalsIgnoreCase(""))
+						{
+							backBtn.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 					 }
 					 if(!HeaderFontStyle.equalsIgnoreCase(""))
 					 {
@@ -336,7 +339,7 @@ public class UserAppointments extends ListActivity {
 							{
 								fontpath1 = "fonts/verdana regular.ttf";
 							}
-						 typeface1 = Typeface.createFromAsset(getAssets(), fontpath1);
+						 typeface1 = fontpath1 == null ? null : Typeface.createFromAsset(getAssets(), fontpath1);
 						 header.setTypeface(typeface1);	
 					 }
 					 if(!ButtonFontStyle.equalsIgnoreCase(""))
@@ -368,7 +371,7 @@ public class UserAppointments extends ListActivity {
 							{
 								fontpath3 = "fonts/verdana regular.ttf";
 							}
-						 typeface3 = Typeface.createFromAsset(getAssets(), fontpath3);
+						 typeface3 = fontpath3 == null ? null : Typeface.createFromAsset(getAssets(), fontpath3);
 						 backBtn.setTypeface(typeface3);
 					 }
 					
