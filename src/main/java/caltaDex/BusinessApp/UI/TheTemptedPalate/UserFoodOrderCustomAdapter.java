@@ -274,7 +274,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
         } else if (FontStyle.equalsIgnoreCase("Verdana")) {
             fontpath = "fonts/verdana regular.ttf";
         }
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontpath);
+        Typeface typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), fontpath);
         RestaurantName.setTypeface(typeface);
         PickUpDate.setTypeface(typeface);
         OrderType.setTypeface(typeface);

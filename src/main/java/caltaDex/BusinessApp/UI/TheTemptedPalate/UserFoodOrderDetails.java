@@ -186,7 +186,7 @@ public class UserFoodOrderDetails extends ListActivity {
 			} else if (HeaderFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath);
 			Header.setTypeface(typeface);
 
 		}
@@ -208,7 +208,7 @@ public class UserFoodOrderDetails extends ListActivity {
 			} else if (FontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath);
 			RestaurantName.setTypeface(typeface);
 			PaymeType.setTypeface(typeface);
 			Address.setTypeface(typeface);
@@ -238,15 +238,16 @@ public class UserFoodOrderDetails extends ListActivity {
 			} else if (ButtonFontStyle.equalsIgnoreCase("Verdana")) {
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			// This block sets button text colour from ButtonTextColor, so that value must be a
-			// valid colour whenever a button font is stored.
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
-			feedback.setTextColor(Color
-					.parseColor(ButtonTextColor));
-			CallRestaurant.setTextColor(Color.parseColor(ButtonTextColor));
-			Review.setTextColor(Color.parseColor(ButtonTextColor));
-			shareOrder.setTextColor(Color.parseColor(ButtonTextColor));
-			Directions.setTextColor(Color.parseColor(ButtonTextColor));
+			// This block also sets button text colour from ButtonTextColor, when one is stored.
+			typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath);
+			if (!ButtonTextColor.equalsIgnoreCase("")) {
+				feedback.setTextColor(Color
+						.parseColor(ButtonTextColor));
+				CallRestaurant.setTextColor(Color.parseColor(ButtonTextColor));
+				Review.setTextColor(Color.parseColor(ButtonTextColor));
+				shareOrder.setTextColor(Color.parseColor(ButtonTextColor));
+				Directions.setTextColor(Color.parseColor(ButtonTextColor));
+			}
 			
 
 		}

@@ -382,9 +382,11 @@ public class UserFoodOrdersList extends Activity{
 					fontpath1 = "fonts/verdana regular.ttf";
 				}
 				
+				if (fontpath1 != null) {
 				 typeface1=Typeface.createFromAsset(getAssets(),fontpath1);
 				
 			    Header.setTypeface(typeface1);
+				}
 			    
 				}
 		
@@ -470,9 +472,9 @@ public class UserFoodOrdersList extends Activity{
         		XMLParser parser = new XMLParser();
         		String myxml = null;
         		String tag = null;
-        		// A request body is built only for the customer case, where there is a user id and
-        		// no employee user id. The response tag is set in the same branch.
-        		if (userId != null && emp_user_id == null) {
+        		// A request body is built whenever there is a user id. The response tag is set in
+        		// the same branch.
+        		if (userId != null) {
         			myxml = "<GetOrderRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><AppId>"
         					+ escapeXml(AppId)
         					+ "</AppId><GetAction>AllOrdersByUserIdandAppId</GetAction><UserId>"
@@ -584,26 +586,17 @@ public class UserFoodOrdersList extends Activity{
 				            		Node times12= times11.item(m);
 				            		 String name4 = times12.getNodeName();
 				            		 
-				            		 // City, Line1 and State read getFirstChild().getNodeValue(),
-				            		 // which needs a text node inside the element. Line2 and Zip
-				            		 // use getTextContent(), which gives "" for an empty element.
+				            		 // All five fields use getTextContent(), which gives "" for an
+				            		 // empty element.
 				            		 if(name4.equalsIgnoreCase("City")){
-				            		 map.put("City", times12.getFirstChild()
-												.getNodeValue());
+				            		 map.put("City", times12.getTextContent());
 												System.out.println("City "
-													+ times12
-															.getFirstChild()
-															.getNodeValue()
-															.toString());
+													+ times12.getTextContent());
 				            		 }
 				            		 if(name4.equalsIgnoreCase("Line1")){
-						            		 map.put("Line1", times12
-												.getFirstChild().getNodeValue());
+						            		 map.put("Line1", times12.getTextContent());
 												System.out.println("Line1 "
-														+ times12
-																.getFirstChild()
-																.getNodeValue()
-																.toString());
+														+ times12.getTextContent());
 					            		 }
 				            			
 				            			 if(name4.equalsIgnoreCase("Line2")){
@@ -612,13 +605,9 @@ public class UserFoodOrdersList extends Activity{
 					            		 }
 				            			 
 				            			 if(name4.equalsIgnoreCase("State")){
-						            		 map.put("State", times12.getFirstChild()
-												.getNodeValue());
+						            		 map.put("State", times12.getTextContent());
 												System.out.println("State "
-													+ times12
-															.getFirstChild()
-															.getNodeValue()
-															.toString());
+													+ times12.getTextContent());
 				            		 }
 				            			 if(name4.equalsIgnoreCase("Zip")){
 						            		 map.put("Zip", times12.getTextContent());
@@ -681,6 +670,8 @@ public class UserFoodOrdersList extends Activity{
         			e.printStackTrace();
         		} catch (IOException e) {
         			e.printStackTrace();
+        		} finally {
+        			httpClient.getConnectionManager().shutdown();
         		}
         	} catch (Exception e) {
 			e.printStackTrace();
