@@ -547,10 +547,10 @@ public class MenuLogin extends Activity
 					}
 					// Setting Button Color
 					if (!TabColor.equalsIgnoreCase("")) {
-						// When TabColor is set, ButtonTextColor is parsed without an empty check.
-						// A non-empty TabColor therefore requires ButtonTextColor to be a valid
-						// color string, or parseColor throws.
-						Ok.setTextColor(Color.parseColor(ButtonTextColor));
+						// When TabColor is set, a non-empty ButtonTextColor is parsed too.
+						if (!ButtonTextColor.equalsIgnoreCase("")) {
+							Ok.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 						Ok.setBackgroundResource(R.drawable.sample_btn_selector);
 						// The cast assumes sample_btn_selector resolves to a GradientDrawable. Any
 						// other drawable type throws ClassCastException here.
@@ -558,7 +558,9 @@ public class MenuLogin extends Activity
 								.getBackground();
 						drawable.setColor(Color.parseColor(TabColor));
 
-						Cancel.setTextColor(Color.parseColor(ButtonTextColor));
+						if (!ButtonTextColor.equalsIgnoreCase("")) {
+							Cancel.setTextColor(Color.parseColor(ButtonTextColor));
+						}
 						Cancel.setBackgroundResource(R.drawable.sample_btn_selector);
 						GradientDrawable drawable1 = (GradientDrawable) Cancel
 								.getBackground();
@@ -605,8 +607,10 @@ public class MenuLogin extends Activity
 								// Restoring on ACTION_UP reapplies the plain selector background.
 								// After the first touch, any shadow drawable set earlier is gone.
 								if (!TabColor.equalsIgnoreCase("")) {
-									Ok.setTextColor(Color
-											.parseColor(ButtonTextColor));
+									if (!ButtonTextColor.equalsIgnoreCase("")) {
+										Ok.setTextColor(Color
+												.parseColor(ButtonTextColor));
+									}
 									Ok.setBackgroundResource(R.drawable.sample_btn_selector);
 									GradientDrawable drawable = (GradientDrawable) Ok
 											.getBackground();
@@ -632,8 +636,10 @@ public class MenuLogin extends Activity
 								}
 							} else if (event.getAction() == MotionEvent.ACTION_UP) {
 								if (!TabColor.equalsIgnoreCase("")) {
-									Cancel.setTextColor(Color
-											.parseColor(ButtonTextColor));
+									if (!ButtonTextColor.equalsIgnoreCase("")) {
+										Cancel.setTextColor(Color
+												.parseColor(ButtonTextColor));
+									}
 									Cancel.setBackgroundResource(R.drawable.sample_btn_selector);
 									GradientDrawable drawable = (GradientDrawable) Cancel
 											.getBackground();
@@ -848,20 +854,26 @@ public class MenuLogin extends Activity
 				guestor.setVisibility(View.GONE);
 			}
 			if (!TabColor.equalsIgnoreCase("")) {
-				loginbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					loginbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				loginbtn.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable drawable = (GradientDrawable) loginbtn
 						.getBackground();
 				drawable.setColor(Color.parseColor(TabColor));
 
-				Guestlogin.setTextColor(Color.parseColor(ButtonTextColor));
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					Guestlogin.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				Guestlogin
 						.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable drawable1 = (GradientDrawable) Guestlogin
 						.getBackground();
 				drawable1.setColor(Color.parseColor(TabColor));
 
-				signupbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				if (!ButtonTextColor.equalsIgnoreCase("")) {
+					signupbtn.setTextColor(Color.parseColor(ButtonTextColor));
+				}
 				signupbtn.setBackgroundResource(R.drawable.sample_btn_selector);
 				GradientDrawable signupDrawable = (GradientDrawable) signupbtn
 						.getBackground();
@@ -902,8 +914,10 @@ public class MenuLogin extends Activity
 						}
 					} else if (event.getAction() == MotionEvent.ACTION_UP) {
 						if (!TabColor.equalsIgnoreCase("")) {
-							loginbtn.setTextColor(Color
-									.parseColor(ButtonTextColor));
+							if (!ButtonTextColor.equalsIgnoreCase("")) {
+								loginbtn.setTextColor(Color
+										.parseColor(ButtonTextColor));
+							}
 							loginbtn.setBackgroundResource(R.drawable.sample_btn_selector);
 							GradientDrawable drawable = (GradientDrawable) loginbtn
 									.getBackground();
@@ -925,8 +939,10 @@ public class MenuLogin extends Activity
 						}
 					} else if (event.getAction() == MotionEvent.ACTION_UP) {
 						if (!TabColor.equalsIgnoreCase("")) {
-							signupbtn.setTextColor(Color
-									.parseColor(ButtonTextColor));
+							if (!ButtonTextColor.equalsIgnoreCase("")) {
+								signupbtn.setTextColor(Color
+										.parseColor(ButtonTextColor));
+							}
 							signupbtn
 									.setBackgroundResource(R.drawable.sample_btn_selector);
 							GradientDrawable drawable = (GradientDrawable) signupbtn
@@ -2539,6 +2555,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 	class ProgressTask extends AsyncTask<Void, Void, Void>{
 
 		int Employeelength,UserLength = 0;
+		boolean connectionFailed = false;
 		
 		@Override
 		protected void onPreExecute() {
@@ -2637,6 +2654,7 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					connectionFailed = true;
 				}
 
 			return null ;
@@ -2648,6 +2666,12 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 			// Dismiss the progress dialog before any branch, so it closes whether the sign-in
 			// succeeded, failed or returned an unexpected count.
 			dialog2.dismiss();
+			if (connectionFailed) {
+				Toast toast = Toast.makeText(MenuLogin.this.getBaseContext(), "Unable to connect. Please check your network and try again", Toast.LENGTH_LONG);
+				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+				toast.show();
+				return;
+			}
 			// A count of 0 only shows the toast. A count of 1 continues the sign-in. Any other
 			// value just closes the dialog and leaves the user on this screen.
 			if(UserLength==0)

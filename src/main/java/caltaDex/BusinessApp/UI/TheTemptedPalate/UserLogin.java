@@ -197,6 +197,7 @@ public class UserLogin extends Activity {
 	class ProgressTask extends AsyncTask<Void, Void, Void> {
 
 		int UserLength = 0;
+		boolean connectionFailed = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -235,6 +236,7 @@ public class UserLogin extends Activity {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				connectionFailed = true;
 			}
 			return null;
 		}
@@ -243,6 +245,12 @@ public class UserLogin extends Activity {
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			dialog2.dismiss();
+			if (connectionFailed) {
+				Toast toast = Toast.makeText(UserLogin.this.getBaseContext(), "Unable to connect. Please check your network and try again", Toast.LENGTH_LONG);
+				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+				toast.show();
+				return;
+			}
 			if (UserLength == 0) {
 				Toast toast = Toast.makeText(UserLogin.this.getBaseContext(), "Invalid Username / Passoword", Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
