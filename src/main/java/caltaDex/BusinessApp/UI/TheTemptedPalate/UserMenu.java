@@ -233,7 +233,8 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 	    		fontpath = "fonts/verdana regular.ttf";
 	    	}
 	    	// typeface is static and is rebuilt here only for colour themes with a non-empty
-	    	// button font name.
+	    	// button font name, once a font path has been chosen.
+	    	if(fontpath != null)
 	    	typeface = Typeface.createFromAsset(getAssets(), fontpath);
 	    }
 	 
@@ -1008,15 +1009,15 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra(KEY_LASTNAME, lastName);
 			intent.putExtra(KEY_EMAIL, EmailId1);
 			intent.putExtra(KEY_ROLENAME, rolename);
-			// userAddrid here and emp_add_id a few lines below both come from the "AddressId"
-			// extra, so the second put writes the same value again.
+			// userAddrid is put here and again a few lines below, so the second put writes the
+			// same value again.
 			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1093,7 +1094,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1169,7 +1170,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1245,7 +1246,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1320,7 +1321,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1397,7 +1398,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			   intent.putExtra(KEY_BGCOLOR, bgColor);
@@ -1469,7 +1470,7 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_COMPANYLOGO, Logo1); 
 			intent.putExtra(KEY_COMPANYNAME, CompanyName);
-			intent.putExtra(KEY_USERADDRID, emp_add_id);
+			intent.putExtra(KEY_USERADDRID, userAddrid);
 			intent.putExtra("KEY_COMPANYID", CompanyId);
 			intent.putExtra(KEY_APPID, AppId);
 			intent.putExtra(KEY_BGCOLOR, bgColor);
