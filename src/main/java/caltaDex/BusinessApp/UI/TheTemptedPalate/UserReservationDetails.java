@@ -131,8 +131,10 @@ public class UserReservationDetails extends Activity {
 			{
 				fontpath = "fonts/verdana regular.ttf";
 			}
+			if(fontpath != null){
 			typeface = Typeface.createFromAsset(getAssets(), fontpath);
 			Header.setTypeface(typeface);
+			}
 		}
 		if(!HeaderTextColor.equalsIgnoreCase("")){
 			Header.setTextColor(Color.parseColor(HeaderTextColor));
@@ -184,7 +186,8 @@ public class UserReservationDetails extends Activity {
 			{
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			if(fontpath!=null)
+				typeface = Typeface.createFromAsset(getAssets(), fontpath);
 			RestaurantName.setTypeface(typeface);
 			Date.setTypeface(typeface);
 			Time.setTypeface(typeface);
@@ -215,7 +218,8 @@ public class UserReservationDetails extends Activity {
 			{
 				fontpath = "fonts/verdana regular.ttf";
 			}
-			typeface = Typeface.createFromAsset(getAssets(), fontpath);
+			if(fontpath!=null)
+				typeface = Typeface.createFromAsset(getAssets(), fontpath);
 			Home .setTypeface(typeface);
 			Directions.setTypeface(typeface);
 			ShareWithOthers.setTypeface(typeface);
@@ -495,16 +499,18 @@ public class UserReservationDetails extends Activity {
 		catch (NullPointerException ne) 
 		{
 			ne.printStackTrace();
+			return;
 		} 
 		catch (IOException e) 
 		{
 			e.printStackTrace();
+			return;
 		}
 
 		System.out.println("USERADDRESS "+UserAddress);
 		System.out.println("COMPANY ADDRESS "+CompanyAddress);
 
-		String uri = "http://maps.google.com/maps?saddr=" +UserAddress+ "&daddr=" +CompanyAddress;
+		String uri = "http://maps.google.com/maps?" + (UserAddress != null ? "saddr=" + Uri.encode(UserAddress, " ,") + "&" : "") + "daddr=" + Uri.encode(CompanyAddress, " ,");
 		Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
 				Uri.parse(uri));
 		// Setting the class pins the intent to that Maps activity. If no such activity is
