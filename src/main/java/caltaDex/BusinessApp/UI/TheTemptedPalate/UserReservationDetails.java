@@ -562,10 +562,9 @@ public class UserReservationDetails extends Activity {
 				String selectedItemText = ((TextView) arg1).getText().toString();
 				if(selectedItemText.equalsIgnoreCase("Call Restaurant")){
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
-					// A "+" is put before phoneno, so the stored number should carry no leading
-					// plus; "4412345" becomes "tel:+4412345". ACTION_CALL dials straight away and
-					// needs the CALL_PHONE permission.
-					callIntent.setData(Uri.parse("tel:+"+phoneno));
+					// The number is dialled as given; "555.123.4567" becomes "tel:555.123.4567".
+					// ACTION_CALL dials straight away and needs the CALL_PHONE permission.
+					callIntent.setData(Uri.parse("tel:"+phoneno));
 					(UserReservationDetails.this).startActivity(callIntent);
 
 				} else if(selectedItemText.equalsIgnoreCase("Share to Contacts")){

@@ -150,8 +150,8 @@ public class UserReservationsCustomAdapter extends BaseAdapter
 			
 			public void onClick(View arg0) {
 			   Intent callIntent = new Intent(Intent.ACTION_CALL);
-			   // Dials the displayed text, dots included, after a leading "+".
-			   callIntent.setData(Uri.parse("tel:+"+phoneNo.getText().toString().trim()));
+			   // Dials the displayed text, dots included.
+			   callIntent.setData(Uri.parse("tel:"+phoneNo.getText().toString().trim()));
 			   context.startActivity(callIntent);
 			}
 		});
@@ -192,8 +192,9 @@ public class UserReservationsCustomAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 				// These fields are shared by all rows. Copying this row's text into them before
-				// the popup opens makes the menu's Share and Directions actions use the tapped
+				// the popup opens makes the menu's Share, Directions and Call actions use the tapped
 				// row.
+				phoneno1=phoneNo.getText().toString();
 				address=myline1.getText().toString();
 			    City=city1.getText().toString();
 				RestaurantName=Restaurant.getText().toString();
@@ -289,7 +290,7 @@ public class UserReservationsCustomAdapter extends BaseAdapter
 				if (selectedItemText.equalsIgnoreCase("Call Restaurant")) 
 				{
 					 Intent callIntent = new Intent(Intent.ACTION_CALL);
-					  callIntent.setData(Uri.parse("tel:+"+phoneno));
+					  callIntent.setData(Uri.parse("tel:"+phoneno1));
 					   context.startActivity(callIntent);
 				}
 				else if(selectedItemText.equalsIgnoreCase("Share to Contacts"))
@@ -335,17 +336,18 @@ public class UserReservationsCustomAdapter extends BaseAdapter
 				             }
 				             
 				             catch (NullPointerException e) {
-				                  // Failures are only logged. The map intent below is still sent
-				                  // with whatever UserAddress and CompanyAddress hold.
+				                  // Failures are logged and no map intent is sent.
 				                  e.printStackTrace();
+				                  return;
 				             } catch (IOException e) {
 				                  e.printStackTrace();
+				                  return;
 				             } 
 					       
 					       System.out.println("USERADDRESS"+" "+UserAddress);
 					         System.out.println("COMPANY ADDRESS"+" "+CompanyAddress);
 				  	      
-				  	         String uri = "http://maps.google.com/maps?saddr="+UserAddress+"&daddr="+CompanyAddress  ;            
+				  	         String uri = "http://maps.google.com/maps?saddr="+(UserAddress == null ? "" : Uri.encode(UserAddress, " ,"))+"&daddr="+Uri.encode(CompanyAddress, " ,")  ;            
 				   	      Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
 				   	      // Names the Google Maps activity explicitly, so startActivity throws if
 				   	      // that app is not installed.
