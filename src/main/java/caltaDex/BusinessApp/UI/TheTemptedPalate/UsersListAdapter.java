@@ -120,10 +120,13 @@ public class UsersListAdapter extends BaseAdapter
 			      }
 			      
 			      // The typeface is loaded from assets again on every bind.
+			      if (fontpath != null)
+			      {
 			      Typeface myfont=Typeface.createFromAsset(context.getAssets(),fontpath);
 			    	 CustomerName.setTypeface(myfont);
 			    	 Email.setTypeface(myfont);
 			    	 PhoneNumber.setTypeface(myfont);
+			      }
 	    }
 		    
 	     if (!HeaderTextColor.equalsIgnoreCase("")) {
@@ -161,10 +164,13 @@ public class UsersListAdapter extends BaseAdapter
 			   	  	 fontpath2="fonts/verdana regular.ttf";
 			      }
 			      
+			      if (fontpath2 != null)
+			      {
 			      Typeface myfont=Typeface.createFromAsset(context.getAssets(),fontpath2);
 			      CustomerNametxt.setTypeface(myfont);
 			      Emailtxt.setTypeface(myfont);
 			      PhoneNumbertxt.setTypeface(myfont);
+			      }
 		    
 		}	
 	  
