@@ -104,9 +104,12 @@ public class VideosAdapter extends BaseAdapter {
 					fontPath = ("fonts/verdana regular.ttf");
 		   
 			// A new Typeface is loaded from assets on every row bind.
-			typeface =	Typeface.createFromAsset(context.getAssets(),fontPath);
+			if(fontPath != null)
+			{
+				typeface =	Typeface.createFromAsset(context.getAssets(),fontPath);
 			
-			title.setTypeface(typeface);
+				title.setTypeface(typeface);
+			}
 			  
 		}
 		
