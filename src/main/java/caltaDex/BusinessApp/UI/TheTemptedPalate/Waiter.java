@@ -18,11 +18,11 @@ public class Waiter extends Thread {
 	/**
 	 * Wall-clock time in milliseconds of the last touch(). It is 0 until run() starts.
 	 */
-	private long lastUsed;
+	private volatile long lastUsed;
 	/**
 	 * Idle limit in milliseconds. It is compared strictly, so the timeout needs idle > period.
 	 */
-	private long period; 
+	private volatile long period; 
 	private boolean stop;
 	private static final String TAG = Waiter.class.getName();
 	/**
