@@ -105,20 +105,20 @@ public class WorkingDaysAdapter extends BaseAdapter {
         String[] stime=Starttime.split(" ");
         String[] etime=Endtime.split(" ");
         
-        if(plist.get("ToMinute").toString().equalsIgnoreCase("0"))
+        if(plist.get("ToMinute").toString().length()==1)
         {
         	// The hour strings must contain a space before their suffix, or index 1 is out of
         	// bounds. For example, "9 PM" with ToMinute "0" gives "9:00PM", and with "30" gives
         	// "9:30PM".
-        	Endtime=etime[0]+":"+plist.get("ToMinute").toString()+"0"+etime[1];
+        	Endtime=etime[0]+":"+"0"+plist.get("ToMinute").toString()+etime[1];
         	
         }else{
         	Endtime=etime[0]+":"+plist.get("ToMinute").toString()+etime[1];
         }
         
         
-        if(plist.get("FromMinute").toString().equalsIgnoreCase("0")){
-        	Starttime=stime[0]+":"+plist.get("FromMinute").toString()+"0"+stime[1];
+        if(plist.get("FromMinute").toString().length()==1){
+        	Starttime=stime[0]+":"+"0"+plist.get("FromMinute").toString()+stime[1];
         }else{
         	Starttime=stime[0]+":"+plist.get("FromMinute").toString()+stime[1];
         	
@@ -137,6 +137,7 @@ public class WorkingDaysAdapter extends BaseAdapter {
 		// An empty FontStyle keeps the layout typeface. Only weekday, open and close get the font,
 		// not TimePeriodName.
 		if (!FontStyle.equalsIgnoreCase("")) {
+			fontPath = null;
 			if(FontStyle.equalsIgnoreCase("Arial")){
 				fontPath = "fonts/arial.ttf";
 			}else if(FontStyle.equalsIgnoreCase("Courier New")){
@@ -151,10 +152,12 @@ public class WorkingDaysAdapter extends BaseAdapter {
 				fontPath = "fonts/verdana regular.ttf";
 			}
 			
+			if (fontPath != null) {
 			Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontPath);
 			weekday.setTypeface(typeface);
 			open.setTypeface(typeface);
 			close.setTypeface(typeface);
+			}
 			
 		}
 		
