@@ -30,12 +30,14 @@ public class XMLParser {
 	/** Fetches a URL with GET and returns the body, or null when the request fails. */
 	public String getXMLFromUrl(String url) {
 		String xml = null;
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
-			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
 			xml = EntityUtils.toString(httpResponse.getEntity());
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return xml;
 	}
