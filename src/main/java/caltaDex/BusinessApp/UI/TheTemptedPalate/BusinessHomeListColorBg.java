@@ -236,6 +236,15 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		public void onResume() {
 			super.onResume();
 			if (getArguments().getInt(ARG_PLANET_NUMBER) == 0) {
+				// Another home of this class may have taken the shared views since, and released them
+				// when it closed: they point at this page's own views again.
+				View root = getView();
+				nearbyeditandupdatebtn = (Button) root.findViewById(R.id.nearbyeditandupdatebtn);
+				nearbyeditandupdatetxt = (TextView) root.findViewById(R.id.nearbyeditandupdatetxt);
+				nearbyeditandupdateedittxt = (EditText) root.findViewById(R.id.nearbyeditandupdateedittxt);
+				listview3 = (ListView) root.findViewById(R.id.listView3);
+				List = root.findViewById(R.id.maplayout);
+				mapView = (MapView) root.findViewById(R.id.mapView);
 				mapView.onResume();
 			}
 		}

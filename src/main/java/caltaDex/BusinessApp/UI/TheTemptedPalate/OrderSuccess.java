@@ -240,6 +240,15 @@ public class OrderSuccess extends FragmentActivity {
 		@Override
 		public void onResume() {
 			super.onResume();
+			// Another home of this class may have taken the shared views since, and released them
+			// when it closed: they point at this page's own views again.
+			View root = getView();
+			nearbyeditandupdatebtn = (Button) root.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) root.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) root.findViewById(R.id.nearbyeditandupdateedittxt);
+			listview3 = (ListView) root.findViewById(R.id.listview3);
+			List = root.findViewById(R.id.List);
+			mapView = (MapView) root.findViewById(R.id.mapView);
 			((MapView) getView().findViewById(R.id.mapView)).onResume();
 		}
 

@@ -170,6 +170,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			List = rootView.findViewById(R.id.maplayout);
 			listview3 = (ListView) rootView.findViewById(R.id.listview3);
 			mapView = rootView.findViewById(R.id.mapView);
+			((MapView) mapView).onCreate(savedInstanceState);
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
 			nearbyeditandupdatetxt = (TextView) rootView.findViewById(R.id.nearbyeditandupdatetxt);
 			nearbyeditandupdateedittxt = (EditText) rootView.findViewById(R.id.nearbyeditandupdateedittxt);
@@ -225,6 +226,41 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			return rootView;
 		}
 
+		@Override
+		public void onResume() {
+			super.onResume();
+			// Another home of this class may have taken the shared views since, and released them
+			// when it closed: they point at this page's own views again.
+			View root = getView();
+			List = root.findViewById(R.id.maplayout);
+			listview3 = (ListView) root.findViewById(R.id.listview3);
+			mapView = root.findViewById(R.id.mapView);
+			nearbyeditandupdatebtn = (Button) root.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) root.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) root.findViewById(R.id.nearbyeditandupdateedittxt);
+			((MapView) mapView).onResume();
+		}
+
+		@Override
+		public void onPause() {
+			((MapView) mapView).onPause();
+			super.onPause();
+		}
+
+		@Override
+		public void onDestroyView() {
+			if (listview3 != null && getView() != null && getView().findViewById(R.id.listview3) == listview3) {
+				((MapView) mapView).onDestroy();
+				List = null;
+				listview3 = null;
+				mapView = null;
+				nearbyeditandupdatebtn = null;
+				nearbyeditandupdatetxt = null;
+				nearbyeditandupdateedittxt = null;
+			}
+			super.onDestroyView();
+		}
+
 		/** The pages as a list of buttons. */
 		void showPages() {
 			pageList.setAdapter(new ListViewWithoutIconAdapter(getActivity(), pages, ForeColor, FontStyle,
@@ -273,11 +309,11 @@ public class ListViewWithoutIcon extends FragmentActivity {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				count_value = 1;
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
 						new ListViewWithoutIcon$PlanetFragment$ProgressTask$1(this).getType());
 				if (saved != null && saved.size() > 0) {
+					count_value = 1;
 					pages = saved;
 				} else {
 					pages = getPages(AppId);
@@ -366,6 +402,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			extras.putString("EMPLOYEEUSERID", emp_user_id);
 			extras.putString("EMPLOYEENAME", emp_name);
 			extras.putString("EMPLOYEEMAILID", emp_email_id);
+			extras.putString("EMPLOYEEADDRID", emp_addr_id);
 			extras.putString("bgColor", bgColor);
 			extras.putString("ForeColour", ForeColor);
 			extras.putString("HeaderTextColor", HeaderTextColor);
@@ -450,9 +487,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		/** The app's pages from the service (AppPageDetailsByAppId); empty when it can't be reached. */
 		ArrayList<HashMap<String, String>> getPages(String appId) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetMobileAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><AppId>"
 						+ appId + "</AppId><GetAction>AppPageDetailsByAppId</GetAction></GetMobileAppRequest>";
 				HttpPost httpPost = new HttpPost(
@@ -479,6 +516,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -489,9 +528,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		 */
 		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId></AppId><Latitude>"
 						+ lat + "</Latitude><Longitude>" + lng
 						+ "</Longitude><LocationName></LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
@@ -517,6 +556,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}

@@ -243,6 +243,15 @@ public class TileViewwithLogo extends FragmentActivity {
 		@Override
 		public void onResume() {
 			super.onResume();
+			// Another home of this class may have taken the shared views since, and released them
+			// when it closed: they point at this page's own views again.
+			View root = getView();
+			List = root.findViewById(R.id.maplayout);
+			listview3 = (ListView) root.findViewById(R.id.listview3);
+			mapView = root.findViewById(R.id.mapView);
+			nearbyeditandupdatebtn = (Button) root.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) root.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) root.findViewById(R.id.nearbyeditandupdateedittxt);
 			((MapView) mapView).onResume();
 		}
 
@@ -322,11 +331,11 @@ public class TileViewwithLogo extends FragmentActivity {
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				count_value = 1;
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
 						new TileViewwithLogo$PlanetFragment$ProgressTask$1(this).getType());
 				if (saved != null && saved.size() > 0) {
+					count_value = 1;
 					pages = saved;
 				} else {
 					pages = getPages(AppId);
@@ -415,6 +424,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			extras.putString("EMPLOYEEUSERID", emp_user_id);
 			extras.putString("EMPLOYEENAME", emp_name);
 			extras.putString("EMPLOYEEMAILID", emp_email_id);
+			extras.putString("EMPLOYEEADDRID", emp_addr_id);
 			extras.putString("bgColor", bgColor);
 			extras.putString("ForeColour", ForeColor);
 			extras.putString("HeaderTextColor", HeaderTextColor);
@@ -499,9 +509,9 @@ public class TileViewwithLogo extends FragmentActivity {
 		/** The app's pages from the service (AppPageDetailsByAppId); empty when it can't be reached. */
 		ArrayList<HashMap<String, String>> getPages(String appId) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetMobileAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><AppId>"
 						+ appId + "</AppId><GetAction>AppPageDetailsByAppId</GetAction></GetMobileAppRequest>";
 				HttpPost httpPost = new HttpPost(
@@ -528,6 +538,8 @@ public class TileViewwithLogo extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -538,9 +550,9 @@ public class TileViewwithLogo extends FragmentActivity {
 		 */
 		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId></AppId><Latitude>"
 						+ lat + "</Latitude><Longitude>" + lng
 						+ "</Longitude><LocationName></LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
@@ -566,6 +578,8 @@ public class TileViewwithLogo extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}

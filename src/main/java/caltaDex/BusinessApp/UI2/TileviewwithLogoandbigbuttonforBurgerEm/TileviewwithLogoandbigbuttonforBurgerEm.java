@@ -272,6 +272,15 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		@Override
 		public void onResume() {
 			super.onResume();
+			// Another home of this class may have taken the shared views since, and released them
+			// when it closed: they point at this page's own views again.
+			View root = getView();
+			List = root.findViewById(R.id.maplayout);
+			listview3 = (ListView) root.findViewById(R.id.listview3);
+			mapView = root.findViewById(R.id.mapView);
+			nearbyeditandupdatebtn = (Button) root.findViewById(R.id.nearbyeditandupdatebtn);
+			nearbyeditandupdatetxt = (TextView) root.findViewById(R.id.nearbyeditandupdatetxt);
+			nearbyeditandupdateedittxt = (EditText) root.findViewById(R.id.nearbyeditandupdateedittxt);
 			((MapView) mapView).onResume();
 		}
 
@@ -432,6 +441,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			extras.putString("EMPLOYEEUSERID", emp_user_id);
 			extras.putString("EMPLOYEENAME", emp_name);
 			extras.putString("EMPLOYEEMAILID", emp_email_id);
+			extras.putString("EMPLOYEEADDRID", emp_addr_id);
 			extras.putString("bgColor", bgColor);
 			extras.putString("ForeColour", ForeColor);
 			extras.putString("HeaderTextColor", HeaderTextColor);
@@ -516,9 +526,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		/** The app's pages from the service (AppPageDetailsByAppId); empty when it can't be reached. */
 		ArrayList<HashMap<String, String>> getPages(String appId) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetMobileAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><AppId>"
 						+ appId + "</AppId><GetAction>AppPageDetailsByAppId</GetAction></GetMobileAppRequest>";
 				HttpPost httpPost = new HttpPost(
@@ -545,6 +555,8 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
@@ -555,9 +567,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		 */
 		ArrayList<HashMap<String, String>> getNearby(double lat, double lng) {
 			ArrayList<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				XMLParser parser = new XMLParser();
-				HttpClient httpClient = new DefaultHttpClient();
 				String myxml = "<GetRestaurantAppRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i = 'http://www.w3.org/2001/XMLSchema-instance'><AppId></AppId><Latitude>"
 						+ lat + "</Latitude><Longitude>" + lng
 						+ "</Longitude><LocationName></LocationName><GetAction>GetNearbyLocations</GetAction></GetRestaurantAppRequest>";
@@ -583,6 +595,8 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			return result;
 		}
