@@ -26,10 +26,9 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 	private ArrayList<String> listCountry;
 	private ArrayList<String> listFlag;
 	/**
-	 * This field is static, so every adapter shares one inflater, replaced by the latest
-	 * constructor.
+	 * Each adapter keeps its own inflater, set by its constructor.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private Activity activity;
 	ArrayList<HashMap<String, String>> items;
 	String fontpath;
@@ -124,7 +123,7 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 					}
 
 					
-				} else if (event.getAction()==MotionEvent.ACTION_UP){
+				} else if (event.getAction()==MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					
 					if(!TabColor.equalsIgnoreCase("")){
 						if (!ButtonTextColor.equalsIgnoreCase("")) {
@@ -157,8 +156,10 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 			fontpath = "fonts/verdana regular.ttf";
 		}
 		
+		if (fontpath != null) {
 		typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
 		icon_button.setTypeface(typeface);
+		}
 		}
 	
 	if (!ButtonTextColor.equalsIgnoreCase("")) {
@@ -189,8 +190,10 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 				fontpath = "fonts/verdana regular.ttf";
 			}
 			
+			if (fontpath != null) {
 			typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
 			icon_button.setTypeface(typeface);
+			}
 			
 			}
 	

@@ -32,9 +32,9 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
     private ArrayList<String> listCountry;
     private ArrayList<String> listFlag;
     /**
-     * This is static, so every new adapter replaces the inflater for all instances.
+     * Each adapter keeps its own inflater, set by its constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     ArrayList<HashMap<String, String>> list1;
 	String FontStyle;
 	String ForeColor;
@@ -197,8 +197,10 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
     				fontpath="fonts/verdana regular.ttf";
     			}
     			
+    			  if (fontpath != null) {
     			  typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
     		        icon_button.setTypeface(typeface);
+    			  }
     		}
          
          
@@ -247,8 +249,10 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
      				fontpath="fonts/verdana regular.ttf";
      			}
      			
+     			  if (fontpath != null) {
      			  typeface = Typeface.createFromAsset(activity.getAssets(), fontpath);
      		      icon_button.setTypeface(typeface);
+     			  }
      		}
          
          

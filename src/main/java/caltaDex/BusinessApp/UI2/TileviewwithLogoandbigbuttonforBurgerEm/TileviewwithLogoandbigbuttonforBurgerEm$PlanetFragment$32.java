@@ -61,8 +61,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$32 implements View.
             }
             // A style name outside the list keeps whatever fontpath held before; createFromAsset
             // throws if that path names no asset.
-            TileviewwithLogoandbigbuttonforBurgerEm.typeface = Typeface.createFromAsset(this.this$1.getActivity().getAssets(), TileviewwithLogoandbigbuttonforBurgerEm.fontpath);
-            logo.setTypeface(TileviewwithLogoandbigbuttonforBurgerEm.typeface);
+            if (TileviewwithLogoandbigbuttonforBurgerEm.fontpath != null) {
+                TileviewwithLogoandbigbuttonforBurgerEm.typeface = Typeface.createFromAsset(this.this$1.getActivity().getAssets(), TileviewwithLogoandbigbuttonforBurgerEm.fontpath);
+                logo.setTypeface(TileviewwithLogoandbigbuttonforBurgerEm.typeface);
+            }
         }
         // The header text colour is applied only when HeaderTextColor is non-empty.
         if (!TileviewwithLogoandbigbuttonforBurgerEm.HeaderTextColor.equalsIgnoreCase("")) {

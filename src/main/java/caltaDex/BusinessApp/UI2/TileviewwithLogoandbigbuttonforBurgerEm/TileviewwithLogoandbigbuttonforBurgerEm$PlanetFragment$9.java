@@ -59,7 +59,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$9
 	    if(!TileviewwithLogoandbigbuttonforBurgerEm.HeaderFontStyle.equalsIgnoreCase(""))
 	    {
 	    // A non-empty name matching none of these six leaves fontpath at whatever value it held
-	    // before, and that path is still loaded below.
+	    // before, and that path, if any, is still loaded below.
 	    if(TileviewwithLogoandbigbuttonforBurgerEm.HeaderFontStyle.equalsIgnoreCase("Arial"))
 	    {	TileviewwithLogoandbigbuttonforBurgerEm.fontpath = "fonts/arial.ttf";	}
 	    else if(TileviewwithLogoandbigbuttonforBurgerEm.HeaderFontStyle.equalsIgnoreCase("Courier New"))
@@ -75,8 +75,11 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$9
 	    
 	    // The typeface is kept in the shared static field, so later screens that read typeface get
 	    // this header font.
+	    if(TileviewwithLogoandbigbuttonforBurgerEm.fontpath != null)
+	    {
 	    TileviewwithLogoandbigbuttonforBurgerEm.typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), TileviewwithLogoandbigbuttonforBurgerEm.fontpath);	
 	    logo.setTypeface(TileviewwithLogoandbigbuttonforBurgerEm.typeface);
+	    }
 
 	    }
 
