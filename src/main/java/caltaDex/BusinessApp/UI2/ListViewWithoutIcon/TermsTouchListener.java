@@ -22,14 +22,14 @@ class TermsTouchListener implements View.OnTouchListener {
 	}
 	public boolean onTouch(View v, MotionEvent event) 
     {
-    		// Only down and up are handled, so a cancelled touch keeps the highlight colour.
+    		// Down highlights the button; up or a cancelled touch gives the tab colours back.
     		if(event.getAction() == MotionEvent.ACTION_DOWN)
     		{ 
 	    		if (ListViewWithoutIcon.ButtonHighlightColor!=null && !ListViewWithoutIcon.ButtonHighlightColor.equalsIgnoreCase("")) {
 	    			termsAndConditions.setBackgroundColor(Color.parseColor(ListViewWithoutIcon.ButtonHighlightColor));
 	    		}
           	}
-          	else if(event.getAction() == MotionEvent.ACTION_UP)
+          	else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
           	{			
           		// Whenever TabColor is set, a set ButtonTextColor must also be a string Color.parseColor
           		// accepts.

@@ -35,7 +35,7 @@ class TileViewwithLogo$PlanetFragment$12
         return false;
       }
     }
-    else if ((event.getAction() == 1) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
         this.privacyPolicy.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));

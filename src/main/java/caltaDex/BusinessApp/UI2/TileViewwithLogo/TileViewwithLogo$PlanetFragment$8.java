@@ -20,7 +20,7 @@ class TileViewwithLogo$PlanetFragment$8 implements View.OnTouchListener {
 
 		@Override 
 		public boolean onTouch(View v, MotionEvent event) {
-			// ACTION_DOWN paints the highlight color. ACTION_UP restores the selector shape tinted
+			// ACTION_DOWN paints the highlight color. ACTION_UP or ACTION_CANCEL restores the selector shape tinted
 			// with TabColor.
 			if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
 
@@ -29,7 +29,7 @@ class TileViewwithLogo$PlanetFragment$8 implements View.OnTouchListener {
 				if(TileViewwithLogo.ButtonHighlightColor!=null && !TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase(""))
 					signout.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
 
-			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
 				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
 					if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
 						signout.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));

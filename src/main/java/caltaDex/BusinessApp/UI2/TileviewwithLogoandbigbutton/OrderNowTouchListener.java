@@ -35,7 +35,7 @@ final Button orderNow ;
 				this.orderNow.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 			}
 			
-		}else if (event.getAction() == 1){
+		}else if (event.getAction() == 1 || event.getAction() == 3){
 			
 			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){

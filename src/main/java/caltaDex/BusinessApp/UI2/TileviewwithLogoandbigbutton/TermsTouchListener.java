@@ -34,7 +34,7 @@ final Button termsAndConditions ;
 				this.termsAndConditions.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 			}
 			
-		}else if (event.getAction() == 1){
+		}else if (event.getAction() == 1 || event.getAction() == 3){
 			
 			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){

@@ -31,7 +31,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$6
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.profile.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
       // Reached on ACTION_UP (1) with a non-empty TabColor. TabColor must not be null, and each
       // color set must be in a form Color.parseColor accepts, or it throws IllegalArgumentException.

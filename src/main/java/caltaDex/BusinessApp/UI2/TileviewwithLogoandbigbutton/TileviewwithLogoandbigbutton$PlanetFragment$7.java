@@ -31,7 +31,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$7
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
       // Reached on ACTION_UP (1). TabColor must not be null, and TabColor and a set ButtonTextColor must
       // parse with Color.parseColor, or IllegalArgumentException is thrown.

@@ -31,7 +31,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$8
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
       // Reached on ACTION_UP (1). TabColor must not be null, and both colors, when set, must parse with
       // Color.parseColor, or it throws IllegalArgumentException.

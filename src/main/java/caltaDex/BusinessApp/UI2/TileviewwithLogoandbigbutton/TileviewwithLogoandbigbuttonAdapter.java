@@ -148,7 +148,7 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
      				 }
      				 					
      			 }
-     			 else if(event.getAction()==MotionEvent.ACTION_UP)
+     			 else if(event.getAction()==MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
      			 {
      				 if(!TabColor.equalsIgnoreCase(""))
      		         {

@@ -33,7 +33,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1
       if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
         this.OrderNow.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
     {
       if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
         this.OrderNow.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

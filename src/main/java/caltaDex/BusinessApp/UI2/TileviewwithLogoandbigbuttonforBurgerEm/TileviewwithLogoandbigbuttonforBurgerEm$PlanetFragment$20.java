@@ -24,7 +24,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$20 implements andro
                     .equalsIgnoreCase(""))) {
                 privacyPolicy.setBackgroundColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             if (!(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.TabColor
                     .equalsIgnoreCase(""))) {
                 this.privacyPolicy.setTextColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

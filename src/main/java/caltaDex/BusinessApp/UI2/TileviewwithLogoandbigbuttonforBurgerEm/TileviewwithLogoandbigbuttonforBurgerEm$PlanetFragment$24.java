@@ -24,7 +24,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$24 implements andro
                     .equalsIgnoreCase(""))) {
                     orderNow.setBackgroundColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             if (!(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.TabColor
                     .equalsIgnoreCase(""))) {
             	orderNow.setTextColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

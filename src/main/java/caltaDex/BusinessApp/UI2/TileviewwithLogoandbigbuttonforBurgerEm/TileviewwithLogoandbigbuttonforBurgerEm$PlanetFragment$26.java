@@ -28,8 +28,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$26 implements View.
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-            this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+            if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+                this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            }
             // Must precede the cast below, since the plain colour set on press is not a
             // GradientDrawable.
             this.val$events.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -27,8 +27,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$27 implements View.
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.val$reOrder.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-            this.val$reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+            if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+                this.val$reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            }
             // The selector is reloaded first so getBackground returns the GradientDrawable that
             // the next line tints.
             this.val$reOrder.setBackgroundResource(R.drawable.sample_btn_selector);

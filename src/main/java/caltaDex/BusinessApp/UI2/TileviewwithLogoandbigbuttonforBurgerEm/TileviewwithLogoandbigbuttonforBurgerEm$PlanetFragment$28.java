@@ -28,8 +28,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$28 implements View.
                 // hold a form like "#FF8800".
                 this.val$reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-            this.val$reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+            if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+                this.val$reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            }
             // Replacing the flat press colour with the selector has to happen before the
             // GradientDrawable cast.
             this.val$reserve.setBackgroundResource(R.drawable.sample_btn_selector);

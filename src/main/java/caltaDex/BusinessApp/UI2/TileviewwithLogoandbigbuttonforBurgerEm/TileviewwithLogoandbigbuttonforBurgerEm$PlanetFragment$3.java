@@ -27,10 +27,12 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$3 implements View.O
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-            // ButtonTextColor and TabColor must both parse as colours here or Color.parseColor
+        } else if ((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+            // TabColor and a set ButtonTextColor must both parse as colours here or Color.parseColor
             // throws.
-            this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+                this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            }
             // Reloading the selector must come first, since the press colour replaced it with a
             // non-gradient drawable.
             this.val$events.setBackgroundResource(R.drawable.sample_btn_selector);

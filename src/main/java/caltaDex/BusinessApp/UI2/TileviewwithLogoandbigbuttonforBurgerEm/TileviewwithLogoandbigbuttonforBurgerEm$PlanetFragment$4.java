@@ -25,8 +25,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$4 implements View.O
          if(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null && !TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")) {
             this.reOrder.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
          }
-      } else if(event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-         this.reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      } else if((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+         if(!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+           this.reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+         }
          // The press may have replaced the background with a plain ColorDrawable, so the shape is
          // restored before the GradientDrawable cast. Colors must parse, e.g. "#FF0000".
          reOrder.setBackgroundResource(R.drawable.sample_btn_selector);

@@ -25,8 +25,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5 implements View.O
          if(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null && !TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")) {
             this.reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
          }
-      } else if(event.getAction() == 1 && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
-         this.reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      } else if((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+         if(!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+           this.reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+         }
          // Reapplying the shape resource is required before casting, since the press may have left
          // a ColorDrawable. TabColor must be non-null and parseable.
          reserve.setBackgroundResource(R.drawable.sample_btn_selector);
