@@ -43,7 +43,7 @@ class OrderSuccess$PlanetFragment$6 implements View.OnClickListener {
 			try {
 				List<Address> addresses = geocoder.getFromLocationName(addressStr, 1);
 				// When there is no match, latitude and longitude keep their previous values.
-				if (addresses.size() > 0) {
+				if (addresses != null && addresses.size() > 0) {
 					OrderSuccess.latitude = addresses.get(0).getLatitude();
 					OrderSuccess.longitude = addresses.get(0).getLongitude();
 					System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : " + OrderSuccess.latitude + " , " + OrderSuccess.longitude);

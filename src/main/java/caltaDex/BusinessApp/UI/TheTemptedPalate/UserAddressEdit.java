@@ -1227,7 +1227,7 @@ else{
 
 			address = coder.getFromLocationName(zipcode, 1);
 
-			if (address.size() > 0) {
+			if (address != null && address.size() > 0) {
 				
 				searchapplatitude = address.get(0).getLatitude();
 				

@@ -999,7 +999,7 @@ public class UserAddresses extends ListActivity {
 				// geocoder throws IOException, userlatitude and userlongitude stay NaN, so no
 				// radius check can pass.
 				addresses = coder.getFromLocationName(address, 1);
-				if (addresses.size() > 0) {
+				if (addresses != null && addresses.size() > 0) {
 
 					userlatitude = addresses.get(0).getLatitude();
 

@@ -46,7 +46,7 @@ class EditUpdateClickListener implements View.OnClickListener {
 				// Keep only the part after the label, e.g. "Label:address"
 				if(addressStr1.contains(":"))
 				{
-					String[] companyid = addressStr1.split(":");
+					String[] companyid = addressStr1.split(":", -1);
 					// Only the second piece is kept: "Home:12 Main St" gives "12 Main St", and
 					// text after a second colon is dropped.
 					addressStr1 = companyid[1];
@@ -58,7 +58,7 @@ class EditUpdateClickListener implements View.OnClickListener {
 					address1 = coder1.getFromLocationName(addressStr1, 1);
 					// If no match is found or an IOException occurs, latitude and longitude keep
 					// their earlier values.
-					if(address1.size()>0)
+					if(address1!=null && address1.size()>0)
 					{
 						ListViewWithoutIcon.latitude=address1.get(0).getLatitude();
 						ListViewWithoutIcon.longitude=address1.get(0).getLongitude();

@@ -47,7 +47,7 @@ class TileViewwithLogo$PlanetFragment$3 implements View.OnClickListener {
 			// Uses the text after the ':' label
 			if(addressStr1.contains(":"))
 			{
-				String[] s = addressStr1.split(":");
+				String[] s = addressStr1.split(":", -1);
 				// Example: "Location: Main St" gives " Main St", with the leading space kept. Text
 				// after a second ':' is dropped.
 				addressStr1=s[1];
@@ -60,7 +60,7 @@ class TileViewwithLogo$PlanetFragment$3 implements View.OnClickListener {
 				// This asks for at most one match and blocks the calling thread. With no match,
 				// the previous coordinates stay.
 				List<Address> addressList = gc.getFromLocationName(addressStr1, 1);
-				if (addressList.size() > 0) {
+				if (addressList != null && addressList.size() > 0) {
 					TileViewwithLogo.latitude=addressList.get(0).getLatitude();
 					TileViewwithLogo.longitude = addressList.get(0).getLongitude();
 					System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : "+TileViewwithLogo.latitude+" , "+TileViewwithLogo.longitude);

@@ -46,7 +46,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$3
       // splitAddress[1] throw.
       if (addressStr1.contains(":"))
       {
-        String[] splitAddress = addressStr1.split(":");
+        String[] splitAddress = addressStr1.split(":", -1);
         addressStr1 = splitAddress[1];
       }
       System.out.println("addressStr1 " + addressStr1);
@@ -56,7 +56,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$3
         // At most one match is requested. With no match, or on IOException, latitude and longitude
         // keep their previous values and the search below still runs.
         List<Address> addresses = geocoder.getFromLocationName(addressStr1, 1);
-        if (addresses.size() > 0)
+        if (addresses != null && addresses.size() > 0)
         {
           TileviewwithLogoandbigbutton.latitude = addresses.get(0).getLatitude();
           TileviewwithLogoandbigbutton.longitude = addresses.get(0).getLongitude();

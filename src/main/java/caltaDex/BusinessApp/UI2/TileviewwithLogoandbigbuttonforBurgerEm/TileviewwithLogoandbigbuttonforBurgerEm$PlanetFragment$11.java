@@ -49,7 +49,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$11
       {
         // For example, "Home: 5 Main St" becomes " 5 Main St" with the leading space kept. With
         // more than one colon, only the second piece is used.
-        String[] addressParts = addressStr.split(":");
+        String[] addressParts = addressStr.split(":", -1);
         addressStr = addressParts[1];
       }
       System.out.println("addressStr1 " + addressStr);
@@ -59,7 +59,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$11
         // Asks for at most one match. If nothing is found, latitude and longitude keep their
         // previous values.
         List<Address> addresses = geocoder.getFromLocationName(addressStr, 1);
-        if (addresses.size() > 0)
+        if (addresses != null && addresses.size() > 0)
         {
           TileviewwithLogoandbigbuttonforBurgerEm.latitude = addresses.get(0).getLatitude();
           TileviewwithLogoandbigbuttonforBurgerEm.longitude = addresses.get(0).getLongitude();
