@@ -165,6 +165,73 @@ public class EngagementTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
+	/** Sets the page styles that the start stores from the service, as named key/value pairs. */
+	void pageStyles(String... keysAndValues) {
+		android.content.SharedPreferences.Editor e = app.getSharedPreferences("PageStyles", 0).edit();
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			e.putString("PageStyles" + keysAndValues[i], keysAndValues[i + 1]);
+		}
+		e.commit();
+	}
+
+	/** Loyalty's reward and history rows, with the rewards list on screen. */
+	static Activity loyaltyRows(Intent in) throws Exception {
+		Activity a = Robolectric.buildActivity(LoyaltyActivity.class, in).setup().get();
+		final ListView rewards = (ListView) a.findViewById(R.id.rewardslist);
+		AppRun.until(() -> rewards.getAdapter() != null, 20);
+		return a;
+	}
+
+	@Test
+	public void fontNamesOutsideTheSixKeepTheDefaultFont() throws Exception {
+		Intent loyalty = loyalty();
+		pageStyles("ShowTitle", "true", "TitleBarFont", "Helvetica", "BodyFont", "Helvetica", "ButtonTextFont", "Helvetica");
+		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
+		final ListView lv = ((android.app.ListActivity) list).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		assertEquals("Dinner feedback", text(row(lv, 0), R.id.surveyName));
+
+		Activity a = loyaltyRows(loyalty);
+		assertEquals("Free dessert", text(row((ListView) a.findViewById(R.id.rewardslist), 0), R.id.RedeemGift));
+		assertEquals("Free starter", text(row((ListView) a.findViewById(R.id.historylist), 0), R.id.RedeemGift));
+	}
+
+	@Test
+	public void hiddenTitleWithoutTitleTextColourStillLoadsTheSurvey() throws Exception {
+		pageStyles("ShowTitle", "false", "BackgroundColor", "#FFFFFF", "TextColor", "");
+		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
+		final ListView lv = ((android.app.ListActivity) list).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		lv.performItemClick(row(lv, 0), 0, 0);
+		Activity q = Robolectric.buildActivity(SurveyQuestions.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		final View table = q.findViewById(R.id.surveytable);
+		AppRun.until(() -> all(table, RadioButton.class).size() == 3, 30);
+	}
+
+	@Test
+	public void buttonColourWithoutButtonTextColourStillShowsRedeem() throws Exception {
+		Intent loyalty = loyalty();
+		pageStyles("ButtonColor", "#7BC272", "ButtonTextColor", "");
+		Activity a = loyaltyRows(loyalty);
+		View earned = row((ListView) a.findViewById(R.id.rewardslist), 0);
+		assertEquals(View.VISIBLE, earned.findViewById(R.id.ReddemReward).getVisibility());
+	}
+
+	@Test
+	public void recycledCouponRowsShowTheirOwnCoupon() throws Exception {
+		Activity a = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", null)).setup().get();
+		final ListView list = (ListView) a.findViewById(R.id.list);
+		AppRun.until(() -> list.getAdapter() != null, 20);
+		View free = list.getAdapter().getView(1, null, list); // Free Coffee: no code, no image
+		View burger = list.getAdapter().getView(0, free, list);
+		assertEquals(View.VISIBLE, burger.findViewById(R.id.pricedetails).getVisibility());
+		assertEquals("BURGER20", text(burger, R.id.pricedetails));
+		View coffee = list.getAdapter().getView(1, burger, list);
+		assertEquals("Free Coffee", text(coffee, R.id.CouponName));
+		coffee.performClick();
+		assertEquals("", shadowOf(a).getNextStartedActivity().getStringExtra("Image"));
+	}
+
 	@Test
 	public void emailClubSignUp() throws Exception {
 		Activity a = fromHome("Email Club");
