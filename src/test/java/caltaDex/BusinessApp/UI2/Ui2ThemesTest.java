@@ -13,6 +13,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AbsListView;
@@ -370,6 +372,43 @@ public class Ui2ThemesTest {
 		assertEquals("501", orders.getStringExtra("UserId"));
 		assertEquals("12", orders.getStringExtra("KEY_COMPANYID"));
 		assertEquals("31", orders.getStringExtra("LocationId"));
+	}
+
+	/** Issue 39: pages the service gave (none saved at the start) list again when the home is opened anew. */
+	@Test
+	public void pagesFromTheServiceListAgainWhenTheHomeOpensAnew() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().remove("LISTICONS").commit();
+		ReflectionHelpers.setStaticField(ListViewWithoutIcon.class, "count_value", 0);
+		for (int i = 0; i < 2; i++) {
+			Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class, fromStart(ListViewWithoutIcon.class)).setup().get();
+			ListView pages = (ListView) home.findViewById(R.id.pagelist);
+			AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 20);
+		}
+	}
+
+	/** Issue 39: "Near:", a label with no address after it, searches again instead of crashing the home. */
+	@Test
+	public void nearbyAddressEndingInAColonSearchesAgain() throws Exception {
+		Activity home = multipleLocations(TileViewwithLogo.class);
+		ListView locations = (ListView) home.findViewById(R.id.listview3);
+		Button button = (Button) home.findViewById(R.id.nearbyeditandupdatebtn);
+		button.performClick();
+		((EditText) home.findViewById(R.id.nearbyeditandupdateedittxt)).setText("Near:");
+		button.performClick();
+		assertEquals("Edit", button.getText().toString());
+		AppRun.until(() -> locations.getAdapter().getCount() == 3, 20);
+	}
+
+	/** Issue 39: a press that ends in a cancel gives Privacy Policy its tab colour back. */
+	@Test
+	public void aCancelledPressGivesPrivacyPolicyItsTabColourBack() throws Exception {
+		context.getSharedPreferences("Homesettings", 0).edit().putString("ButtonHighlightColor", "#FF0000").commit();
+		Activity home = Robolectric.buildActivity(ListViewWithoutIcon.class, fromStart(ListViewWithoutIcon.class)).setup().get();
+		View privacy = home.findViewById(R.id.privacypolicy);
+		privacy.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		privacy.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+		assertTrue(privacy.getBackground() instanceof GradientDrawable);
+		assertEquals(android.graphics.Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
 	/** Draws the nested list 480 wide; each row's shown views of those ids must start right of its group indicator. */

@@ -28,12 +28,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -191,6 +195,93 @@ public class ThemesTest {
 		assertEquals("Please check your connection/signal to the internet.",
 				String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	/** A fragment home (CustomTheme1) as the start opens it, with these extras changed. */
+	static Activity fragmentHome(Class<? extends Activity> theme, String... extras) {
+		Intent in = new Intent(app(), theme).putExtra("CompanyName", "Sample Bistro").putExtra("KEY_COMPANYID", "11")
+				.putExtra("Title", "Sample Bistro").putExtra("AppId", "YOUR_APP_ID").putExtra("AppName", "Sample Bistro")
+				.putExtra("ForeColour", "#000000").putExtra("HeaderTextColor", "#000000").putExtra("ButtonTextColor", "#FFFFFF")
+				.putExtra("TabColor", "#2E4053").putExtra("NameSEO", "Nearby");
+		for (int i = 0; i < extras.length; i += 2) {
+			in.putExtra(extras[i], extras[i + 1]);
+		}
+		return Robolectric.buildActivity(theme, in).setup().get();
+	}
+
+	/** Opens the drawer entry (0 the location, 1 the pages, 2 the account) and waits for the view of that id. */
+	static View entry(Activity home, int position, int id) throws Exception {
+		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(position);
+		AppRun.until(() -> home.findViewById(id) != null, 10);
+		return home.findViewById(id);
+	}
+
+	/** Issue 39: "Home:", a label with no address after it, is searched again instead of crashing the home. */
+	@Test
+	public void anAddressEndingInAColonSearchesAgainOnTheTileAndIconHomes() throws Exception {
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
+		start();
+		for (Class<? extends Activity> theme : List.of(BusinessHomeTileColorBg.class, BusinessHomeIconColorBg.class)) {
+			Activity home = fragmentHome(theme);
+			Button button = (Button) entry(home, 0, R.id.nearbyeditandupdatebtn);
+			ListView rows = (ListView) home.findViewById(R.id.listView3);
+			AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 20);
+			button.performClick();
+			((EditText) home.findViewById(R.id.nearbyeditandupdateedittxt)).setText("Home:");
+			button.performClick();
+			assertEquals(theme.getSimpleName(), "Edit", button.getText().toString());
+			AppRun.until(() -> rows.getAdapter().getCount() > 0, 20);
+		}
+	}
+
+	/** Issue 39: a font name the tiles do not know leaves the default font; the pages still show. */
+	@Test
+	public void anUnknownFontStyleStillShowsThePagesOnTheIconAndTileHomes() throws Exception {
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
+		start();
+		for (Class<? extends Activity> theme : List.of(BusinessHomeIconColorBg.class, BusinessHomeTileColorBg.class)) {
+			Activity home = fragmentHome(theme, "FontStyle", "Comic Sans MS");
+			GridView grid = (GridView) home.findViewById(R.id.gridView1);
+			AppRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0, 20);
+			TextView name = (TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView1);
+			assertEquals(theme.getSimpleName(), "About Us", name.getText().toString());
+		}
+	}
+
+	static void touch(View button, int action) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+	}
+
+	/** Issue 39: a press that ends in a cancel (the finger slides off) gives the account button its tab colour back. */
+	@Test
+	public void aCancelledPressGivesTheAccountButtonItsTabColourBack() throws Exception {
+		app().getSharedPreferences("Homesettings", 0).edit().putString("ButtonHighlightColor", "#FF0000").commit();
+		Map<Class<? extends Activity>, Integer> buttons = new LinkedHashMap<Class<? extends Activity>, Integer>();
+		buttons.put(BusinessHomeIconColorBg.class, R.id.profile);
+		buttons.put(BusinessHomeHorizontalLower.class, R.id.addresses);
+		buttons.put(BusinessHomeListColorBg.class, R.id.privacypolicy);
+		try {
+			for (Map.Entry<Class<? extends Activity>, Integer> b : buttons.entrySet()) {
+				View button = entry(fragmentHome(b.getKey()), 2, b.getValue());
+				touch(button, MotionEvent.ACTION_DOWN);
+				touch(button, MotionEvent.ACTION_CANCEL);
+				assertTrue(b.getKey().getSimpleName(), button.getBackground() instanceof GradientDrawable);
+				assertEquals(b.getKey().getSimpleName(), Color.parseColor("#2E4053"),
+						((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+			}
+		} finally {
+			app().getSharedPreferences("Homesettings", 0).edit().remove("ButtonHighlightColor").commit();
+		}
+	}
+
+	/** Issue 39: with a tab colour but no button text colour, releasing Privacy Policy keeps the text colour and opens nothing wrong. */
+	@Test
+	public void releasingPrivacyPolicyWithNoButtonTextColourKeepsTheHomeUp() throws Exception {
+		Activity home = fragmentHome(BusinessHomeIconColorBg.class, "ButtonTextColor", "");
+		View privacy = entry(home, 2, R.id.privacypolicy);
+		touch(privacy, MotionEvent.ACTION_DOWN);
+		touch(privacy, MotionEvent.ACTION_UP);
+		assertEquals(Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
 	/** Removes the records the stand-in path names. */
