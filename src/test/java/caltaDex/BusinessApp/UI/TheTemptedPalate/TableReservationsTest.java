@@ -277,4 +277,41 @@ public class TableReservationsTest {
 		}
 		assertEquals(period, held.getString("TimePeriodId"));
 	}
+
+	/** Reserves the first free time of the day and guests picked; returns the confirmation once it is booked. */
+	private static Activity book(TableListActivity a, int day, int guests) throws Exception {
+		pick(a, day, guests);
+		tap((ListView) a.findViewById(R.id.listView3), 0);
+		a.findViewById(R.id.button4).performClick();
+		yes();
+		Intent booking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Activity done = Robolectric.buildActivity(TableBookAppointment.class, booking).setup().get();
+		AppRun.until(() -> text(done, R.id.dearmsg).equals("Your Reservation was successfully booked"), 20);
+		return done;
+	}
+
+	@Test
+	public void aLocationOpenOnNoneOfTheNextSevenDaysStillOpensThePage() throws Exception {
+		// the second location has no reservation periods
+		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "22").commit();
+		TableListActivity a = open("700");
+		assertEquals("-Number of Guests-", ((Button) a.findViewById(R.id.button2)).getText().toString());
+	}
+
+	@Test
+	public void aStoredFontNameOutsideTheSixStillReservesATable() throws Exception {
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesTitleBarFont", "Helvetica")
+				.putString("PageStylesBodyFont", "Helvetica").putString("PageStylesButtonTextFont", "Helvetica").commit();
+		Activity done = book(open("700"), 5, 3);
+		assertEquals("Dear Lena", text(done, R.id.dearname));
+	}
+
+	@Test
+	public void theBackKeyOnTheConfirmationOpensTheListWithoutIconHome() throws Exception {
+		app.getSharedPreferences("Homesettings", 0).edit().putString("ThemeStyle", "ListViewWithoutIcon").commit();
+		Activity done = book(open("700"), 6, 3);
+		done.onBackPressed();
+		assertEquals(caltaDex.BusinessApp.UI2.ListViewWithoutIcon.ListViewWithoutIcon.class.getName(),
+				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
 }
