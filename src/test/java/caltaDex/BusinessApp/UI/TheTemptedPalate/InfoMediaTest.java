@@ -268,4 +268,46 @@ public class InfoMediaTest {
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(missing, browser.getDataString());
 	}
+
+	@Test
+	public void photosOpenWithTheTitleHiddenAndNoTitleTextColour() throws Exception {
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "false")
+				.putString("PageStylesTextColor", "").commit();
+		Activity a = Robolectric.buildActivity(ImageActivity.class, page(ImageActivity.class, "Photos", "")).setup().get();
+		GridView grid = a.findViewById(R.id.gridView);
+		AppRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 20);
+	}
+
+	@Test
+	public void pagesOpenWithAFontNameOutsideTheSix() throws Exception {
+		Intent in = page(DirectionsClass.class, "Directions", "").putExtra("HeaderFontStyle", "Helvetica")
+				.putExtra("FontStyle", "Helvetica").putExtra("ButtonFontStyle", "Helvetica");
+		ListView list = Robolectric.buildActivity(DirectionsClass.class, in).setup().get().findViewById(android.R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
+
+		app.getSharedPreferences("Homesettings", 0).edit().putString("HeaderFontStyle", "Helvetica")
+				.putString("FontStyle", "Helvetica").commit();
+		Activity a = Robolectric.buildActivity(MoreInfoActivity.class, page(MoreInfoActivity.class, "more info", ""))
+				.setup().get();
+		AppRun.until(() -> text(a, R.id.Pricerange).contains("$$"), 20);
+	}
+
+	@Test
+	public void directionsToAnAddressWithAnAmpersandKeepTheWholeAddress() throws Exception {
+		String corner = "appLocations?AppId=YOUR_APP_ID&LocationId=23&LocationName=Corner&AppName=Sample%20Bistro"
+				+ "&CompanyId=11&Line1=5th%20%26%20Main&Line2=&City=Springfield&State=IL&Zip=62702";
+		EngagementTest.records("POST", corner);
+		try {
+			Activity a = Robolectric.buildActivity(DirectionsClass.class, page(DirectionsClass.class, "Directions", ""))
+					.setup().get();
+			ListView list = a.findViewById(android.R.id.list);
+			AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 20);
+			View row = list.getAdapter().getView(1, null, list);
+			assertEquals("5th & Main", text(row, R.id.companyline1));
+			row.findViewById(R.id.directions).performClick();
+			assertEquals("5th & Main,Springfield,IL,62702", started(a).getData().getQueryParameter("daddr"));
+		} finally {
+			EngagementTest.records("DELETE", "appLocations?LocationId=23");
+		}
+	}
 }
