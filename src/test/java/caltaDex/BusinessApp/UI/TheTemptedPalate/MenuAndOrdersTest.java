@@ -128,6 +128,44 @@ public class MenuAndOrdersTest {
 		assertTrue(lines.toString(), lines.toString().contains("Classic Burger") && lines.toString().contains("8.50"));
 	}
 
+	/** The page styles a start stored, with `pairs` changed. */
+	void styles(String... pairs) {
+		android.content.SharedPreferences.Editor e = app.getSharedPreferences("PageStyles", 0).edit();
+		for (int i = 0; i < pairs.length; i += 2) {
+			e.putString(pairs[i], pairs[i + 1]);
+		}
+		e.commit();
+	}
+
+	@Test
+	public void anItemIsOrderedWhenTheStyleFontsAreNoneOfTheSix() throws Exception {
+		styles("PageStylesShowTitle", "true", "PageStylesTitleBarFont", "Helvetica", "PageStylesBodyFont", "Helvetica",
+				"PageStylesButtonTextFont", "Helvetica");
+		add(open(FoodOrdering.class, new Intent()), 0, 1);
+		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
+	}
+
+	@Test
+	public void menuAndOrderPagesWorkWithTheTitleHiddenAndNoTitleTextColour() throws Exception {
+		styles("PageStylesShowTitle", "false", "PageStylesTextColor", "");
+		MenuActivity menu = open(MenuActivity.class, new Intent());
+		ListView cats = menu.getListView();
+		AppRun.until(() -> cats.getAdapter() != null && cats.getAdapter().getCount() > 0, 20);
+		cats.performItemClick(cats.getAdapter().getView(0, null, cats), 0, 0);
+		MenuItems items = open(MenuItems.class, shadowOf(menu).getNextStartedActivity());
+		ListView list = items.getListView();
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+		add(open(FoodOrdering.class, new Intent()), 0, 1);
+		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
+	}
+
+	@Test
+	public void anItemIsOrderedWithAButtonColourButNoButtonTextColour() throws Exception {
+		styles("PageStylesButtonTextColor", "");
+		add(open(FoodOrdering.class, new Intent()), 0, 1);
+		assertEquals("[Veggie Burger]", new FoodOrderAddtoMyOrder().getItemName().toString());
+	}
+
 	@Test
 	public void orderMenuExpandsCategoriesAndOpensAnItemWithItsHours() throws Exception {
 		FoodOrdering menu = open(FoodOrdering.class, new Intent());
