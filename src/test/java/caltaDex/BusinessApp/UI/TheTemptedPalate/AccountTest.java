@@ -170,8 +170,12 @@ public class AccountTest {
 
 	/** MenuLogin as SubmitOrder opens it: a delivery order with its cart. */
 	static MenuLogin menuLogin(String... signIn) {
+		return orderLogin("Delivery", signIn);
+	}
+
+	static MenuLogin orderLogin(String orderType, String... signIn) {
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), MenuLogin.class);
-		in.putExtra("OrderType", "Delivery");
+		in.putExtra("OrderType", orderType);
 		in.putExtra("ORDER", "Order");
 		in.putExtra("BACKDUMMY", "Cart");
 		in.putExtra("AddressId1", "601");
@@ -204,6 +208,35 @@ public class AccountTest {
 		Intent next = next(menuLogin("max.nophone@mail.example", "secret3"));
 		assertEquals(UserMenu.class.getName(), next.getComponent().getClassName());
 		assertEquals("Please Update your contact number in your profile before Menu Ordering", toast());
+	}
+
+	static Dialog phoneDialog(final Dialog before) throws Exception {
+		AppRun.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+				&& "User PhoneNo".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())), 20);
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** A pick-up order asks for the phone number; backed out of, a second sign-in asks again and OK goes on. */
+	@Test
+	public void menuSignInAsksForThePhoneAgainAfterBack() throws Exception {
+		MenuLogin login = orderLogin("PickUp", "lena.fox@mail.example", "secret2");
+		Dialog first = phoneDialog(null);
+		first.cancel();
+		login.findViewById(R.id.login).performClick();
+		phoneDialog(first);
+		yes();
+		Intent next = shadowOf(login).getNextStartedActivity();
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("5035550700", next.getStringExtra("USERPHONENO"));
+	}
+
+	/** A page font other than the six bundled ones keeps the default font: the sign-in and its forgot-password dialog open. */
+	@Test
+	public void menuSignInOpensWithAnUnbundledFont() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PageStyles", 0).edit().putString("PageStylesButtonTextFont", "Helvetica")
+				.putString("PageStylesBodyFont", "Helvetica").commit();
+		menuLogin().findViewById(R.id.Forgot).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.forgotemail) != null);
 	}
 
 	@Test
@@ -432,6 +465,35 @@ public class AccountTest {
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
 		assertEquals("12 Elm Street", next.getStringExtra(UserAddresses.KEY_LINE1));
+	}
+
+	/** Delivery for a staff member's order: the in-range address goes on to the checkout as the employee's. */
+	@Test
+	public void employeeDeliveryGoesToCheckoutAsTheEmployee() throws Exception {
+		final UserAddresses a = start(UserAddresses.class, "EMPLOYEEUSERID", "501", "ORDER", "Order", "LocationId", "21");
+		AppRun.until(() -> !a.dialog1.isShowing() && a.getListView().getAdapter() != null
+				&& a.getListView().getAdapter().getCount() > 0, 20);
+		shadowOf(a.getListView()).performItemClick(0);
+		Intent next = next(a);
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+		assertEquals("501", next.getStringExtra("EMPLOYEEUSERID"));
+		assertEquals("12 Elm Street", next.getStringExtra(UserAddresses.KEY_LINE1));
+	}
+
+	/** Other with no name given: the type is asked for and nothing is stored. */
+	@Test
+	public void addressOfTypeOtherNeedsItsName() throws Exception {
+		UserAddresses list = addresses();
+		list.findViewById(R.id.AddAddress).performClick();
+		UserAddressEdit add = Robolectric.buildActivity(UserAddressEdit.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		((CompoundButton) add.findViewById(R.id.OtherRadiobtn)).setChecked(true);
+		type(add, R.id.addressLine1, "7 Lake Drive");
+		type(add, R.id.addressZip, "62703");
+		add.findViewById(R.id.SaveAddress).performClick();
+		AppRun.settle(500);
+		assertEquals("Please enter AddressType", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(add).getNextStartedActivity());
+		assertNull(record("addresses", "Line1", "7 Lake Drive"));
 	}
 
 	/** Addresses: one added, then listed and edited through UserAddressEdit. */
