@@ -895,4 +895,51 @@ public class MenuAndOrdersTest {
 		GlobalClass.setDeliveryZoneFee(null);
 		GlobalClass.setDeliveryZoneMinimumOrder(null);
 	}
+
+	/** Long-presses a cart line and picks an entry of its menu. */
+	static void lineMenu(SubmitOrder s, int line, int entry) {
+		ListView lv = s.getListView();
+		lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getAdapter().getView(line, null, lv), line, line);
+		lv.showContextMenu();
+		s.onContextItemSelected(new RoboMenuItem(entry));
+	}
+
+	@Test
+	public void afterAnEarlierCartLineIsDeletedEditingALaterOneKeepsItsOwnPrice() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = cart();
+		lineMenu(s, 0, R.id.cancel);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRun.settle(200);
+		SubmitOrder left = cart();
+		lineMenu(left, 0, R.id.edititem);
+		Intent edit = shadowOf(left).getNextStartedActivity();
+		assertEquals("Veggie Burger 7.25", edit.getStringExtra("Name") + " " + edit.getStringExtra("Price"));
+		FoodOrderingCategeryItemDetails e = open(FoodOrderingCategeryItemDetails.class, edit);
+		AppRun.settle(500);
+		assertEquals("$7.25", text(e, R.id.itemcost));
+	}
+
+	@Test
+	public void aPlacedOrderStillListsItsLinesWhenItsScreenIsRecreated() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		Intent done = placeOrder(R.id.PayAtRestaurant);
+		org.robolectric.android.controller.ActivityController<OrderSuccess> placed = Robolectric
+				.buildActivity(OrderSuccess.class, done).setup();
+		// A turn of the device: the screen is stopped, which empties the cart, and made again.
+		OrderSuccess again = placed.recreate().get();
+		ListView lines = (ListView) again.findViewById(R.id.orderslist);
+		String rows = rows(lines.getAdapter(), lines).toString();
+		assertTrue(rows, rows.contains("Lemonade|1"));
+	}
+
+	@Test
+	public void aBodyFontTheAppDoesNotShipStillShowsTheCartAndItsLines() throws Exception {
+		addToCart("1002", "Lemonade", "2.50");
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesBodyFont", "Tahoma").commit();
+		SubmitOrder s = cart();
+		ListView lv = s.getListView();
+		assertTrue(rows(lv.getAdapter(), lv).get(0).contains("Lemonade"));
+	}
 }
