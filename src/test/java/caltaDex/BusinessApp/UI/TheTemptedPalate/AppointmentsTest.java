@@ -135,6 +135,24 @@ public class AppointmentsTest {
 		assertEquals(3, slots(again, R.id.grid_view_2));
 	}
 
+	@Test
+	public void aFiveMinuteSlotIsBookedWithATwoDigitEndMinute() throws Exception {
+		HomeThemesTest.stub("POST", "records/H_companies?CompanyId=13&CompanyName=Quick+Care&CancelAccess=true&RescheduleAccess=true&Logo=&WorkDays=Monday");
+		HomeThemesTest.stub("POST", "records/H_providers?EmployeeId=203&UserId=203&AddressId=303&Id=13&Salutation=Dr&Name=ella&LastName=Kim"
+				+ "&Code=Dentist&speciality=Checkups&State=OR&City=Portland&Line1=1+Elm+St&Line2=&Zip=97201&PhoneNo=5035550301&FaxNo=&Image="
+				+ "&Email=ella.kim%40clinic.example&AppointmentMail=false&WorkDays=Sunday,Monday,Tuesday,Wednesday,Thursday,Friday,Saturday"
+				+ "&StartTime=9:00+AM&EndTime=9:20+AM&Interval=5&Services=");
+		try {
+			BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(slotsFor("700", "Quick Care"), R.id.grid_view_2, 0)).setup().get();
+			AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
+			assertEquals("9:05 AM", AccountTest.record("H_appointments", "ProviderId", "203").get("TimeEnd"));
+		} finally {
+			HomeThemesTest.stub("DELETE", "records/H_appointments?ProviderId=203");
+			HomeThemesTest.stub("DELETE", "records/H_providers?EmployeeId=203");
+			HomeThemesTest.stub("DELETE", "records/H_companies?CompanyId=13");
+		}
+	}
+
 	private static UserAppointments myAppointments(String userId, int rows) throws Exception {
 		Intent in = new Intent().putExtra("UserId", userId).putExtra("Logo", "").putExtra("CompanyName", "Sample Bistro")
 				.putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro");
@@ -202,6 +220,24 @@ public class AppointmentsTest {
 		String rows = texts(list.getAdapter().getView(0, null, list)) + texts(list.getAdapter().getView(1, null, list));
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue(rows, rows.contains("Lunch") && rows.contains("Monday") && rows.contains("Tuesday") && rows.contains("11"));
+	}
+
+	@Test
+	public void hoursPageShowsASingleDigitMinuteWithALeadingZero() throws Exception {
+		HomeThemesTest.stub("POST", "records/H_hours?LocationId=5&TimePeriodName=Brunch&DefaultTimePeriod=true&WeekDay=Sunday"
+				+ "&FromHour=9+AM&FromMinute=5&ToHour=1+PM&ToMinute=0");
+		try {
+			android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+			app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "5").commit();
+			app.getSharedPreferences("Homesettings", 0).edit().putString("AppName", "Sample Bistro").commit();
+			HoursActivity h = Robolectric.buildActivity(HoursActivity.class, page("Hours")).setup().get();
+			ListView list = (ListView) h.findViewById(R.id.listview2);
+			AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
+			String row = texts(list.getAdapter().getView(0, null, list));
+			assertTrue(row, row.contains("9:05AM") && row.contains("1:00PM"));
+		} finally {
+			HomeThemesTest.stub("DELETE", "records/H_hours?LocationId=5");
+		}
 	}
 
 	/** Taps the services page's first service (Teeth cleaning); the list of its providers in the chooser that opens. */
@@ -342,6 +378,18 @@ public class AppointmentsTest {
 			org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = shadowOf(tabs.getSpecByTag(tab[0]));
 			assertEquals(tab[0], ((TextView) spec.getIndicatorAsView()).getText().toString());
 			assertEquals(tab[1], spec.getContentAsIntent().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void userMenuHandsASignedInUsersAddressToMyAccountAndSignout() throws Exception {
+		Utils.changeToTheme(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 1);
+		Intent in = new Intent().putExtra("UserId", "700").putExtra("AddressId", "601").putExtra("Logo", "")
+				.putExtra("CompanyName", "Sample Bistro").putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro");
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, in).setup().get();
+		org.robolectric.shadows.ShadowTabHost tabs = shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost));
+		for (String tab : new String[] { "My Account", "Signout" }) {
+			assertEquals(tab, "601", shadowOf(tabs.getSpecByTag(tab)).getContentAsIntent().getStringExtra("AddressId"));
 		}
 	}
 
