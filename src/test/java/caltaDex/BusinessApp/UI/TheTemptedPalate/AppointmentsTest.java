@@ -394,6 +394,17 @@ public class AppointmentsTest {
 	}
 
 	@Test
+	public void userMenuOfAColourThemeOpensWithAButtonFontItDoesNotShip() throws Exception {
+		Utils.changeToTheme(Robolectric.buildActivity(android.app.Activity.class).setup().get(), 7);
+		Intent in = new Intent().putExtra("UserId", "700").putExtra("Logo", "").putExtra("CompanyName", "Sample Bistro")
+				.putExtra("KEY_COMPANYID", "11").putExtra("AppName", "Sample Bistro").putExtra("AppId", "12").putExtra("bgColor", "#FFFFFF")
+				.putExtra("ForeColour", "#000000").putExtra("ButtonFontStyle", "Tahoma");
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, in).setup().get();
+		org.robolectric.shadows.ShadowTabHost tabs = shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost));
+		assertEquals(BusinessHomeIconColorBg.class.getName(), shadowOf(tabs.getSpecByTag("Home")).getContentAsIntent().getComponent().getClassName());
+	}
+
+	@Test
 	public void changingTheDateToADayOffOffersNoSlots() throws Exception {
 		ProviderDetails d = slotsFor("700");
 		java.util.Calendar sunday = java.util.Calendar.getInstance();
