@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -216,6 +217,37 @@ public class HomeThemesTest {
 		assertTrue(page.hasExtra("PAGECONTENT"));
 		assertEquals("About Us", page.getStringExtra("PageName"));
 		assertEquals("Sample Bistro", page.getStringExtra("CompanyName"));
+	}
+
+	@Test
+	public void offlineAPageOfTheIconThemeOpensByItsTypeOnAHomeShownFromTheCache() throws Exception {
+		Intent start = StartTest.start();
+		assertEquals(BusinessHomeIconTheme.class.getName(), start.getComponent().getClassName());
+		// The home fetches its pages, as on its first open in a process, and caches each page.
+		context.getSharedPreferences("11Sharedcount", 0).edit().clear().commit();
+		ThemesTest.open(start, R.id.gridView1);
+		StartTest.offline();
+		Intent page = ThemesTest.tap(ThemesTest.open(start, R.id.gridView1), R.id.gridView1, "Our Story");
+		assertEquals(DefualtClass.class.getName(), page.getComponent().getClassName());
+		assertEquals("Our Story", page.getStringExtra("PageName"));
+	}
+
+	@Test
+	public void aGuestTappingLoyaltyOnTheFirstThemeIsToldToSignInOnThatTapOnly() throws Exception {
+		stub("POST", "app?theme=Theme2");
+		try {
+			Activity home = ThemesTest.open(StartTest.start(), android.R.id.list);
+			ListView list = (ListView) home.findViewById(android.R.id.list);
+			int at = ThemesTest.PAGES.indexOf("Loyalty");
+			list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+			AppRun.until(() -> "Please Login to check the Loyalities".equals(ShadowToast.getTextOfLatestToast()), 30);
+			int toasts = ShadowToast.shownToastCount();
+			assertEquals(DefualtClass.class.getName(), ThemesTest.tap(home, android.R.id.list, "Our Story").getComponent().getClassName());
+			AppRun.settle(300);
+			assertEquals(toasts, ShadowToast.shownToastCount());
+		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
 	}
 
 	/** Opens the list screen a page tap started and returns the texts of that id in its rows. */

@@ -180,6 +180,15 @@ public class StartTest {
 	}
 
 	@Test
+	public void notificationsListWithATitleAndBodyFontTheAppDoesNotBundle() throws Exception {
+		app().getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "true")
+				.putString("PageStylesTitleBarFont", "Helvetica").putString("PageStylesBodyFont", "Helvetica").commit();
+		Intent page = new Intent(app(), NotificationList.class).putExtra("AppId", APP_ID).putExtra("CompanyName", "Sample Bistro");
+		assertEquals(List.of("Half-price desserts every Tuesday this month.", "We are open on the holidays from 11 AM to 9 PM."),
+				rows(page, android.R.id.list));
+	}
+
+	@Test
 	public void crashOpensExceptionClassWithTheTraceAndItsBackOpensTheHome() throws Exception {
 		offline();
 		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
