@@ -160,6 +160,13 @@ public class MenuAndOrdersTest {
 	}
 
 	@Test
+	public void theCartOpensWithTheTitleHiddenAndNoTitleTextColour() throws Exception {
+		styles("PageStylesShowTitle", "false", "PageStylesTextColor", "");
+		addToCart("1002", "Lemonade", "2.50");
+		assertEquals("$2.50", text(cart(), R.id.Subtotal));
+	}
+
+	@Test
 	public void anItemIsOrderedWithAButtonColourButNoButtonTextColour() throws Exception {
 		styles("PageStylesButtonTextColor", "");
 		add(open(FoodOrdering.class, new Intent()), 0, 1);
