@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.Gson;
@@ -245,6 +246,24 @@ public class HomeThemesTest {
 			assertEquals(DefualtClass.class.getName(), ThemesTest.tap(home, android.R.id.list, "Our Story").getComponent().getClassName());
 			AppRun.settle(300);
 			assertEquals(toasts, ShadowToast.shownToastCount());
+		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+	}
+
+	@Test
+	public void offlineATapOnAHomeShownFromTheStartsPageListEndsWithoutACrash() throws Exception {
+		stub("POST", "app?theme=Theme2");
+		try {
+			// The start caches the page list; the home, opened offline, shows it without ever
+			// having fetched (and so cached) a page itself.
+			Intent start = StartTest.start();
+			StartTest.offline();
+			Activity home = ThemesTest.open(start, android.R.id.list);
+			ListView list = (ListView) home.findViewById(android.R.id.list);
+			int at = ThemesTest.PAGES.indexOf("Our Story");
+			list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+			AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 30);
 		} finally {
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
