@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -276,6 +278,19 @@ public class InfoMediaTest {
 		Activity a = Robolectric.buildActivity(ImageActivity.class, page(ImageActivity.class, "Photos", "")).setup().get();
 		GridView grid = a.findViewById(R.id.gridView);
 		AppRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 20);
+	}
+
+	@Test
+	public void videosAndAboutOpenWithTheTitleHiddenAndTheBarInTheBackgroundColour() throws Exception {
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "false")
+				.putString("PageStylesTextColor", "").putString("PageStylesBackgroundColor", "#F0E0D0").commit();
+		Activity a = Robolectric.buildActivity(VideoActivity.class, page(VideoActivity.class, "Videos", "")).setup().get();
+		ListView list = a.findViewById(android.R.id.list);
+		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 20);
+		assertEquals(Color.parseColor("#F0E0D0"), ((GradientDrawable) a.findViewById(R.id.title).getBackground()).getColors()[0]);
+
+		Activity about = Robolectric.buildActivity(AboutUs.class, page(AboutUs.class, "About Us", "")).setup().get();
+		assertEquals(Color.parseColor("#F0E0D0"), ((GradientDrawable) about.findViewById(R.id.title).getBackground()).getColors()[0]);
 	}
 
 	@Test
