@@ -217,6 +217,17 @@ public class InfoMediaTest {
 	}
 
 	@Test
+	public void videosOpenOfflineUnderAPageNameWithASlash() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		Activity a = Robolectric.buildActivity(VideoActivity.class, page(VideoActivity.class, "Videos/Clips", "")).setup().get();
+		ListView list = a.findViewById(android.R.id.list);
+		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void photosShowAGridThenFullScreenPages() throws Exception {
 		Activity a = Robolectric.buildActivity(ImageActivity.class, page(ImageActivity.class, "Photos", "")).setup().get();
 		GridView grid = a.findViewById(R.id.gridView);
