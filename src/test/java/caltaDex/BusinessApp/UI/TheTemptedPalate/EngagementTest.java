@@ -473,6 +473,19 @@ public class EngagementTest {
 		assertEquals("vnd.android.cursor.item/event", calendar.getType());
 	}
 
+	@Test
+	public void directionsToAnEventFromAnUnknownPlaceKeepTheVenue() throws Exception {
+		Activity a = Robolectric.buildActivity(EventActivity.class, page(EventActivity.class, "Events", null)).setup().get();
+		final ListView lv = ((android.app.ListActivity) a).getListView();
+		AppRun.until(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0, 20);
+		lv.performItemClick(row(lv, 0), 0, 0);
+		Activity d = Robolectric.buildActivity(EventDetails.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		d.findViewById(R.id.Directions).performClick();
+		android.net.Uri route = shadowOf(d).getNextStartedActivity().getData();
+		assertEquals("", route.getQueryParameter("saddr"));
+		assertEquals("1 Main St, Springfield", route.getQueryParameter("daddr"));
+	}
+
 	void offline() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
