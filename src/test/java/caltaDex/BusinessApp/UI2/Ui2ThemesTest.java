@@ -399,6 +399,22 @@ public class Ui2ThemesTest {
 		AppRun.until(() -> locations.getAdapter().getCount() == 3, 20);
 	}
 
+	/** Issue 39: a font the app doesn't ship leaves the default one: the list home lists its pages and My Orders opens. */
+	@Test
+	public void anUnknownFontKeepsThePageListAndMyOrdersWorking() throws Exception {
+		context.getSharedPreferences("Homesettings", 0).edit().putString("FontStyle", "Comic Sans MS")
+				.putString("HeaderFontStyle", "Comic Sans MS").commit();
+		Activity list = Robolectric.buildActivity(ListViewWithoutIcon.class, fromStart(ListViewWithoutIcon.class)).setup().get();
+		ListView pages = (ListView) list.findViewById(R.id.pagelist);
+		AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 20);
+		assertEquals("About Us", ((TextView) pages.getAdapter().getView(0, null, pages).findViewById(R.id.textView1)).getText().toString());
+		ReflectionHelpers.setStaticField(TileviewwithLogoandbigbuttonforBurgerEm.class, "fontpath", null);
+		Activity burger = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class,
+				fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class)).setup().get();
+		burger.findViewById(R.id.reorderbtn).performClick();
+		assertEquals("UserLogin", screen(started(burger)));
+	}
+
 	/** Issue 39: a press that ends in a cancel gives Privacy Policy its tab colour back. */
 	@Test
 	public void aCancelledPressGivesPrivacyPolicyItsTabColourBack() throws Exception {

@@ -284,6 +284,22 @@ public class ThemesTest {
 		assertEquals(Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
+	/** Issue 39: with a tab colour but no button text colour, releasing an account button keeps the tile, horizontal and list homes up. */
+	@Test
+	public void releasingAnAccountButtonWithNoButtonTextColourKeepsTheOtherHomesUp() throws Exception {
+		Map<Class<? extends Activity>, Integer> buttons = new LinkedHashMap<Class<? extends Activity>, Integer>();
+		buttons.put(BusinessHomeTileColorBg.class, R.id.profile);
+		buttons.put(BusinessHomeHorizontalLower.class, R.id.addresses);
+		buttons.put(BusinessHomeListColorBg.class, R.id.termsandconditions);
+		for (Map.Entry<Class<? extends Activity>, Integer> b : buttons.entrySet()) {
+			View button = entry(fragmentHome(b.getKey(), "ButtonTextColor", ""), 2, b.getValue());
+			touch(button, MotionEvent.ACTION_DOWN);
+			touch(button, MotionEvent.ACTION_UP);
+			assertEquals(b.getKey().getSimpleName(), Color.parseColor("#2E4053"),
+					((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+		}
+	}
+
 	/** Removes the records the stand-in path names. */
 	static void delete(String path) throws Exception {
 		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example" + path).openConnection();
