@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -250,6 +251,28 @@ public class ThemesTest {
 
 	static void touch(View button, int action) {
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+	}
+
+	/** Issue 39: a second home of the same kind (UserMenu's Home tab) takes the shared location views and releases
+	 * them when it closes; the first home takes its own back when it shows again and still searches from its page. */
+	@Test
+	public void aHomeShownAgainAfterASecondOfItsKindClosedStillSearchesFromItsLocationPage() throws Exception {
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
+		start();
+		Intent in = fragmentHome(BusinessHomeIconColorBg.class).getIntent();
+		ActivityController<BusinessHomeIconColorBg> first = Robolectric.buildActivity(BusinessHomeIconColorBg.class, in).setup();
+		Button button = (Button) entry(first.get(), 0, R.id.nearbyeditandupdatebtn);
+		first.pause().stop();
+		ActivityController<BusinessHomeIconColorBg> second = Robolectric.buildActivity(BusinessHomeIconColorBg.class, in).setup();
+		entry(second.get(), 0, R.id.nearbyeditandupdatebtn);
+		second.pause().stop().destroy();
+		first.restart().start().resume();
+		button.performClick();
+		assertEquals("Update", button.getText().toString());
+		((EditText) first.get().findViewById(R.id.nearbyeditandupdateedittxt)).setText("12 Main Street, Springfield");
+		button.performClick();
+		assertEquals("Edit", button.getText().toString());
+		assertEquals("12 Main Street, Springfield", ((TextView) first.get().findViewById(R.id.nearbyeditandupdatetxt)).getText().toString());
 	}
 
 	/** Issue 39: a press that ends in a cancel (the finger slides off) gives the account button its tab colour back. */
