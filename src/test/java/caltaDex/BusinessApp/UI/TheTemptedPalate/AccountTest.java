@@ -239,6 +239,15 @@ public class AccountTest {
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.forgotemail) != null);
 	}
 
+	/** A button colour with no button text colour: the sign-in opens and still goes on to the order. */
+	@Test
+	public void menuSignInWorksWithAButtonColourButNoButtonTextColour() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("PageStyles", 0).edit().putString("PageStylesButtonColor", "#8B0000")
+				.putString("PageStylesButtonTextColor", "").commit();
+		Intent next = next(menuLogin("lena.fox@mail.example", "secret2"));
+		assertEquals(OrderView.class.getName(), next.getComponent().getClassName());
+	}
+
 	@Test
 	public void guestGoesOnToTheOrderWithoutSignIn() throws Exception {
 		MenuLogin login = menuLogin();
