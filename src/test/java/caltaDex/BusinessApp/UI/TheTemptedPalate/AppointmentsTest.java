@@ -271,6 +271,12 @@ public class AppointmentsTest {
 	}
 
 	@Test
+	public void aServicesPageWithAButtonColourButNoButtonTextColourOpens() throws Exception {
+		Intent page = fromHome("700", "Services").putExtra("TabColor", "#7BC272").putExtra("ButtonTextColor", "");
+		assertEquals(1, chooser(Robolectric.buildActivity(CompanyServices.class, page).setup().get()).getAdapter().getCount());
+	}
+
+	@Test
 	public void fromTheLauncherOfTileAppsAServicesProviderIsBookedByAGuestWhoSignsInAndByAUser() throws Exception {
 		try {
 			for (String style : new String[] { "TileView", "TileViewwithLogo" }) {
