@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.AppRun;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrdering;
@@ -388,6 +389,7 @@ public class Ui2ThemesTest {
 
 	/** Issue 39: "Near:", a label with no address after it, searches again instead of crashing the home. */
 	@Test
+	@Config(shadows = HomeThemesTest.TownGeocoder.class)
 	public void nearbyAddressEndingInAColonSearchesAgain() throws Exception {
 		Activity home = multipleLocations(TileViewwithLogo.class);
 		ListView locations = (ListView) home.findViewById(R.id.listview3);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -219,6 +220,7 @@ public class ThemesTest {
 
 	/** Issue 39: "Home:", a label with no address after it, is searched again instead of crashing the home. */
 	@Test
+	@Config(shadows = HomeThemesTest.TownGeocoder.class)
 	public void anAddressEndingInAColonSearchesAgainOnTheTileAndIconHomes() throws Exception {
 		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
 		start();
@@ -256,6 +258,7 @@ public class ThemesTest {
 	/** Issue 39: a second home of the same kind (UserMenu's Home tab) takes the shared location views and releases
 	 * them when it closes; the first home takes its own back when it shows again and still searches from its page. */
 	@Test
+	@Config(shadows = HomeThemesTest.TownGeocoder.class)
 	public void aHomeShownAgainAfterASecondOfItsKindClosedStillSearchesFromItsLocationPage() throws Exception {
 		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
 		start();
@@ -273,6 +276,8 @@ public class ThemesTest {
 		button.performClick();
 		assertEquals("Edit", button.getText().toString());
 		assertEquals("12 Main Street, Springfield", ((TextView) first.get().findViewById(R.id.nearbyeditandupdatetxt)).getText().toString());
+		ListView rows = (ListView) first.get().findViewById(R.id.listView3);
+		AppRun.until(() -> BusinessHomeIconColorBg.clickboolsearch && rows.getAdapter().getCount() > 0, 20);
 	}
 
 	/** Issue 39: a press that ends in a cancel (the finger slides off) gives the account button its tab colour back. */
