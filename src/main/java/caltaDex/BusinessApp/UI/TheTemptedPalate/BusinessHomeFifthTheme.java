@@ -327,7 +327,7 @@ public class BusinessHomeFifthTheme extends Activity {
 								// Each page's own pref file is named by its PageName, which is
 								// what ProgressTask2 opens offline. Two pages with the same name
 								// share one file, and the later one wins.
-								SharedPreferences.Editor editor = getSharedPreferences(PageName.replace("/", "%2F"), Context.MODE_PRIVATE).edit();
+								SharedPreferences.Editor editor = getSharedPreferences(Utils.pagePrefsName(PageName), Context.MODE_PRIVATE).edit();
 								editor.putString("PageName", PageName);
 								editor.putString("PageContent", PageContent);
 								editor.putString("PageType", PageType);
@@ -488,7 +488,7 @@ public class BusinessHomeFifthTheme extends Activity {
 					// When offline, the page is read from the pref file named by the clicked text.
 					// If that file is missing, the fields keep their last values, and checkPages
 					// runs only when the last PageName equals the clicked name.
-					SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(PageName1.replace("/", "%2F"),Context.MODE_PRIVATE); 
+					SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(Utils.pagePrefsName(PageName1),Context.MODE_PRIVATE); 
 					PageContent = pref.getString("PageContent",PageContent);
 					PageType = pref.getString("PageType", PageType);
 					PageName = pref.getString("PageName", PageName);
@@ -501,7 +501,7 @@ public class BusinessHomeFifthTheme extends Activity {
 				}
 			}catch (Exception e) {					
 				System.out.println("SERVICE FAIL");
-				SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(PageName1.replace("/", "%2F"),Context.MODE_PRIVATE); 
+				SharedPreferences pref = BusinessHomeFifthTheme.this.getSharedPreferences(Utils.pagePrefsName(PageName1),Context.MODE_PRIVATE); 
 				PageContent = pref.getString("PageContent",PageContent);
 				PageType = pref.getString("PageType", PageType);
 				PageName = pref.getString("PageName", PageName);

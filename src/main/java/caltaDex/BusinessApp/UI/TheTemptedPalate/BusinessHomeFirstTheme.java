@@ -412,7 +412,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 								// PageName, which ProgressTask2 reads when offline. Two pages with
 								// the same name share one file, and the later one wins.
 								SharedPreferences Shared = getSharedPreferences(
-										pagePrefsName(PageName), 0);
+										Utils.pagePrefsName(PageName), 0);
 								Editor editor = Shared.edit();
 								editor.putString("PageName", PageName);
 								editor.putString("PageContent", PageContent);
@@ -813,7 +813,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Offline, the page comes from the file ProgressTask wrote under this name.
 					// Missing keys keep the fields' current values. checkPages runs only when the
 					// stored name equals the tapped one.
-					SharedPreferences Shared = getSharedPreferences(pagePrefsName(PageName1), 0);
+					SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
 
 					PageContent = Shared
 							.getString("PageContent", PageContent);
@@ -833,7 +833,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				e.printStackTrace();
 				// Any failure in the online path, including a parse error, falls back to the same
 				// per-page file as the offline branch.
-				SharedPreferences Shared = getSharedPreferences(pagePrefsName(PageName1), 0);
+				SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
 
 				PageContent = Shared.getString("PageContent", PageContent);
 				PageName = Shared.getString("PageName", PageName);
@@ -1763,11 +1763,6 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			editor.commit();
 		}
 
-	}
-
-	private static String pagePrefsName(String pageName) {
-		// a path separator is not allowed in a preferences file name
-		return pageName.replace("/", "%2F");
 	}
 
 	@Override

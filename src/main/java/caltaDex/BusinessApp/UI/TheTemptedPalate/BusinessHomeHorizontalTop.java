@@ -851,7 +851,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 					// Offline, the page is looked up in a preferences file named after the page
 					// itself. Absent keys keep the current field values. Nothing opens unless the
 					// stored page name equals the requested one.
-					SharedPreferences preferences=getSharedPreferences(requestedPageName.replace("/", "%2F"), 0);
+					SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), 0);
 					PageContent = preferences.getString("PageContent", PageContent);
 					PageType=preferences.getString(KEY_PAGETYPE, PageType);
 					PageName=preferences.getString(KEY_PAGENAME, PageName);
@@ -870,7 +870,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			catch (Exception e) 
 			{	
 				System.out.println("SERVICE ERROR");
-				SharedPreferences preferences=getSharedPreferences(requestedPageName.replace("/", "%2F"), 0);
+				SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), 0);
 				PageContent = preferences.getString("PageContent", PageContent);
 				PageName=preferences.getString(KEY_PAGENAME, PageName);
 				PageType=preferences.getString(KEY_PAGETYPE, PageType);

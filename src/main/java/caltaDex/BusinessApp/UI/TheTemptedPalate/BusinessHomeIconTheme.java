@@ -276,7 +276,7 @@ public class BusinessHomeIconTheme extends Activity {
 									// label, including its PageType. Two pages
 									// with the same name share one file.
 									SharedPreferences preferences1 = getSharedPreferences(
-											PageName.replace("/", "%2F"), 0);
+											Utils.pagePrefsName(PageName), 0);
 									SharedPreferences.Editor editor1 = preferences1.edit();
 									editor1.putString(KEY_PAGENAME, PageName);
 									editor1.putString(KEY_PAGECONTENT, PageContent);
@@ -528,7 +528,7 @@ public class BusinessHomeIconTheme extends Activity {
 					    // Offline, the page is rebuilt from the per-page file ProgressTask wrote
 					    // under this name. For a name never fetched online, there is no stored
 					    // data and every value stays at its current field value.
-					    SharedPreferences SharedPageContent = getSharedPreferences(PageName1.replace("/", "%2F"), 0);
+					    SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
 						PageContent = SharedPageContent.getString(
 								KEY_PAGECONTENT, PageContent);
 						PageName = SharedPageContent.getString(KEY_PAGENAME,
@@ -553,7 +553,7 @@ public class BusinessHomeIconTheme extends Activity {
 						.println("SERVICE FAILED IN SECOND SERVICE OF BusinessHomeIconTheme");
 				e.printStackTrace();
 
-				SharedPreferences SharedPageContent = getSharedPreferences(PageName1.replace("/", "%2F"), 0);
+				SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
 				PageContent = SharedPageContent.getString(
 						KEY_PAGECONTENT, PageContent);
 				PageName = SharedPageContent.getString(KEY_PAGENAME,

@@ -274,13 +274,6 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		return inetFlag;
 	}
 
-	/**
-	 * Returns the per-page cache file name. A file name may not hold a slash, so it is replaced.
-	 */
-	private String pageCacheName(String pageName) {
-		return pageName.replace("/", "%2F");
-	}
-
 	// Opens Google Maps with directions from the user's location to the
 	// company's address
 	protected void getDirections(String companyName) {
@@ -520,7 +513,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 								// Per-page cache, used when offline
 								final SharedPreferences.Editor Editor1 = getSharedPreferences(
-										pageCacheName(PageName), 0).edit();
+										Utils.pagePrefsName(PageName), 0).edit();
 
 								// The cache file is named by the page name, with any slash
 								// replaced. Two pages with
@@ -786,7 +779,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				else {
 					// Offline: use the page cached when it was last loaded
 					SharedPreferences preferences = getSharedPreferences(
-							pageCacheName(requestedPageName), 0);
+							Utils.pagePrefsName(requestedPageName), 0);
 
 					PageContent = preferences.getString(KEY_PAGECONTENT,
 							PageContent);
@@ -811,7 +804,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				e.printStackTrace();
 
 				SharedPreferences preferences = getSharedPreferences(
-						pageCacheName(requestedPageName), 0);
+						Utils.pagePrefsName(requestedPageName), 0);
 
 				PageContent = preferences.getString(KEY_PAGECONTENT,
 						PageContent);

@@ -491,7 +491,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 								// page name alone, with no Companyid in the name. ProgressTask2
 								// reads it back by the tapped row's text when offline. Two pages
 								// with the same name share one file, and the later one wins.
-								Editor editor1 = getSharedPreferences(PageName.replace("/", "%2F"),
+								Editor editor1 = getSharedPreferences(Utils.pagePrefsName(PageName),
 										0).edit();
 								editor1.putString("PageName", PageName);
 								editor1.putString("PageContent", PageContent);
@@ -747,7 +747,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					// name, the fields keep the previous page's values, and the name check below
 					// decides whether anything opens.
 					SharedPreferences preferences2 = getSharedPreferences(
-							PageName1.replace("/", "%2F"), 0);
+							Utils.pagePrefsName(PageName1), 0);
 					PageContent = preferences2.getString(KEY_PAGECONTENT,
 							PageContent);
 					PageName = preferences2.getString(KEY_PAGENAME, PageName);
@@ -768,7 +768,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				e.printStackTrace();
 
 				SharedPreferences preferences2 = getSharedPreferences(
-						PageName1.replace("/", "%2F"), 0);
+						Utils.pagePrefsName(PageName1), 0);
 				PageContent = preferences2.getString(KEY_PAGECONTENT,
 						PageContent);
 				PageName = preferences2.getString(KEY_PAGENAME, PageName);

@@ -1045,7 +1045,7 @@ System.out.println(idList.getLength());
 	}
 	else 
 	{
-		SharedPreferences preferences2 = getSharedPreferences(PageName.replace("/", "%2F"), 0);
+		SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), 0);
 		PageContent = preferences2.getString(KEY_PAGECONTENT, PageContent);
 		PageName = preferences2.getString(KEY_PAGENAME, PageName);
 	}
@@ -1058,7 +1058,7 @@ catch (Exception e)
 	// from the cached preferences and keep their current values when nothing is cached.
 	System.out.println("Service error");
 	e.printStackTrace();
-	SharedPreferences preferences2 = getSharedPreferences(PageName.replace("/", "%2F"), 0);
+	SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), 0);
 	PageContent = preferences2.getString(KEY_PAGECONTENT, PageContent);
 	PageName = preferences2.getString(KEY_PAGENAME, PageName);
 }

@@ -177,7 +177,7 @@ public class CustomListMain extends ListActivity {
 					PageName = parser.getValue(e, "PageName").toString();
 					PageContent = parser.getValue(e, "PageContent").toString();
 					// cache each page's content under its own name for offline use
-					SharedPreferences sharedPreference1 = getSharedPreferences(PageName.replace("/", "%2F"),
+					SharedPreferences sharedPreference1 = getSharedPreferences(Utils.pagePrefsName(PageName),
 							Context.MODE_PRIVATE);
 
 					SharedPreferences.Editor editor2 = sharedPreference1.edit();
@@ -310,7 +310,7 @@ public class CustomListMain extends ListActivity {
 			        
 			        }
 					else{
-						SharedPreferences sharedPreference11 = getSharedPreferences(pageName.replace("/", "%2F"),
+						SharedPreferences sharedPreference11 = getSharedPreferences(Utils.pagePrefsName(pageName),
 								Context.MODE_PRIVATE);
 						PageContent=sharedPreference11.getString("PageContent", PageContent);
 						PageName=sharedPreference11.getString("PageName", PageName);

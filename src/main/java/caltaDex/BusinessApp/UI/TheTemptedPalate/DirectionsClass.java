@@ -421,7 +421,7 @@ public class DirectionsClass extends ListActivity {
 			} else {
 				// The preference file is named after the page, and it is opened before PageName is
 				// replaced from it.
-				SharedPreferences offlinepage = getSharedPreferences(PageName.replace("/", "%2F"),
+				SharedPreferences offlinepage = getSharedPreferences(Utils.pagePrefsName(PageName),
 						Context.MODE_PRIVATE);
 				PageContent = offlinepage.getString(KEY_PAGECONTENT,
 						PageContent);
@@ -432,7 +432,7 @@ public class DirectionsClass extends ListActivity {
 			System.out.println("Service error");
 			e.printStackTrace();
 
-			SharedPreferences offlinepage = getSharedPreferences(PageName.replace("/", "%2F"),
+			SharedPreferences offlinepage = getSharedPreferences(Utils.pagePrefsName(PageName),
 					Context.MODE_PRIVATE);
 			PageContent = offlinepage.getString(KEY_PAGECONTENT, PageContent);
 			PageName = offlinepage.getString(KEY_PAGENAME, PageName);

@@ -462,7 +462,7 @@ public class EventActivity extends ListActivity {
 			}else{
 				// Offline, the page content is read from preferences named after PageName, keeping
 				// the intent values as defaults. Nothing is added to list on this path.
-				final SharedPreferences reader = getSharedPreferences(PageName.replace("/", "%2F"),MODE_PRIVATE);
+				final SharedPreferences reader = getSharedPreferences(Utils.pagePrefsName(PageName),MODE_PRIVATE);
 				PageContent = reader.getString("PageContent", PageContent);
 				PageName = reader.getString("PageName", PageName);
 			}			
@@ -470,7 +470,7 @@ public class EventActivity extends ListActivity {
 			System.out.println("Service error");
 			e.printStackTrace();
 			//from local file
-			final SharedPreferences reader = getSharedPreferences(PageName.replace("/", "%2F"),MODE_PRIVATE);
+			final SharedPreferences reader = getSharedPreferences(Utils.pagePrefsName(PageName),MODE_PRIVATE);
 			PageContent = reader.getString("PageContent", PageContent);
 			PageName = reader.getString("PageName", PageName);
 		}

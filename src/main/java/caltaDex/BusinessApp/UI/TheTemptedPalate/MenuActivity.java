@@ -826,7 +826,7 @@ public class MenuActivity extends ListActivity {
 				} else {
 
 					SharedPreferences settings = getSharedPreferences(
-							PageName.replace("/", "%2F"), MODE_PRIVATE);
+							Utils.pagePrefsName(PageName), MODE_PRIVATE);
 					PageContent = settings.getString("PageContent",
 							PageContent);
 					PageName = settings.getString("PageName", PageName);
@@ -838,7 +838,7 @@ public class MenuActivity extends ListActivity {
 				// A failed request falls back to the same cached page values as the offline path.
 				System.out.println("Service error");
 				e.printStackTrace();
-				SharedPreferences settings = getSharedPreferences(PageName.replace("/", "%2F"),
+				SharedPreferences settings = getSharedPreferences(Utils.pagePrefsName(PageName),
 						MODE_PRIVATE);
 				PageContent = settings.getString("PageContent", PageContent);
 				PageName = settings.getString("PageName", PageName);

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Remembers which home screen the start chose (1 to 11), so that later screens open the same one.
+ * Remembers which home screen the start chose (1 to 11), so that later screens open the same one,
+ * and names the preferences file that keeps each page for offline use.
  */
 public class Utils {
 
@@ -22,5 +23,13 @@ public class Utils {
 	/** The home stored by changeToTheme, 0 when none was chosen yet. */
 	public static int onActivityCreateSetTheme(Activity activity) {
 		return activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_THEME, 0);
+	}
+
+	/**
+	 * The preferences file of the page with this name, which the homes write and the page screens
+	 * read offline. A file name may not hold a slash, so it is replaced.
+	 */
+	public static String pagePrefsName(String pageName) {
+		return pageName.replace("/", "%2F");
 	}
 }

@@ -434,7 +434,7 @@ public class VideoActivity extends ListActivity {
 							// Offline, no rows are added, so the list shows empty. Only the page
 							// name and content are read back, from a preferences file named after
 							// the page, and each keeps its current value if absent.
-							SharedPreferences pageStyles = getSharedPreferences(PageName == null ? null : PageName.replace("/", "%2F"), Context.MODE_PRIVATE);
+							SharedPreferences pageStyles = getSharedPreferences(PageName == null ? null : Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 							PageContent = pageStyles.getString(KEY_PAGECONTENT, PageContent);
 							PageName = pageStyles.getString(KEY_PAGENAME, PageName);
 						}
@@ -442,7 +442,7 @@ public class VideoActivity extends ListActivity {
 					} catch (Exception e) {
 						System.out.println("Service error");
 						e.printStackTrace();
-						SharedPreferences pageStyles = getSharedPreferences(PageName == null ? null : PageName.replace("/", "%2F"), Context.MODE_PRIVATE);
+						SharedPreferences pageStyles = getSharedPreferences(PageName == null ? null : Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 						PageContent = pageStyles.getString(KEY_PAGECONTENT, PageContent);
 						PageName = pageStyles.getString(KEY_PAGENAME, PageName);
 						
