@@ -1235,18 +1235,7 @@ public class BookAppointment extends Activity
 	                +"</Email></EmailServiceRequest>";
 	     
          
-         HttpClient httpClient = new DefaultHttpClient();
-         HttpPost httpPost = new HttpPost("https://api.appointments.example/Services/EmailService.svc/json/SendEmail?APIKEY=API_KEY_SERVICES");
-         StringEntity se1 = new StringEntity(emailRequest,HTTP.UTF_8);
-         se1.setContentType("text/xml");
-         httpPost.setHeader(HTTP.CONTENT_TYPE,"application/xml"+ ";charset=UTF-8");
-         httpPost.setEntity(se1);
-         try {
-             HttpResponse response = httpClient.execute(httpPost);
-             Log.i("WCFS",response.getStatusLine().toString());
-         } finally {
-             httpClient.getConnectionManager().shutdown();
-         }
+         postEmail(emailRequest);
 	}
 	/**
 	 * Fetches the provider's notification text and posts it to the email service. A null
@@ -1276,34 +1265,9 @@ public class BookAppointment extends Activity
 					+ "<ToEmail>"+providerEmail+"</ToEmail>"
 	                
 	                +"</Email></EmailServiceRequest>";
-                HttpClient httpClient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost("https://api.appointments.example/Services/EmailService.svc/json/SendEmail?APIKEY=API_KEY_SERVICES");
-                
-        Log.i("WCFS", httpPost.getURI().getPath());
-                StringEntity se = null;
-                                try {
-                                        se = new StringEntity(req,HTTP.UTF_8);
-                                } catch (UnsupportedEncodingException e1) {
-                                        e1.printStackTrace();
-                                }
-                se.setContentType("text/xml");
-                httpPost.setHeader(HTTP.CONTENT_TYPE,"application/xml"+ ";charset=UTF-8");
-                httpPost.setEntity(se);
-                HttpResponse response = null;
-     		    
-     		    try {
-     		    	response = httpClient.execute(httpPost);
-     		    	Log.i("WCFS",response.getStatusLine().toString());
-     			} catch (ClientProtocolException e1) 
-     		    {
-     				e1.printStackTrace();
-     			} catch (IOException e1) {
-     				e1.printStackTrace();
-     			}
-     		    
-     		    httpClient.getConnectionManager().shutdown();
-     		    // Success is an exact match on the status line. A failed execute leaves response
-     		    // null, which counts as a failure.
+                HttpResponse response = postEmail(req);
+     		    // Success is an exact match on the status line. A failed post gives a null
+     		    // response, which counts as a failure.
      		    if(response!=null && response.getStatusLine().toString().equals("HTTP/1.1 200 OK"))
      		    {
      		            Toast.makeText(getBaseContext(), "Provider Thank You", Toast.LENGTH_LONG).show();
@@ -1312,6 +1276,30 @@ public class BookAppointment extends Activity
      		    {
      		    		Toast.makeText(getBaseContext(), "HTTP/1.1 400 Bad Request", Toast.LENGTH_LONG).show();
      		    }
+	}
+	/**
+	 * Posts an EmailServiceRequest to the email service. Returns the service's response, or null
+	 * when the post failed.
+	 */
+	private HttpResponse postEmail(String request)
+	{
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost("https://api.appointments.example/Services/EmailService.svc/json/SendEmail?APIKEY=API_KEY_SERVICES");
+		Log.i("WCFS", httpPost.getURI().getPath());
+		HttpResponse response = null;
+		try {
+			StringEntity se = new StringEntity(request,HTTP.UTF_8);
+			se.setContentType("text/xml");
+			httpPost.setHeader(HTTP.CONTENT_TYPE,"application/xml"+ ";charset=UTF-8");
+			httpPost.setEntity(se);
+			response = httpClient.execute(httpPost);
+			Log.i("WCFS",response.getStatusLine().toString());
+		} catch (IOException e1) {
+			e1.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
+		}
+		return response;
 	}
 	/**
 	 * Finds the provider's AddressId by searching employees by first and last name, then keeping
