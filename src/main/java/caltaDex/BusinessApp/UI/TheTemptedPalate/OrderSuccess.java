@@ -249,7 +249,7 @@ public class OrderSuccess extends FragmentActivity {
 			listview3 = (ListView) root.findViewById(R.id.listview3);
 			List = root.findViewById(R.id.List);
 			mapView = (MapView) root.findViewById(R.id.mapView);
-			((MapView) getView().findViewById(R.id.mapView)).onResume();
+			mapView.onResume();
 		}
 
 		@Override
