@@ -944,7 +944,7 @@ public class MenuAndOrdersTest {
 	@Test
 	public void aBodyFontTheAppDoesNotShipStillShowsTheCartAndItsLines() throws Exception {
 		addToCart("1002", "Lemonade", "2.50");
-		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesBodyFont", "Tahoma").commit();
+		styles("PageStylesBodyFont", "Tahoma");
 		SubmitOrder s = cart();
 		ListView lv = s.getListView();
 		assertTrue(rows(lv.getAdapter(), lv).get(0).contains("Lemonade"));
