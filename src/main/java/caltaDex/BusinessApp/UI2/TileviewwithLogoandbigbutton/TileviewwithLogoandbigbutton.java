@@ -231,9 +231,11 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 						new PageListTypeToken(this).getType());
 				if (saved != null) {
 					pages = saved;
+					showPages();
+					pageGrid.setOnItemClickListener(new PageItemClickListener(this));
+				} else {
+					new ProgressTask().execute();
 				}
-				showPages();
-				pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 			} else {
 				new ProgressTask().execute();
 			}
@@ -330,10 +332,11 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 		/** Loads the page list: the one saved at the start, else the service's. */
 		class ProgressTask extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment this$1 = PlanetFragment.this;
+			final Context context = getActivity().getApplicationContext();
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
+				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
 						new TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$1(this).getType());
 				if (saved != null && saved.size() > 0) {
@@ -348,6 +351,9 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
 				showPages();
 				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$2(this));
 			}
@@ -442,18 +448,23 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 		/** Finds the locations near latitude/longitude (after an address change). */
 		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Context... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new MilesComparator5(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new MilesComparator5(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ItemClick5Listener(PlanetFragment.this));
 			}
@@ -462,18 +473,23 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 		/** Finds the locations near the device's own position. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new MilesComparatorNearby(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new MilesComparatorNearby(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ItemClickNearbyListener(PlanetFragment.this));
 			}
@@ -500,6 +516,9 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 				super.onPostExecute(result);
 				listclick = true;
 				Locationid = locationid;
+				if (getActivity() == null) {
+					return;
+				}
 				if (locationPages.size() > 0) {
 					pages = locationPages;
 				}
