@@ -364,6 +364,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
 				showPages();
 				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask$1(this));
 			}
@@ -457,18 +460,23 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		/** Finds the locations near latitude/longitude (after an address change). */
 		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
 			final PlanetFragment this$1 = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Context... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$1(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$1(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2(this));
 			}
@@ -476,18 +484,23 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 		/** Finds the locations near the device's own position. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new ProgressTaskNearbySearchMilesComparator());
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new ProgressTaskNearbySearchMilesComparator());
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ProgressTaskNearbySearchItemClickListener(PlanetFragment.this));
 			}
@@ -514,6 +527,9 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				super.onPostExecute(result);
 				listclick = true;
 				Locationid = locationid;
+				if (getActivity() == null) {
+					return;
+				}
 				if (locationPages.size() > 0) {
 					pages = locationPages;
 				}
