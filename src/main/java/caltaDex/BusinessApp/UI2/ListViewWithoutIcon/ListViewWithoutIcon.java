@@ -306,10 +306,11 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		/** Loads the page list: the one saved at the start, else the service's. */
 		class ProgressTask extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			final Context context = getActivity().getApplicationContext();
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
+				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
 						new ListViewWithoutIcon$PlanetFragment$ProgressTask$1(this).getType());
 				if (saved != null && saved.size() > 0) {
@@ -324,6 +325,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
 				showPages();
 				pageList.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask$2(this));
 			}
@@ -418,18 +422,23 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		/** Finds the locations near latitude/longitude (after an address change). */
 		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Context... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new ListViewWithoutIcon$PlanetFragment$ProgressTask5$1(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new ListViewWithoutIcon$PlanetFragment$ProgressTask5$1(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask5$2(this));
 			}
@@ -438,18 +447,23 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		/** Finds the locations near the device's own position. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment this$1 = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2(this));
 			}
@@ -476,6 +490,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				super.onPostExecute(result);
 				listclick = true;
 				Locationid = locationid;
+				if (getActivity() == null) {
+					return;
+				}
 				if (locationPages.size() > 0) {
 					pages = locationPages;
 				}

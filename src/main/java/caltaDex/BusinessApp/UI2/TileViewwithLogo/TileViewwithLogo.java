@@ -231,6 +231,8 @@ public class TileViewwithLogo extends FragmentActivity {
 						new TileViewwithLogo$PlanetFragment$17(this).getType());
 				if (saved != null) {
 					pages = saved;
+				} else {
+					new ProgressTask().execute();
 				}
 				showPages();
 				pageGrid.setOnItemClickListener(new TileViewwithLogo$PlanetFragment$18(this));
@@ -328,10 +330,11 @@ public class TileViewwithLogo extends FragmentActivity {
 		/** Loads the page list: the one saved at the start, else the service's. */
 		class ProgressTask extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			final Context context = getActivity().getApplicationContext();
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
+				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
 						new TileViewwithLogo$PlanetFragment$ProgressTask$1(this).getType());
 				if (saved != null && saved.size() > 0) {
@@ -346,6 +349,9 @@ public class TileViewwithLogo extends FragmentActivity {
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
 				showPages();
 				pageGrid.setOnItemClickListener(new TileViewwithLogo$PlanetFragment$ProgressTask$2(this));
 			}
@@ -440,18 +446,23 @@ public class TileViewwithLogo extends FragmentActivity {
 		/** Finds the locations near latitude/longitude (after an address change). */
 		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Context... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new TileViewwithLogo$PlanetFragment$ProgressTask5$1(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new TileViewwithLogo$PlanetFragment$ProgressTask5$1(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new ProgressTask5ItemClickListener(this));
 			}
@@ -460,18 +471,23 @@ public class TileViewwithLogo extends FragmentActivity {
 		/** Finds the locations near the device's own position. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
 			final PlanetFragment fragment = PlanetFragment.this;
+			ArrayList<HashMap<String, String>> found;
 
 			@Override
 			protected Void doInBackground(Void... params) {
-				list.clear();
-				list.addAll(getNearby(latitude, longitude));
-				Collections.sort(list, new NearbySearchComparator(this));
+				found = getNearby(latitude, longitude);
+				Collections.sort(found, new NearbySearchComparator(this));
 				return null;
 			}
 
 			@Override
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
+				if (getActivity() == null) {
+					return;
+				}
+				list.clear();
+				list.addAll(found);
 				showLocations();
 				listview3.setOnItemClickListener(new NearbySearchItemClickListener(this));
 			}
@@ -498,6 +514,9 @@ public class TileViewwithLogo extends FragmentActivity {
 				super.onPostExecute(result);
 				listclick = true;
 				Locationid = locationid;
+				if (getActivity() == null) {
+					return;
+				}
 				if (locationPages.size() > 0) {
 					pages = locationPages;
 				}
