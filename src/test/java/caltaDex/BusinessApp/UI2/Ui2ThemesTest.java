@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -25,8 +26,12 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -385,6 +390,28 @@ public class Ui2ThemesTest {
 			ListView pages = (ListView) home.findViewById(R.id.pagelist);
 			AppRun.until(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 20);
 		}
+	}
+
+	/**
+	 * Issue 41: each home closed while its pages and nearby locations still load takes them calmly
+	 * when they come: nothing reads the gone screen, in the background or after.
+	 */
+	@Test
+	public void aHomeClosedWhileItsPagesAndLocationsLoadDoesNotCrash() throws Exception {
+		HomeThemesTest.stub("POST", HomeThemesTest.LAKESIDE);
+		context.getSharedPreferences("NumberOfLocations", 0).edit().putString("NumberOfLocation", "Multiple").commit();
+		List<Runnable> held = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		for (Class<? extends Activity> theme : new Class[] { ListViewWithoutIcon.class, TileViewwithLogo.class,
+				TileviewwithLogoandbigbutton.class, TileviewwithLogoandbigbuttonforBurgerEm.class }) {
+			ReflectionHelpers.setStaticField(theme, "count_value", 0);
+			Robolectric.buildActivity(theme, fromStart(theme)).setup().pause().stop().destroy();
+		}
+		assertEquals(8, held.size());
+		for (Runnable task : held) {
+			task.run();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Issue 39: "Near:", a label with no address after it, searches again instead of crashing the home. */
