@@ -456,6 +456,20 @@ public class Ui2ThemesTest {
 		assertEquals(android.graphics.Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
+	/** Issue 41: with no button text colour set, BurgerEm's My Orders and Reserve buttons take their tab colour back on release. */
+	@Test
+	public void burgerEmButtonsReleasedWithNoTextColourTakeTheirTabColourBack() throws Exception {
+		context.getSharedPreferences("Homesettings", 0).edit().putString("ButtonTextColor", "").commit();
+		Activity burger = Robolectric.buildActivity(TileviewwithLogoandbigbuttonforBurgerEm.class,
+				fromStart(TileviewwithLogoandbigbuttonforBurgerEm.class)).setup().get();
+		for (int id : new int[] { R.id.reorderbtn, R.id.reservebtn }) {
+			View button = burger.findViewById(id);
+			button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+			button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+			assertEquals(android.graphics.Color.parseColor("#2E4053"), ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
+		}
+	}
+
 	/** Draws the nested list 480 wide; each row's shown views of those ids must start right of its group indicator. */
 	static void clearOfTheIndicator(ExpandableListView list, int... ids) {
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
