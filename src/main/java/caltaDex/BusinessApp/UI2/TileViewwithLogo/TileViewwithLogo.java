@@ -231,8 +231,6 @@ public class TileViewwithLogo extends FragmentActivity {
 						new TileViewwithLogo$PlanetFragment$17(this).getType());
 				if (saved != null) {
 					pages = saved;
-				} else {
-					new ProgressTask().execute();
 				}
 				showPages();
 				pageGrid.setOnItemClickListener(new TileViewwithLogo$PlanetFragment$18(this));

@@ -231,11 +231,9 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 						new PageListTypeToken(this).getType());
 				if (saved != null) {
 					pages = saved;
-					showPages();
-					pageGrid.setOnItemClickListener(new PageItemClickListener(this));
-				} else {
-					new ProgressTask().execute();
 				}
+				showPages();
+				pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 			} else {
 				new ProgressTask().execute();
 			}
