@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.graphics.Color;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.ListActivity;
@@ -162,7 +163,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		System.out.println("Business Home COMPANY NAME " + cname);
 
 		SharedPreferences Shares = getSharedPreferences(Companyid + "Sharedcount",
-				0);
+				Context.MODE_PRIVATE);
 		// The cached list is shown only when both hold: count_value is 1, which ProgressTask2 sets
 		// in this process after an online page fetch, and the "secondtime" flag, which
 		// ProgressTask writes for this company once a page has been parsed. count_value is static
@@ -253,7 +254,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 	}
 
 	private void displayfromShared() {
-		SharedPreferences Shared = getSharedPreferences(Companyid + "MyTheme3", 0);
+		SharedPreferences Shared = getSharedPreferences(Companyid + "MyTheme3", Context.MODE_PRIVATE);
 		// A missing file gives ListLength 0 and an empty list. A missing entry falls back to its
 		// key name plus index, such as "PageName2".
 		int listlen = Shared.getInt("ListLength", 0);
@@ -270,7 +271,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		}
 		lview3 = getListView();
 		ListView lview = getListView();
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 
 		// theme is never assigned in this class, so the adapter always receives 0.
 		adapter = new ListViewCustomAdapter(this, list, theme);
@@ -412,7 +413,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 								// PageName, which ProgressTask2 reads when offline. Two pages with
 								// the same name share one file, and the later one wins.
 								SharedPreferences Shared = getSharedPreferences(
-										Utils.pagePrefsName(PageName), 0);
+										Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 								Editor editor = Shared.edit();
 								editor.putString("PageName", PageName);
 								editor.putString("PageContent", PageContent);
@@ -433,7 +434,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 								list.add(map);
 								// mark that the pages have been loaded once
 								SharedPreferences Shared1 = getSharedPreferences(
-										Companyid + "Sharedcount", 0);
+										Companyid + "Sharedcount", Context.MODE_PRIVATE);
 								Editor editor1 = Shared1.edit();
 								// This is the flag onCreate checks. It is written for each parsed
 								// page, so it is set as soon as one page has loaded.
@@ -444,7 +445,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 								// for display
 								// offline
 								SharedPreferences Shared2 = getSharedPreferences(
-										Companyid + "MyTheme3", 0);
+										Companyid + "MyTheme3", Context.MODE_PRIVATE);
 								Editor editor2 = Shared2.edit();
 								editor2.putString("Shared_cid", Companyid);
 								// The whole snapshot is rewritten after every parsed page, using
@@ -472,7 +473,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				} else {
 
 					SharedPreferences Shares = getSharedPreferences(Companyid
-							+ "MyTheme3", 0);
+							+ "MyTheme3", Context.MODE_PRIVATE);
 					int listlen = Shares.getInt("ListLength", 0);
 					Companyid = Shares.getString("Shared_cid", Companyid);
 					for (int k = 0; k < listlen; k++) {
@@ -498,7 +499,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// rows replace them.
 				list.clear();
 				SharedPreferences Shares = getSharedPreferences(Companyid
-						+ "MyTheme3", 0);
+						+ "MyTheme3", Context.MODE_PRIVATE);
 				int listlen = Shares.getInt("ListLength", 0);
 				Companyid = Shares.getString("Shared_cid", Companyid);
 				for (int k = 0; k < listlen; k++) {
@@ -530,7 +531,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 			dialog.dismiss();
 			lview3 = getListView();
 			ListView lview = getListView();
-			getListView().setCacheColorHint(0);
+			getListView().setCacheColorHint(Color.TRANSPARENT);
 
 			adapter = new ListViewCustomAdapter(BusinessHomeFirstTheme.this, list,
 					theme);
@@ -813,7 +814,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Offline, the page comes from the file ProgressTask wrote under this name.
 					// Missing keys keep the fields' current values. checkPages runs only when the
 					// stored name equals the tapped one.
-					SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
+					SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 
 					PageContent = Shared
 							.getString("PageContent", PageContent);
@@ -833,7 +834,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				e.printStackTrace();
 				// Any failure in the online path, including a parse error, falls back to the same
 				// per-page file as the offline branch.
-				SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
+				SharedPreferences Shared = getSharedPreferences(Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 
 				PageContent = Shared.getString("PageContent", PageContent);
 				PageName = Shared.getString("PageName", PageName);
@@ -883,7 +884,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Providerspage", 0);
+							+ "Providerspage", Context.MODE_PRIVATE);
 
 					// Every branch follows the same pattern. Online, the current session values
 					// are saved to a file named by company and feature. Offline, they are read
@@ -892,7 +893,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Providerspage", 0);
+							+ "Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), ProvidersList.class);
@@ -916,12 +917,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// surveys page
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "SurveysString", 0);
+							+ "SurveysString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "SurveysString", 0);
+							+ "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), SurveysList.class);
@@ -946,12 +947,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// about page
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "AboutString", 0);
+							+ "AboutString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "AboutString", 0);
+							+ "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), AboutUs.class);
@@ -980,12 +981,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Careers shares the "AboutString" file with About. An offline open of either
 					// reads back whichever of the two was last opened online.
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "AboutString", 0);
+							+ "AboutString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "AboutString", 0);
+							+ "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1013,12 +1014,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// events page
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "EventActivity", 0);
+							+ "EventActivity", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "EventActivity", 0);
+							+ "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				// Unlike most branches, the events screen gets no PAGECONTENT extra.
@@ -1050,12 +1051,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				if (userId != null) {
 					if (isInternetOn()) {
 						SharedPreferences Shared = getSharedPreferences(Companyid
-								+ "LoyaltyActivity", 0);
+								+ "LoyaltyActivity", Context.MODE_PRIVATE);
 
 						preferencesMethodInternetOn(Shared);
 					} else {
 						SharedPreferences Shared = getSharedPreferences(Companyid
-								+ "LoyaltyActivity", 0);
+								+ "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(Shared);
 					}
 
@@ -1073,12 +1074,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1109,12 +1110,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Text Club, Email Club and Notifications share the "Notifications" file. An
 					// offline open reads back the last of them opened online.
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), TextClub.class);
@@ -1142,12 +1143,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "Notifications", 0);
+							+ "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), EmailClub.class);
@@ -1175,12 +1176,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "RssActivity", 0);
+							+ "RssActivity", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "RssActivity", 0);
+							+ "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), RssActivity.class);
@@ -1208,12 +1209,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "PreferencesString", 0);
+							+ "PreferencesString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "PreferencesString", 0);
+							+ "PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1244,12 +1245,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "DirectionsString", 0);
+							+ "DirectionsString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "DirectionsString", 0);
+							+ "DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1278,12 +1279,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyTable", 0);
+							+ "CompanyTable", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyTable", 0);
+							+ "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1312,12 +1313,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "ContactString", 0);
+							+ "ContactString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "ContactString", 0);
+							+ "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), ContactUs.class);
@@ -1343,12 +1344,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyVideos", 0);
+							+ "CompanyVideos", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyVideos", 0);
+							+ "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), VideoActivity.class);
@@ -1374,12 +1375,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "FoodOrder", 0);
+							+ "FoodOrder", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "FoodOrder", 0);
+							+ "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 			}
@@ -1390,12 +1391,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyMenu", 0);
+							+ "CompanyMenu", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyMenu", 0);
+							+ "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), MenuActivity.class);
@@ -1424,12 +1425,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyImages", 0);
+							+ "CompanyImages", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyImages", 0);
+							+ "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), ImageActivity.class);
@@ -1456,12 +1457,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "ProductsString", 0);
+							+ "ProductsString", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "ProductsString", 0);
+							+ "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1490,12 +1491,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "GetMyOwnMobileApp", 0);
+							+ "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "GetMyOwnMobileApp", 0);
+							+ "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1526,12 +1527,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 					// Talk shares the "GetMyOwnMobileApp" file with Get Your Own App, so each
 					// reads back what the other last saved.
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "GetMyOwnMobileApp", 0);
+							+ "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "GetMyOwnMobileApp", 0);
+							+ "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(), TalkActivity.class);
@@ -1559,12 +1560,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyServices", 0);
+							+ "CompanyServices", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyServices", 0);
+							+ "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1594,12 +1595,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyCoupons", 0);
+							+ "CompanyCoupons", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "CompanyCoupons", 0);
+							+ "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				Intent in = new Intent(getApplicationContext(),
@@ -1631,12 +1632,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 				// also save to "SocialNetwork".
 				if (isInternetOn()) {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "DefualtClass", 0);
+							+ "DefualtClass", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(Shared);
 				} else {
 					SharedPreferences Shared = getSharedPreferences(Companyid
-							+ "DefualtClass", 0);
+							+ "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(Shared);
 				}
 				if (PageType1.equalsIgnoreCase("Facebook")
@@ -1646,12 +1647,12 @@ public class BusinessHomeFirstTheme extends ListActivity {
 
 					if (isInternetOn()) {
 						SharedPreferences Shared = getSharedPreferences(Companyid
-								+ "SocialNetwork", 0);
+								+ "SocialNetwork", Context.MODE_PRIVATE);
 
 						preferencesMethodInternetOn(Shared);
 					} else {
 						SharedPreferences Shared = getSharedPreferences(Companyid
-								+ "SocialNetwork", 0);
+								+ "SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(Shared);
 					}
 					Intent in = new Intent(getApplicationContext(),

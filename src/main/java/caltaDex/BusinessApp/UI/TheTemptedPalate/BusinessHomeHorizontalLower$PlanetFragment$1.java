@@ -23,16 +23,15 @@ class BusinessHomeHorizontalLower$PlanetFragment$1 implements View.OnClickListen
         // Compared ignoring case, so any label other than "Edit" is handled as the update step.
         if (BusinessHomeHorizontalLower.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit")) {
             BusinessHomeHorizontalLower.nearbyeditandupdatebtn.setText("Update");
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-            BusinessHomeHorizontalLower.nearbyeditandupdatetxt.setVisibility(8);
-            BusinessHomeHorizontalLower.nearbyeditandupdateedittxt.setVisibility(0);
+            BusinessHomeHorizontalLower.nearbyeditandupdatetxt.setVisibility(View.GONE);
+            BusinessHomeHorizontalLower.nearbyeditandupdateedittxt.setVisibility(View.VISIBLE);
         } else {
             BusinessHomeHorizontalLower.nearbyeditandupdatebtn.setText("Edit");
-            BusinessHomeHorizontalLower.nearbyeditandupdatetxt.setVisibility(0);
-            BusinessHomeHorizontalLower.nearbyeditandupdateedittxt.setVisibility(8);
+            BusinessHomeHorizontalLower.nearbyeditandupdatetxt.setVisibility(View.VISIBLE);
+            BusinessHomeHorizontalLower.nearbyeditandupdateedittxt.setVisibility(View.GONE);
             // The previous results are cleared before new coordinates are looked up.
             BusinessHomeHorizontalLower.list.clear();
-            BusinessHomeHorizontalLower.listview3.setVisibility(0);
+            BusinessHomeHorizontalLower.listview3.setVisibility(View.VISIBLE);
             BusinessHomeHorizontalLower.nearbyeditandupdatetxt.setText(BusinessHomeHorizontalLower.nearbyeditandupdateedittxt.getText());
             String addressStr1 = BusinessHomeHorizontalLower.nearbyeditandupdatetxt.getText().toString();
             System.out.println("addressStr1 " + addressStr1);

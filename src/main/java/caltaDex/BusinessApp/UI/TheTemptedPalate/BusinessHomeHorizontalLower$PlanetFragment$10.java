@@ -20,13 +20,13 @@ class BusinessHomeHorizontalLower$PlanetFragment$10 implements View.OnTouchListe
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel events leave the colours
+        // Move and cancel events leave the colours
         // unchanged.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(BusinessHomeHorizontalLower.ButtonHighlightColor == null || BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.privacyPolicyButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
                 this.privacyPolicyButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             }

@@ -20,12 +20,12 @@ class BusinessHomeHorizontalLower$PlanetFragment$11 implements View.OnTouchListe
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action changes nothing.
-        if (event.getAction() == 0) {
+        // Any other action changes nothing.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(BusinessHomeHorizontalLower.ButtonHighlightColor == null || BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.termsButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
                 this.termsButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             }

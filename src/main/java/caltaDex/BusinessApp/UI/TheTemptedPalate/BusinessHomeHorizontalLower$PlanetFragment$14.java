@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,9 +65,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$14 implements GoogleMap.InfoWin
         System.out.println("Line1 " + BusinessHomeHorizontalLower.Line1);
         System.out.println("Line1" + BusinessHomeHorizontalLower.Line1);
         System.out.println("citysatarzip" + BusinessHomeHorizontalLower.citysatarzip);
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the values are stored before
+        // commit() writes synchronously, so the values are stored before
         // the window is drawn.
-        SharedPreferences detailspref = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+        SharedPreferences detailspref = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor detailsnamecred = detailspref.edit();
         detailsnamecred.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
         detailsnamecred.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);

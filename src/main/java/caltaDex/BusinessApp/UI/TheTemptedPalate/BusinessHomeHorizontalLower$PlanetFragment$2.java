@@ -16,10 +16,10 @@ class BusinessHomeHorizontalLower$PlanetFragment$2 implements View.OnClickListen
     }
 
     public void onClick(View v) {
-        BusinessHomeHorizontalLower.List.setVisibility(0);
-        BusinessHomeHorizontalLower.listview3.setVisibility(8);
-        this.mapIcon.setVisibility(8);
-        BusinessHomeHorizontalLower.mapView.setVisibility(0);
+        BusinessHomeHorizontalLower.List.setVisibility(View.VISIBLE);
+        BusinessHomeHorizontalLower.listview3.setVisibility(View.GONE);
+        this.mapIcon.setVisibility(View.GONE);
+        BusinessHomeHorizontalLower.mapView.setVisibility(View.VISIBLE);
         // ismap records that the map is now the visible view.
         BusinessHomeHorizontalLower.ismap = true;
         try {

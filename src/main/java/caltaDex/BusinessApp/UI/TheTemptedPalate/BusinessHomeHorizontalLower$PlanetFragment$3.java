@@ -17,9 +17,9 @@ class BusinessHomeHorizontalLower$PlanetFragment$3 implements View.OnClickListen
     }
 
     public void onClick(View v) {
-        BusinessHomeHorizontalLower.List.setVisibility(8);
-        this.mapIcon.setVisibility(0);
-        BusinessHomeHorizontalLower.mapView.setVisibility(8);
-        BusinessHomeHorizontalLower.listview3.setVisibility(0);
+        BusinessHomeHorizontalLower.List.setVisibility(View.GONE);
+        this.mapIcon.setVisibility(View.VISIBLE);
+        BusinessHomeHorizontalLower.mapView.setVisibility(View.GONE);
+        BusinessHomeHorizontalLower.listview3.setVisibility(View.VISIBLE);
     }
 }

@@ -20,12 +20,12 @@ class BusinessHomeHorizontalLower$PlanetFragment$4 implements View.OnTouchListen
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions leave the colours as they are.
-        if (event.getAction() == 0) {
+        // Other actions leave the colours as they are.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.profileButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
                 this.profileButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             }

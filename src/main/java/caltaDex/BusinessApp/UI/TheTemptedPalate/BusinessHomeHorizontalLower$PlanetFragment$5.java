@@ -20,12 +20,12 @@ class BusinessHomeHorizontalLower$PlanetFragment$5 implements View.OnTouchListen
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Move does nothing here.
-        if (event.getAction() == 0) {
+        // Move does nothing here.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.addressesButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
                 this.addressesButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             }

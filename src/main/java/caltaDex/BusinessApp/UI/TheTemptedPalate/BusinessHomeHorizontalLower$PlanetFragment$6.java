@@ -19,12 +19,12 @@ class BusinessHomeHorizontalLower$PlanetFragment$6 implements View.OnTouchListen
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. No other action changes the button.
-        if (event.getAction() == 0) {
+        // No other action changes the button.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (BusinessHomeHorizontalLower.ButtonHighlightColor != null && !BusinessHomeHorizontalLower.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.signOutButton.setBackgroundColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeHorizontalLower.TabColor.equalsIgnoreCase("")) {
             if (!BusinessHomeHorizontalLower.ButtonTextColor.equalsIgnoreCase("")) {
                 this.signOutButton.setTextColor(Color.parseColor(BusinessHomeHorizontalLower.ButtonTextColor));
             }

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -25,7 +26,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$9$1 implements DialogInterface.
      */
     public void onClick(DialogInterface dialog, int which) {
         clearApplicationData();
-        SharedPreferences preferences = this.listener.fragment.getActivity().getSharedPreferences("Signindetails", 0);
+        SharedPreferences preferences = this.listener.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor11 = preferences.edit();
         // This is written after clearApplicationData, because the wipe removes the shared_prefs
         // files along with the rest of the data directory.
@@ -63,7 +64,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$9$1 implements DialogInterface.
         GlobalClass.setMileageCharge(null);
         // Homesettings is read after the wipe. A missing key reads as "", and "" matches none of
         // the cases below.
-        SharedPreferences Homesettings = this.listener.fragment.getActivity().getSharedPreferences("Homesettings", 0);
+        SharedPreferences Homesettings = this.listener.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         String IconsEnable = Homesettings.getString("IconsEnable", "");
         String ThemeStyle = Homesettings.getString("ThemeStyle", "");
         // Any IconsEnable value other than "true", including a missing one, goes to

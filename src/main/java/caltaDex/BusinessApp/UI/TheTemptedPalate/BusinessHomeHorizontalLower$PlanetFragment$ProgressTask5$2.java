@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -34,7 +35,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$ProgressTask5$2
         // The phone number goes to its own "RestaurantPhone" preferences file, not to
         // "RestaurantName&Icon" below.
         String phoneno = BusinessHomeHorizontalLower.contactno;
-        SharedPreferences preferences2 = this.task.this$1.getActivity().getSharedPreferences("RestaurantPhone", 0);
+        SharedPreferences preferences2 = this.task.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor11 = preferences2.edit();
         editor11.putString("phoneno", phoneno);
         editor11.commit();
@@ -69,7 +70,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$ProgressTask5$2
         System.out.println("citysatarzip" + BusinessHomeHorizontalLower.citysatarzip);
         // This persists the chosen restaurant's details so they can be read back later. AppId,
         // CompanyId, contactno and RestaurantLocation are not written to this file.
-        SharedPreferences preferences = this.task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+        SharedPreferences preferences = this.task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferences.edit();
         editor4.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
         editor4.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);

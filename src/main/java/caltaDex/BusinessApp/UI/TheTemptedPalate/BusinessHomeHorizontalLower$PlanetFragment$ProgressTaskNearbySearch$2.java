@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -41,7 +42,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$ProgressTaskNearbySearch$2 impl
     			 String phoneno=BusinessHomeHorizontalLower.contactno;
 					
 				
-				       SharedPreferences  pref=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", 0); // 0 - for private mode
+				       SharedPreferences  pref=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE); // 0 - for private mode
 				       
 				        
 				        SharedPreferences.Editor editor= pref.edit();
@@ -91,7 +92,7 @@ class BusinessHomeHorizontalLower$PlanetFragment$ProgressTaskNearbySearch$2 impl
 				 
 					// This file mirrors the static fields. It omits contactno, AppId and
 					// CompanyId; contactno is stored in RestaurantPhone instead.
-					SharedPreferences  pref3= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0); // 0 - for private mode
+					SharedPreferences  pref3= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE); // 0 - for private mode
 					       
 				        
 					SharedPreferences.Editor editor4= pref3.edit();

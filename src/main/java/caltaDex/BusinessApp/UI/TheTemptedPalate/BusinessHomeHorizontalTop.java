@@ -213,7 +213,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		if(theme==7 || theme==8 || theme==9 || theme==10 || theme==11 )
 		{
 			//to load the background image if it is not present then color set to background from theme 1
-			SharedPreferences preferences49 = getSharedPreferences("MyTheme1", 0);
+			SharedPreferences preferences49 = getSharedPreferences("MyTheme1", Context.MODE_PRIVATE);
 			// The stored image replaces the one from the Intent. An absent key gives "", which
 			// selects the colour fallback.
 			BgImage = preferences49.getString("BgImage", "");
@@ -294,7 +294,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		}
 
 		System.out.println("Business Home COMPANY NAME "+cname);
-		SharedPreferences preferences=getSharedPreferences(Companyid+"Sharedcount", 0);
+		SharedPreferences preferences=getSharedPreferences(Companyid+"Sharedcount", Context.MODE_PRIVATE);
 		// This local shadows the static shared_count field, which is neither read nor written
 		// here.
 		int shared_count=preferences.getInt("secondtime", 0);
@@ -391,7 +391,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 	private void displayfromShared()
 	{
 
-		SharedPreferences preferences=getSharedPreferences(Companyid+"MyTheme3", 0);
+		SharedPreferences preferences=getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 		int listlen=preferences.getInt("ListLength",0);
 		Companyid = preferences.getString("Shared_cid", Companyid);
 		// This appends to list, so it relies on list being empty when it starts.
@@ -499,11 +499,11 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 								// The secondtime flag is set only once a page element has been
 								// parsed. An empty or failed response therefore leaves the cached
 								// path in onCreate switched off.
-								SharedPreferences preferences=getSharedPreferences(Companyid+"Sharedcount", 0);
+								SharedPreferences preferences=getSharedPreferences(Companyid+"Sharedcount", Context.MODE_PRIVATE);
 								Editor editor=preferences.edit();
 								editor.putInt("secondtime", 1);
 								editor.commit();
-								SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
+								SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 								Editor editor1=preferences1.edit();
 								editor1.putString("Shared_cid", Companyid);
 								editor1.putInt("ListLength",list.size());
@@ -532,7 +532,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 					// Offline, the list comes from the same cache that displayfromShared reads;
 					// count_value stays unchanged.
-					SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
+					SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 					int listlen=preferences1.getInt("ListLength",0);
 					Companyid = preferences1.getString("Shared_cid", Companyid);
 					for(int k=0;k<listlen;k++)
@@ -551,7 +551,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				System.out.println("Service error");
 				list.clear();
 				localException.printStackTrace();
-				SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", 0);
+				SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 				int listlen=preferences1.getInt("ListLength",0);
 				Companyid = preferences1.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
@@ -851,7 +851,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 					// Offline, the page is looked up in a preferences file named after the page
 					// itself. Absent keys keep the current field values. Nothing opens unless the
 					// stored page name equals the requested one.
-					SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), 0);
+					SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), Context.MODE_PRIVATE);
 					PageContent = preferences.getString("PageContent", PageContent);
 					PageType=preferences.getString(KEY_PAGETYPE, PageType);
 					PageName=preferences.getString(KEY_PAGENAME, PageName);
@@ -870,7 +870,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			catch (Exception e) 
 			{	
 				System.out.println("SERVICE ERROR");
-				SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), 0);
+				SharedPreferences preferences=getSharedPreferences(Utils.pagePrefsName(requestedPageName), Context.MODE_PRIVATE);
 				PageContent = preferences.getString("PageContent", PageContent);
 				PageName=preferences.getString(KEY_PAGENAME, PageName);
 				PageType=preferences.getString(KEY_PAGETYPE, PageType);
@@ -913,12 +913,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn()) // Condition to call preferenceMethodInternetOn() method
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"Providerspage", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"Providerspage", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),ProvidersList.class);
@@ -959,12 +959,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"SurveysString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"SurveysString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),SurveysList.class);
@@ -1006,12 +1006,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"AboutString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"AboutString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),AboutUs.class);
@@ -1054,12 +1054,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"PreferencesString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"PreferencesString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),Preferences.class);
@@ -1100,12 +1100,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 					if(isInternetOn())
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"DirectionsString", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"DirectionsString", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 					}
 					else
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"DirectionsString", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"DirectionsString", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences);	
 					}
 					Intent in=new Intent(getApplicationContext(),DirectionsClass.class);
@@ -1147,12 +1147,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),VideoActivity.class);
@@ -1192,12 +1192,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"FoodOrder", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"FoodOrder", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 			
@@ -1206,12 +1206,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyMenu", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyMenu", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),MenuActivity.class);
@@ -1254,12 +1254,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyTable", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyTable", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),TableListActivity.class);
@@ -1302,12 +1302,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),ImageActivity.class);
@@ -1348,12 +1348,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"ContactString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"ContactString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),ContactUs.class);
@@ -1394,12 +1394,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"ProductsString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"ProductsString", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),BusinessProducts.class);
@@ -1440,12 +1440,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),EventActivity.class);
@@ -1486,12 +1486,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"Notifications", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"Notifications", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 			}
@@ -1499,12 +1499,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),TextClub.class);
@@ -1545,12 +1545,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			{
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),EmailClub.class);
@@ -1597,12 +1597,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				{
 					if(isInternetOn())
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"LoyaltyActivity", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 					}
 					else
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"LoyaltyActivity", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences);	
 					}
 				}
@@ -1621,12 +1621,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"RssActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"RssActivity", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),RssActivity.class);
@@ -1666,12 +1666,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			else if(PageContent.contains(GetMyOwnMobileApp) && pageType.equalsIgnoreCase("Html")){
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"GetMyOwnMobileApp", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"GetMyOwnMobileApp", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),GetMyOwnMobileApp.class);
@@ -1713,12 +1713,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyServices", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyServices", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 				Intent in=new Intent(getApplicationContext(),CompanyServices.class);
@@ -1760,12 +1760,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyCoupons", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyCoupons", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 
 
@@ -1810,12 +1810,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				// PageContent.
 				if(isInternetOn())
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"DefualtClass", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 				else
 				{
-					SharedPreferences preferences=getSharedPreferences(Companyid+"DefualtClass", 0);
+					SharedPreferences preferences=getSharedPreferences(Companyid+"DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);	
 				}
 
@@ -1843,12 +1843,12 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 				if(b==true || t ==true || l==true || y==true || c == true ){
 					if(isInternetOn())
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"SocialNetwork", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 					}
 					else
 					{
-						SharedPreferences preferences=getSharedPreferences(Companyid+"SocialNetwork", 0);
+						SharedPreferences preferences=getSharedPreferences(Companyid+"SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences);	
 					}
 					/*If the content is a URL, it is shown on the web content display page.*/

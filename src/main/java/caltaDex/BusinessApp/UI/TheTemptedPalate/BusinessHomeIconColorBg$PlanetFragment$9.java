@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,7 +41,7 @@ class BusinessHomeIconColorBg$PlanetFragment$9
     	 // Runs before the sign-in flag is written below, so the deletion cannot remove the
     	 // "false" value committed afterwards.
     	 clearApplicationData();
-         SharedPreferences preferences = fragment.getActivity().getSharedPreferences("Signindetails", 0);
+         SharedPreferences preferences = fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = preferences.edit();
          editor.putString("signinval", "false");
          editor.commit();
@@ -80,7 +81,7 @@ class BusinessHomeIconColorBg$PlanetFragment$9
 
          // Picks the home screen to return to from saved "Homesettings". A missing key reads as
          // "", which is not "true", so it falls through to BusinessHomeList.
-         SharedPreferences Homesettings = fragment.getActivity().getSharedPreferences("Homesettings", 0);
+         SharedPreferences Homesettings = fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
          String IconsEnable = Homesettings.getString("IconsEnable", "");
          String ThemeStyle = Homesettings.getString("ThemeStyle", "");
 

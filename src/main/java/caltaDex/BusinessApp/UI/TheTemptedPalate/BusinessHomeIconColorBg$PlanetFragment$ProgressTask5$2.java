@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -40,7 +41,7 @@ class BusinessHomeIconColorBg$PlanetFragment$ProgressTask5$2
     // "RestaurantName&Icon" preferences below.
     String phoneno = BusinessHomeIconColorBg.contactno;
     
-    SharedPreferences preferences1 = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", 0);
+    SharedPreferences preferences1 = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor11 = preferences1.edit();
     editor11.putString("phoneno", phoneno);
     editor11.commit();
@@ -81,7 +82,7 @@ class BusinessHomeIconColorBg$PlanetFragment$ProgressTask5$2
     
     // Persists the selected location under "RestaurantName&Icon". AppId, CompanyId and contactno
     // are not written to this file.
-    SharedPreferences preferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+    SharedPreferences preferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
     editor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);

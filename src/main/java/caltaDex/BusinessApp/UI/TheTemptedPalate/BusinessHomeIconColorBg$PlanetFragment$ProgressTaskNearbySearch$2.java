@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -44,7 +45,7 @@ class BusinessHomeIconColorBg$PlanetFragment$ProgressTaskNearbySearch$2
     String phoneNo = BusinessHomeIconColorBg.contactno;
     // The phone number is kept on its own in "RestaurantPhone" under "phoneno", not with the other
     // details.
-    SharedPreferences phonePreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantPhone", 0);
+    SharedPreferences phonePreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
     SharedPreferences.Editor phoneEditor = phonePreferences.edit();
     phoneEditor.putString("phoneno", phoneNo);
     // commit() writes synchronously and its result is ignored.
@@ -83,7 +84,7 @@ class BusinessHomeIconColorBg$PlanetFragment$ProgressTaskNearbySearch$2
     GlobalClass.setAppdescription(BusinessHomeIconColorBg.appdescription);
     GlobalClass.setRestaurantLocation(restaurantLocation);
     // Holds the same details except the phone; locationid is stored here but not in GlobalClass.
-    SharedPreferences restaurantPreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+    SharedPreferences restaurantPreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = restaurantPreferences.edit();
     localEditor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
     localEditor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);

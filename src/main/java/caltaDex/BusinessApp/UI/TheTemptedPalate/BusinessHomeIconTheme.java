@@ -146,7 +146,7 @@ public class BusinessHomeIconTheme extends Activity {
 
 		// Preference file names are prefixed with Companyid. If the extra is absent, string
 		// concatenation yields a name starting with "null".
-		final SharedPreferences spref = getSharedPreferences(Companyid+"Sharedcount", 0);
+		final SharedPreferences spref = getSharedPreferences(Companyid+"Sharedcount", Context.MODE_PRIVATE);
 		// Page list already loaded once in this process: show it from the cache
 		if(( count_value==1)&&(spref.getInt("secondtime",0)==1))
 		
@@ -165,7 +165,7 @@ public class BusinessHomeIconTheme extends Activity {
 
 	private void displayfromShared() {
 		
-				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
+				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 				int listlen=spref.getInt("ListLength",0);
 				// Companyid is read back from the "Shared_cid" key that the list was cached with.
 				Companyid=spref.getString("Shared_cid", Companyid);
@@ -276,7 +276,7 @@ public class BusinessHomeIconTheme extends Activity {
 									// label, including its PageType. Two pages
 									// with the same name share one file.
 									SharedPreferences preferences1 = getSharedPreferences(
-											Utils.pagePrefsName(PageName), 0);
+											Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor1 = preferences1.edit();
 									editor1.putString(KEY_PAGENAME, PageName);
 									editor1.putString(KEY_PAGECONTENT, PageContent);
@@ -302,7 +302,7 @@ public class BusinessHomeIconTheme extends Activity {
 									// response with no page elements leaves it unset, so the next
 									// launch fetches again instead of reading the cache.
 									SharedPreferences spref = getSharedPreferences(
-											Companyid+"Sharedcount", 0);
+											Companyid+"Sharedcount", Context.MODE_PRIVATE);
 								    SharedPreferences.Editor editor = spref.edit();
 								    editor.putInt("secondtime", 1);
 								    editor.commit();
@@ -314,7 +314,7 @@ public class BusinessHomeIconTheme extends Activity {
 								    // third page is "PageName2", which is what displayfromShared
 								    // reads.
 								    final SharedPreferences RecentAds = getSharedPreferences(
-											Companyid+"MyTheme3", 0);
+											Companyid+"MyTheme3", Context.MODE_PRIVATE);
 									SharedPreferences.Editor editor2 = RecentAds.edit();
 									editor2.putString("Shared_cid", Companyid);
 									editor2.putInt("ListLength", list.size());
@@ -356,7 +356,7 @@ public class BusinessHomeIconTheme extends Activity {
 
 					// With no network, the grid is built from the last saved snapshot. With no
 					// snapshot, ListLength is 0 and the grid is empty.
-					final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
+					final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 					int listlen=spref.getInt("ListLength",0);
 					Companyid=spref.getString("Shared_cid", Companyid);
 					for(int k=0;k<listlen;k++)
@@ -377,7 +377,7 @@ public class BusinessHomeIconTheme extends Activity {
 				e.printStackTrace();
 				count_value = 0;
 				list.clear();
-				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", 0);
+				final SharedPreferences spref = getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 				int listlen=spref.getInt("ListLength",0);
 				Companyid=spref.getString("Shared_cid", Companyid);
 				for(int k=0;k<listlen;k++)
@@ -528,7 +528,7 @@ public class BusinessHomeIconTheme extends Activity {
 					    // Offline, the page is rebuilt from the per-page file ProgressTask wrote
 					    // under this name. For a name never fetched online, there is no stored
 					    // data and every value stays at its current field value.
-					    SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
+					    SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 						PageContent = SharedPageContent.getString(
 								KEY_PAGECONTENT, PageContent);
 						PageName = SharedPageContent.getString(KEY_PAGENAME,
@@ -553,7 +553,7 @@ public class BusinessHomeIconTheme extends Activity {
 						.println("SERVICE FAILED IN SECOND SERVICE OF BusinessHomeIconTheme");
 				e.printStackTrace();
 
-				SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), 0);
+				SharedPreferences SharedPageContent = getSharedPreferences(Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 				PageContent = SharedPageContent.getString(
 						KEY_PAGECONTENT, PageContent);
 				PageName = SharedPageContent.getString(KEY_PAGENAME,
@@ -601,14 +601,14 @@ public class BusinessHomeIconTheme extends Activity {
 					&& pageType.equalsIgnoreCase("Html")) {
 				if(isInternetOn()){
 					SharedPreferences SharedPageContent = getSharedPreferences(
-							Companyid+"Providerspage", 0);
+							Companyid+"Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(SharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences SharedPageContent = getSharedPreferences(
-							Companyid+"Providerspage", 0);
+							Companyid+"Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(SharedPageContent);
 
 				}
@@ -636,14 +636,14 @@ public class BusinessHomeIconTheme extends Activity {
 			else if (pageType.equalsIgnoreCase("Surveys")) {
 				if(isInternetOn()){
 					SharedPreferences SurveysSharedPageContent = getSharedPreferences(
-							Companyid+"SurveysString", 0);
+							Companyid+"SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(SurveysSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences SurveysSharedPageContent = getSharedPreferences(
-							Companyid+"SurveysString", 0);
+							Companyid+"SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(SurveysSharedPageContent);
 
 				}
@@ -668,14 +668,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("About")) {
 				if(isInternetOn()){
 					SharedPreferences AboutSharedPageContent = getSharedPreferences(
-							Companyid+"AboutString", 0);
+							Companyid+"AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(AboutSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences AboutSharedPageContent = getSharedPreferences(
-							Companyid+"AboutString", 0);
+							Companyid+"AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(AboutSharedPageContent);
 
 				}
@@ -719,14 +719,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Preferences")) {
 				if(isInternetOn()){
 					SharedPreferences PreferencesSharedPageContent = getSharedPreferences(
-							Companyid+"PreferencesString", 0);
+							Companyid+"PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(PreferencesSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences PreferencesSharedPageContent = getSharedPreferences(
-							Companyid+"PreferencesString", 0);
+							Companyid+"PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(PreferencesSharedPageContent);
 
 				}
@@ -752,14 +752,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Directions")) {
 				if(isInternetOn()){
 					SharedPreferences DirectionsSharedPageContent = getSharedPreferences(
-							Companyid+"DirectionsString", 0);
+							Companyid+"DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(DirectionsSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences DirectionsSharedPageContent = getSharedPreferences(
-							Companyid+"DirectionsString", 0);
+							Companyid+"DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(DirectionsSharedPageContent);
 
 				}
@@ -786,14 +786,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyTableSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyTable", 0);
+							Companyid+"CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyTableSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyTableSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyTable", 0);
+							Companyid+"CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyTableSharedPageContent);
 
 				}
@@ -818,14 +818,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Videos")) {
 				if(isInternetOn()){
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyVideos", 0);
+							Companyid+"CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyVideos", 0);
+							Companyid+"CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -849,14 +849,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"FoodOrder", 0);
+							Companyid+"FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"FoodOrder", 0);
+							Companyid+"FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -864,14 +864,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyMenu", 0);
+							Companyid+"CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyMenu", 0);
+							Companyid+"CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -899,14 +899,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Events")) {
 				if(isInternetOn()){
 					SharedPreferences eventSharedPageContent = getSharedPreferences(
-							Companyid+"EventActivity", 0);
+							Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(eventSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences eventSharedPageContent = getSharedPreferences(
-							Companyid+"EventActivity", 0);
+							Companyid+"EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(eventSharedPageContent);
 
 				}
@@ -933,14 +933,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -967,14 +967,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -1002,14 +1002,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"Notifications", 0);
+							Companyid+"Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -1043,14 +1043,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"LoyaltyActivity", 0);
+							Companyid+"LoyaltyActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"LoyaltyActivity", 0);
+							Companyid+"LoyaltyActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}		
@@ -1070,14 +1070,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"GetMyOwnMobileApp", 0);
+							Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"GetMyOwnMobileApp", 0);
+							Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -1105,14 +1105,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyImages", 0);
+							Companyid+"CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyImages", 0);
+							Companyid+"CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -1139,14 +1139,14 @@ public class BusinessHomeIconTheme extends Activity {
 				if(isInternetOn()){
 					
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"ContactString", 0);
+							Companyid+"ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyVideosSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyVideosSharedPageContent = getSharedPreferences(
-							Companyid+"ContactString", 0);
+							Companyid+"ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyVideosSharedPageContent);
 
 				}
@@ -1172,14 +1172,14 @@ public class BusinessHomeIconTheme extends Activity {
 					&& pageType.equalsIgnoreCase("Html")) {
 				if(isInternetOn()){
 					SharedPreferences ProductsSharedPageContent = getSharedPreferences(
-							Companyid+"ProductsString", 0);
+							Companyid+"ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(ProductsSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences ProductsSharedPageContent = getSharedPreferences(
-							Companyid+"ProductsString", 0);
+							Companyid+"ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(ProductsSharedPageContent);
 
 				}
@@ -1205,14 +1205,14 @@ public class BusinessHomeIconTheme extends Activity {
 			} else if (pageType.equalsIgnoreCase("Get Your Own App")) {
 				if(isInternetOn()){
 					SharedPreferences GetMyOwnMobileAppSharedPageContent = getSharedPreferences(
-							Companyid+"GetMyOwnMobileApp", 0);
+							Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(GetMyOwnMobileAppSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences GetMyOwnMobileAppSharedPageContent = getSharedPreferences(
-							Companyid+"GetMyOwnMobileApp", 0);
+							Companyid+"GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(GetMyOwnMobileAppSharedPageContent);
 
 				}
@@ -1242,14 +1242,14 @@ public class BusinessHomeIconTheme extends Activity {
 					&& pageType.equalsIgnoreCase("Html")) {
 				if(isInternetOn()){
 					SharedPreferences GetMyOwnMobileAppSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyServices", 0);
+							Companyid+"CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(GetMyOwnMobileAppSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences GetMyOwnMobileAppSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyServices", 0);
+							Companyid+"CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(GetMyOwnMobileAppSharedPageContent);
 
 				}
@@ -1281,14 +1281,14 @@ public class BusinessHomeIconTheme extends Activity {
 			{
 				if(isInternetOn()){
 					SharedPreferences CompanyCouponsSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyCoupons", 0);
+							Companyid+"CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(CompanyCouponsSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences CompanyCouponsSharedPageContent = getSharedPreferences(
-							Companyid+"CompanyCoupons", 0);
+							Companyid+"CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(CompanyCouponsSharedPageContent);
 
 				}
@@ -1315,14 +1315,14 @@ public class BusinessHomeIconTheme extends Activity {
 			else
 				{if(isInternetOn()){
 					SharedPreferences DefualtClassSharedPageContent = getSharedPreferences(
-							Companyid+"DefualtClass", 0);
+							Companyid+"DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(DefualtClassSharedPageContent);
 
 				}
 
 				else {
 					SharedPreferences DefualtClassSharedPageContent = getSharedPreferences(
-							Companyid+"DefualtClass", 0);
+							Companyid+"DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(DefualtClassSharedPageContent);
 
 				}
@@ -1332,7 +1332,7 @@ public class BusinessHomeIconTheme extends Activity {
 					if(pageType.equalsIgnoreCase("Facebook")||(pageType.equalsIgnoreCase("LinkedIn"))||(pageType.equalsIgnoreCase("Youtube"))||(pageType.equalsIgnoreCase("Twitter")))
 					{
 						SharedPreferences SocialNetworkSharedPageContent = getSharedPreferences(
-								Companyid+"SocialNetwork", 0);
+								Companyid+"SocialNetwork", Context.MODE_PRIVATE);
 						if(isInternetOn()){
 							preferencesMethodInternetOn(SocialNetworkSharedPageContent);
 
@@ -1581,7 +1581,7 @@ public class BusinessHomeIconTheme extends Activity {
 						// "1 Main St,Springfield,IL,62701".
 						companyAddress = companyline1+ ","+ companycity+ ","+companystate+","+companyZip;
 						
-						SharedPreferences spref = getSharedPreferences(Companyid+ "Directions", 0);
+						SharedPreferences spref = getSharedPreferences(Companyid+ "Directions", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = spref.edit();
 						editor.putString("companyAddress",companyAddress);
 						editor.commit();
@@ -1599,7 +1599,7 @@ public class BusinessHomeIconTheme extends Activity {
 			
 			// On any failure, the address saved for this company is used. If none was saved, it
 			// stays null.
-			SharedPreferences SharedPageContent = getSharedPreferences(Companyid+ "Directions", 0);
+			SharedPreferences SharedPageContent = getSharedPreferences(Companyid+ "Directions", Context.MODE_PRIVATE);
 			companyAddress = SharedPageContent.getString("companyAddress",companyAddress);
 			
 		}

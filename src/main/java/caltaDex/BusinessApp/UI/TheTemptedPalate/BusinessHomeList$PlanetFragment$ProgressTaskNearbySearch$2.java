@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -38,9 +39,9 @@ class BusinessHomeList$PlanetFragment$ProgressTaskNearbySearch$2 implements Adap
         BusinessHomeList.appcuisintypes = ((TextView) view.findViewById(R.id.appcuisintypes)).getText().toString();
         BusinessHomeList.appdescription = ((TextView) view.findViewById(R.id.appdescription)).getText().toString();
         String phoneno2 = BusinessHomeList.contactno;
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the phone number is stored
+        // commit() writes synchronously, so the phone number is stored
         // before the handler continues.
-        SharedPreferences ph = this.search.this$1.getActivity().getSharedPreferences("RestaurantPhone", 0);
+        SharedPreferences ph = this.search.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
         SharedPreferences.Editor discountamt12 = ph.edit();
         discountamt12.putString("phoneno", phoneno2);
         discountamt12.commit();
@@ -77,7 +78,7 @@ class BusinessHomeList$PlanetFragment$ProgressTaskNearbySearch$2 implements Adap
         GlobalClass.setRestaurantLocation(RestaurantLocation);
         // The phone number goes to RestaurantPhone rather than here. AppId and CompanyId are kept
         // only in the static fields.
-        SharedPreferences discountamt = this.search.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+        SharedPreferences discountamt = this.search.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor locid = discountamt.edit();
         locid.putString("Restaurant", BusinessHomeList.Restaurant);
         locid.putString("imgtxt", BusinessHomeList.imgtxt);

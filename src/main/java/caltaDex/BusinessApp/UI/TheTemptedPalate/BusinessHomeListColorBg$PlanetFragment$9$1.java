@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -29,7 +30,7 @@ class BusinessHomeListColorBg$PlanetFragment$9$1 implements DialogInterface.OnCl
 		// preferences below are touched.
 		clearApplicationData();
 		SharedPreferences settings = this.this$2.this$1
-			.getActivity().getSharedPreferences("Signindetails", 0);
+			.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
 		// Stored as the string "false", not a boolean, so readers must compare strings.
 		editor.putString("signinval", "false");
@@ -70,7 +71,7 @@ class BusinessHomeListColorBg$PlanetFragment$9$1 implements DialogInterface.OnCl
 
 		SharedPreferences settingshome = this.this$2.this$1
 			.getActivity().getSharedPreferences(
-				"Homesettings", 0);
+				"Homesettings", Context.MODE_PRIVATE);
 
 		String IconsEnable = settingshome.getString(
 			"IconsEnable", "");

@@ -124,7 +124,7 @@ class BusinessHomeListColorBg$PlanetFragment$ProgressTask5$2 implements
 
 		SharedPreferences settings = this.this$2.this$1
 			.getActivity().getSharedPreferences(
-				"RestaurantName&Icon", 0);
+				"RestaurantName&Icon", Context.MODE_PRIVATE);
 		SharedPreferences.Editor RestaurantName = settings.edit();
 		RestaurantName.putString("Restaurant", BusinessHomeListColorBg.Restaurant);
 

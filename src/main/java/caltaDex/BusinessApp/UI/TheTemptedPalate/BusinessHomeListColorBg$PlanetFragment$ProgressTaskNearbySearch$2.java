@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.AdapterView;
@@ -67,9 +68,9 @@ class BusinessHomeListColorBg$PlanetFragment$ProgressTaskNearbySearch$2 implemen
         String description = appdescriptionview.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.appdescription = description;
         String restaurantphoneno = caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.contactno;
-        // Mode 0 is Context.MODE_PRIVATE. The phone number is read back from the static field just
+        // The phone number is read back from the static field just
         // assigned, so it equals contactNo.
-        android.content.SharedPreferences prefs3 = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantPhone", 0);
+        android.content.SharedPreferences prefs3 = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor11 = prefs3.edit();
         editor11.putString("phoneno", restaurantphoneno);
         // commit() writes synchronously on the UI thread, and its success result is ignored.
@@ -134,7 +135,7 @@ class BusinessHomeListColorBg$PlanetFragment$ProgressTaskNearbySearch$2 implemen
         // These keys must match whatever reads this file. "Miles" is capitalised here, unlike the
         // static field name. locationid is saved here but not passed to GlobalClass. contactno
         // goes to GlobalClass but is stored in the separate "RestaurantPhone" file.
-        android.content.SharedPreferences preferences = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+        android.content.SharedPreferences preferences = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         String savedRestaurant = caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.Restaurant;
         editor.putString("Restaurant", savedRestaurant);

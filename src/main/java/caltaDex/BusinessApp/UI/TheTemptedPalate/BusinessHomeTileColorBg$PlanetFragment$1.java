@@ -24,17 +24,17 @@ class BusinessHomeTileColorBg$PlanetFragment$1
   public void onClick(final View view) {
     if (BusinessHomeTileColorBg.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit")) {
       BusinessHomeTileColorBg.nearbyeditandupdatebtn.setText("Update");
-      BusinessHomeTileColorBg.nearbyeditandupdatetxt.setVisibility(8);
-      BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setVisibility(0);
+      BusinessHomeTileColorBg.nearbyeditandupdatetxt.setVisibility(View.GONE);
+      BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setVisibility(View.VISIBLE);
     }
     else {
       BusinessHomeTileColorBg.nearbyeditandupdatebtn.setText("Edit");
-      BusinessHomeTileColorBg.nearbyeditandupdatetxt.setVisibility(0);
-      BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setVisibility(8);
+      BusinessHomeTileColorBg.nearbyeditandupdatetxt.setVisibility(View.VISIBLE);
+      BusinessHomeTileColorBg.nearbyeditandupdateedittxt.setVisibility(View.GONE);
       // The old results are cleared before geocoding, so they are gone even when no address is
       // found.
       BusinessHomeTileColorBg.list.clear();
-      BusinessHomeTileColorBg.listview3.setVisibility(0);
+      BusinessHomeTileColorBg.listview3.setVisibility(View.VISIBLE);
       BusinessHomeTileColorBg.nearbyeditandupdatetxt.setText(BusinessHomeTileColorBg.nearbyeditandupdateedittxt.getText());
       String s = BusinessHomeTileColorBg.nearbyeditandupdatetxt.getText().toString();
       System.out.println("addressStr1 " + s);

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,9 +88,9 @@ class BusinessHomeTileColorBg$PlanetFragment$14
     System.out.println("Line1 " + BusinessHomeTileColorBg.Line1);
     System.out.println("Line1" + BusinessHomeTileColorBg.Line1);
     System.out.println("citysatarzip" + BusinessHomeTileColorBg.citysatarzip);
-    // Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are stored before this
+    // commit writes synchronously, so the values are stored before this
     // method returns.
-    final SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+    final SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     final SharedPreferences.Editor edit = sharedPreferences.edit();
     edit.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
     edit.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);

@@ -19,10 +19,10 @@ class BusinessHomeTileColorBg$PlanetFragment$2
    * list. A plotting exception is only logged, and the map stays shown.
    */
   public void onClick(final View view) {
-    BusinessHomeTileColorBg.List.setVisibility(0);
-    BusinessHomeTileColorBg.listview3.setVisibility(8);
-    mapIcon.setVisibility(8);
-    BusinessHomeTileColorBg.mapView.setVisibility(0);
+    BusinessHomeTileColorBg.List.setVisibility(View.VISIBLE);
+    BusinessHomeTileColorBg.listview3.setVisibility(View.GONE);
+    mapIcon.setVisibility(View.GONE);
+    BusinessHomeTileColorBg.mapView.setVisibility(View.VISIBLE);
     BusinessHomeTileColorBg.ismap = true;
     try {
       fragment.getPlacesonMap(BusinessHomeTileColorBg.list);

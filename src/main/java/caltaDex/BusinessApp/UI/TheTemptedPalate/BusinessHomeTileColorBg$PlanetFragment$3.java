@@ -19,9 +19,9 @@ class BusinessHomeTileColorBg$PlanetFragment$3
    * here.
    */
   public void onClick(final View view) {
-    BusinessHomeTileColorBg.List.setVisibility(8);
-    mapIcon.setVisibility(0);
-    BusinessHomeTileColorBg.mapView.setVisibility(8);
-    BusinessHomeTileColorBg.listview3.setVisibility(0);
+    BusinessHomeTileColorBg.List.setVisibility(View.GONE);
+    mapIcon.setVisibility(View.VISIBLE);
+    BusinessHomeTileColorBg.mapView.setVisibility(View.GONE);
+    BusinessHomeTileColorBg.listview3.setVisibility(View.VISIBLE);
   }
 }

@@ -23,12 +23,12 @@ class BusinessHomeTileColorBg$PlanetFragment$4
    * fire.
    */
   public boolean onTouch(final View view, final MotionEvent motionEvent) {
-    if (motionEvent.getAction() == 0) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       if (BusinessHomeTileColorBg.ButtonHighlightColor != null && !BusinessHomeTileColorBg.ButtonHighlightColor.equalsIgnoreCase("")) {
         profile.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
         profile.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       }

@@ -23,12 +23,12 @@ class BusinessHomeTileColorBg$PlanetFragment$6
    * fire.
    */
   public boolean onTouch(final View view, final MotionEvent motionEvent) {
-    if (motionEvent.getAction() == 0) {
+    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       if (BusinessHomeTileColorBg.ButtonHighlightColor != null && !BusinessHomeTileColorBg.ButtonHighlightColor.equalsIgnoreCase("")) {
         signOut.setBackgroundColor(Color.parseColor(BusinessHomeTileColorBg.ButtonHighlightColor));
       }
     }
-    else if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
+    else if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && !BusinessHomeTileColorBg.TabColor.equalsIgnoreCase("")) {
       if (!BusinessHomeTileColorBg.ButtonTextColor.equalsIgnoreCase("")) {
         signOut.setTextColor(Color.parseColor(BusinessHomeTileColorBg.ButtonTextColor));
       }

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ class BusinessHomeTileColorBg$PlanetFragment$9$1 implements DialogInterface.OnCl
         // that "signinval" is written to.
         clearApplicationData();
 
-        SharedPreferences settings = nineth.fragment.getActivity().getSharedPreferences("Signindetails", 0);
+        SharedPreferences settings = nineth.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Stored as the string "false", not a boolean, so it has to be read back with getString.
         editor.putString("signinval", "false");
@@ -77,7 +78,7 @@ class BusinessHomeTileColorBg$PlanetFragment$9$1 implements DialogInterface.OnCl
         // Reset along with the global values so no count from the signed-out session carries over.
         BusinessHomeTileColorBg.count_value = 0;
 
-        SharedPreferences settings1 = nineth.fragment.getActivity().getSharedPreferences("Homesettings", 0);
+        SharedPreferences settings1 = nineth.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         String IconsEnable = settings1.getString("IconsEnable", "");
         String ThemeStyle = settings1.getString("ThemeStyle", "");
         // An unset IconsEnable reads as "" and takes the BusinessHomeList branch. A ThemeStyle

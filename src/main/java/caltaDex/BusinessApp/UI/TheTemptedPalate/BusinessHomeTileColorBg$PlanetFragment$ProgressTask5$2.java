@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -61,7 +62,7 @@ class BusinessHomeTileColorBg$PlanetFragment$ProgressTask5$2 implements AdapterV
             // The phone number is kept in its own "RestaurantPhone" file, apart from the other
             // restaurant details written below.
             String phoneno = BusinessHomeTileColorBg.contactno;
-            SharedPreferences locationitem = task.fragment.getActivity().getSharedPreferences("RestaurantPhone", 0);
+            SharedPreferences locationitem = task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor11 = locationitem.edit();
             editor11.putString("phoneno", phoneno);
             editor11.commit();
@@ -107,7 +108,7 @@ class BusinessHomeTileColorBg$PlanetFragment$ProgressTask5$2 implements AdapterV
 
             // Persists the same details so they outlast the process. The contact number is not
             // part of this set and stays in "RestaurantPhone".
-            SharedPreferences locationitems = task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+            SharedPreferences locationitems = task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor4 = locationitems.edit();
             editor4.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
             editor4.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);

@@ -73,7 +73,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 		// Return-home screens start this with no extras: the theme values come from MyTheme1 then.
 		Intent in = getIntent();
-		SharedPreferences theme = getSharedPreferences("MyTheme1", 0);
+		SharedPreferences theme = getSharedPreferences("MyTheme1", Context.MODE_PRIVATE);
 		CompanyName = extra(in, "CompanyName", theme.getString("CompanyName", ""));
 		Title = extra(in, "Title", theme.getString("Title", ""));
 		AppName = extra(in, "AppName", theme.getString("AppName", ""));
@@ -84,14 +84,14 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 		HeaderTextColor = extra(in, "HeaderTextColor", theme.getString("HeaderTextColor", ""));
 		ButtonTextColor = extra(in, "ButtonTextColor", theme.getString("ButtonTextColor", ""));
 		TabColor = extra(in, "TabColor", theme.getString("TabColor", ""));
-		SharedPreferences settings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences settings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		FontStyle = extra(in, "FontStyle", settings.getString("FontStyle", ""));
 		HeaderFontStyle = extra(in, "HeaderFontStyle", "");
 		NameSEO = extra(in, "NameSEO", "Nearby");
-		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		LocationId = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", null));
 		// Without user extras, the user is the one signed in (as the start reads it), or none.
-		boolean signedIn = getSharedPreferences("Signindetails", 0).getString("signinval", "").equalsIgnoreCase("Usertrue");
-		SharedPreferences user = getSharedPreferences("SigninUserdetails", 0);
+		boolean signedIn = getSharedPreferences("Signindetails", Context.MODE_PRIVATE).getString("signinval", "").equalsIgnoreCase("Usertrue");
+		SharedPreferences user = getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE);
 		userId = extra(in, "UserId", signedIn ? user.getString("UserId", null) : null);
 		firstName = extra(in, "FirstName", signedIn ? user.getString("FirstName", null) : null);
 		lastName = extra(in, "LastName", signedIn ? user.getString("LastName", null) : null);

@@ -181,10 +181,10 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 		System.out.println("Business Home COMPANY NAME " + cname);
 
-		// Mode 0 is MODE_PRIVATE. This file only holds the "secondtime" flag written by
+		// This file only holds the "secondtime" flag written by
 		// ProgressTask.
 		SharedPreferences preferences2 = getSharedPreferences(Companyid
-				+ "Sharedcount", 0);
+				+ "Sharedcount", Context.MODE_PRIVATE);
 
 		// Once the pages were loaded in this process, show the cached icons
 		if (count_value == 1 && preferences2.getInt("secondtime", 0) == 1) {
@@ -204,7 +204,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 	 */
 	private void displayfromShared() {
 		SharedPreferences preferences2 = getSharedPreferences(Companyid
-				+ "MyTheme3", 0);
+				+ "MyTheme3", Context.MODE_PRIVATE);
 
 		// An entry missing from the file falls back to its own key name, such as PageName2, which
 		// then shows as the label.
@@ -513,7 +513,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 								// Per-page cache, used when offline
 								final SharedPreferences.Editor Editor1 = getSharedPreferences(
-										Utils.pagePrefsName(PageName), 0).edit();
+										Utils.pagePrefsName(PageName), Context.MODE_PRIVATE).edit();
 
 								// The cache file is named by the page name, with any slash
 								// replaced. Two pages with
@@ -545,7 +545,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 								list.add(map);
 
 								final SharedPreferences.Editor Editor2 = getSharedPreferences(
-										Companyid + "Sharedcount", 0).edit();
+										Companyid + "Sharedcount", Context.MODE_PRIVATE).edit();
 
 								// Set only after at least one page was parsed. An empty reply
 								// leaves the next launch on the network path.
@@ -554,7 +554,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 								// Cached copy of the icon list
 								final SharedPreferences.Editor Editor3 = getSharedPreferences(
-										Companyid + "MyTheme3", 0).edit();
+										Companyid + "MyTheme3", Context.MODE_PRIVATE).edit();
 
 								// The whole list is rewritten for every parsed page, so the file
 								// always matches the list so far. With 3 pages the loop stores 1 +
@@ -586,7 +586,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				else {
 					// Offline: rebuild the icon list from the cached copy
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "MyTheme3", 0);
+							Companyid + "MyTheme3", Context.MODE_PRIVATE);
 
 					// With no cache, ListLength reads 0 and the grid stays empty.
 					int listlen = preferences2.getInt("ListLength", 0);
@@ -618,7 +618,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				System.out.println("SERVICE ERROR");
 
 				SharedPreferences preferences2 = getSharedPreferences(
-						Companyid + "MyTheme3", 0);
+						Companyid + "MyTheme3", Context.MODE_PRIVATE);
 
 				int listlen = preferences2.getInt("ListLength", 0);
 				Companyid = preferences2.getString("Shared_cid", Companyid);
@@ -779,7 +779,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				else {
 					// Offline: use the page cached when it was last loaded
 					SharedPreferences preferences = getSharedPreferences(
-							Utils.pagePrefsName(requestedPageName), 0);
+							Utils.pagePrefsName(requestedPageName), Context.MODE_PRIVATE);
 
 					PageContent = preferences.getString(KEY_PAGECONTENT,
 							PageContent);
@@ -804,7 +804,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				e.printStackTrace();
 
 				SharedPreferences preferences = getSharedPreferences(
-						Utils.pagePrefsName(requestedPageName), 0);
+						Utils.pagePrefsName(requestedPageName), Context.MODE_PRIVATE);
 
 				PageContent = preferences.getString(KEY_PAGECONTENT,
 						PageContent);
@@ -853,14 +853,14 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Providerspage", 0);
+							Companyid + "Providerspage", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Providerspage", 0);
+							Companyid + "Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -892,13 +892,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "SurveysString", 0);
+							Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "SurveysString", 0);
+							Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -930,14 +930,14 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "RssActivity", 0);
+							Companyid + "RssActivity", Context.MODE_PRIVATE);
 
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "RssActivity", 0);
+							Companyid + "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -968,13 +968,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "AboutString", 0);
+							Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "AboutString", 0);
+							Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1031,13 +1031,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "PreferencesString", 0);
+							Companyid + "PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "PreferencesString", 0);
+							Companyid + "PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1066,13 +1066,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "EventActivity", 0);
+							Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "EventActivity", 0);
+							Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1103,13 +1103,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1144,13 +1144,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 					// Club pages. An offline restore here brings back whichever of the three was
 					// saved last.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1183,13 +1183,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1227,13 +1227,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 					if (isInternetOn()) {
 
 						SharedPreferences preferences = getSharedPreferences(
-								Companyid + "LoyaltyActivity", 0);
+								Companyid + "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 
 					} else {
 
 						SharedPreferences preferences2 = getSharedPreferences(
-								Companyid + "LoyaltyActivity", 0);
+								Companyid + "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences2);
 
 					}
@@ -1251,13 +1251,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1287,13 +1287,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "FoodOrder", 0);
+							Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "FoodOrder", 0);
+							Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1303,13 +1303,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1342,13 +1342,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyMenu", 0);
+							Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyMenu", 0);
+							Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1380,13 +1380,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyImages", 0);
+							Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyImages", 0);
+							Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1417,13 +1417,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "ContactString", 0);
+							Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "ContactString", 0);
+							Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1455,13 +1455,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "ProductsString", 0);
+							Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "ProductsString", 0);
+							Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1492,13 +1492,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 					// Shares the GetMyOwnMobileApp file with the Talk page, so each can restore
 					// the context the other saved.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1531,13 +1531,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "DirectionsString", 0);
+							Companyid + "DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "DirectionsString", 0);
+							Companyid + "DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1567,13 +1567,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyTable", 0);
+							Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyTable", 0);
+							Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1606,13 +1606,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyServices", 0);
+							Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyServices", 0);
+							Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1645,13 +1645,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyCoupons", 0);
+							Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyCoupons", 0);
+							Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1685,13 +1685,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "DefualtClass", 0);
+							Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "DefualtClass", 0);
+							Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1708,13 +1708,13 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 					if (isInternetOn()) {
 
 						SharedPreferences preferences = getSharedPreferences(
-								Companyid + "SocialNetwork", 0);
+								Companyid + "SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 
 					} else {
 
 						SharedPreferences preferences2 = getSharedPreferences(
-								Companyid + "SocialNetwork", 0);
+								Companyid + "SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences2);
 
 					}

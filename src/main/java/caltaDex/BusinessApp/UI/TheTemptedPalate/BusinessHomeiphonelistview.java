@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.graphics.Color;
 import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -169,10 +170,10 @@ public class BusinessHomeiphonelistview extends ListActivity {
 		AppId = in.getStringExtra(KEY_APPID);
 		System.out.println("Business Home COMPANY NAME " + cname);
 
-		// Mode 0 is MODE_PRIVATE. The file name is Companyid plus a suffix, so a missing
+		// The file name is Companyid plus a suffix, so a missing
 		// KEY_COMPANYID extra gives a file named "nullSharedcount".
 		SharedPreferences preferences2 = getSharedPreferences(Companyid
-				+ "Sharedcount", 0);
+				+ "Sharedcount", Context.MODE_PRIVATE);
 		
 			
 		// count_value is static and becomes 1 only when ProgressTask finds a connection. So the
@@ -199,7 +200,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 	 */
 	private void displayfromShared() {
 		SharedPreferences preferences2 = getSharedPreferences(Companyid
-				+ "MyTheme3", 0);
+				+ "MyTheme3", Context.MODE_PRIVATE);
 
 		int listlen = preferences2.getInt("ListLength", 0);
 		// Companyid is read back from the "Shared_cid" key that the list was cached with.
@@ -221,7 +222,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 		}
 
 		lview3 = (ListView) getListView();
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 
 		adapter = new ListViewCustomAdapteriphonelist(this, list);
 
@@ -492,7 +493,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 								// reads it back by the tapped row's text when offline. Two pages
 								// with the same name share one file, and the later one wins.
 								Editor editor1 = getSharedPreferences(Utils.pagePrefsName(PageName),
-										0).edit();
+										Context.MODE_PRIVATE).edit();
 								editor1.putString("PageName", PageName);
 								editor1.putString("PageContent", PageContent);
 								editor1.putString("PageType", PageType);
@@ -513,7 +514,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 										parser1.getValue(e11, KEY_PAGEID));
 								list.add(map);
 								SharedPreferences preferences2 = getSharedPreferences(
-										Companyid + "Sharedcount", 0);
+										Companyid + "Sharedcount", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor11 = preferences2
 										.edit();
 								editor11.putInt("secondtime", 1);
@@ -527,7 +528,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 								// reading back, so the adapter sees the same map keys from either
 								// source.
 								SharedPreferences preferences6 = getSharedPreferences(
-										Companyid + "MyTheme3", 0);
+										Companyid + "MyTheme3", Context.MODE_PRIVATE);
 								SharedPreferences.Editor editor6 = preferences6
 										.edit();
 								editor6.putString("Shared_cid", Companyid);
@@ -557,7 +558,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				} else {
 
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "MyTheme3", 0);
+							Companyid + "MyTheme3", Context.MODE_PRIVATE);
 
 					int listlen = preferences2.getInt("ListLength", 0);
 					Companyid = preferences2.getString("Shared_cid", Companyid);
@@ -587,7 +588,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				list.clear();
 
 				SharedPreferences preferences2 = getSharedPreferences(
-						Companyid + "MyTheme3", 0);
+						Companyid + "MyTheme3", Context.MODE_PRIVATE);
 
 				int listlen = preferences2.getInt("ListLength", 0);
 				Companyid = preferences2.getString("Shared_cid", Companyid);
@@ -622,7 +623,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 			dialog.dismiss();
 
 			lview3 = (ListView) getListView();
-			getListView().setCacheColorHint(0);
+			getListView().setCacheColorHint(Color.TRANSPARENT);
 
 			adapter = new ListViewCustomAdapteriphonelist(
 					BusinessHomeiphonelistview.this, list);
@@ -747,7 +748,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					// name, the fields keep the previous page's values, and the name check below
 					// decides whether anything opens.
 					SharedPreferences preferences2 = getSharedPreferences(
-							Utils.pagePrefsName(PageName1), 0);
+							Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 					PageContent = preferences2.getString(KEY_PAGECONTENT,
 							PageContent);
 					PageName = preferences2.getString(KEY_PAGENAME, PageName);
@@ -768,7 +769,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				e.printStackTrace();
 
 				SharedPreferences preferences2 = getSharedPreferences(
-						Utils.pagePrefsName(PageName1), 0);
+						Utils.pagePrefsName(PageName1), Context.MODE_PRIVATE);
 				PageContent = preferences2.getString(KEY_PAGECONTENT,
 						PageContent);
 				PageName = preferences2.getString(KEY_PAGENAME, PageName);
@@ -828,12 +829,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Providerspage", 0);
+							Companyid + "Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Providerspage", 0);
+							Companyid + "Providerspage", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -865,12 +866,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "SurveysString", 0);
+							Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "SurveysString", 0);
+							Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -900,12 +901,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "AboutString", 0);
+							Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "AboutString", 0);
+							Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -960,12 +961,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "PreferencesString", 0);
+							Companyid + "PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "PreferencesString", 0);
+							Companyid + "PreferencesString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -999,12 +1000,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "DirectionsString", 0);
+							Companyid + "DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "DirectionsString", 0);
+							Companyid + "DirectionsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1036,12 +1037,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyTable", 0);
+							Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyTable", 0);
+							Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1072,12 +1073,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "RssActivity", 0);
+							Companyid + "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "RssActivity", 0);
+							Companyid + "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1107,12 +1108,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "ContactString", 0);
+							Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "ContactString", 0);
+							Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1142,12 +1143,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					// Talk and Get Your Own App share the "GetMyOwnMobileApp" file, so offline
 					// each restores the other's last snapshot.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1178,12 +1179,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "EventActivity", 0);
+							Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "EventActivity", 0);
+							Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1216,12 +1217,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1257,12 +1258,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					// "Notifications" file. An offline restore here returns whichever of them was
 					// saved last.
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1294,12 +1295,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "Notifications", 0);
+							Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1334,12 +1335,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 					if (isInternetOn()) {
 
 						SharedPreferences preferences = getSharedPreferences(
-								Companyid + "LoyaltyActivity", 0);
+								Companyid + "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 
 					} else {
 						SharedPreferences preferences2 = getSharedPreferences(
-								Companyid + "LoyaltyActivity", 0);
+								Companyid + "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences2);
 
 					}
@@ -1364,12 +1365,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyVideos", 0);
+							Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1400,12 +1401,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "FoodOrder", 0);
+							Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "FoodOrder", 0);
+							Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1417,12 +1418,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyMenu", 0);
+							Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyMenu", 0);
+							Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1453,12 +1454,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyImages", 0);
+							Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyImages", 0);
+							Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1490,12 +1491,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "ProductsString", 0);
+							Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "ProductsString", 0);
+							Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1528,12 +1529,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "GetMyOwnMobileApp", 0);
+							Companyid + "GetMyOwnMobileApp", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1568,12 +1569,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyServices", 0);
+							Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyServices", 0);
+							Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1608,12 +1609,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "CompanyCoupons", 0);
+							Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "CompanyCoupons", 0);
+							Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}
@@ -1648,12 +1649,12 @@ public class BusinessHomeiphonelistview extends ListActivity {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = getSharedPreferences(
-							Companyid + "DefualtClass", 0);
+							Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				} else {
 					SharedPreferences preferences2 = getSharedPreferences(
-							Companyid + "DefualtClass", 0);
+							Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences2);
 
 				}

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.ActivityManager;
 import android.app.ListActivity;
 import android.content.Intent;
@@ -303,7 +304,7 @@ public class BusinessProducts extends ListActivity {
 			listView = getListView();
 			// A cache color hint of 0 keeps scrolling from painting a solid color over the custom
 			// background.
-			getListView().setCacheColorHint(0);
+			getListView().setCacheColorHint(Color.TRANSPARENT);
 			listView.setBackgroundColor(Color.TRANSPARENT);
 			// Any exception in the online path drops to the cache fallback in the catch below.
 			try {
@@ -413,10 +414,9 @@ public class BusinessProducts extends ListActivity {
 
 								}
 
-								// Mode 0 is MODE_PRIVATE.
 								SharedPreferences myPrefs = this
 										.getSharedPreferences("Productslist",
-												0);
+												Context.MODE_PRIVATE);
 
 								SharedPreferences.Editor editor=myPrefs.edit();
 								// Stores the number of list entries, and the offline path reads
@@ -466,7 +466,7 @@ public class BusinessProducts extends ListActivity {
 				} else {
 					// Offline: rebuild from the cache. With nothing cached, ListLength defaults to
 					// 0 and the list stays empty.
-					SharedPreferences ListLength1 = getSharedPreferences("Productslist", 0);
+					SharedPreferences ListLength1 = getSharedPreferences("Productslist", Context.MODE_PRIVATE);
 					int listlen1 = ListLength1.getInt("ListLength", 0);
 					
 					 len = ListLength1.getInt("len", 1);
@@ -490,7 +490,7 @@ public class BusinessProducts extends ListActivity {
 				System.out.println("service falure in products");
 				// Same rebuild as the offline branch. Entries the online path added before failing
 				// stay in the list, and cached entries are appended after them.
-				SharedPreferences ListLength1 = getSharedPreferences("Productslist", 0);
+				SharedPreferences ListLength1 = getSharedPreferences("Productslist", Context.MODE_PRIVATE);
 				int listlen1 = ListLength1.getInt("ListLength", 0);
 				
 				 len = ListLength1.getInt("len", 1);

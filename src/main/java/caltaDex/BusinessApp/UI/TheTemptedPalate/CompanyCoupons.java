@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -176,7 +177,7 @@ public class CompanyCoupons  extends Activity{
 				                                	View v1=findViewById(R.id.randomViewInMainLayout);
 				    		                        GlobalClass.getInstance();
 				    		                        
-				    		                        SharedPreferences home= getSharedPreferences("Homesettings", 0);
+				    		                        SharedPreferences home= getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				    		                        
 				    		                        // AppName from Homesettings also feeds the header
 				    		                        // text and the name row below.
@@ -191,7 +192,7 @@ public class CompanyCoupons  extends Activity{
 				                                	// An empty string means "not set" for these styles.
 				                                	// Each one below is applied only when its value is
 				                                	// non-empty.
-				                                	SharedPreferences Pagestyles= getSharedPreferences("PageStyles", 0);
+				                                	SharedPreferences Pagestyles= getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 				                                	
 				                                	
 				                                	bgColor = Pagestyles.getString("PageStylesBackgroundColor", "");
@@ -210,10 +211,10 @@ public class CompanyCoupons  extends Activity{
 				                                	HeaderFontStyle=Pagestyles.getString("PageStylesTitleBarFont", "");
 				                                	
 				                                	
-				                                	SharedPreferences restaurantdetails= getSharedPreferences("RestaurantName&Icon", 0);
+				                                	SharedPreferences restaurantdetails= getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 				                                	locationId=restaurantdetails.getString("locationid", "");
 				                                	
-				                                	SharedPreferences mytheme= getSharedPreferences("MyTheme1", 0);
+				                                	SharedPreferences mytheme= getSharedPreferences("MyTheme1", Context.MODE_PRIVATE);
 				                                	String AppIcon = mytheme.getString("AppIcon", "");
 				    				                 CompanyName = mytheme.getString("CompanyName", "");
 				    				           System.out.println("CompanyName "+CompanyName);
@@ -226,7 +227,7 @@ public class CompanyCoupons  extends Activity{
 				    								
 				    								resanamef1.setText(AppName);
 				    								// Same preferences file as restaurantdetails above.
-				    								SharedPreferences rest= getSharedPreferences("RestaurantName&Icon", 0);
+				    								SharedPreferences rest= getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 				    								String addess=rest.getString("Line1", "");
 				    								String addess2=rest.getString("citysatarzip", "");
 				    								resaaddress.setText(addess);
@@ -515,7 +516,7 @@ public class CompanyCoupons  extends Activity{
 	    		                     // elements. With several elements the cache is rewritten
 	    		                     // after each one, each time with every row collected so far.
 	    		                     // An element with no children skips it.
-	    		                     SharedPreferences addproductlist= getSharedPreferences("Productslist", 0);
+	    		                     SharedPreferences addproductlist= getSharedPreferences("Productslist", Context.MODE_PRIVATE);
 
 	           						// creating Editor Obj
 	           					SharedPreferences.Editor edit2 = addproductlist.edit();
@@ -568,7 +569,7 @@ public class CompanyCoupons  extends Activity{
 	        		  			 }else{
 	        		  				 
 	        			        	 // no connection: load the coupons cached in shared preferences
-	        	        	  		SharedPreferences addproductlist = getSharedPreferences("Productslist", 0);
+	        	        	  		SharedPreferences addproductlist = getSharedPreferences("Productslist", Context.MODE_PRIVATE);
 
 	        	        				 int listlength = addproductlist.getInt("ListLength", 0);
 	        	        				 // The default of 1 differs from the 0 left by an empty
@@ -608,7 +609,7 @@ public class CompanyCoupons  extends Activity{
 	        		  	         } catch (Exception e) {
 	        		  			e.printStackTrace();
 	        		  			System.out.println("service falure in products");
-	        		  			SharedPreferences addproductlist = getSharedPreferences("Productslist", 0);
+	        		  			SharedPreferences addproductlist = getSharedPreferences("Productslist", Context.MODE_PRIVATE);
 
 	        	    				 int listlength = addproductlist.getInt("ListLength", 0);
 	        	    				 // Same cache read and defaults as the offline branch above.

@@ -493,7 +493,7 @@ Typeface typeface1, typeface3;
 						// BusinessHomeList. Some ThemeStyle names are compared exactly and others
 						// ignoring case. A value that matches none of them starts nothing.
 						SharedPreferences Homesettings = getSharedPreferences(
-								"Homesettings", 0);
+								"Homesettings", Context.MODE_PRIVATE);
 
 						String IconsEnable = Homesettings.getString(
 								"IconsEnable", "");
@@ -675,7 +675,7 @@ Typeface typeface1, typeface3;
 					{
 
 						SharedPreferences Homesettings = getSharedPreferences(
-								"Homesettings", 0);
+								"Homesettings", Context.MODE_PRIVATE);
 
 						String IconsEnable = Homesettings.getString(
 								"IconsEnable", "");
@@ -868,7 +868,7 @@ Typeface typeface1, typeface3;
 					{
 
 						SharedPreferences Homesettings = getSharedPreferences(
-								"Homesettings", 0);
+								"Homesettings", Context.MODE_PRIVATE);
 
 						String IconsEnable = Homesettings.getString(
 								"IconsEnable", "");
@@ -1045,7 +1045,7 @@ System.out.println(idList.getLength());
 	}
 	else 
 	{
-		SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), 0);
+		SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 		PageContent = preferences2.getString(KEY_PAGECONTENT, PageContent);
 		PageName = preferences2.getString(KEY_PAGENAME, PageName);
 	}
@@ -1058,7 +1058,7 @@ catch (Exception e)
 	// from the cached preferences and keep their current values when nothing is cached.
 	System.out.println("Service error");
 	e.printStackTrace();
-	SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), 0);
+	SharedPreferences preferences2 = getSharedPreferences(Utils.pagePrefsName(PageName), Context.MODE_PRIVATE);
 	PageContent = preferences2.getString(KEY_PAGECONTENT, PageContent);
 	PageName = preferences2.getString(KEY_PAGENAME, PageName);
 }
@@ -1068,7 +1068,7 @@ catch (Exception e)
     	
 		// A cache colour hint of 0, which is transparent, lets the themed background show through
 		// while the list scrolls.
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
     		
 		// ServicesAdapter rows must show the ServiceId in R.id.serviecid, because the click
 		// handler reads the id back from that view.

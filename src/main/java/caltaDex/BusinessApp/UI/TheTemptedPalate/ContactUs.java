@@ -187,7 +187,7 @@ public class ContactUs extends Activity {
         View rootView = bgColrview.getRootView();
         GlobalClass.getInstance();
         // Stored page styles override the values passed in the intent
-        SharedPreferences PageStyles=getSharedPreferences("PageStyles", 0);
+        SharedPreferences PageStyles=getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		 // Each default is "", which the checks below treat as "not set". A stored value, even an
 		 // empty one, replaces the intent value read above.
 		 String BgImage=PageStyles.getString("PageStylesBackgroundImageUrl", "");
@@ -205,13 +205,13 @@ public class ContactUs extends Activity {
 		 String TitleBarColor=PageStyles.getString("PageStylesTitleBarColor", "");
 		 HeaderFontStyle=PageStyles.getString("PageStylesTitleBarFont", "");
 		 
-		 SharedPreferences Homesettings=getSharedPreferences("Homesettings",0);
+		 SharedPreferences Homesettings=getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
 		 AppName=Homesettings.getString("AppName", "");
 		 // This replaces the CompanyId read from the intent.
 		 CompanyId=Homesettings.getString("CompanyId", "");
 		 AppId=Homesettings.getString("AppId", "");
 		 
-		 SharedPreferences locationidpref=getSharedPreferences("RestaurantName&Icon",0);
+		 SharedPreferences locationidpref=getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 		 Locationid=locationidpref.getString("locationid","");
 		 // The background uses the image URL first, then bgColor, then white. If the image fails
 		 // to load, the catch blocks leave the background unchanged, and the colour fallbacks are

@@ -108,7 +108,7 @@ public class ContactsListActivity extends Activity {
 		
 		// An empty string means "not set". Each styling step below checks for it and skips that
 		// step, leaving the layout default.
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		String HeaderFontStyle = Homesettings.getString("HeaderFontStyle", "");
 		ButtonFontStyle = Homesettings.getString("ButtonFontStyle", "");
 

@@ -263,7 +263,7 @@ int theme;
 		// The preference values read below replace the same-named intent extras read just above,
 		// so the preferences always win. Each one defaults to "", and "" means "not configured" in
 		// every check that follows.
-		SharedPreferences settings = getSharedPreferences("PageStyles", 0);
+		SharedPreferences settings = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		bgColor = settings.getString("PageStylesBackgroundColor", "");
 		String bgimg = settings.getString("PageStylesBackgroundImageUrl", "");
 		FontStyle = settings.getString("PageStylesBodyFont", "");

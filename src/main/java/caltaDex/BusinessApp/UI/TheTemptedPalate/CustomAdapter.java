@@ -245,7 +245,7 @@ class CustomAdapter extends BaseAdapter {
 			GlobalClass.getInstance();
 
 			// This is the currency prefix for prices, with "$" used when none is stored.
-			SharedPreferences currencyoption = context1.getSharedPreferences("RestaurantCurrency", 0);
+			SharedPreferences currencyoption = context1.getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
 			String Currency = currencyoption.getString("Currency", "$"); 
 			
 			System.out.println("Currency "+Currency);

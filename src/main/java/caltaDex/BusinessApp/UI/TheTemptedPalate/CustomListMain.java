@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.graphics.Color;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Context;
@@ -237,7 +238,7 @@ public class CustomListMain extends ListActivity {
 			listView = getListView();
 			// A cache color hint of 0 is transparent, so the list background is not drawn as a
 			// solid color while scrolling.
-			getListView().setCacheColorHint(0);;
+			getListView().setCacheColorHint(Color.TRANSPARENT);;
 			adapter = new CustomListLazyAdapter(this, list,theme);
 			listView.setAdapter(adapter);
 

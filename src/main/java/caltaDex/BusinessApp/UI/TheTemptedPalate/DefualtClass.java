@@ -175,7 +175,7 @@ public class DefualtClass  extends android.app.Activity{
 
 		if(ShowTitle.equalsIgnoreCase(""))
 		{
-			Header.setVisibility(8);
+			Header.setVisibility(View.GONE);
 			if(!bgColor.equalsIgnoreCase(""))
 			{
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});
@@ -184,7 +184,7 @@ public class DefualtClass  extends android.app.Activity{
 		}
 		else if(ShowTitle.equalsIgnoreCase("true"))
 		{
-			Header.setVisibility(0);
+			Header.setVisibility(View.VISIBLE);
 			if(!TitleBarColor.equalsIgnoreCase(""))
 			{
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(TitleBarColor), Color.parseColor(TitleBarColor)});
@@ -234,7 +234,7 @@ public class DefualtClass  extends android.app.Activity{
 		}
 		else
 		{
-			Header.setVisibility(8);
+			Header.setVisibility(View.GONE);
 			if(!bgColor.equalsIgnoreCase(""))
 			{
 				GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(bgColor), Color.parseColor(bgColor)});

@@ -441,7 +441,7 @@ public class DirectionsClass extends ListActivity {
 		ListView lv = getListView();
 		// A transparent cache colour hint lets the root background show through while the list
 		// scrolls.
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 
 		DirectionsAdapter adapter = new DirectionsAdapter(this, list, theme,
 				HeaderTextColor, ForeColor, ButtonTextColor, TabColor,

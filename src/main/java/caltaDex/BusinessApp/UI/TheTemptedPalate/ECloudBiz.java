@@ -413,7 +413,7 @@ public class ECloudBiz extends Activity {
 			String XmlUrl = null;
 			JSONObject jsonObject1 = null;
 			final SharedPreferences Navigation = getSharedPreferences(
-					"Navigation", 0);
+					"Navigation", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor Navigationeditor = Navigation.edit();
 			// Both files are emptied before the request, so keys from an earlier run never
 			// survive. If the request or parsing fails, "Homesettings" holds only AppId and
@@ -421,7 +421,7 @@ public class ECloudBiz extends Activity {
 			Navigationeditor.clear();
 			Navigationeditor.commit();
 			final SharedPreferences Homesettings = getSharedPreferences(
-					"Homesettings", 0);
+					"Homesettings", Context.MODE_PRIVATE);
 			final SharedPreferences.Editor Homesettingseditor = Homesettings
 					.edit();
 			Homesettingseditor.clear();

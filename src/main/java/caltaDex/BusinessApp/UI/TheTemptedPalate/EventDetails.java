@@ -241,7 +241,7 @@ public class EventDetails extends Activity{
 			// The stored page styles overwrite the style values just read from the intent. An
 			// empty string is the "not set" default, and every style check below tests against "".
 			SharedPreferences styles = getSharedPreferences(
-					"PageStyles", 0);
+					"PageStyles", Context.MODE_PRIVATE);
 			
 			bgColor = styles.getString(
 					"PageStylesBackgroundColor", "");
@@ -277,7 +277,7 @@ public class EventDetails extends Activity{
 			
 			// AppName from the intent is replaced by the stored home setting, or by "" if none is
 			// stored.
-			SharedPreferences sh = getSharedPreferences("Homesettings", 0);
+			SharedPreferences sh = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 			AppName = sh.getString("AppName", "");
 			Eventdescription.setText(eventdescription);
 			Eventdate.setText(eventdate);

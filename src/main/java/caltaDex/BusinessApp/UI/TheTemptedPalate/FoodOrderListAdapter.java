@@ -281,7 +281,7 @@ public class FoodOrderListAdapter extends BaseAdapter {
 		{
 			itemprice.setVisibility(View.VISIBLE);
 			// Falls back to "$" when no Currency has been saved.
-			final SharedPreferences RestaurantCurrency = context.getSharedPreferences("RestaurantCurrency", 0);
+			final SharedPreferences RestaurantCurrency = context.getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
     		final String Currency = RestaurantCurrency.getString("Currency", "$");
 	        // One decimal digit is padded and none gets ".00", for example "4.5" becomes "$4.50"
 	        // and "12" becomes "$12.00". "3.25" is left as "$3.25".

@@ -470,7 +470,7 @@ public class FoodOrdering extends Activity{
 		// These preference reads come after the Intent and bundle values and replace them. For
 		// example, bgColor, FontStyle, TabColor and ButtonTextColor always reflect PageStyles, not
 		// the extras. An empty string means "not set", and later checks test for it.
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage = PageStyles.getString("PageStylesBackgroundImageUrl", "");
 		FontStyle = PageStyles.getString("PageStylesBodyFont", "");
@@ -490,7 +490,7 @@ public class FoodOrdering extends Activity{
 		// AppName, AppId and CompanyId are also replaced from Homesettings here, and IconsEnable
 		// and ThemeStyle come only from this file. Because the default is "", none of them is null
 		// afterwards.
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		IconsEnable = Homesettings.getString("IconsEnable", "");
 		ThemeStyle = Homesettings.getString("ThemeStyle","");
 		AppName = Homesettings.getString("AppName", "");
@@ -499,7 +499,7 @@ public class FoodOrdering extends Activity{
 		
 		// LocationId is always taken from this preference. Its "" default means it is never null
 		// after this line.
-		SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		LocationId = locationidpref.getString("locationid", "");
 		
 		CompanyName.setText("Order");
@@ -536,7 +536,7 @@ public class FoodOrdering extends Activity{
 		System.out.println("LocationId in food ordering " +LocationId);
 		
 		if(LocationId == null) {
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 			LocationId = preferences2.getString("locationid", LocationId);
 		}
 		
@@ -659,7 +659,7 @@ public class FoodOrdering extends Activity{
 			
 			@Override
 			public void onClick(View v) {
-				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",0);
+				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 				Restaurant = preferences2.getString("Restaurant", Restaurant);
 				
 				// The badge text is parsed back into a number, which relies on the badge only ever
@@ -774,9 +774,9 @@ public class FoodOrdering extends Activity{
 				// A toast duration of 1 is Toast.LENGTH_LONG.
 				if (addtoMyOrder.getItemName().size() == 0) {
 					Toast.makeText(FoodOrdering.this,
-							"Please add items to your order", 1).show();
+							"Please add items to your order", Toast.LENGTH_LONG).show();
 				} else {
-					SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",0);
+					SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences1.edit();
 							 // Removing the saved location makes the next menu load treat this
 							 // location as new, which re-enables the "no menu" toast check.
@@ -947,7 +947,7 @@ public class FoodOrdering extends Activity{
 	protected void redirecttoAppmain() {
 		// Restaurant details are reloaded from preferences. If a key is missing, the current field
 		// value is kept.
-		SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",0);
+		SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 		Restaurant = preferences2.getString("Restaurant", Restaurant);
 		imgtxt = preferences2.getString("imgtxt", imgtxt);
 		Line11 = preferences2.getString("Line1", Line11);
@@ -2296,7 +2296,7 @@ public class FoodOrdering extends Activity{
 		public void onBackPressed() {
 			FoodOrderListAdapter adapter=new FoodOrderListAdapter(this);
 			adapter.setValues();
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			
 			// The badge text must parse as an integer, as for the header back arrow. A count above
@@ -2543,7 +2543,7 @@ public class FoodOrdering extends Activity{
 										// category. Each fetch overwrites the entries from index 0
 										// up, so a shorter fetch leaves higher-indexed entries
 										// from an earlier category in the file.
-										SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", 0);
+										SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", Context.MODE_PRIVATE);
 										SharedPreferences.Editor editor = preferences.edit();
 										// ListLength and all entries are rewritten after each item
 										// is added, so the cache always matches the list built so
@@ -2580,7 +2580,7 @@ public class FoodOrdering extends Activity{
 					} else {
 						// Offline path: rebuilds the list from the cache. Nothing is added when
 						// ListLength is absent.
-						SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", 0);
+						SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", Context.MODE_PRIVATE);
 						int listlen = preferences.getInt("ListLength", 0);
 						CompanyId = preferences.getString("CompanyId",
 								CompanyId);
@@ -2626,7 +2626,7 @@ public class FoodOrdering extends Activity{
 					System.out.println("Service error");
 					// On any failure, items that were already parsed stay in the list and the
 					// cached items are appended after them.
-					SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", 0);
+					SharedPreferences preferences = getSharedPreferences(CompanyId+""+"restuarantMenuList", Context.MODE_PRIVATE);
 					int listlen = preferences.getInt("ListLength", 0);
 					CompanyId = preferences.getString("CompanyId", CompanyId);
 					String Menuitemdesc;
@@ -2876,7 +2876,7 @@ public class FoodOrdering extends Activity{
 				// AcceptPickupFoodOrders to decide each category's ViewOnly value, and the call is
 				// synchronous here, so the fields are filled by the time the loop runs.
 				getDeliveryandTaxfee(LocationId);
-				SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",0);
+				SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",Context.MODE_PRIVATE);
 				String mylocationid = preferences1.getString("LOCATIONID", "");
 				
 				// Called before the MenuRefreshCheck preference is read, so the read below sees
@@ -2884,7 +2884,7 @@ public class FoodOrdering extends Activity{
 				RefreshClass gs = new RefreshClass();
 				gs.MenuRefreshCheck(FoodOrdering.this, LocationId);
 					
-				SharedPreferences RefreshValue = FoodOrdering.this.getSharedPreferences("MenuRefreshCheck", 0);
+				SharedPreferences RefreshValue = FoodOrdering.this.getSharedPreferences("MenuRefreshCheck", Context.MODE_PRIVATE);
 				String SplashRefreshStatusList = RefreshValue.getString("MenuRefreshStatusList", "");
 
 				// The preference holds a comma-separated list and only the first entry is used. An
@@ -3044,7 +3044,7 @@ public class FoodOrdering extends Activity{
 				    					// was cached. onPostExecute compares it with LocationId to
 				    					// decide whether to show the "no menu" toast.
 				    					SharedPreferences.Editor editor1 = getSharedPreferences(
-												"LocationFoodOrder", 0).edit();
+												"LocationFoodOrder", Context.MODE_PRIVATE).edit();
 										editor1.putString("LOCATIONID",
 												LocationId);
 										editor1.commit();
@@ -3089,7 +3089,7 @@ public class FoodOrdering extends Activity{
 						// The menu colour preferences are wiped before the request. If the request
 						// fails, Length then reads as 0, and onPostExecute falls back to the
 						// header colour and font instead of using stale section bar colours.
-						SharedPreferences.Editor MenuColorssettingseditor = getSharedPreferences("MenuColorssettings", 0).edit();
+						SharedPreferences.Editor MenuColorssettingseditor = getSharedPreferences("MenuColorssettings", Context.MODE_PRIVATE).edit();
 						MenuColorssettingseditor.clear();
 						MenuColorssettingseditor.commit();
 						/**** Initialize xml parser,http client to process on xml request & response ****/
@@ -3217,7 +3217,7 @@ public class FoodOrdering extends Activity{
 				// Header styling depends on the colour fetch. Stored section bar colours take
 				// priority. Otherwise the page style header text colour and font are applied to
 				// the cart count.
-				SharedPreferences MenuColorssettings = getSharedPreferences("MenuColorssettings", 0);
+				SharedPreferences MenuColorssettings = getSharedPreferences("MenuColorssettings", Context.MODE_PRIVATE);
 				int length = MenuColorssettings.getInt("Length", 0);
 				if(length != 0) {
 					String SectionBarColor = MenuColorssettings.getString("SectionBarColor", "");
@@ -3262,7 +3262,7 @@ public class FoodOrdering extends Activity{
 					}
 				}
 				
-				SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",0);
+				SharedPreferences preferences1 = getSharedPreferences("LocationFoodOrder",Context.MODE_PRIVATE);
 				String mylocationid = preferences1.getString("LOCATIONID", "");
 				
 				// The toast appears only when the saved LOCATIONID differs from the current
@@ -3271,7 +3271,7 @@ public class FoodOrdering extends Activity{
 				if(!mylocationid.equalsIgnoreCase(LocationId)) {
 				
 				if(count1 == 1) {
-					Toast.makeText(getApplicationContext(), "Restaurant doesn't have menu to order.", 1).show();
+					Toast.makeText(getApplicationContext(), "Restaurant doesn't have menu to order.", Toast.LENGTH_LONG).show();
 				}
 				}
 				 

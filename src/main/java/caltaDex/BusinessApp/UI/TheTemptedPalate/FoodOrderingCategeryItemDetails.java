@@ -738,7 +738,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 		// The stored page styles replace the colors and fonts taken from the intent above, so they
 		// always win. An empty string means "not configured", and every style check below tests
 		// for "" before parsing.
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage = PageStyles
@@ -761,18 +761,18 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 		HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
 
 		SharedPreferences RestaurantCurrency = getSharedPreferences(
-				"RestaurantCurrency", 0);
+				"RestaurantCurrency", Context.MODE_PRIVATE);
 		// "$" is used when no restaurant currency is stored. It is prepended to every price shown,
 		// with no space.
 		Currency = RestaurantCurrency.getString("Currency", "$");
 
 		SharedPreferences Homesettings = getSharedPreferences("Homesettings",
-				0);
+				Context.MODE_PRIVATE);
 		AppId = Homesettings.getString("AppId", "");
 
 		CompanyId = Homesettings.getString("CompanyId", "");
 		SharedPreferences locationidpref = getSharedPreferences(
-				"RestaurantName&Icon", 0);
+				"RestaurantName&Icon", Context.MODE_PRIVATE);
 		LocationId = locationidpref.getString("locationid", "");
 
 		lv = getListView();
@@ -1498,7 +1498,7 @@ public class FoodOrderingCategeryItemDetails extends ListActivity {
 
 		}
 		SharedPreferences MenuColorssettings = getSharedPreferences(
-				"MenuColorssettings", 0);
+				"MenuColorssettings", Context.MODE_PRIVATE);
 		// Section bar colors apply only when the stored "Length" is non-zero. They run after the
 		// page styles above, so they override the title text color, the cart count color and the
 		// title bar background.

@@ -471,13 +471,13 @@ public class FoodOrderingEdit extends Activity {
 			{
 				PickUp.setChecked(true);
 				
-				// 8 is View.GONE, so pickup hides the address rows and frees their space. The
+				// Pickup hides the address rows and frees their space. The
 				// mobile number row stays visible and filled in either mode.
-				line11.setVisibility(8);
-				line2.setVisibility(8);
-				city.setVisibility(8);
-				state1.setVisibility(8);
-				zip.setVisibility(8);
+				line11.setVisibility(View.GONE);
+				line2.setVisibility(View.GONE);
+				city.setVisibility(View.GONE);
+				state1.setVisibility(View.GONE);
+				zip.setVisibility(View.GONE);
 			
 				MobileNumber1.setText(PhoneNo);
 			}
@@ -491,12 +491,12 @@ public class FoodOrderingEdit extends Activity {
 					// Any address edits typed earlier are lost on each switch.
 					if(Delivery.isChecked())
 					{
-						 // 0 is View.VISIBLE, which undoes the GONE set for pickup.
-						 line11.setVisibility(0);
-						line2.setVisibility(0);
-						city.setVisibility(0);
-						state1.setVisibility(0);
-						zip.setVisibility(0);
+						 // This undoes the GONE set for pickup.
+						 line11.setVisibility(View.VISIBLE);
+						line2.setVisibility(View.VISIBLE);
+						city.setVisibility(View.VISIBLE);
+						state1.setVisibility(View.VISIBLE);
+						zip.setVisibility(View.VISIBLE);
 					    
 					    Line11.setText(line1);
 					    Line21.setText(Line2);
@@ -509,11 +509,11 @@ public class FoodOrderingEdit extends Activity {
 					else if(PickUp.isChecked())
 					{
 						  
-						 line11.setVisibility(8);
-						line2.setVisibility(8);
-						city.setVisibility(8);
-						state1.setVisibility(8);
-						zip.setVisibility(8);
+						 line11.setVisibility(View.GONE);
+						line2.setVisibility(View.GONE);
+						city.setVisibility(View.GONE);
+						state1.setVisibility(View.GONE);
+						zip.setVisibility(View.GONE);
 					
 						MobileNumber1.setText(PhoneNo);
 					    

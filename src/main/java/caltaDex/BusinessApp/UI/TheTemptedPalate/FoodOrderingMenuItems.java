@@ -317,7 +317,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 		
 		// These preference values always replace the style values just read from the intent or the
 		// saved state. An empty string means "not set", and each check below falls back on it.
-		SharedPreferences PageStyles = this.getSharedPreferences("PageStyles",0);
+		SharedPreferences PageStyles = this.getSharedPreferences("PageStyles",Context.MODE_PRIVATE);
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage=PageStyles.getString("PageStylesBackgroundImageUrl","");
 		FontStyle = PageStyles.getString("PageStylesBodyFont", "");
@@ -336,11 +336,11 @@ public class FoodOrderingMenuItems extends ListActivity {
 		
 		// AppId, CompanyId and LocationId always come from preferences, overriding anything taken
 		// from the intent.
-		SharedPreferences Homesettings = this.getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = this.getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		AppId = Homesettings.getString("AppId", "");
 		CompanyId = Homesettings.getString("CompanyId", "");
 		
-		SharedPreferences locationidpref = this.getSharedPreferences("RestaurantName&Icon",0);
+		SharedPreferences locationidpref = this.getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 		LocationId = locationidpref.getString("locationid", "");
 		
 		// The banner needs both times. ItemStatus must then be non-null, and a status other than
@@ -562,7 +562,7 @@ public class FoodOrderingMenuItems extends ListActivity {
 		lv1 = getListView();
 		// A hint of 0 (transparent) keeps the list from drawing an opaque colour behind rows while
 		// scrolling over the custom background.
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 		dialog = new ProgressDialog(this,3);
 		dialog.setCancelable(false);
 		dialog.setMessage("Loading " +CategoryName+" items");
@@ -770,7 +770,7 @@ class ProgressTask extends AsyncTask<Void, Void, Void>{
 		      sublist1.add(map1);
 		      
 		      // cache the list so it can be shown offline
-		      SharedPreferences FoodOrderingItems = getSharedPreferences(CompanyId+"FoodorderingItems",0);
+		      SharedPreferences FoodOrderingItems = getSharedPreferences(CompanyId+"FoodorderingItems",Context.MODE_PRIVATE);
 		      SharedPreferences.Editor editor = FoodOrderingItems.edit();
 			    editor.putInt("ListLength", sublist1.size());
 			    for(int k =0;k<sublist1.size();k++)
@@ -795,7 +795,7 @@ class ProgressTask extends AsyncTask<Void, Void, Void>{
 		else
 		{
 			// no connection: rebuild the list from the cached copy
-			SharedPreferences SubCategeryItems = getSharedPreferences(CompanyId+"FoodorderingItems",0);
+			SharedPreferences SubCategeryItems = getSharedPreferences(CompanyId+"FoodorderingItems",Context.MODE_PRIVATE);
 			// With no cache, ListLength defaults to 0 and the list stays empty.
 			int listlen=SubCategeryItems.getInt("ListLength", 0);
 			// The writer above never stores a CompanyId key, so this keeps the current value
@@ -821,7 +821,7 @@ class ProgressTask extends AsyncTask<Void, Void, Void>{
 		}
 		}catch(Exception e){
 			e.printStackTrace();
-			SharedPreferences SubCategeryItems = getSharedPreferences(CompanyId+"FoodorderingItems",0);
+			SharedPreferences SubCategeryItems = getSharedPreferences(CompanyId+"FoodorderingItems",Context.MODE_PRIVATE);
 			int listlen=SubCategeryItems.getInt("ListLength", 0);
 			CompanyId = SubCategeryItems.getString("CompanyId", CompanyId);
 		

@@ -299,8 +299,7 @@ public class GetMyOwnMobileApp  extends Activity{
         {
         	if(ShowTitle.equalsIgnoreCase("true"))
         	{
-        		// 0 is View.VISIBLE, and 8, used below, is View.GONE.
-        		TextView1.setVisibility(0);
+        		TextView1.setVisibility(View.VISIBLE);
         		if(!TitleBarColor.equalsIgnoreCase(""))
         		{
 		        	 // Giving both gradient stops the same colour produces a solid fill.
@@ -347,7 +346,7 @@ public class GetMyOwnMobileApp  extends Activity{
         	}
         	else
         	{
-        		TextView1.setVisibility(8);
+        		TextView1.setVisibility(View.GONE);
         		if(!bgColor.equalsIgnoreCase(""))
 		        {
               	  // The hidden-title branch is gated on bgColor and fills the bar with bgColor.
@@ -358,7 +357,7 @@ public class GetMyOwnMobileApp  extends Activity{
         }
 		else
 		{
-			TextView1.setVisibility(8);
+			TextView1.setVisibility(View.GONE);
     		if(!bgColor.equalsIgnoreCase(""))
 	        {
           	  GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[] {Color.parseColor(bgColor),Color.parseColor(bgColor)});

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
@@ -26,8 +27,7 @@ public class GlobalcalssService {
 	 * throws, the file is left empty rather than holding another page's values.
 	 */
 	public void Themevalues(String appid, String pageid,FragmentActivity activity) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences Pagestyles=activity.getSharedPreferences("PageStyles", 0);
+		SharedPreferences Pagestyles=activity.getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		SharedPreferences.Editor Pagestyleseditor=Pagestyles.edit();
 		// commit() writes synchronously, so the cleared file is already on disk before the network
 		// call starts.
@@ -113,7 +113,7 @@ public class GlobalcalssService {
  * and the request carries an Action element and no PageName.
  */
 public void NavigationSettings(String businessappid,Activity activity1) {
-	SharedPreferences Navigation=activity1.getSharedPreferences("Navigation", 0);
+	SharedPreferences Navigation=activity1.getSharedPreferences("Navigation", Context.MODE_PRIVATE);
 	SharedPreferences.Editor Navigationeditor=Navigation.edit();
 	Navigationeditor.clear();
 	Navigationeditor.commit();
@@ -176,7 +176,7 @@ public void NavigationSettings(String businessappid,Activity activity1) {
  * "PageStyles" keys, so a change to one must be made in the other.
  */
 public void Themevalues(String appid, String pageid, Activity activity1) {
-	SharedPreferences Pagestyles=activity1.getSharedPreferences("PageStyles", 0);
+	SharedPreferences Pagestyles=activity1.getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 	SharedPreferences.Editor Pagestyleseditor=Pagestyles.edit();
 	Pagestyleseditor.clear();
 	Pagestyleseditor.commit();

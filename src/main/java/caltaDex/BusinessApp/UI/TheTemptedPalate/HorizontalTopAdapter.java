@@ -557,14 +557,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "Providerspage",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "Providerspage",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -609,13 +609,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// branch shares the SurveysString cache file with the Surveys branch.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "SurveysString", 0);
+							.getSharedPreferences(Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "SurveysString", 0);
+							.getSharedPreferences(Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -662,13 +662,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// wrote last supplies the values read offline.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "SurveysString", 0);
+							.getSharedPreferences(Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "SurveysString", 0);
+							.getSharedPreferences(Companyid + "SurveysString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -717,14 +717,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "AboutString", 0);
+							.getSharedPreferences(Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "AboutString", 0);
+							.getSharedPreferences(Companyid + "AboutString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -808,14 +808,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "PreferencesString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "PreferencesString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -858,14 +858,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "PreferencesString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "PreferencesString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -908,7 +908,7 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "DirectionsString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 
 				}
@@ -916,14 +916,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				else {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "DirectionsString",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
 				GlobalClass.getInstance();
 
 				SharedPreferences locationidpref = activity
-						.getSharedPreferences("RestaurantName&Icon", 0);
+						.getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 				// This replaces the constructor's Locationid with the value stored under
 				// "locationid" in "RestaurantName&Icon", or "" when absent. The field stays
 				// changed, so later taps on other pages pass this value as KEY_LOCATIONID too.
@@ -964,13 +964,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// Talk and Reserve Table share the CompanyTable cache file.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyTable", 0);
+							.getSharedPreferences(Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyTable", 0);
+							.getSharedPreferences(Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1015,13 +1015,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyVideos", 0);
+							.getSharedPreferences(Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyVideos", 0);
+							.getSharedPreferences(Companyid + "CompanyVideos", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1066,13 +1066,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// Order and Menu pass the page id under KEY_PAGEID.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "FoodOrder", 0);
+							.getSharedPreferences(Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "FoodOrder", 0);
+							.getSharedPreferences(Companyid + "FoodOrder", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1114,13 +1114,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyMenu", 0);
+							.getSharedPreferences(Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyMenu", 0);
+							.getSharedPreferences(Companyid + "CompanyMenu", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1162,13 +1162,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// Reserve Table also passes ThemeStyle, as does the logged-in Loyalty path.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyTable", 0);
+							.getSharedPreferences(Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyTable", 0);
+							.getSharedPreferences(Companyid + "CompanyTable", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1212,13 +1212,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyImages", 0);
+							.getSharedPreferences(Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyImages", 0);
+							.getSharedPreferences(Companyid + "CompanyImages", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1259,13 +1259,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "ContactString", 0);
+							.getSharedPreferences(Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "ContactString", 0);
+							.getSharedPreferences(Companyid + "ContactString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1309,13 +1309,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// parameter.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "ProductsString", 0);
+							.getSharedPreferences(Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "ProductsString", 0);
+							.getSharedPreferences(Companyid + "ProductsString", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1357,13 +1357,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "EventActivity", 0);
+							.getSharedPreferences(Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "EventActivity", 0);
+							.getSharedPreferences(Companyid + "EventActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1409,13 +1409,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// Notifications, Email Club and Text Club all share the Notifications cache file.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1457,13 +1457,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 			} else if (PageType.equalsIgnoreCase("Email Club")) {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1507,13 +1507,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 			else if (PageType.equalsIgnoreCase("Text Club")) {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "Notifications", 0);
+							.getSharedPreferences(Companyid + "Notifications", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1562,14 +1562,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 					if (isInternetOn()) {
 						SharedPreferences preferences = activity
 								.getSharedPreferences(Companyid
-										+ "LoyaltyActivity", 0);
+										+ "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 					}
 
 					else {
 						SharedPreferences preferences = activity
 								.getSharedPreferences(Companyid
-										+ "LoyaltyActivity", 0);
+										+ "LoyaltyActivity", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences);
 					}
 
@@ -1654,13 +1654,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "RssActivity", 0);
+							.getSharedPreferences(Companyid + "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "RssActivity", 0);
+							.getSharedPreferences(Companyid + "RssActivity", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1703,14 +1703,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "GetMyOwnMobileApp",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
 							.getSharedPreferences(Companyid + "GetMyOwnMobileApp",
-									0);
+									Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1755,13 +1755,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// activity class of the same name.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyServices", 0);
+							.getSharedPreferences(Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyServices", 0);
+							.getSharedPreferences(Companyid + "CompanyServices", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1806,13 +1806,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// KEY_PAGETYPE, so the receiver gets which of the two was tapped.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyCoupons", 0);
+							.getSharedPreferences(Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "CompanyCoupons", 0);
+							.getSharedPreferences(Companyid + "CompanyCoupons", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1857,13 +1857,13 @@ public class HorizontalTopAdapter extends BaseAdapter {
 				// types. Those then also write or read their own SocialNetwork file.
 				if (isInternetOn()) {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "DefualtClass", 0);
+							.getSharedPreferences(Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOn(preferences);
 				}
 
 				else {
 					SharedPreferences preferences = activity
-							.getSharedPreferences(Companyid + "DefualtClass", 0);
+							.getSharedPreferences(Companyid + "DefualtClass", Context.MODE_PRIVATE);
 					preferencesMethodInternetOff(preferences);
 				}
 
@@ -1877,14 +1877,14 @@ public class HorizontalTopAdapter extends BaseAdapter {
 					if (isInternetOn()) {
 						SharedPreferences preferences = activity
 								.getSharedPreferences(Companyid
-										+ "SocialNetwork", 0);
+										+ "SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOn(preferences);
 					}
 
 					else {
 						SharedPreferences preferences = activity
 								.getSharedPreferences(Companyid
-										+ "SocialNetwork", 0);
+										+ "SocialNetwork", Context.MODE_PRIVATE);
 						preferencesMethodInternetOff(preferences);
 					}
 

@@ -180,7 +180,7 @@ public class ImageActivity extends Activity {
 		// This uses the AppName from the intent; AppName is overwritten from Homesettings further
 		// down, so later uses such as the empty-gallery toast may show a different name.
 		CompanyName.setText(AppName+" Photos");
-		SharedPreferences PageStyles=getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles=getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		// Values from PageStyles replace the intent extras read above for the same fields. An
 		// empty string stands for "not set", and every branch below tests for "".
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
@@ -197,7 +197,7 @@ public class ImageActivity extends Activity {
 		HeaderTextColor = PageStyles.getString("PageStylesTextColor", "");
 		String TitleBarColor = PageStyles.getString("PageStylesTitleBarColor", "");
 		HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
-		SharedPreferences Homesettings =getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings =getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		AppName=Homesettings.getString("AppName", "");
 		
 	

@@ -21,22 +21,22 @@ class ListColorBgEditUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // A label of "Edit" in any case means enter edit mode. Any other label commits the typed
-        // address. Visibility 8 is GONE and 0 is VISIBLE.
+        // address.
         if (BusinessHomeListColorBg.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit")) {
 
             BusinessHomeListColorBg.nearbyeditandupdatebtn.setText("Update");
-            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(8);
-            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(0);
+            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(View.GONE);
+            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(View.VISIBLE);
 
         } else {
             BusinessHomeListColorBg.nearbyeditandupdatebtn.setText("Edit");
-            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(0);
-            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(8);
+            BusinessHomeListColorBg.nearbyeditandupdatetxt.setVisibility(View.VISIBLE);
+            BusinessHomeListColorBg.nearbyeditandupdateedittxt.setVisibility(View.GONE);
 
             // The results list is emptied on every commit, even when no search task is started
             // below.
             BusinessHomeListColorBg.list.clear();
-            BusinessHomeListColorBg.listview3.setVisibility(0);
+            BusinessHomeListColorBg.listview3.setVisibility(View.VISIBLE);
             BusinessHomeListColorBg.nearbyeditandupdatetxt.setText(BusinessHomeListColorBg.nearbyeditandupdateedittxt.getText());
 
             String addressStr1 = BusinessHomeListColorBg.nearbyeditandupdatetxt.getText().toString();

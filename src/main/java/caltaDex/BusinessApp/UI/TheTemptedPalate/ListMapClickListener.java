@@ -16,10 +16,10 @@ class ListMapClickListener implements View.OnClickListener {
      * Switches to map mode (0 is VISIBLE, 8 is GONE). ismap is set before the places are plotted.
      */
     public void onClick(View v) {
-        BusinessHomeListColorBg.List.setVisibility(0);
-        BusinessHomeListColorBg.listview3.setVisibility(8);
-        mapview.setVisibility(8);
-        BusinessHomeListColorBg.mapView.setVisibility(0);
+        BusinessHomeListColorBg.List.setVisibility(View.VISIBLE);
+        BusinessHomeListColorBg.listview3.setVisibility(View.GONE);
+        mapview.setVisibility(View.GONE);
+        BusinessHomeListColorBg.mapView.setVisibility(View.VISIBLE);
         BusinessHomeListColorBg.ismap = true;
 
         // A plotting failure is only logged, and the map stays visible.

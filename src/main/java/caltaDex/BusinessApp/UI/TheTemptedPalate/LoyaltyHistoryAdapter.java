@@ -73,7 +73,7 @@ public class LoyaltyHistoryAdapter extends BaseAdapter{
 
 		//styles
 		SharedPreferences PageStyles=activity.getSharedPreferences(
-				"PageStyles", 0);
+				"PageStyles", Context.MODE_PRIVATE);
 		String FontStyle = PageStyles.getString("PageStylesBodyFont", "");
 		String ForeColor = PageStyles.getString("PageStylesBodyTextColor", "");
 		String fontpath2=null;

@@ -90,7 +90,7 @@ public class LoyaltyRewardAdapter extends BaseAdapter{
 
 		//styles
 		SharedPreferences PageStyles=activity.getSharedPreferences(
-				"PageStyles", 0);
+				"PageStyles", Context.MODE_PRIVATE);
 		String FontStyle = PageStyles.getString("PageStylesBodyFont", "");
 		String ForeColor = PageStyles.getString("PageStylesBodyTextColor", "");
 		final String ButtonHighlightColor = PageStyles.getString("PageStylesButtonHighlightColor", "");

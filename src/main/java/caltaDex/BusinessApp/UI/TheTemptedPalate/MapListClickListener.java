@@ -16,9 +16,9 @@ class MapListClickListener implements View.OnClickListener {
      * Reverses ListMapClickListener and shows the list again. ismap keeps its current value here.
      */
     public void onClick(View v) {
-        BusinessHomeListColorBg.List.setVisibility(8);
-        mapview.setVisibility(0);
-        BusinessHomeListColorBg.mapView.setVisibility(8);
-        BusinessHomeListColorBg.listview3.setVisibility(0);
+        BusinessHomeListColorBg.List.setVisibility(View.GONE);
+        mapview.setVisibility(View.VISIBLE);
+        BusinessHomeListColorBg.mapView.setVisibility(View.GONE);
+        BusinessHomeListColorBg.listview3.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import static caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeIconColorBg.*;
 
 import android.content.SharedPreferences;
@@ -72,7 +73,7 @@ class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 			System.out.println("citysatarzip" + citysatarzip);
 			// The selected place is also persisted, replacing the previous one; commit writes
 			// before returning.
-			SharedPreferences sp = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences sp = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit1 = sp.edit();
 			edit1.putString("Restaurant", Restaurant);
 			edit1.putString("imgtxt", imgtxt);

@@ -91,9 +91,9 @@ View vi=convertView;
     		final TableLayout table = (TableLayout)vi.findViewById(R.id.table); 
     		ImageView imagearrow = (ImageView)vi.findViewById(R.id.imagearrow);
 
-			// Mode 0 opens the preferences privately. A stored "Length" of 0, or no stored value,
+			// A stored "Length" of 0, or no stored value,
 			// means no saved row colors exist.
-			SharedPreferences MenuColorssettings = context.getSharedPreferences("MenuColorssettings1", 0);
+			SharedPreferences MenuColorssettings = context.getSharedPreferences("MenuColorssettings1", Context.MODE_PRIVATE);
 			int length = MenuColorssettings.getInt("Length", 0);    
 		    // Without saved colors only ForeColor is applied; an empty string leaves the layout's
 		    // text color.

@@ -267,7 +267,7 @@ public class MenuCategoryAdapter extends BaseExpandableListAdapter implements
 
 		GlobalClass.getInstance();
 		SharedPreferences MenuColorssettings = activity
-				.getSharedPreferences("MenuColorssettings", 0);
+				.getSharedPreferences("MenuColorssettings", Context.MODE_PRIVATE);
 		// A stored "Length" of 0 means no custom menu colours, so the default background is used
 		// and the row colour keys are not read.
 		int length = MenuColorssettings.getInt("Length", 0);

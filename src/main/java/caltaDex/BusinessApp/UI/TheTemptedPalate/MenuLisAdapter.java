@@ -125,10 +125,10 @@ public class MenuLisAdapter extends BaseAdapter{
 		TextView imagetext=(TextView)vi.findViewById(R.id.imagetext);
 		TextView entitytype=(TextView)vi.findViewById(R.id.entitytype);
 		 
-		SharedPreferences restCurri = context.getSharedPreferences("RestaurantCurrency", 0); 
+		SharedPreferences restCurri = context.getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE); 
 		String Currency = restCurri.getString("Currency", "$");
 		
-		SharedPreferences MenuColorrs = context.getSharedPreferences("MenuColorssettings1", 0);
+		SharedPreferences MenuColorrs = context.getSharedPreferences("MenuColorssettings1", Context.MODE_PRIVATE);
 		// A stored Length of 0 means no per-row colour settings exist, so only ForeColor is
 		// applied. Any other value makes the saved preferences replace the colours passed to the
 		// constructor. They are written back into the fields on every call.

@@ -1528,12 +1528,12 @@ public class MenuLogin extends Activity
 									EmailId = parser2.getValue(ee8,
 											"UserEmail").toString();
 									rolename = "User";
-									// Mode 0 is MODE_PRIVATE. Preference files are found by exact
+									// Preference files are found by exact
 									// name, so "Rolename", "Signindetails", "SigninUserdetails"
 									// and "REG_FREFRENCES" must be spelled the same wherever they
 									// are read.
 									SharedPreferences getloginrole = getSharedPreferences(
-											"Rolename", 0);
+											"Rolename", Context.MODE_PRIVATE);
 									SharedPreferences.Editor getloginrole_edt = getloginrole
 											.edit();
 									getloginrole_edt.putString("rolename",
@@ -1544,14 +1544,14 @@ public class MenuLogin extends Activity
 									// disk before the next screen starts.
 									getloginrole_edt.commit();
 									SharedPreferences mPrefs = getSharedPreferences(
-											"Signindetails", 0);
+											"Signindetails", Context.MODE_PRIVATE);
 									SharedPreferences.Editor mEditor = mPrefs.edit();
 									// "Usertrue" marks a signed-in user in Signindetails.
 									mEditor.putString("signinval", "Usertrue");
 									mEditor.commit();
 
 									SharedPreferences user = getSharedPreferences(
-											"SigninUserdetails", 0);
+											"SigninUserdetails", Context.MODE_PRIVATE);
 									SharedPreferences.Editor user_edt = user.edit();
 									user_edt.putString("UserId", UserId);
 									user_edt.putString("FirstName", firstName);
@@ -1615,7 +1615,7 @@ public class MenuLogin extends Activity
 									}
 
 									SharedPreferences reg_preferences = getSharedPreferences(
-											"REG_FREFRENCES", 0);
+											"REG_FREFRENCES", Context.MODE_PRIVATE);
 									String reg_id = reg_preferences.getString(
 											"REG_ID", "");
 									System.out.println("reg_id in userlogin "
@@ -1977,7 +1977,7 @@ public class MenuLogin extends Activity
 
 								rolename = "User";
 								SharedPreferences getloginrole = getSharedPreferences(
-										"Rolename", 0);
+										"Rolename", Context.MODE_PRIVATE);
 								SharedPreferences.Editor getloginrole_edt = getloginrole.edit();
 								getloginrole_edt.putString("rolename", rolename);
 								getloginrole_edt.putString("emailid", EmailId);
@@ -2049,7 +2049,7 @@ public class MenuLogin extends Activity
 									}
 
 									SharedPreferences mPrefs = getSharedPreferences(
-											"Signindetails", 0);
+											"Signindetails", Context.MODE_PRIVATE);
 									SharedPreferences.Editor mEditor = mPrefs.edit();
 									// Stored only after the registration answered 200, so a failed
 									// registration leaves the earlier sign-in state as it was.
@@ -2057,7 +2057,7 @@ public class MenuLogin extends Activity
 									mEditor.commit();
 
 									SharedPreferences user = getSharedPreferences(
-											"SigninUserdetails", 0);
+											"SigninUserdetails", Context.MODE_PRIVATE);
 									SharedPreferences.Editor user_edt = user.edit();
 									// This branch stores uuid, the id sent in the registration
 									// request, because no id is read back from the response.
@@ -2105,7 +2105,7 @@ public class MenuLogin extends Activity
 									user_edt.commit();
 
 									SharedPreferences reg_preferences = getSharedPreferences(
-											"REG_FREFRENCES", 0);
+											"REG_FREFRENCES", Context.MODE_PRIVATE);
 									String reg_id = reg_preferences.getString(
 											"REG_ID", "");
 									System.out.println("reg_id in userlogin "
@@ -2630,13 +2630,13 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 								 
 								   // commit() writes synchronously, which is acceptable here
 								   // because this runs off the main thread.
-								   SharedPreferences rolenamesp = getSharedPreferences("Rolename", 0);
+								   SharedPreferences rolenamesp = getSharedPreferences("Rolename", Context.MODE_PRIVATE);
 								     SharedPreferences.Editor roleedit = rolenamesp.edit();
 								     roleedit.putString("rolename", rolename);
 								     roleedit.putString("emailid", EmailId);
 								     roleedit.commit();
 								     
-								     SharedPreferences sp = getSharedPreferences("REG_FREFRENCES", 0);
+								     SharedPreferences sp = getSharedPreferences("REG_FREFRENCES", Context.MODE_PRIVATE);
 										String reg_id = sp.getString("REG_ID", "");
 										System.out.println("reg_id in userlogin "	+ reg_id);
 										// The device registration is sent only when a non-empty
@@ -2687,14 +2687,14 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 				System.out.println("LAST NAME "+ lastName);
 				System.out.println("EMAIL ID "+ EmailId);
 
-				SharedPreferences pref1 = MenuLogin.this.getSharedPreferences("Signindetails", 0); // 0 - for private mode
+				SharedPreferences pref1 = MenuLogin.this.getSharedPreferences("Signindetails", Context.MODE_PRIVATE); // 0 - for private mode
 				SharedPreferences.Editor editor1 = pref1.edit();
 				// This flag is written before the phone number is checked, so it is set on both
 				// the ordering path and the profile path.
 				editor1.putString("signinval", "Usertrue"); // Storing string
 				// Commit the edits!
 				editor1.commit();
-				SharedPreferences pref = MenuLogin.this.getSharedPreferences("SigninUserdetails", 0); // 0 - for private mode
+				SharedPreferences pref = MenuLogin.this.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); // 0 - for private mode
 				ProviderDetails obj = new ProviderDetails();             
 				// onPostExecute runs on the main thread, so this lookup also runs on the main
 				// thread.
@@ -3377,13 +3377,13 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 
 			if (count == 1) {
 				Toast.makeText(getBaseContext(),
-						"Please check your email to reset your password", 1)
+						"Please check your email to reset your password", Toast.LENGTH_LONG)
 						.show();
 			} else if (count == 2) {
 				Toast.makeText(getBaseContext(),
-						"This email is not registered with MunchEm", 1).show();
+						"This email is not registered with MunchEm", Toast.LENGTH_LONG).show();
 			} else if (count == 3) {
-				Toast.makeText(getBaseContext(), "Please Try Again", 1).show();
+				Toast.makeText(getBaseContext(), "Please Try Again", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

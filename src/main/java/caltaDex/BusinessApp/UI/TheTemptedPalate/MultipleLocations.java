@@ -109,7 +109,7 @@ public class MultipleLocations extends FragmentActivity {
 
 	/** Stores the picked location as the app's location and opens the home with it. */
 	void pick(HashMap<String, String> row) {
-		SharedPreferences.Editor editor = getSharedPreferences("ThemeLocationId", 0).edit();
+		SharedPreferences.Editor editor = getSharedPreferences("ThemeLocationId", Context.MODE_PRIVATE).edit();
 		editor.putString("KEY_LOCATIONID", row.get(KEY_LOCATIONID));
 		editor.putString("KEY_CURRENCY", row.get(KEY_CURRENCY));
 		editor.commit();
@@ -117,15 +117,15 @@ public class MultipleLocations extends FragmentActivity {
 		name.putInt("SEARCHCOUNT", 1);
 		name.putString("LOCATIONNAME", row.get("LocationName"));
 		name.commit();
-		SharedPreferences.Editor icon = getSharedPreferences("RestaurantName&Icon", 0).edit();
+		SharedPreferences.Editor icon = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).edit();
 		icon.putString("locationid", row.get(KEY_LOCATIONID));
 		icon.putString("Restaurant", row.get("AppName") + " - " + row.get("LocationName"));
 		icon.commit();
-		SharedPreferences.Editor phone = getSharedPreferences("RestaurantPhone", 0).edit();
+		SharedPreferences.Editor phone = getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE).edit();
 		phone.putString("phoneno", row.get("ContactNumber1"));
 		phone.commit();
 		// The location's position, which the reservation and order screens' directions read.
-		SharedPreferences.Editor position = getSharedPreferences("Lat&Long", 0).edit();
+		SharedPreferences.Editor position = getSharedPreferences("Lat&Long", Context.MODE_PRIVATE).edit();
 		position.putString("LATITUDE", row.get(KEY_APPLATITUDE));
 		position.putString("LONGITUDE", row.get(KEY_APPLONGITUDE));
 		position.commit();
@@ -143,8 +143,8 @@ public class MultipleLocations extends FragmentActivity {
 	 * disabled, or when nothing matches, BusinessHomeList.
 	 */
 	static Class<? extends Activity> homeFor(Context context) {
-		SharedPreferences settings = context.getSharedPreferences("Homesettings", 0);
-		String AppThemeName = context.getSharedPreferences("MyTheme1", 0).getString("AppThemeName", "");
+		SharedPreferences settings = context.getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
+		String AppThemeName = context.getSharedPreferences("MyTheme1", Context.MODE_PRIVATE).getString("AppThemeName", "");
 		String ThemeStyle = settings.getString("ThemeStyle", "");
 		boolean custom = AppThemeName.equals("CustomTheme1");
 		if (!settings.getString("IconsEnable", "").equalsIgnoreCase("true")) {
@@ -185,7 +185,7 @@ public class MultipleLocations extends FragmentActivity {
 
 	/** That home, with the app's extras the start gives it, as the start saved them (MyTheme1). */
 	static Intent homeIntent(Context context) {
-		SharedPreferences app = context.getSharedPreferences("MyTheme1", 0);
+		SharedPreferences app = context.getSharedPreferences("MyTheme1", Context.MODE_PRIVATE);
 		Intent in = new Intent(context.getApplicationContext(), homeFor(context));
 		for (String key : new String[] { "AppId", "CompanyName", "AppName", "Title", "Logo" }) {
 			in.putExtra(key, app.getString(key, null));

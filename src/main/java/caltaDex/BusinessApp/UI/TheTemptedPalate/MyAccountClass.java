@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -120,7 +121,7 @@ EmailId = in.getStringExtra("UserEmail");
 GlobalClass.getInstance();
 
 // Restore preferences
-SharedPreferences settings = getSharedPreferences("Homesettings", 0);
+SharedPreferences settings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 // These preference reads run after the intent reads and overwrite the same fields, so for these
 // keys the stored settings win over the extras. A default of "" keeps each field non-null, which
 // the equalsIgnoreCase("") checks below rely on.
@@ -376,17 +377,17 @@ signout.setOnClickListener(new android.view.View.OnClickListener() {
                 	 // App files are wiped before the sign-in flag is written, so "Signindetails"
                 	 // is written after the wipe instead of being deleted by it.
                 	 clearApplicationData();
-                	 SharedPreferences signsettings = getSharedPreferences("Signindetails", 0);
+                	 SharedPreferences signsettings = getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
                      SharedPreferences.Editor signeditor = signsettings.edit();
                      signeditor.putString("signinval","false");
                      signeditor.commit();
                      
-                	 SharedPreferences preferences = getSharedPreferences("LocationFoodOrder", 0);
+                	 SharedPreferences preferences = getSharedPreferences("LocationFoodOrder", Context.MODE_PRIVATE);
                      // Dropping LOCATIONID means no location is preselected after signing in
                      // again.
                      preferences.edit().remove("LOCATIONID").commit();
                      
-                     SharedPreferences settings = getSharedPreferences("Homesettings", 0);
+                     SharedPreferences settings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
                      String IconsEnable=settings.getString("IconsEnable", "");
          			String ThemeStyle=settings.getString("ThemeStyle", "");
          			

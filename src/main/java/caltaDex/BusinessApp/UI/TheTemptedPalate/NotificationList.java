@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.ActivityManager;
 import android.app.ListActivity;
 import android.app.LocalActivityManager;
@@ -153,7 +154,7 @@ public class NotificationList extends ListActivity {
 		// The stored page styles below overwrite the colours and fonts just read from the intent,
 		// so the stored values win. A missing key gives "", never null, which is what the
 		// equalsIgnoreCase("") checks rely on.
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage = PageStyles.getString("PageStylesBackgroundImageUrl",
 				"");
@@ -170,7 +171,7 @@ public class NotificationList extends ListActivity {
 		String TitleBarColor = PageStyles.getString("PageStylesTitleBarColor",
 				"");
 		HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		// AppName from the intent is likewise replaced by the stored value.
 		AppName = Homesettings.getString("AppName", "");
 		// Background image takes precedence over background color
@@ -360,7 +361,7 @@ public class NotificationList extends ListActivity {
 		}
 		ListView lv = getListView();
 		// A transparent cache hint keeps the custom background visible while the list scrolls.
-		getListView().setCacheColorHint(0);
+		getListView().setCacheColorHint(Color.TRANSPARENT);
 
 		// theme is never assigned in this class, so 0 is passed.
 		NotificationAdapter lazyAdapter = new NotificationAdapter(

@@ -145,7 +145,7 @@ public class OptionsAdapter extends BaseAdapter {
 
 		
 		SharedPreferences PageStyles = context.getSharedPreferences(
-				"PageStyles", 0);
+				"PageStyles", Context.MODE_PRIVATE);
 
 		String FontStyle = PageStyles.getString("PageStylesBodyFont", "");
 
@@ -175,7 +175,7 @@ public class OptionsAdapter extends BaseAdapter {
 		}
 
 		SharedPreferences MenuColorssettings = context.getSharedPreferences(
-				"MenuColorssettings", 0);
+				"MenuColorssettings", Context.MODE_PRIVATE);
 		// A non-zero Length means menu colours were saved. Only then does OptionTextColor take
 		// precedence over the body text colour.
 		int length = MenuColorssettings.getInt("Length", 0);

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -119,7 +120,7 @@ public class OrderItemsAdapter extends BaseAdapter{
 		// and the quantity must parse as numbers. For example "$4.50" and "2" give 9.0.
 		double ItemPrice= Double.parseDouble(itemp.substring(1))*(Double.parseDouble(itemq));
   		System.out.println("ItemPrice "+ItemPrice);
-		SharedPreferences RestaurantCurrency = activity.getSharedPreferences("RestaurantCurrency", 0);
+		SharedPreferences RestaurantCurrency = activity.getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
 		String Currency = RestaurantCurrency.getString("Currency", "$");
       // String.valueOf gives no fixed decimals, so 9.0 is shown as "$9.0". The currency defaults
       // to "$" when none is saved.

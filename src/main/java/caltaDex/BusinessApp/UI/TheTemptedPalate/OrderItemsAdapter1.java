@@ -1,5 +1,7 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.view.Gravity;
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -201,7 +203,7 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		    if(bgcolor!=null && bgcolor.equalsIgnoreCase("yes"))
 		    tb.setBackgroundColor(Color.WHITE);
 		    GlobalClass.getInstance();
-		    SharedPreferences RestaurantCurrency = activity.getSharedPreferences("RestaurantCurrency", 0);
+		    SharedPreferences RestaurantCurrency = activity.getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
 			String Currency = RestaurantCurrency.getString("Currency", "$");	
 		    TextView itemname = (TextView)vie.findViewById(R.id.text1);
 		    TextView itemquan = (TextView)vie.findViewById(R.id.text2);
@@ -214,17 +216,16 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 		 // restored below.
 		 for(int list1=0;list1 < values.size();list1++)
 		    {
-		    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The name column is a fixed 220 pixels
-		    // wide.
-		    TableLayout.LayoutParams params = new TableLayout.LayoutParams(-1,-2);
-			TableLayout.LayoutParams params1 = new TableLayout.LayoutParams(-1,-2);
-			TableRow.LayoutParams params2 = new TableRow.LayoutParams(220,-2);
+		    // The name column is a fixed 220 pixels wide.
+		    TableLayout.LayoutParams params = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.WRAP_CONTENT);
+			TableLayout.LayoutParams params1 = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT,TableLayout.LayoutParams.WRAP_CONTENT);
+			TableRow.LayoutParams params2 = new TableRow.LayoutParams(220,TableRow.LayoutParams.WRAP_CONTENT);
 			TableRow.LayoutParams params4 = new TableRow.LayoutParams(25,25, 1);
 				
 			TableRow twoColumnRow = new TableRow(activity); 
-			TableRow.LayoutParams params3 = new TableRow.LayoutParams(-2,-2, 1);
+			TableRow.LayoutParams params3 = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,TableRow.LayoutParams.WRAP_CONTENT, 1);
 			TextView itemTotal = new TextView(activity);
-			itemTotal.setGravity(17);
+			itemTotal.setGravity(Gravity.CENTER);
 		    
 		    if(!FontStyle.equalsIgnoreCase(""))
 		   	  {
@@ -381,10 +382,10 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 						      itemQuantity.setTypeface(typeface2);
 						      itemName.setTypeface(typeface2);
 					   	 }
-						itemQuantity.setGravity(17);
-						// 4 is View.INVISIBLE, so the quantity column keeps its width but stays
-						// blank. 17 is Gravity.CENTER.
-						itemQuantity.setVisibility(4);
+						itemQuantity.setGravity(Gravity.CENTER);
+						// The quantity column keeps its width but stays
+						// blank.
+						itemQuantity.setVisibility(View.INVISIBLE);
 						twoColumnRow.setLayoutParams(params);
 						twoColumnRow.addView(itemName,params2);
 						twoColumnRow.addView(itemQuantity,params3);
@@ -427,8 +428,8 @@ public OrderItemsAdapter1(UserFoodOrderDetails uo, ArrayList<String> itemname, A
 							      itemName.setTypeface(typeface2);
 							
 						   	 }
-							itemQuantity.setGravity(17);
-							itemQuantity.setVisibility(4);
+							itemQuantity.setGravity(Gravity.CENTER);
+							itemQuantity.setVisibility(View.INVISIBLE);
 							twoColumnRow.setLayoutParams(params);
 							twoColumnRow.addView(itemName,params2);
 							twoColumnRow.addView(itemQuantity,params3);

@@ -18,14 +18,14 @@ class OrderSuccess$PlanetFragment$10 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The release branch applies only when
+        // The release branch applies only when
         // TabColor is non-empty.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor
                     .equalsIgnoreCase("")))
                 this.addresses.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
                 this.addresses.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
 

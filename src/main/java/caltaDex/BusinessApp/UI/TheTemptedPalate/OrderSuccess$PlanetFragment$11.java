@@ -20,12 +20,12 @@ class OrderSuccess$PlanetFragment$11 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // On press (0) the button is highlighted only if ButtonHighlightColor is set. On release
         // (1) the TabColor styling is restored.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.signout.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
                 this.signout.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
 

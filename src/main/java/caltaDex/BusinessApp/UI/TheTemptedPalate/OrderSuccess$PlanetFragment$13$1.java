@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ class OrderSuccess$PlanetFragment$13$1 implements DialogInterface.OnClickListene
 
         SharedPreferences User_Signin = listener.fragment
                 .getActivity().getSharedPreferences(
-                        "Signindetails", 0);
+                        "Signindetails", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = User_Signin.edit();
         // signinval is stored as the string "false", not a boolean.
         editor.putString("signinval", "false");
@@ -74,7 +75,7 @@ class OrderSuccess$PlanetFragment$13$1 implements DialogInterface.OnClickListene
         GlobalClass.setMileageFeeRadius(null);
         GlobalClass.setMileageCharge(null);
         SharedPreferences Homesettings = listener.fragment
-                .getActivity().getSharedPreferences("Homesettings", 0);
+                .getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         // Missing keys read as "", which fails every theme test below.
         String IconsEnable = Homesettings.getString("IconsEnable", "");
         String ThemeStyle = Homesettings.getString("ThemeStyle", "");

@@ -18,13 +18,13 @@ class OrderSuccess$PlanetFragment$14 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Colours are parsed by Color.parseColor, e.g. "#FF0000". An unparsable value throws.
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.PrivacyPolicy.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
                 this.PrivacyPolicy.setTextColor(Color
                         .parseColor(OrderSuccess.ButtonTextColor));

@@ -18,13 +18,13 @@ class OrderSuccess$PlanetFragment$15 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. On release, a set ButtonTextColor must also parse.
-        if (event.getAction() == 0) {
+        // On release, a set ButtonTextColor must also parse.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
                 this.TermsandConditions.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
                 this.TermsandConditions.setTextColor(Color
                         .parseColor(OrderSuccess.ButtonTextColor));

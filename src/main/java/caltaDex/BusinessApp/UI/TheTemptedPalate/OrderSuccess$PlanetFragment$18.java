@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ class OrderSuccess$PlanetFragment$18 implements GoogleMap.InfoWindowAdapter {
         // Saved synchronously with commit, so the selection is on disk before the window body is
         // built.
         SharedPreferences preferences = fragment.getActivity()
-                .getSharedPreferences("RestaurantName&Icon", 0);
+                .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("Restaurant", OrderSuccess.Restaurant);
         editor.putString("imgtxt", OrderSuccess.imgtxt);

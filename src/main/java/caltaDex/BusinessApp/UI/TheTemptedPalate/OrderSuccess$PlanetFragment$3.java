@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,7 +15,7 @@ class OrderSuccess$PlanetFragment$3 implements View.OnClickListener {
     public void onClick(View v) {
         String Restaurant = null;
         SharedPreferences preferences2 = this.this$1.getActivity().getSharedPreferences(
-                "RestaurantName&Icon", 0);
+                "RestaurantName&Icon", Context.MODE_PRIVATE);
         // Restaurant stays null when the preference is absent, and it then appears as "null" in
         // the message.
         Restaurant = preferences2.getString("Restaurant", Restaurant);

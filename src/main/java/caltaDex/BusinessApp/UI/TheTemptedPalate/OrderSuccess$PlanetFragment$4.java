@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -30,7 +31,7 @@ class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
         // These keys are the ones the list row tap stores. Of them, only Line1 and citysatarzip
         // form the destination.
         SharedPreferences preferences2 = this.this$1.getActivity().getSharedPreferences(
-                "RestaurantName&Icon", 0);
+                "RestaurantName&Icon", Context.MODE_PRIVATE);
         Restaurant = preferences2.getString("Restaurant", Restaurant);
         imgtxt = preferences2.getString("imgtxt", imgtxt);
         Line1 = preferences2.getString("Line1", Line1);
@@ -42,7 +43,7 @@ class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
         String lat = null;
         String longi = null;
         SharedPreferences preferences21 = this.this$1.getActivity().getSharedPreferences(
-                "Lat&Long", 0);
+                "Lat&Long", Context.MODE_PRIVATE);
         lat = preferences21.getString("LATITUDE", lat);
         longi = preferences21.getString("LONGITUDE", longi);
         // Stored coordinates that are present must be numeric. A missing one defaults to null

@@ -17,12 +17,12 @@ class OrderSuccess$PlanetFragment$9 implements View.OnTouchListener {
     final OrderSuccess.PlanetFragment this$1;
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, which applies the highlight colour only when one is configured.
-        if(event.getAction() == 0) {
+        // ACTION_DOWN applies the highlight colour only when one is configured.
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
             if(OrderSuccess.ButtonHighlightColor != null && !OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")) {
                 this.profile.setBackgroundColor(Color.parseColor(OrderSuccess.ButtonHighlightColor));
             }
-        } else if((event.getAction() == 1 || event.getAction() == 3) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
+        } else if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if(!OrderSuccess.ButtonTextColor.equalsIgnoreCase("")) {
                 this.profile.setTextColor(Color.parseColor(OrderSuccess.ButtonTextColor));
             }

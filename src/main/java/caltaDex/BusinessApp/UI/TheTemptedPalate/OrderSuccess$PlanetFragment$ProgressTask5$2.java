@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -34,7 +35,7 @@ class OrderSuccess$PlanetFragment$ProgressTask5$2 implements AdapterView.OnItemC
         OrderSuccess.appdescription = ((TextView)view.findViewById(R.id.appdescription)).getText().toString();
         // The call button reads back the phone number saved here.
         String phoneno = OrderSuccess.contactno;
-        SharedPreferences preferences2 = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantPhone", 0);
+        SharedPreferences preferences2 = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor11 = preferences2.edit();
         editor11.putString("phoneno", phoneno);
         editor11.commit();
@@ -63,7 +64,7 @@ class OrderSuccess$PlanetFragment$ProgressTask5$2 implements AdapterView.OnItemC
         System.out.println("citysatarzip" + OrderSuccess.citysatarzip);
         // The directions and share buttons read these same keys. They see the new restaurant only
         // after this commit.
-        SharedPreferences preferences = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+        SharedPreferences preferences = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferences.edit();
         editor4.putString("Restaurant", OrderSuccess.Restaurant);
         editor4.putString("imgtxt", OrderSuccess.imgtxt);

@@ -104,9 +104,9 @@ public class OrderSuccess extends FragmentActivity {
 		PayuMoneyStatus = in.getStringExtra("PayuMoneyStatus");
 		OrderType = in.getStringExtra("OrderType");
 		// The buttons' colours, as the home screens take them.
-		ButtonHighlightColor = getSharedPreferences("Homesettings", 0).getString("ButtonHighlightColor", "");
+		ButtonHighlightColor = getSharedPreferences("Homesettings", Context.MODE_PRIVATE).getString("ButtonHighlightColor", "");
 		if (ButtonTextColor == null)
-			ButtonTextColor = getSharedPreferences("PageStyles", 0).getString("PageStylesButtonTextColor", "#FFFFFF");
+			ButtonTextColor = getSharedPreferences("PageStyles", Context.MODE_PRIVATE).getString("PageStylesButtonTextColor", "#FFFFFF");
 		if (TabColor == null)
 			TabColor = "";
 		if (FontStyle == null)
@@ -119,9 +119,9 @@ public class OrderSuccess extends FragmentActivity {
 			itemprice = new ArrayList<String>();
 			itemquan = new ArrayList<String>();
 		}
-		SharedPreferences RestaurantCurrency = getSharedPreferences("RestaurantCurrency", 0);
+		SharedPreferences RestaurantCurrency = getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
 		Currency = RestaurantCurrency.getString("Currency", "$");
-		SharedPreferences restaurant = getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences restaurant = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		Restaurant = restaurant.getString("Restaurant", Restaurant);
 
 		// A cancelled payment leaves the order unpaid: it is not counted as a success.

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
@@ -112,7 +113,7 @@ public class OrderView extends Activity {
 			FontStyle = "";
 
 		// What SubmitOrder saved with the totals (label texts); the note and the pickup/delivery time it chose.
-		SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", 0);
+		SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", Context.MODE_PRIVATE);
 		DeliveryFee = num(subtax.getString("DELIVERYFEE", ""));
 		GlobalClass.getInstance();
 		TIPAMOUNT = GlobalClass.getOrderTip();
@@ -217,7 +218,7 @@ public class OrderView extends Activity {
 				}
 				items.append("</Choices></Item>");
 			}
-			SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", 0);
+			SharedPreferences subtax = getSharedPreferences("SUBTAXDELIVERY", Context.MODE_PRIVATE);
 			GlobalClass.getInstance();
 			String myxml = "<PostOrderRequest xmlns='http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'><PostAction>InsertNewOrder</PostAction><RestaurantOrder>"
 					+ "<AppId>" + esc(AppId) + "</AppId><CompanyId>" + esc(CompanyId)

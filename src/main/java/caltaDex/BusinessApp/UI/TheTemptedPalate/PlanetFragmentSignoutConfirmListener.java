@@ -30,7 +30,7 @@ class PlanetFragmentSignoutConfirmListener implements DialogInterface.OnClickLis
 		clearApplicationData();
 
 		SharedPreferences Sharedsigninaswapref = signoutClickListener.planetFragment
-				.getActivity().getSharedPreferences("Signindetails", 0); // 0 -
+				.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE); // 0 -
 																			// for
 																			// private
 		SharedPreferences.Editor signinasedit = Sharedsigninaswapref.edit();

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -166,7 +167,7 @@ public class Preferences extends Activity {
 		// Values from "PageStyles" overwrite the intent extras read above for bgColor, FontStyle,
 		// ForeColor, TabColor, ButtonTextColor, ButtonFontStyle, HeaderTextColor and
 		// HeaderFontStyle. A missing key yields "", which every later check treats as "not set".
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage = PageStyles.getString("PageStylesBackgroundImageUrl",
 				"");
@@ -187,7 +188,7 @@ public class Preferences extends Activity {
 				"");
 		HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
 
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		// AppName from "Homesettings" likewise replaces the intent extra.
 		AppName = Homesettings.getString("AppName", "");
 		FirstName=(EditText)findViewById(R.id.firstName);

@@ -465,7 +465,7 @@ public class ProvidersList extends ListActivity {
 						startActivity(in);
 					}
 					else if(userId==null && emp_user_id==null){
-						SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0);
+						SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 						String IconsEnable=Homesettings.getString("IconsEnable", "");
 						String ThemeStyle=Homesettings.getString("ThemeStyle", "");
 						// A guest returns to the home screen named by the stored ThemeStyle. Some
@@ -612,7 +612,7 @@ public class ProvidersList extends ListActivity {
 							startActivity(in);
 						}
 						else if(userId==null && emp_user_id==null){
-							SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0);
+							SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 							String IconsEnable=Homesettings.getString("IconsEnable", "");
 							String ThemeStyle=Homesettings.getString("ThemeStyle", "");
 							if(IconsEnable.equalsIgnoreCase("true")){
@@ -752,7 +752,7 @@ public class ProvidersList extends ListActivity {
 							startActivity(in);
 						}
 						else if(userId==null && emp_user_id==null){
-							SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0);
+							SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 							String IconsEnable=Homesettings.getString("IconsEnable", "");
 							String ThemeStyle=Homesettings.getString("ThemeStyle", "");
 							if(IconsEnable.equalsIgnoreCase("true")){
@@ -1387,7 +1387,7 @@ public class ProvidersList extends ListActivity {
 
 							}
 							// Cache the list for offline use
-							SharedPreferences providers=getSharedPreferences("Providerlist", 0);
+							SharedPreferences providers=getSharedPreferences("Providerlist", Context.MODE_PRIVATE);
 							SharedPreferences.Editor edit=providers.edit();
 							int i111=providerlist.size();
 
@@ -1430,7 +1430,7 @@ public class ProvidersList extends ListActivity {
 
 				}else{
 					// Offline: load the cached provider list
-					SharedPreferences providers=getSharedPreferences("Providerlist", 0);
+					SharedPreferences providers=getSharedPreferences("Providerlist", Context.MODE_PRIVATE);
 					int listlen=providers.getInt("ListLength", 0);
 					// When no "len" is stored, the default of 1 keeps the no-providers message
 					// hidden. An empty cache then shows an empty list instead.
@@ -1465,7 +1465,7 @@ public class ProvidersList extends ListActivity {
 				e.printStackTrace();
 				// A failed or unreadable response is handled like being offline: the cached list
 				// is loaded.
-				SharedPreferences providers=getSharedPreferences("Providerlist", 0);
+				SharedPreferences providers=getSharedPreferences("Providerlist", Context.MODE_PRIVATE);
 				int listlen=providers.getInt("ListLength", 0);
 				len=providers.getInt("len", 1);
 				for(int t=0;t<listlen;t++){

@@ -317,7 +317,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}else{
 			
 			// 8 is the value of View.GONE, the same as the hidden branch above.
-			Header.setVisibility(8);
+			Header.setVisibility(View.GONE);
 			if(!bgColor.equalsIgnoreCase("")){
 				
 				

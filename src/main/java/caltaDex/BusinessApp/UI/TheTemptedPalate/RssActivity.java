@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.ActivityManager;
 import android.app.ListActivity;
 import android.content.Intent;
@@ -147,7 +148,7 @@ public class RssActivity extends ListActivity {
 				 // These values overwrite the colours and fonts read from the intent above, so the
 				 // intent extras for them never reach the views. A missing key yields "", which
 				 // the checks below treat as unset.
-				 SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+				 SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 				 bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 				 BgImage = PageStyles.getString("PageStylesBackgroundImageUrl", "");
 				 FontStyle = PageStyles.getString("PageStylesBodyFont", "");
@@ -164,7 +165,7 @@ public class RssActivity extends ListActivity {
 				 HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
 				 
 				 
-				  SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+				  SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				  AppName = Homesettings.getString("AppName", "");
 				
 		    // A background image URL takes priority over bgColor. If the URL is malformed or the

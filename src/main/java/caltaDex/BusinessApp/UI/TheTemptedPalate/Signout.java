@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
@@ -152,8 +153,8 @@ public class Signout extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 						// The preferences still answer from memory once their files are gone:
 						// sign the running app out through their editors too, before the wipe.
-						getSharedPreferences("Signindetails", 0).edit().putString("signinval", "false").commit();
-						getSharedPreferences("SigninUserdetails", 0).edit().clear().commit();
+						getSharedPreferences("Signindetails", Context.MODE_PRIVATE).edit().putString("signinval", "false").commit();
+						getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE).edit().clear().commit();
 						// Deletion runs before Homesettings is read. If both values come back as
 						// the "" default, IconsEnable is not "true" and BusinessHomeList opens.
 						clearApplicationData();

@@ -1,4 +1,5 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
+import android.content.Context;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.app.ProgressDialog;
@@ -565,7 +566,7 @@ public class SubmitOrder extends ListActivity {
 		// ***************************************SHARED
 		// PREFERNCES*****************************************
 
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles", 0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 		// Preference values replace any colour, font and app values taken from the intent or saved
 		// state. An empty string means "not configured", and the checks below treat it that way.
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
@@ -586,15 +587,15 @@ public class SubmitOrder extends ListActivity {
 
 		HeaderFontStyle = PageStyles.getString("PageStylesTitleBarFont", "");
 
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		AppId = Homesettings.getString("AppId", "");
 		AppName = Homesettings.getString("AppName", "");
 		CompanyId = Homesettings.getString("CompanyId", "");
 
-		SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		LocationId = locationidpref.getString("locationid", "");
 
-		SharedPreferences locationcurrency = getSharedPreferences("RestaurantCurrency", 0);
+		SharedPreferences locationcurrency = getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
 		// "$" is used when no currency has been stored for the location.
 		Currency = locationcurrency.getString("Currency", "$");
 
@@ -1250,7 +1251,7 @@ public class SubmitOrder extends ListActivity {
 				}
 				GlobalClass g = GlobalClass.getInstance();
 
-				SharedPreferences apppref = getSharedPreferences("Homesettings", 0);
+				SharedPreferences apppref = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				String style = apppref.getString("ThemeStyle", "");
 
 				// The "Manorama" theme returns to SingleLocation, and any other theme goes to
@@ -2584,7 +2585,7 @@ public class SubmitOrder extends ListActivity {
 
 
         GlobalClass.getInstance();
-        SharedPreferences hs = getSharedPreferences("Homesettings", 0);
+        SharedPreferences hs = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         String ThemeStyle = hs.getString("ThemeStyle", "");
 
         // Only a ThemeStyle of "Manorama", in any letter case, goes to SingleLocation. An unset
@@ -3748,9 +3749,9 @@ public class SubmitOrder extends ListActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             dialog1.dismiss();
-            // Mode 0 is MODE_PRIVATE. These totals are written before either screen is started.
+            // These totals are written before either screen is started.
             SharedPreferences subtottaxdelfee = getApplicationContext()
-                    .getSharedPreferences("SUBTAXDELIVERY", 0);
+                    .getSharedPreferences("SUBTAXDELIVERY", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = subtottaxdelfee.edit();
             // Signed-in users and employees skip this branch. The login screen opens only when
             // both userId and emp_user_id are null.
@@ -4023,7 +4024,7 @@ public class SubmitOrder extends ListActivity {
 
 			// Android requires window features to be requested before setContentView, so this call
 			// has to stay ahead of the next line.
-			dialog1.requestWindowFeature(1);
+			dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog1.setContentView(R.layout.dialog);
 			// The back key cannot close this dialog; onPostExecute dismisses it on every path.
 			dialog1.setCancelable(false);

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -245,7 +246,7 @@ public class SurveyQuestions extends Activity
     		// Style values stored under PageStyles replace the same fields read from the intent
     		// above. The default is "", so these strings are never null and the
     		// equalsIgnoreCase("") checks below are the emptiness tests.
-    		SharedPreferences PageStyles = getSharedPreferences("PageStyles",0);
+    		SharedPreferences PageStyles = getSharedPreferences("PageStyles",Context.MODE_PRIVATE);
 			bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 			
 			String BgImage = PageStyles.getString("PageStylesBackgroundImageUrl", "");
@@ -461,8 +462,7 @@ public class SurveyQuestions extends Activity
 					@Override
 					public boolean onTouch(View v, MotionEvent event)
 					{
-						// Action 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL.
-						if (event.getAction() == 0) 
+						if (event.getAction() == MotionEvent.ACTION_DOWN) 
 						{
 							if (ButtonHighlightColor != null) 
 							{	
@@ -472,7 +472,7 @@ public class SurveyQuestions extends Activity
 								}
 							}		
 						} 
-						else if (event.getAction() == 1 || event.getAction() == 3) 
+						else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) 
 						{
 							if (!TabColor.equalsIgnoreCase(""))
 							{

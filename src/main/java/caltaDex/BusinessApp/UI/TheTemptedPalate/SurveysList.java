@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.ListActivity;
@@ -206,7 +207,7 @@ public class SurveysList extends ListActivity{
 						// colour and font extras read from the intent just above. A key that is
 						// absent yields "", never the intent's value, so these reads must stay
 						// after the extras are read.
-						final SharedPreferences sSettings = getSharedPreferences("PageStyles", 0);
+						final SharedPreferences sSettings = getSharedPreferences("PageStyles", Context.MODE_PRIVATE);
 						bgColor = sSettings.getString("PageStylesBackgroundColor", "");
 						String BgImage = sSettings.getString("PageStylesBackgroundImageUrl", "");
 						FontStyle = sSettings.getString("PageStylesBodyFont", "");
@@ -227,7 +228,7 @@ public class SurveysList extends ListActivity{
 						// "Homesettings" likewise replaces AppName, AppId and CompanyId from the
 						// intent. AppId from here is what the survey request sends, and with no
 						// stored AppName the header reads " Surveys".
-						final SharedPreferences desc = getSharedPreferences("Homesettings",0);
+						final SharedPreferences desc = getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
 						AppName = desc.getString("AppName", "");
 						AppId = desc.getString("AppId", "");
 						CompanyId = desc.getString("CompanyId", "");
@@ -379,7 +380,7 @@ public class SurveysList extends ListActivity{
 
 			// A cache colour hint of 0 with a transparent list lets the root background show
 			// through while scrolling instead of a solid fill.
-			getListView().setCacheColorHint(0);
+			getListView().setCacheColorHint(Color.TRANSPARENT);
 			lv.setBackgroundColor(Color.TRANSPARENT);
 			dialog = new ProgressDialog(this);
 			dialog.setMessage("Loading Surveys...");
@@ -604,7 +605,7 @@ public class SurveysList extends ListActivity{
 						// far. For two surveys it stores ListLength=2 and the keys
 						// "KEY_SURVEY_TITLE0", "KEY_SURVEY_TITLE1" and so on for each field, and
 						// commit() writes synchronously on this background thread.
-						SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", 0);
+						SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", Context.MODE_PRIVATE);
 						SharedPreferences.Editor Surveyeditor = Surveyslist.edit();
 							Surveyeditor.putInt("ListLength", Surveylist.size());
 							Surveyeditor.putString("KEY_APPID",AppId );
@@ -626,7 +627,7 @@ public class SurveysList extends ListActivity{
 					}
 				}
 				else{
-					SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", 0);
+					SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", Context.MODE_PRIVATE);
 					int len = Surveyslist.getInt("ListLength", 0);
 					// Offline, len defaults to 1 when nothing was cached, so onPostExecute builds
 					// an empty adapter instead of showing the "no Surveys" toast.
@@ -656,7 +657,7 @@ public class SurveysList extends ListActivity{
 			 // Any failure while fetching or parsing falls back to the list cached by the last
 			 // successful load, with the same defaults as the offline branch.
 			 Surveylist.clear();
-			 SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", 0);
+			 SharedPreferences Surveyslist = getSharedPreferences("Surveyslist", Context.MODE_PRIVATE);
 				int len = Surveyslist.getInt("ListLength", 0);
 					SurveysList.this.len = Surveyslist.getInt("len", 1);
 				for (int i = 0; i < len; i++) {

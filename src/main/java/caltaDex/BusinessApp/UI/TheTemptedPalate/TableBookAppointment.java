@@ -451,9 +451,9 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			public void onClick(View v) {
 
 				String Restaurant=null;
-					// Mode 0 is MODE_PRIVATE. If "Restaurant" was never stored, the default null
+					// If "Restaurant" was never stored, the default null
 					// is kept and the shared message reads "null" in its place.
-					SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+					SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 					
 					Restaurant=preferences2.getString("Restaurant",Restaurant);
 					
@@ -480,7 +480,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				// GPSTracker position. The destination is the stored "Line1" and "citysatarzip"
 				// values joined with one space.
 				String  Restaurant =null, imgtxt =null, Line11 =null, citysatarzip=null, miles =null, UserAddress =null,openclose =null,appdescription =null,appcuisintypes =null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 			
 				Restaurant = preferences2.getString("Restaurant",Restaurant);
 				imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -494,7 +494,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				
 					String lat=null;
 							String longi=null;
-					SharedPreferences preferences21 = getSharedPreferences("Lat&Long", 0);
+					SharedPreferences preferences21 = getSharedPreferences("Lat&Long", Context.MODE_PRIVATE);
 					
 					lat=preferences21.getString("LATITUDE",lat);
 					longi=preferences21.getString("LONGITUDE",longi);
@@ -564,7 +564,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			@Override
 			public void onClick(View v) {
                 String phoneno=null;
-				SharedPreferences preferences6 = getSharedPreferences("RestaurantPhone", 0);
+				SharedPreferences preferences6 = getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
 				
 				 phoneno = preferences6.getString("phoneno",phoneno );
 				System.out.println("Restaurant Phone no: "+phoneno);
@@ -623,7 +623,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			@Override
 			public void onClick(View arg0) {
                    GlobalClass.getInstance();
-			    SharedPreferences GB = getSharedPreferences("Homesettings", 0);
+			    SharedPreferences GB = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 	       // This local ThemeStyle comes from "Homesettings", not from the intent. Its default ""
 	       // matches no branch, in which case the tap starts nothing.
 	       String ThemeStyle = GB.getString("ThemeStyle", "");
@@ -634,7 +634,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 					String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 							miles = null, openclose = null,
 							appdescription = null, appcuisintypes = null;
-					SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+					SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 					Restaurant = preferences2.getString("Restaurant", Restaurant);
 					imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -712,7 +712,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				  String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
                   miles = null, openclose = null,
                   appdescription = null, appcuisintypes = null;
-                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
                   
                   Restaurant = preferences2.getString("Restaurant", Restaurant);
                   imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -784,7 +784,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 	  String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
     miles = null, openclose = null,
     appdescription = null, appcuisintypes = null;
-    SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+    SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     
     Restaurant = preferences2.getString("Restaurant", Restaurant);
     imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -854,7 +854,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 					String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 		  			miles = null, openclose = null,
 		  			appdescription = null, appcuisintypes = null;
-		  				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+		  				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		  				
 		  				Restaurant = preferences2.getString("Restaurant", Restaurant);
 		  				imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -924,7 +924,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 					String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 		  			miles = null, openclose = null,
 		  			appdescription = null, appcuisintypes = null;
-		  				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+		  				SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		  				
 		  				Restaurant = preferences2.getString("Restaurant", Restaurant);
 		  				imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -993,7 +993,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 						String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 				                miles = null, openclose = null,
 				                appdescription = null, appcuisintypes = null;
-				                SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+				                SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 				                
 				                Restaurant = preferences2.getString("Restaurant", Restaurant);
 				                imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1061,7 +1061,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 							 String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					                  miles = null, openclose = null,
 					                  appdescription = null, appcuisintypes = null;
-					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 					                  
 					                  Restaurant = preferences2.getString("Restaurant", Restaurant);
 					                  imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1129,7 +1129,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 								String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 	  					                  miles = null, openclose = null,
 	  					                  appdescription = null, appcuisintypes = null;
-	  					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+	  					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 	  					                  
 	  					                  Restaurant = preferences2.getString("Restaurant", Restaurant);
 	  					                  imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1198,7 +1198,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 								String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 		  					                  miles = null, openclose = null,
 		  					                  appdescription = null, appcuisintypes = null;
-		  					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+		  					                  SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		  					                  
 		  					                  Restaurant = preferences2.getString("Restaurant", Restaurant);
 		  					                  imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1277,7 +1277,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 	public void onBackPressed() {
 		super.onBackPressed();
 		               GlobalClass.getInstance();
-		    SharedPreferences GB = getSharedPreferences("Homesettings", 0);
+		    SharedPreferences GB = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 	// Read from "Homesettings" with "" as the default, so a missing setting matches no branch.
 	String ThemeStyle = GB.getString("ThemeStyle", "");
 
@@ -1285,7 +1285,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1356,7 +1356,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1428,7 +1428,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1498,7 +1498,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1567,7 +1567,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1634,7 +1634,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1701,7 +1701,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -1770,7 +1770,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 			String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 					miles = null, openclose = null,
 					appdescription = null, appcuisintypes = null;
-			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+			SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 
 			Restaurant = preferences2.getString("Restaurant", Restaurant);
 			imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -2140,7 +2140,7 @@ logo=(ImageView)findViewById(R.id.apblogo);
 				String  Restaurant = null, imgtxt = null, Line11 = null, citysatarzip = null,
 		               miles = null, openclose = null,
 		               appdescription = null, appcuisintypes = null;
-		               SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", 0);
+		               SharedPreferences preferences2 = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		               
 		               Restaurant = preferences2.getString("Restaurant", Restaurant);
 		               imgtxt = preferences2.getString("imgtxt", imgtxt);

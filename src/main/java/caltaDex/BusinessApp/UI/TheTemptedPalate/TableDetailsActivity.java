@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
@@ -898,7 +899,7 @@ public class TableDetailsActivity extends Activity {
 							// a missing key, the guest is sent to BusinessHomeList. With icons on,
 							// a ThemeStyle that matches none of the names below leaves the guest
 							// on this screen.
-							SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0); 	
+							SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE); 	
 							String IconsEnable=Homesettings.getString("IconsEnable", "");
 							String ThemeStyle=Homesettings.getString("ThemeStyle","");
 							
@@ -1036,7 +1037,7 @@ public class TableDetailsActivity extends Activity {
 							startActivity(in);
 						}else if(UserId==null && emp_userid==null){
 							
-							SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0); 	
+							SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE); 	
 							String IconsEnable=Homesettings.getString("IconsEnable", "");
 							String ThemeStyle=Homesettings.getString("ThemeStyle","");
 							
@@ -1174,7 +1175,7 @@ public class TableDetailsActivity extends Activity {
 							startActivity(in);
 						}else if(UserId==null && emp_userid==null){
 							
-							SharedPreferences Homesettings=getSharedPreferences("Homesettings", 0); 	
+							SharedPreferences Homesettings=getSharedPreferences("Homesettings", Context.MODE_PRIVATE); 	
 							String IconsEnable=Homesettings.getString("IconsEnable", "");
 							String ThemeStyle=Homesettings.getString("ThemeStyle","");
 							
@@ -1982,7 +1983,7 @@ public class TableDetailsActivity extends Activity {
                     // The extra key names must match what the receiving activity reads, even where
                     // the key and the value differ in meaning.
                     in.putExtra("PARY_SIZE", Provider_State);
-                    in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
+                    in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", ""));
                     in.putExtra("TABLE_NAME", Provider_Name); 
                     in.putExtra("KEY_ADDRESS", Provider_City); 
                     in.putExtra("Image", image_code);
@@ -2032,7 +2033,7 @@ public class TableDetailsActivity extends Activity {
                         in.putExtra("UserEmail", emailid2);
                         in.putExtra("KEY_ADDRESS", Provider_City);
                         in.putExtra("PARY_SIZE", Provider_State);
-                        in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
+                        in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", ""));
                         in.putExtra("Line1", Address_Line1);
                         in.putExtra("Line2", Address_Line2);
                         in.putExtra("Zip", Provider_ZipCode);
@@ -2093,7 +2094,7 @@ public class TableDetailsActivity extends Activity {
                         in.putExtra("EMPLOYEENAME", emp_name);  
                         in.putExtra("AppId", AppId);
                         in.putExtra("PARY_SIZE", Provider_State);
-                        in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""));
+                        in.putExtra("LocationId", getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", ""));
                         in.putExtra("Line1", Address_Line1);
                         in.putExtra("Line2", Address_Line2);
                         in.putExtra("Zip", Provider_ZipCode);
@@ -2316,9 +2317,9 @@ public class TableDetailsActivity extends Activity {
 	private void getAdminIdList(String companyId2, CharSequence bName) {
 
 		AdminPermissions = (TextView) findViewById(R.id.adminPermissions);
-		// 8 is View.GONE. The notice stays hidden unless one of the three combinations below
+		// The notice stays hidden unless one of the three combinations below
 		// matches, so both flags "true" show nothing.
-		AdminPermissions.setVisibility(8);
+		AdminPermissions.setVisibility(View.GONE);
 		// creating XML Parser instance
 		XMLParser parser = new XMLParser();
 

@@ -251,7 +251,7 @@ public class TableListActivity extends Activity{
 		LogoVisible = in.getStringExtra(KEY_LOGOVISIBLE);
 		TitleVisible = in.getStringExtra(KEY_TITLEVISIBLE);
 		ThemeStyle = in.getStringExtra("ThemeStyle");
-		SharedPreferences preferences2 =this.getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences preferences2 =this.getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		LocationId=preferences2.getString("locationid", LocationId);
 		GlobalClass.getInstance();
 		Header=(TextView)findViewById(R.id.Header);
@@ -259,7 +259,7 @@ public class TableListActivity extends Activity{
 		
 		// These stored page styles override the colours and fonts read from the intent above. A
 		// missing key yields "", which the checks below treat as not set.
-		SharedPreferences PageStyles =this.getSharedPreferences("PageStyles", 0);						
+		SharedPreferences PageStyles =this.getSharedPreferences("PageStyles", Context.MODE_PRIVATE);						
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
 		String BgImage=PageStyles.getString("PageStylesBackgroundImageUrl", "");	
 		FontStyle=PageStyles.getString("PageStylesBodyFont", "");
@@ -274,14 +274,14 @@ public class TableListActivity extends Activity{
 		HeaderTextColor = PageStyles.getString("PageStylesTextColor", "");
 		String TitleBarColor = PageStyles.getString("PageStylesTitleBarColor", "");
 		HeaderFontStyle= PageStyles.getString("PageStylesTitleBarFont", "");
-		SharedPreferences Homesettings = this.getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = this.getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		ThemeStyle = Homesettings.getString("ThemeStyle", "");
 		AppName=Homesettings.getString("AppName", "");
 		AppId=Homesettings.getString("AppId", "");
 		CompanyId=Homesettings.getString("CompanyId", "");
 		
 		// LocationId is read again with "" as the default, replacing the value read earlier.
-		SharedPreferences locationidpref =this.getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences locationidpref =this.getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		LocationId=locationidpref.getString("locationid", "");
 		View bgColrview = findViewById(R.id.randomViewInMainLayout);
 		View root = bgColrview.getRootView();
@@ -562,9 +562,9 @@ public class TableListActivity extends Activity{
 	            return false;
 	        }
 	    });
-		lv1.setCacheColorHint(0);
-		lv2.setCacheColorHint(0);
-		lv3.setCacheColorHint(0);
+		lv1.setCacheColorHint(Color.TRANSPARENT);
+		lv2.setCacheColorHint(Color.TRANSPARENT);
+		lv3.setCacheColorHint(Color.TRANSPARENT);
 		final int sdkVersion = Build.VERSION.SDK_INT;		  
 	    System.out.println("Pro LIST USER ID:+"+userId);
 	    System.out.println("Providers PageContent "+ProvidersContent);	

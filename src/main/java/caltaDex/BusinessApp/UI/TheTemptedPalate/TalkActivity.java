@@ -187,7 +187,7 @@ public class TalkActivity extends ListActivity {
 		// The style values read from preferences below replace the same fields that were just read
 		// from the intent extras, so preferences always win. A key missing from preferences sets
 		// the field to "" rather than keeping the intent value.
-		SharedPreferences PageStyles = getSharedPreferences("PageStyles",0);
+		SharedPreferences PageStyles = getSharedPreferences("PageStyles",Context.MODE_PRIVATE);
 		
 		bgColor = PageStyles.getString("PageStylesBackgroundColor", "");
        	String BgImage = PageStyles.getString("PageStylesBackgroundImageUrl", "");
@@ -207,11 +207,11 @@ public class TalkActivity extends ListActivity {
  	   
  	   // AppId and CompanyId come from "Homesettings" after the intent, so those stored values are
  	   // the ones sent to the service and forwarded to the next screen.
- 	   SharedPreferences Homesettings = getSharedPreferences("Homesettings",0);
+ 	   SharedPreferences Homesettings = getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
        AppId = Homesettings.getString("AppId", "");
        CompanyId = Homesettings.getString("CompanyId", "");
         
- 	 SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon",0);
+ 	 SharedPreferences locationidpref = getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
    	 String LocationId  = locationidpref.getString("locationid", "");
         
    	RelativeLayout layout = (RelativeLayout) findViewById(R.id.title);
@@ -624,7 +624,7 @@ public class TalkActivity extends ListActivity {
 			lv=getListView();
 	    	// A zero (transparent) cache color hint lets the activity background show through the
 	    	// list while it scrolls.
-	    	getListView().setCacheColorHint(0);
+	    	getListView().setCacheColorHint(Color.TRANSPARENT);
 	    	CustomTalkAdapter adapter1 = new CustomTalkAdapter(TalkActivity.this,list,userId,lv,firstName);
 			lv.setAdapter(adapter1);
 			

@@ -361,7 +361,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
             // AppId and CompanyId are committed synchronously so they are stored before the
             // reorder task starts.
             SharedPreferences Homesettings = context
-                    .getSharedPreferences("Homesettings", 0);
+                    .getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
             final SharedPreferences.Editor Homesettingseditor = Homesettings.edit();
             Homesettingseditor.putString("AppId",AppId);
             Homesettingseditor.putString("CompanyId",CompanyId);
@@ -370,7 +370,7 @@ public View getView(final int position, View convertView, ViewGroup parent) {
             // The location id goes into RestaurantName&Icon, the same file
             // getAppDetailsbyLocationId writes.
             SharedPreferences locationidpref = context
-                    .getSharedPreferences("RestaurantName&Icon", 0);
+                    .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
             final SharedPreferences.Editor locationideditor = locationidpref.edit();
             locationideditor.putString("locationid",LocationId);
             locationideditor.commit();
@@ -976,7 +976,7 @@ private PopupWindow popupWindow() {
 }
 protected void getAppDetailsbyLocationId(String locationId) {
     SharedPreferences Restaurantname = context
-            .getSharedPreferences("RestaurantName&Icon", 0);
+            .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     // "Restaurant" is put here, but commit runs only inside the loop below. If the response has no
     // entries, nothing, including the name, is saved.
     final SharedPreferences.Editor editor = Restaurantname.edit();
@@ -1500,7 +1500,7 @@ class ProgressTaskforOrderDetails extends AsyncTask<Void, Void, Void> {
                             System.out.println("restaurant_country "+restaurant_country);
                         }}
                     SharedPreferences RestaurantCurrency = context
-                            .getSharedPreferences("RestaurantCurrency", 0);
+                            .getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE);
                     final SharedPreferences.Editor RestaurantCurrencyeditor = RestaurantCurrency.edit();
                     // Old values are cleared and committed first, so a currency left from another
                     // restaurant cannot survive. The branches below always write a new "Currency".
@@ -2150,7 +2150,7 @@ class ProgressTaskforOrderDetails extends AsyncTask<Void, Void, Void> {
          */
         protected void getAppDetailsbyLocationId(String locationId) {
             SharedPreferences Restaurantname = context
-                    .getSharedPreferences("RestaurantName&Icon", 0);
+                    .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = Restaurantname.edit();
             //Storing Restaurant Name
             editor.putString("Restaurant", Restaurant);

@@ -111,7 +111,7 @@ public class UserFoodOrderDetails extends ListActivity {
 		Zip21 = in.getStringExtra("Zip21");
 		State21 = in.getStringExtra("State21");
 		OrderPrice = in.getStringExtra("OrderPrice");
-		currency = getSharedPreferences("RestaurantCurrency", 0).getString("Currency", "$");
+		currency = getSharedPreferences("RestaurantCurrency", Context.MODE_PRIVATE).getString("Currency", "$");
 		PhoneNo21 = in.getStringExtra("PhoneNo21");
 		Ordertype = in.getStringExtra("Ordertype");
 		Orderid = in.getStringExtra("Orderid");

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -342,19 +343,19 @@ public class UserFoodOrdersList extends Activity{
 				
 		// Company-level settings come from the "RestaurantName&Icon" preferences. This read keeps
 		// the current LocationId if no "locationid" is stored.
-		SharedPreferences settings = getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences settings = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		 LocationId = settings.getString("locationid",
 		 LocationId);
 		 
 		 GlobalClass.getInstance();
-		 SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0); 
+		 SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE); 
 			AppId=Homesettings.getString("AppId", "");
 			// These stored values replace the AppId and CompanyId read from the intent a few lines
 			// up. Whatever the caller passes for them is ignored from here on.
 			CompanyId=Homesettings.getString("CompanyId", "");
 			// This reads "locationid" a second time, now with "" as the default. The earlier read,
 			// which fell back to the current field, is always overwritten.
-			LocationId = getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", ""); 
+			LocationId = getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", ""); 
 						
 		Header = (TextView) findViewById(R.id.Header);
 		Header.setText("My Orders");

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -258,10 +259,10 @@ public class UserLogin extends Activity {
 				return;
 			}
 			// The same session MenuLogin keeps
-			getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
-			getSharedPreferences("Rolename", 0).edit().putString("rolename", rolename)
+			getSharedPreferences("Signindetails", Context.MODE_PRIVATE).edit().putString("signinval", "Usertrue").commit();
+			getSharedPreferences("Rolename", Context.MODE_PRIVATE).edit().putString("rolename", rolename)
 					.putString("emailid", EmailId).commit();
-			SharedPreferences.Editor editor = getSharedPreferences("SigninUserdetails", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE).edit();
 			editor.putString("UserId", UserId);
 			editor.putString("FirstName", firstName);
 			editor.putString("LastName", lastName);

@@ -191,9 +191,8 @@ static final String KEY_HEADERFONTWEIGHT = "HeaderFontWeight";
       if(theme==7 || theme==8|| theme==9|| theme==10|| theme==11)
       {
 		
-	    // The preference file is per app id. AppId "12" gives the file "MyTheme112". Mode 0 is
-	    // MODE_PRIVATE. A missing key yields "", which means no stored image.
-	    SharedPreferences preferences2=getSharedPreferences("MyTheme1"+AppId,0);
+	    // The preference file is per app id. AppId "12" gives the file "MyTheme112". A missing key yields "", which means no stored image.
+	    SharedPreferences preferences2=getSharedPreferences("MyTheme1"+AppId,Context.MODE_PRIVATE);
 			BgImage = preferences2.getString(KEY_BGIMAGE,"");
       topview.setBackgroundColor(Color.parseColor(ForeColor));
 		bottomview.setBackgroundColor(Color.parseColor(ForeColor));

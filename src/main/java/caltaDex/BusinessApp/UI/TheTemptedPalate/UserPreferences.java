@@ -75,7 +75,7 @@ public class UserPreferences extends Activity {
 		
 		GlobalClass.getInstance();
 		
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings",0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
 		HeaderFontStyle=Homesettings.getString("HeaderFontStyle", "");
 		ButtonFontStyle=Homesettings.getString("ButtonFontStyle", "");
 		FontStyle=Homesettings.getString("FontStyle", "");

@@ -84,7 +84,7 @@ public class UserReservationDetails extends Activity {
 		emailid = i.getStringExtra("UserEmail");
 		TabColor = i.getStringExtra("TabColor");
 		GlobalClass.getInstance();
-		SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		HeaderFontStyle= Homesettings.getString("HeaderFontStyle", "");
 		ButtonFontStyle= Homesettings.getString("ButtonFontStyle", "");
 		FontStyle= Homesettings.getString("FontStyle", "");
@@ -295,7 +295,7 @@ public class UserReservationDetails extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				
-				SharedPreferences Homesettings = getSharedPreferences("Homesettings", 0);
+				SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				String IconsEnable = Homesettings.getString("IconsEnable", "");
 			
 				String ThemeStyle = Homesettings.getString("ThemeStyle", "");

@@ -453,7 +453,7 @@ public class VideoActivity extends ListActivity {
 
 					// A zero (transparent) cache color hint keeps the custom background visible
 					// while the list scrolls.
-					getListView().setCacheColorHint(0);
+					getListView().setCacheColorHint(Color.TRANSPARENT);
 					// Getting adapter by passing xml data ArrayList
 					VideosAdapter adapter = new VideosAdapter(this, list,theme,ForeColor,FontStyle);
 					lv.setAdapter(adapter);

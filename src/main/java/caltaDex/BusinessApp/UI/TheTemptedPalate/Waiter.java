@@ -129,18 +129,18 @@ public class Waiter extends Thread {
 
 	// Reopens the home screen matching the saved location count, theme and sign-in type.
 	private void startActivity(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE. signinval picks the source of the extras: "Emptrue"
+		// signinval picks the source of the extras: "Emptrue"
 		// reads SigninEmpdetail and "Usertrue" reads SigninUserdetails. Any other value, including
 		// a missing one that defaults to "", starts nothing.
-		SharedPreferences pref1 = context.getSharedPreferences("Signindetails", 0);
+		SharedPreferences pref1 = context.getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
 		String Signinval=pref1.getString("signinval", "");
 		System.out.println("SIGNIN VAL IS in apptheme:"+Signinval);
 		Map<String, ?> keys = pref1.getAll();
 		System.out.println("VALUES IN PREF: "+keys);
 		GlobalClass.getInstance();
 
-		SharedPreferences pref2 = context.getSharedPreferences("Homesettings", 0);
-		SharedPreferences sharepref = context.getSharedPreferences("NumberOfLocations", 0);
+		SharedPreferences pref2 = context.getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
+		SharedPreferences sharepref = context.getSharedPreferences("NumberOfLocations", Context.MODE_PRIVATE);
 		// Missing settings default to "", which matches no branch, so no screen opens and the
 		// thread still ends.
 		String NoOfLocations=sharepref.getString("NumberOfLocation", "");
@@ -156,7 +156,7 @@ public class Waiter extends Thread {
 					// Employee extras use literal key names such as "EMPLOYEEUSERID", not the
 					// KEY_EMP constants. Each extra is put under the same name it is read from in
 					// the preferences, so the receiving screen sees the stored names unchanged.
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeIconColorBg.class);
 					in.putExtra("EMPLOYEEUSERID",pref.getString("EMPLOYEEUSERID", ""));
@@ -194,7 +194,7 @@ public class Waiter extends Thread {
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
 					// User extras use the KEY_ constants. Names, address and email come from the
 					// user's own record rather than the employee fields.
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 					
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeIconColorBg.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
@@ -229,7 +229,7 @@ public class Waiter extends Thread {
 			}else if(themestyle.equalsIgnoreCase("ListView")){
 
 				if(Signinval.equalsIgnoreCase("Emptrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeListColorBg.class);
 					in.putExtra("EMPLOYEEUSERID",pref.getString("EMPLOYEEUSERID", ""));
@@ -261,7 +261,7 @@ public class Waiter extends Thread {
 					context.startActivity(in);
 
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeListColorBg.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
@@ -295,7 +295,7 @@ public class Waiter extends Thread {
 			}else if(themestyle.equalsIgnoreCase("TileView")){
 
 				if(Signinval.equalsIgnoreCase("Emptrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeTileColorBg.class);
 					in.putExtra("EMPLOYEEUSERID",pref.getString("EMPLOYEEUSERID", ""));
@@ -327,7 +327,7 @@ public class Waiter extends Thread {
 					context.startActivity(in);
 
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 					
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeTileColorBg.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
@@ -362,7 +362,7 @@ public class Waiter extends Thread {
 			}else if(themestyle.equalsIgnoreCase("Scroll X")){
 
 				if(Signinval.equalsIgnoreCase("Emptrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					
 					// "Scroll X" and "Scroll XLower" both open BusinessHomeHorizontalLower, so the
 					// two theme values behave the same.
@@ -396,7 +396,7 @@ public class Waiter extends Thread {
 					context.startActivity(in);
 
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeHorizontalLower.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
@@ -430,7 +430,7 @@ public class Waiter extends Thread {
 			}else if(themestyle.equalsIgnoreCase("Scroll XLower")){
 
 				if(Signinval.equalsIgnoreCase("Emptrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					
 					// Same target screen as the "Scroll X" branch above; only the theme string
 					// differs.
@@ -464,7 +464,7 @@ public class Waiter extends Thread {
 					context.startActivity(in);
 
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 					Intent in=new Intent(context.getApplicationContext(),BusinessHomeHorizontalLower.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
 					in.putExtra(KEY_FIRSTNAME,pref.getString(KEY_FIRSTNAME, ""));
@@ -497,7 +497,7 @@ public class Waiter extends Thread {
 			}else if(themestyle.equalsIgnoreCase("Manorama")){
 
 				if(Signinval.equalsIgnoreCase("Emptrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 					// This theme alone opens SingleLocation instead of one of the BusinessHome
 					// screens.
 					Intent in=new Intent(context.getApplicationContext(),SingleLocation.class);
@@ -530,7 +530,7 @@ public class Waiter extends Thread {
 					context.startActivity(in);
 
 				}else if(Signinval.equalsIgnoreCase("Usertrue")){
-					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+					SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 
 					Intent in=new Intent(context.getApplicationContext(),SingleLocation.class);
 					in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
@@ -565,7 +565,7 @@ public class Waiter extends Thread {
 				// A ThemeStyle these names don't match (a Theme1-6 app has none, the UI2 styles):
 				// the home the start opens, with the extras the branches above send.
 				boolean emp = Signinval.equalsIgnoreCase("Emptrue");
-				SharedPreferences pref = context.getSharedPreferences(emp ? "SigninEmpdetail" : "SigninUserdetails", 0);
+				SharedPreferences pref = context.getSharedPreferences(emp ? "SigninEmpdetail" : "SigninUserdetails", Context.MODE_PRIVATE);
 				Intent in=MultipleLocations.homeIntent(context);
 				for (String key : new String[] { emp ? "EMPLOYEEUSERID" : KEY_USERID, emp ? "EMPLOYEENAME" : KEY_FIRSTNAME,
 						emp ? "EMPLOYEEMAILID" : KEY_LASTNAME, KEY_USERADDRID, KEY_COMPANYLOGO,
@@ -583,7 +583,7 @@ public class Waiter extends Thread {
 			// With multiple locations, the theme style is ignored and MultipleLocations always
 			// opens. Only the sign-in type changes which extras are sent.
 			if(Signinval.equalsIgnoreCase("Emptrue")){
-				SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", 0); 
+				SharedPreferences pref = context.getSharedPreferences("SigninEmpdetail", Context.MODE_PRIVATE); 
 				Intent in=new Intent(context.getApplicationContext(),MultipleLocations.class);
 				in.putExtra("EMPLOYEEUSERID",pref.getString("EMPLOYEEUSERID", ""));
 				in.putExtra("EMPLOYEENAME",pref.getString("EMPLOYEENAME", ""));
@@ -614,7 +614,7 @@ public class Waiter extends Thread {
 				context.startActivity(in);
 
 			}else if(Signinval.equalsIgnoreCase("Usertrue")){
-				SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", 0); 
+				SharedPreferences pref = context.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); 
 				Intent in=new Intent(context.getApplicationContext(),MultipleLocations.class);
 				in.putExtra(KEY_USERID,pref.getString(KEY_USERID, ""));
 				in.putExtra(KEY_FIRSTNAME,pref.getString(KEY_FIRSTNAME, ""));

@@ -129,7 +129,7 @@ public class WorkingDaysAdapter extends BaseAdapter {
         
         GlobalClass.getInstance();
 		// Preferences are read on every getView call, so changes apply as rows are rebound.
-		SharedPreferences Homesettings = context.getSharedPreferences("Homesettings",0);
+		SharedPreferences Homesettings = context.getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
 		String Tabcolor = Homesettings.getString("TabColor","");
 		String FontStyle = Homesettings.getString("FontStyle","");
 		String ForeColor = Homesettings.getString("ForeColor","");

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -40,7 +41,7 @@ class ListViewWithoutIcon$PlanetFragment$9$1
     // the file that was just written.
     clearApplicationData();
     ListViewWithoutIcon.count_value = 0;
-    SharedPreferences localSharedPreferences1 = this.owner.fragment.getActivity().getSharedPreferences("Signindetails", 0);
+    SharedPreferences localSharedPreferences1 = this.owner.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor1 = localSharedPreferences1.edit();
     // Stored as the text "false", not a boolean, so readers must compare strings.
     localEditor1.putString("signinval", "false");
@@ -76,7 +77,7 @@ class ListViewWithoutIcon$PlanetFragment$9$1
     GlobalClass.setPromotionCodeName(null);
     GlobalClass.setMileageFeeRadius(null);
     GlobalClass.setMileageCharge(null);
-    SharedPreferences localSharedPreferences2 = this.owner.fragment.getActivity().getSharedPreferences("Homesettings", 0);
+    SharedPreferences localSharedPreferences2 = this.owner.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
     // Missing keys default to "", which matches no theme below.
     String iconsEnable = localSharedPreferences2.getString("IconsEnable", "");
     String themeStyle = localSharedPreferences2.getString("ThemeStyle", "");

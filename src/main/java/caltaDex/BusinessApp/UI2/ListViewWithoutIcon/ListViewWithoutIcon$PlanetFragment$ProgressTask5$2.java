@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -42,7 +43,7 @@ class ListViewWithoutIcon$PlanetFragment$ProgressTask5$2
     ListViewWithoutIcon.appcuisintypes = ((TextView)paramView.findViewById(R.id.appcuisintypes)).getText().toString();
     ListViewWithoutIcon.appdescription = ((TextView)paramView.findViewById(R.id.appdescription)).getText().toString();
     String phoneNo = ListViewWithoutIcon.contactno;
-    SharedPreferences localSharedPreferences2 = this.progressTask.fragment.getActivity().getSharedPreferences("RestaurantPhone", 0);
+    SharedPreferences localSharedPreferences2 = this.progressTask.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor2 = localSharedPreferences2.edit();
     localEditor2.putString("phoneno", phoneNo);
     localEditor2.commit();
@@ -81,7 +82,7 @@ class ListViewWithoutIcon$PlanetFragment$ProgressTask5$2
     System.out.println("citysatarzip" + ListViewWithoutIcon.citysatarzip);
     // Locationid is persisted only here and not in GlobalClass. RestaurantLocation goes only to
     // GlobalClass, and contactno goes to RestaurantPhone instead.
-    SharedPreferences localSharedPreferences1 = this.progressTask.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+    SharedPreferences localSharedPreferences1 = this.progressTask.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor1 = localSharedPreferences1.edit();
     localEditor1.putString("Restaurant", ListViewWithoutIcon.Restaurant);
     localEditor1.putString("imgtxt", ListViewWithoutIcon.imgtxt);

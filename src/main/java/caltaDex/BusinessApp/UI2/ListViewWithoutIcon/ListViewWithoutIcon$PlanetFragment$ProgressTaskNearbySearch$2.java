@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -68,10 +69,10 @@ class ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2 implements A
             findViewById(R.id.appdescription)).getText().toString();
         
         // The phone number goes to its own "RestaurantPhone" file, not into "RestaurantName&Icon"
-        // below. Mode 0 is MODE_PRIVATE.
+        // below.
         String phoneno = ListViewWithoutIcon.contactno;
 		SharedPreferences preferences2 = this.this$2.this$1.getActivity()
-			.getSharedPreferences("RestaurantPhone", 0);
+			.getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor11 = preferences2.edit();
 		editor11.putString("phoneno", phoneno);
 		editor11.commit();
@@ -122,7 +123,7 @@ class ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2 implements A
         GlobalClass.setRestaurantLocation(restaurantLocationi);
 
         SharedPreferences preferences = this.this$2.this$1.getActivity()
-            .getSharedPreferences("RestaurantName&Icon", 0);
+            .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferences.edit();
 
         editor4.putString("Restaurant", ListViewWithoutIcon.Restaurant);

@@ -91,8 +91,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		setContentView(R.layout.ui2_home);
 
 		Intent in = getIntent();
-		SharedPreferences theme = getSharedPreferences("MyTheme1", 0);
-		SharedPreferences home = getSharedPreferences("Homesettings", 0);
+		SharedPreferences theme = getSharedPreferences("MyTheme1", Context.MODE_PRIVATE);
+		SharedPreferences home = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		cname = extra(in, "CompanyName", theme.getString("CompanyName", null));
 		CompanyId = extra(in, "KEY_COMPANYID", theme.getString("CompanyId", null));
 		Title = extra(in, "Title", theme.getString("Title", null));
@@ -107,7 +107,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		FontStyle = extra(in, "FontStyle", home.getString("FontStyle", ""));
 		ButtonFontStyle = extra(in, "ButtonFontStyle", home.getString("ButtonFontStyle", ""));
 		ThemeStyle = extra(in, "ThemeStyle", theme.getString("ThemeStyle", null));
-		Locationid = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", 0).getString("locationid", null));
+		Locationid = extra(in, "LocationId", getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).getString("locationid", null));
 		ButtonHighlightColor = home.getString("ButtonHighlightColor", "");
 		CheckTables = home.getString("CheckTables", "");
 		// The nearby line names the location, as the first drawer entry of the fragment homes does
@@ -128,8 +128,8 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		emp_email_id = in.getStringExtra("EMPLOYEEMAILID");
 		emp_addr_id = in.getStringExtra("EMPLOYEEADDRID");
 		// Started with no extras (sign-out, home buttons): the signed-in user comes from the prefs
-		if (userId == null && getSharedPreferences("Signindetails", 0).getString("signinval", "").equalsIgnoreCase("Usertrue")) {
-			SharedPreferences signin = getSharedPreferences("SigninUserdetails", 0);
+		if (userId == null && getSharedPreferences("Signindetails", Context.MODE_PRIVATE).getString("signinval", "").equalsIgnoreCase("Usertrue")) {
+			SharedPreferences signin = getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE);
 			userId = signin.getString("UserId", null);
 			firstName = signin.getString("FirstName", null);
 			lastName = signin.getString("LastName", null);
@@ -269,7 +269,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 
 		/** An app with several locations shows them, nearest first, around the device's position. */
 		void showNearby(View rootView) {
-			if (getActivity().getSharedPreferences("NumberOfLocations", 0).getString("NumberOfLocation", "").equalsIgnoreCase("Multiple")) {
+			if (getActivity().getSharedPreferences("NumberOfLocations", Context.MODE_PRIVATE).getString("NumberOfLocation", "").equalsIgnoreCase("Multiple")) {
 				rootView.findViewById(R.id.nearbylayout).setVisibility(View.VISIBLE);
 				GPSTracker gps = new GPSTracker(getActivity());
 				latitude = gps.getLatitude();
@@ -283,7 +283,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 		/** The locations found, nearest first, in their list and, while it shows, on the map. */
 		void showLocations() {
 			listview3.setAdapter(new NearByAdapter(getActivity(), list, userId, ForeColor, HeaderTextColor, FontStyle,
-					getActivity().getSharedPreferences("Homesettings", 0).getString("HeaderFontStyle", "")));
+					getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE).getString("HeaderFontStyle", "")));
 			if (ismap) {
 				getPlacesonMap(list);
 			}

@@ -77,7 +77,7 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 	Button icon_button = (Button)vi.findViewById(R.id.icon_button); 
 	// These reads overwrite the values passed to the constructor on every bind, so the constructor
 	// arguments only matter until the first getView.
-	SharedPreferences Homesettings = activity.getSharedPreferences("Homesettings",0);
+	SharedPreferences Homesettings = activity.getSharedPreferences("Homesettings",Context.MODE_PRIVATE);
 	ButtonFontStyle = Homesettings.getString("ButtonFontStyle","");
 	FontStyle = Homesettings.getString("FontStyle","");
 	TabColor = Homesettings.getString("TabColor","");

@@ -26,9 +26,9 @@ class TileViewwithLogo$PlanetFragment$1
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, such as move or cancel, leave the
+    // Other actions, such as move or cancel, leave the
     // colors unchanged.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
       {
@@ -36,7 +36,7 @@ class TileViewwithLogo$PlanetFragment$1
         return false;
       }
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
         this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,8 +40,7 @@ class TileViewwithLogo$PlanetFragment$11$1
     // This runs before the preference write below, so the wipe does not remove the signed-out
     // flag.
     clearApplicationData();
-    // Mode 0 is MODE_PRIVATE.
-    SharedPreferences signinPreferences = this.listener.fragment.getActivity().getSharedPreferences("Signindetails", 0);
+    SharedPreferences signinPreferences = this.listener.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = signinPreferences.edit();
     // The flag is stored as the string "false", not as a boolean.
     editor.putString("signinval", "false");
@@ -77,7 +77,7 @@ class TileViewwithLogo$PlanetFragment$11$1
     GlobalClass.getInstance().setPromotionCodeName(null);
     GlobalClass.getInstance().setMileageFeeRadius(null);
     GlobalClass.getInstance().setMileageCharge(null);
-    SharedPreferences homeSettings = this.listener.fragment.getActivity().getSharedPreferences("Homesettings", 0);
+    SharedPreferences homeSettings = this.listener.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
     // A missing key reads as an empty string.
     String iconsEnable = homeSettings.getString("IconsEnable", "");
     String themeStyle = homeSettings.getString("ThemeStyle", "");

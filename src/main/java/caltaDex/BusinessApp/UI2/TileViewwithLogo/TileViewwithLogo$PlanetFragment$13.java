@@ -26,8 +26,8 @@ class TileViewwithLogo$PlanetFragment$13
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Move events change nothing.
-    if (event.getAction() == 0)
+    // Move events change nothing.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
       {
@@ -35,7 +35,7 @@ class TileViewwithLogo$PlanetFragment$13
         return false;
       }
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
         this.termsAndConditions.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));

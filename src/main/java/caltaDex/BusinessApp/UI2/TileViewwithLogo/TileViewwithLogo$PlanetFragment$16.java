@@ -26,8 +26,8 @@ class TileViewwithLogo$PlanetFragment$16
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action leaves the colors unchanged.
-    if (event.getAction() == 0)
+    // Any other action leaves the colors unchanged.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
       {
@@ -35,7 +35,7 @@ class TileViewwithLogo$PlanetFragment$16
         return false;
       }
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
         this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));

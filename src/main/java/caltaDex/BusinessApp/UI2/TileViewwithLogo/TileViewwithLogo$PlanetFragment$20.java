@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,8 +74,8 @@ class TileViewwithLogo$PlanetFragment$20  implements GoogleMap.InfoWindowAdapter
 			System.out.println("Line1" +TileViewwithLogo.Line1);
 			System.out.println("citysatarzip" +TileViewwithLogo.citysatarzip);
 
-			// Mode 0 is MODE_PRIVATE. The selected place is kept for other screens to read.
-			SharedPreferences pref=fragment.getActivity().getSharedPreferences("RestaurantName&Icon",0);
+			// The selected place is kept for other screens to read.
+			SharedPreferences pref=fragment.getActivity().getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor=pref.edit();
 
 			editor.putString("Restaurant",TileViewwithLogo.Restaurant);

@@ -28,15 +28,14 @@ final Button privacyPolicy ;
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		if(event.getAction() == 0){
-			// Action 0 is ACTION_DOWN. The highlight is skipped when no highlight color is set.
+		if(event.getAction() == MotionEvent.ACTION_DOWN){
+			// The highlight is skipped when no highlight color is set.
 			if( ButtonHighlightColor!= null && !ButtonHighlightColor.equalsIgnoreCase("")){
 				this.privacyPolicy.setBackgroundColor(Color.parseColor(ButtonHighlightColor));
 			}
 			
-		}else if (event.getAction() == 1 || event.getAction() == 3){
+		}else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 			
-			// Action 1 is ACTION_UP.
 			if( !TabColor.equalsIgnoreCase("") ){
 				
 				if(!ButtonTextColor.equalsIgnoreCase("")) {

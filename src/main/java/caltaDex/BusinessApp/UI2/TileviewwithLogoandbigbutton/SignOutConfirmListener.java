@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
 
+import android.content.Context;
 import static caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton.TileviewwithLogoandbigbutton.count_value;
 
 import android.content.DialogInterface;
@@ -45,7 +46,7 @@ final SignOutClickListener signOutListener ;
 		
 		// Changing Signin details
 	     
-	     SharedPreferences settings = signOutListener.planetFragment.getActivity().getSharedPreferences("Signindetails", 0);
+	     SharedPreferences settings = signOutListener.planetFragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
 		 SharedPreferences.Editor  editor = settings.edit();
 		     
 		    // The flag is stored as the string "false", not as a boolean.
@@ -92,7 +93,7 @@ final SignOutClickListener signOutListener ;
 				gc.setMileageFeeRadius(null);
 				gc.setMileageCharge(null);
 				
-				SharedPreferences homealernatepref = signOutListener.planetFragment.getActivity().getSharedPreferences("Homesettings", 0);
+				SharedPreferences homealernatepref = signOutListener.planetFragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				// Missing keys default to "", which matches no theme branch.
 				String  iconstatus = homealernatepref.getString("IconsEnable", "");
 				String   display_type = homealernatepref.getString("ThemeStyle", "");

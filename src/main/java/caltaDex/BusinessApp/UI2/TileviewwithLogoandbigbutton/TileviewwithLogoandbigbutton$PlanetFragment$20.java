@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ class TileviewwithLogoandbigbutton$PlanetFragment$20
     System.out.println("Line1 " + TileviewwithLogoandbigbutton.Line1);
     System.out.println("Line1" + TileviewwithLogoandbigbutton.Line1);
     System.out.println("citysatarzip" + TileviewwithLogoandbigbutton.citysatarzip);
-    SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0).edit();
+    SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE).edit();
     editor.putString("Restaurant", TileviewwithLogoandbigbutton.Restaurant);
     editor.putString("imgtxt", TileviewwithLogoandbigbutton.imgtxt);
     editor.putString("Line1", TileviewwithLogoandbigbutton.Line1);

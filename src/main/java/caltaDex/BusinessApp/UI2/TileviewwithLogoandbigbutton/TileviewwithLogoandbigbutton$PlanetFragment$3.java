@@ -27,17 +27,16 @@ class TileviewwithLogoandbigbutton$PlanetFragment$3
     if (TileviewwithLogoandbigbutton.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit"))
     {
       TileviewwithLogoandbigbutton.nearbyeditandupdatebtn.setText("Update");
-      // 8 is View.GONE and 0 is View.VISIBLE.
-      TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.setVisibility(8);
-      TileviewwithLogoandbigbutton.nearbyeditandupdateedittxt.setVisibility(0);
+      TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.setVisibility(View.GONE);
+      TileviewwithLogoandbigbutton.nearbyeditandupdateedittxt.setVisibility(View.VISIBLE);
     }
     else
     {
       TileviewwithLogoandbigbutton.nearbyeditandupdatebtn.setText("Edit");
-      TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.setVisibility(0);
-      TileviewwithLogoandbigbutton.nearbyeditandupdateedittxt.setVisibility(8);
+      TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.setVisibility(View.VISIBLE);
+      TileviewwithLogoandbigbutton.nearbyeditandupdateedittxt.setVisibility(View.GONE);
       TileviewwithLogoandbigbutton.list.clear();
-      TileviewwithLogoandbigbutton.listview3.setVisibility(0);
+      TileviewwithLogoandbigbutton.listview3.setVisibility(View.VISIBLE);
       TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.setText(TileviewwithLogoandbigbutton.nearbyeditandupdateedittxt.getText());
       String addressStr1 = TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.getText().toString();
       System.out.println("addressStr1 " + addressStr1);

@@ -21,10 +21,10 @@ class TileviewwithLogoandbigbutton$PlanetFragment$4
    */
   public void onClick(View view)
   {
-    TileviewwithLogoandbigbutton.List.setVisibility(0);
-    TileviewwithLogoandbigbutton.listview3.setVisibility(8);
-    this.mapImage.setVisibility(8);
-    TileviewwithLogoandbigbutton.mapView.setVisibility(0);
+    TileviewwithLogoandbigbutton.List.setVisibility(View.VISIBLE);
+    TileviewwithLogoandbigbutton.listview3.setVisibility(View.GONE);
+    this.mapImage.setVisibility(View.GONE);
+    TileviewwithLogoandbigbutton.mapView.setVisibility(View.VISIBLE);
     TileviewwithLogoandbigbutton.ismap = true;
     try
     {

@@ -21,9 +21,9 @@ class TileviewwithLogoandbigbutton$PlanetFragment$5
    */
   public void onClick(View view)
   {
-    TileviewwithLogoandbigbutton.List.setVisibility(8);
-    this.mapImage.setVisibility(0);
-    TileviewwithLogoandbigbutton.mapView.setVisibility(8);
-    TileviewwithLogoandbigbutton.listview3.setVisibility(0);
+    TileviewwithLogoandbigbutton.List.setVisibility(View.GONE);
+    this.mapImage.setVisibility(View.VISIBLE);
+    TileviewwithLogoandbigbutton.mapView.setVisibility(View.GONE);
+    TileviewwithLogoandbigbutton.listview3.setVisibility(View.VISIBLE);
   }
 }

@@ -25,15 +25,15 @@ class TileviewwithLogoandbigbutton$PlanetFragment$6
    */
   public boolean onTouch(View view, MotionEvent event)
   {
-    // 0 is ACTION_DOWN. The highlight is applied only when a highlight color is set.
-    if (event.getAction() == 0)
+    // The highlight is applied only when a highlight color is set.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.profile.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP (1) with a non-empty TabColor. TabColor must not be null, and each
+      // Reached on ACTION_UP with a non-empty TabColor. TabColor must not be null, and each
       // color set must be in a form Color.parseColor accepts, or it throws IllegalArgumentException.
       if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
         this.profile.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));

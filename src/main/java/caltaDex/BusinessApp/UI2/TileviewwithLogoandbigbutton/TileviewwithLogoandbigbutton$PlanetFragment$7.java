@@ -25,15 +25,15 @@ class TileviewwithLogoandbigbutton$PlanetFragment$7
    */
   public boolean onTouch(View view, MotionEvent event)
   {
-    // 0 is ACTION_DOWN. The highlight is applied only when a non-empty highlight color is set.
-    if (event.getAction() == 0)
+    // The highlight is applied only when a non-empty highlight color is set.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP (1). TabColor must not be null, and TabColor and a set ButtonTextColor must
+      // Reached on ACTION_UP. TabColor must not be null, and TabColor and a set ButtonTextColor must
       // parse with Color.parseColor, or IllegalArgumentException is thrown.
       if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
         this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));

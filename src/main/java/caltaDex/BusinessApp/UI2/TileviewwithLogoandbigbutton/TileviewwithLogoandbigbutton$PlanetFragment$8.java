@@ -25,15 +25,15 @@ class TileviewwithLogoandbigbutton$PlanetFragment$8
    */
   public boolean onTouch(View view, MotionEvent event)
   {
-    // 0 is ACTION_DOWN. The highlight is applied only when a non-empty highlight color is set.
-    if (event.getAction() == 0)
+    // The highlight is applied only when a non-empty highlight color is set.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
         this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP (1). TabColor must not be null, and both colors, when set, must parse with
+      // Reached on ACTION_UP. TabColor must not be null, and both colors, when set, must parse with
       // Color.parseColor, or it throws IllegalArgumentException.
       if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
         this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));

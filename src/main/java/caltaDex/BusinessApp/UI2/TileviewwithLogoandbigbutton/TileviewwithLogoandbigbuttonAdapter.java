@@ -87,7 +87,7 @@ public class TileviewwithLogoandbigbuttonAdapter extends BaseAdapter {
             vi = inflater.inflate(R.layout.logo_btn_adapter, null);
         
         // Saved style settings replace the values passed to the constructor
-        SharedPreferences Homesettings=activity.getSharedPreferences("Homesettings", 0);
+        SharedPreferences Homesettings=activity.getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         // Saved preferences overwrite the constructor values on every bind, and an empty string
         // means "not set". A settings change therefore shows up the next time a row is bound.
         ButtonFontStyle=Homesettings.getString("ButtonFontStyle", "");

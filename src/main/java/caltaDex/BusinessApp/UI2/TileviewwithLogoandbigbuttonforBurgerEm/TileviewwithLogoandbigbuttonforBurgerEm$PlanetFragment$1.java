@@ -26,14 +26,14 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1
 
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN. The highlight is skipped when no highlight colour is set, so the
+    // The highlight is skipped when no highlight colour is set, so the
     // button keeps its current background.
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
         this.OrderNow.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
     {
       if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
         this.OrderNow.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

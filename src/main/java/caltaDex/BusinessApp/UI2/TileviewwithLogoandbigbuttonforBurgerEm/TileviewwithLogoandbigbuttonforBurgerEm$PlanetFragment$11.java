@@ -24,23 +24,22 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$11
 
   public void onClick(View view)
   {
-    // An "Edit" label means view mode: hide the text and show the field. Visibility 8 is GONE and
-    // 0 is VISIBLE.
+    // An "Edit" label means view mode: hide the text and show the field.
     if (TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatebtn.getText().toString().equalsIgnoreCase("Edit"))
     {
       TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatebtn.setText("Update");
-      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.setVisibility(8);
-      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdateedittxt.setVisibility(0);
+      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.setVisibility(View.GONE);
+      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdateedittxt.setVisibility(View.VISIBLE);
     }
     else
     {
       TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatebtn.setText("Edit");
-      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.setVisibility(0);
-      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdateedittxt.setVisibility(8);
+      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.setVisibility(View.VISIBLE);
+      TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdateedittxt.setVisibility(View.GONE);
       // Leaving edit mode clears the stored list before the typed address is geocoded and searched
       // again.
       TileviewwithLogoandbigbuttonforBurgerEm.list.clear();
-      TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(0);
+      TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(View.VISIBLE);
       TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.setText(TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdateedittxt.getText());
       String addressStr = TileviewwithLogoandbigbuttonforBurgerEm.nearbyeditandupdatetxt.getText().toString();
       System.out.println("addressStr1 " + addressStr);

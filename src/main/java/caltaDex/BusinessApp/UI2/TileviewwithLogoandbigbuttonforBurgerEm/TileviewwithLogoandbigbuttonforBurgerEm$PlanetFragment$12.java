@@ -22,10 +22,10 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$12
   {
     // List and list are different fields. List is a view that gets shown, and list is the data
     // plotted on the map.
-    TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(0);
-    TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(8);
-    this.Mapview.setVisibility(8);
-    TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(0);
+    TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(View.VISIBLE);
+    TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(View.GONE);
+    this.Mapview.setVisibility(View.GONE);
+    TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(View.VISIBLE);
     // ismap records that the map is the view now showing.
     TileviewwithLogoandbigbuttonforBurgerEm.ismap = true;
     try

@@ -21,9 +21,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$13
 
   public void onClick(View view)
   {
-    TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(8);
-    this.Mapview.setVisibility(0);
-    TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(8);
-    TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(0);
+    TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(View.GONE);
+    this.Mapview.setVisibility(View.VISIBLE);
+    TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(View.GONE);
+    TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(View.VISIBLE);
   }
 }

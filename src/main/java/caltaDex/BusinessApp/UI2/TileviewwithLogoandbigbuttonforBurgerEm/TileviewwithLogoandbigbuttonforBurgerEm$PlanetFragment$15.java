@@ -26,13 +26,13 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$15
 
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Action 0 is ACTION_DOWN. With no highlight colour set, the background stays as it is.
-    if (event.getAction() == 0)
+    // With no highlight colour set, the background stays as it is.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
         this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
     }
-    else if ((event.getAction() == 1 || event.getAction() == 3) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
     {
       if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
         this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
 
+import android.content.Context;
 /**
  * Handles "YES" in the signout dialog. It wipes local app data, marks the user signed out and
  * resets the shared order and promotion state. It then opens the home screen chosen by the saved
@@ -17,8 +18,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$19$1 implements and
         // This runs first, so the files it removes are gone before the sign-in flag is written and
         // the theme settings are read below.
         clearApplicationData();
-        // Mode 0 is MODE_PRIVATE.
-        android.content.SharedPreferences preferences = signoutListener.fragment.getActivity().getSharedPreferences("Signindetails", 0);
+        android.content.SharedPreferences preferences = signoutListener.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         // The flag is stored as the string "false", not a boolean, so readers must compare
         // strings.
@@ -59,7 +59,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$19$1 implements and
         caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass.setMileageCharge(null);
         // Missing keys read as "", so with no saved IconsEnable the else branch opens
         // BusinessHomeList.
-        android.content.SharedPreferences Homesettings = signoutListener.fragment.getActivity().getSharedPreferences("Homesettings", 0);
+        android.content.SharedPreferences Homesettings = signoutListener.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
         String IconsEnable = Homesettings.getString("IconsEnable", "");
         String ThemeStyle = Homesettings.getString("ThemeStyle", "");
         // IconsEnable matches "true" in any letter case.

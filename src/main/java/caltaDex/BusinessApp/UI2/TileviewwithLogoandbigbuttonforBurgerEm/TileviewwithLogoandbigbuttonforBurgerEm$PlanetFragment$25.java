@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
 
+import android.view.MotionEvent;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
 class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$25 implements android.view.View.OnTouchListener {
@@ -17,13 +18,13 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$25 implements andro
      * false leaves the event unconsumed, so click handling still runs.
      */
     public boolean onTouch(android.view.View view, android.view.MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Skipped when ButtonHighlightColor is null or empty.
             if (!(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor
                     .equalsIgnoreCase(""))) {
                 loyalty.setBackgroundColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (!(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.TabColor
                     .equalsIgnoreCase(""))) {
                 this.loyalty.setTextColor(android.graphics.Color.parseColor(caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));

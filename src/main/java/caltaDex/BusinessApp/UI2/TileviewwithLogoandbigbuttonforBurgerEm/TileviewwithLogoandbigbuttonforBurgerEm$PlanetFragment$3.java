@@ -21,13 +21,13 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$3 implements View.O
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) applies the highlight only when ButtonHighlightColor is set; ACTION_UP
-        // (1) restores only when TabColor is non-empty.
-        if (event.getAction() == 0) {
+        // ACTION_DOWN applies the highlight only when ButtonHighlightColor is set; ACTION_UP
+        // restores only when TabColor is non-empty.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
-        } else if ((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
             // TabColor and a set ButtonTextColor must both parse as colours here or Color.parseColor
             // throws.
             if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {

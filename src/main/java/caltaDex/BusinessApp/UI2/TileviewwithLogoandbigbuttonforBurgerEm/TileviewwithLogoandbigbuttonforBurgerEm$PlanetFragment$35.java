@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,9 +70,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$35 implements Googl
 		System.out.println("Line1 " + TileviewwithLogoandbigbuttonforBurgerEm.Line1);
 		System.out.println("Line1" + TileviewwithLogoandbigbuttonforBurgerEm.Line1);
 		System.out.println("citysatarzip" + TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
-		// Mode 0 is MODE_PRIVATE. commit writes synchronously, so the values are saved before this
+		// commit writes synchronously, so the values are saved before this
 		// method returns.
-		SharedPreferences preferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+		SharedPreferences preferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("Restaurant", TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);
 		editor.putString("imgtxt", TileviewwithLogoandbigbuttonforBurgerEm.imgtxt);

@@ -19,13 +19,13 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$4 implements View.O
 
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The highlight applies only when
+      // The highlight applies only when
       // ButtonHighlightColor is set.
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          if(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null && !TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")) {
             this.reOrder.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
          }
-      } else if((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+      } else if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
          if(!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
            this.reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
          }

@@ -19,13 +19,13 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5 implements View.O
 
    @Override
    public boolean onTouch(View v, MotionEvent event) {
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP; with no ButtonHighlightColor the press changes
+      // With no ButtonHighlightColor the press changes
       // nothing.
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          if(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null && !TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")) {
             this.reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
          }
-      } else if((event.getAction() == 1 || event.getAction() == 3) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+      } else if((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
          if(!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
            this.reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
          }

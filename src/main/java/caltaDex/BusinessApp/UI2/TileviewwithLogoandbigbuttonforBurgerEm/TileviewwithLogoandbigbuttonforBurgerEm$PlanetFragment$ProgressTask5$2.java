@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -51,9 +52,9 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2
  
     String phoneno=TileviewwithLogoandbigbuttonforBurgerEm.contactno;
 
-    // Mode 0 is MODE_PRIVATE. The phone number is stored on its own here, not with the other
+    // The phone number is stored on its own here, not with the other
     // location fields below.
-    SharedPreferences preferences2 = task.this$1.getActivity().getSharedPreferences("RestaurantPhone", 0);
+    SharedPreferences preferences2 = task.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
 	SharedPreferences.Editor editor11 = preferences2.edit();
 	   
 	editor11.putString("phoneno", phoneno);
@@ -103,7 +104,7 @@ class TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2
       
       // commit() writes synchronously, so these values are stored before the list task below
       // starts.
-      SharedPreferences preferences = task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", 0);
+      SharedPreferences preferences = task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor4 = preferences.edit();
    	     
       editor4.putString("Restaurant", TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);

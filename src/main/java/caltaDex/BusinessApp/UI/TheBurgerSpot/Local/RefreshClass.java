@@ -1,5 +1,6 @@
 package caltaDex.BusinessApp.UI.TheBurgerSpot.Local;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 import android.util.Log;
@@ -36,7 +37,7 @@ public class RefreshClass {
 
 		SharedPreferences RefreshValue;
 		SharedPreferences.Editor RefreshValueeditor;
-		RefreshValue = ecloudbiz.getSharedPreferences( "SplashRefreshCheck", 0);
+		RefreshValue = ecloudbiz.getSharedPreferences( "SplashRefreshCheck", Context.MODE_PRIVATE);
 		RefreshValueeditor = RefreshValue.edit();
 
 		// The request below runs synchronously on the calling thread; permitAll replaces that
@@ -131,7 +132,7 @@ public class RefreshClass {
 
 		SharedPreferences RefreshValue;
 		SharedPreferences.Editor RefreshValueeditor;
-		RefreshValue = ecloudbiz.getSharedPreferences( "HomeRefreshCheck", 0);
+		RefreshValue = ecloudbiz.getSharedPreferences( "HomeRefreshCheck", Context.MODE_PRIVATE);
 		RefreshValueeditor = RefreshValue.edit();
 
 		if (android.os.Build.VERSION.SDK_INT > 9) {
@@ -188,7 +189,7 @@ public class RefreshClass {
 
 		SharedPreferences RefreshValue;
 		SharedPreferences.Editor RefreshValueeditor;
-		RefreshValue = foodOrdering.getSharedPreferences( "MenuRefreshCheck", 0);
+		RefreshValue = foodOrdering.getSharedPreferences( "MenuRefreshCheck", Context.MODE_PRIVATE);
 		RefreshValueeditor = RefreshValue.edit();
 
 		if (android.os.Build.VERSION.SDK_INT > 9) {
