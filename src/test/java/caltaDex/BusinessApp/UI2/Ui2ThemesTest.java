@@ -380,7 +380,7 @@ public class Ui2ThemesTest {
 		assertEquals("31", orders.getStringExtra("LocationId"));
 	}
 
-	/** Issue 39: pages the service gave (none saved at the start) list again when the home is opened anew. */
+	/** Pages the service gave (none saved at the start) list again when the home is opened anew. */
 	@Test
 	public void pagesFromTheServiceListAgainWhenTheHomeOpensAnew() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().remove("LISTICONS").commit();
@@ -393,7 +393,7 @@ public class Ui2ThemesTest {
 	}
 
 	/**
-	 * Issue 41: each home closed while its pages and nearby locations still load takes them calmly
+	 * Each home closed while its pages and nearby locations still load takes them calmly
 	 * when they come: nothing reads the gone screen, in the background or after.
 	 */
 	@Test
@@ -414,7 +414,7 @@ public class Ui2ThemesTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Issue 39: "Near:", a label with no address after it, searches again instead of crashing the home. */
+	/** "Near:", a label with no address after it, searches again instead of crashing the home. */
 	@Test
 	@Config(shadows = HomeThemesTest.TownGeocoder.class)
 	public void nearbyAddressEndingInAColonSearchesAgain() throws Exception {
@@ -428,7 +428,7 @@ public class Ui2ThemesTest {
 		AppRun.until(() -> locations.getAdapter().getCount() == 3, 20);
 	}
 
-	/** Issue 39: a font the app doesn't ship leaves the default one: the list home lists its pages and My Orders opens. */
+	/** A font the app doesn't ship leaves the default one: the list home lists its pages and My Orders opens. */
 	@Test
 	public void anUnknownFontKeepsThePageListAndMyOrdersWorking() throws Exception {
 		context.getSharedPreferences("Homesettings", 0).edit().putString("FontStyle", "Comic Sans MS")
@@ -444,7 +444,7 @@ public class Ui2ThemesTest {
 		assertEquals("UserLogin", screen(started(burger)));
 	}
 
-	/** Issue 39: a press that ends in a cancel gives Privacy Policy its tab colour back. */
+	/** A press that ends in a cancel gives Privacy Policy its tab colour back. */
 	@Test
 	public void aCancelledPressGivesPrivacyPolicyItsTabColourBack() throws Exception {
 		context.getSharedPreferences("Homesettings", 0).edit().putString("ButtonHighlightColor", "#FF0000").commit();
@@ -456,7 +456,7 @@ public class Ui2ThemesTest {
 		assertEquals(android.graphics.Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
-	/** Issue 41: with no button text colour set, BurgerEm's My Orders and Reserve buttons take their tab colour back on release. */
+	/** With no button text colour set, BurgerEm's My Orders and Reserve buttons take their tab colour back on release. */
 	@Test
 	public void burgerEmButtonsReleasedWithNoTextColourTakeTheirTabColourBack() throws Exception {
 		context.getSharedPreferences("Homesettings", 0).edit().putString("ButtonTextColor", "").commit();

@@ -614,7 +614,7 @@ public class MenuAndOrdersTest {
 		return row;
 	}
 
-	/** Issue 30: with two lines in the cart, My Orders > Order Details lists an earlier order's three lines. */
+	/** With two lines in the cart, My Orders > Order Details lists an earlier order's three lines. */
 	@Test
 	public void orderDetailsListTheOrdersLinesWhileTheCartHoldsFewer() throws Exception {
 		StartTest.stub("/stub/records/users?UserId=710&FirstName=Rita&LastName=Vance&UserEmail=rita.vance@mail.example"
@@ -651,7 +651,7 @@ public class MenuAndOrdersTest {
 	}
 
 	/**
-	 * Issues 33 and 36: on a 480x800 screen, from the launcher of a CustomTheme1 and of a UI2 app, the cart shows both its lines,
+	 * On a 480x800 screen, from the launcher of a CustomTheme1 and of a UI2 app, the cart shows both its lines,
 	 * each amount beside its label and adding up, no row the code keeps hidden, its count in the bar, no idle "Back", and
 	 * Submit Order scrolls into reach.
 	 */

@@ -41,7 +41,7 @@ import caltaDex.BusinessApp.UI2.Ui2ThemesTest;
 
 import com.google.android.gcm.GCMRegistrar;
 
-/** Issue 2: the start, push, notifications, crash report, default page and the inactivity return. */
+/** The start, push, notifications, crash report, default page and the inactivity return. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

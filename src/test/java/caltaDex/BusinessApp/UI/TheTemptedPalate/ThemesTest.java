@@ -46,7 +46,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/** Issue 3: the home themes that the start opens, their cached lists, and opening pages from them; issue 30: page title bars. */
+/** The home themes that the start opens, their cached lists, and opening pages from them; page title bars. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemesTest {
@@ -218,7 +218,7 @@ public class ThemesTest {
 		return home.findViewById(id);
 	}
 
-	/** Issue 39: "Home:", a label with no address after it, is searched again instead of crashing the home. */
+	/** "Home:", a label with no address after it, is searched again instead of crashing the home. */
 	@Test
 	@Config(shadows = HomeThemesTest.TownGeocoder.class)
 	public void anAddressEndingInAColonSearchesAgainOnTheTileAndIconHomes() throws Exception {
@@ -237,7 +237,7 @@ public class ThemesTest {
 		}
 	}
 
-	/** Issue 39: a font name the tiles do not know leaves the default font; the pages still show. */
+	/** A font name the tiles do not know leaves the default font; the pages still show. */
 	@Test
 	public void anUnknownFontStyleStillShowsThePagesOnTheIconAndTileHomes() throws Exception {
 		stub("/stub/app?theme=CustomTheme1&ThemeStyle=TileView", true);
@@ -255,7 +255,7 @@ public class ThemesTest {
 		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
 	}
 
-	/** Issue 39: a second home of the same kind (UserMenu's Home tab) takes the shared location views and releases
+	/** A second home of the same kind (UserMenu's Home tab) takes the shared location views and releases
 	 * them when it closes; the first home takes its own back when it shows again and still searches from its page. */
 	@Test
 	@Config(shadows = HomeThemesTest.TownGeocoder.class)
@@ -280,7 +280,7 @@ public class ThemesTest {
 		AppRun.until(() -> BusinessHomeIconColorBg.clickboolsearch && rows.getAdapter().getCount() > 0, 20);
 	}
 
-	/** Issue 39: a press that ends in a cancel (the finger slides off) gives the account button its tab colour back. */
+	/** A press that ends in a cancel (the finger slides off) gives the account button its tab colour back. */
 	@Test
 	public void aCancelledPressGivesTheAccountButtonItsTabColourBack() throws Exception {
 		app().getSharedPreferences("Homesettings", 0).edit().putString("ButtonHighlightColor", "#FF0000").commit();
@@ -302,7 +302,7 @@ public class ThemesTest {
 		}
 	}
 
-	/** Issue 39: with a tab colour but no button text colour, releasing Privacy Policy keeps the text colour and opens nothing wrong. */
+	/** With a tab colour but no button text colour, releasing Privacy Policy keeps the text colour and opens nothing wrong. */
 	@Test
 	public void releasingPrivacyPolicyWithNoButtonTextColourKeepsTheHomeUp() throws Exception {
 		Activity home = fragmentHome(BusinessHomeIconColorBg.class, "ButtonTextColor", "");
@@ -312,7 +312,7 @@ public class ThemesTest {
 		assertEquals(Color.parseColor("#2E4053"), ((GradientDrawable) privacy.getBackground()).getColor().getDefaultColor());
 	}
 
-	/** Issue 39: with a tab colour but no button text colour, releasing an account button keeps the tile, horizontal and list homes up. */
+	/** With a tab colour but no button text colour, releasing an account button keeps the tile, horizontal and list homes up. */
 	@Test
 	public void releasingAnAccountButtonWithNoButtonTextColourKeepsTheOtherHomesUp() throws Exception {
 		Map<Class<? extends Activity>, Integer> buttons = new LinkedHashMap<Class<? extends Activity>, Integer>();
@@ -440,7 +440,7 @@ public class ThemesTest {
 		assertEquals(null, start().getStringExtra("UserId"));
 	}
 
-	/** A picked-up order of two lines, of our own user 731 (issue 30). */
+	/** A picked-up order of two lines, of our own user 731. */
 	static final String[] ORDER = { "G_orders?NewOrderId=9731&GenerateId=ORD9731&UserId=731&AppId=YOUR_APP_ID&CompanyId=11"
 			+ "&LocationId=21&TotalPrice=12.10&SubTotal=11.00&TaxesByOrder=0.88&OrderTip=0&DeliveryFee=0&PromotionCode="
 			+ "&PromotionDiscountAmount=0&PaymentMode=Cash&ItemName=Lemonade&ItemState=Pending&CreatedDate=2026-12-01T10:00:00"
@@ -513,7 +513,7 @@ public class ThemesTest {
 		}
 	}
 
-	/** Issue 33 (5): Services > a service opens the provider chooser, whose names read on what they are drawn on. */
+	/** Services > a service opens the provider chooser, whose names read on what they are drawn on. */
 	@Test
 	public void theServicesProviderChooserDrawsItsNamesInAColourThatReadsOnItsRows() throws Exception {
 		ListView providers = AppointmentsTest.chooser(Robolectric.buildActivity(CompanyServices.class,
