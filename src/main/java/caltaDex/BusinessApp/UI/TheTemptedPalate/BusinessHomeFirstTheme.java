@@ -141,7 +141,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		CompanyName = (TextView) findViewById(R.id.companyname);
 
 		Intent in = getIntent();
-		cname = (String) in.getStringExtra(KEY_COMPANYNAME);
+		cname = in.getStringExtra(KEY_COMPANYNAME);
 		AppName = in.getStringExtra(KEY_APPNAME);
 		Title = in.getStringExtra(KEY_TITLE);
 		CompanyName.setText(Title);

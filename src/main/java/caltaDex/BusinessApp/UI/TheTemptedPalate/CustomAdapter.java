@@ -359,7 +359,7 @@ class CustomAdapter extends BaseAdapter {
 
 			itemHolder.itemId.setText(mData.get(position).get("Id"));
 			
-			System.out.println("ENTITYTYPE "+(String) mData.get(position).get("Name"));
+			System.out.println("ENTITYTYPE "+mData.get(position).get("Name"));
             itemHolder.entitytype.setText(mData.get(position).get("EntityType"));
 			
 			// The listener is set again on every bind so it uses this row's position rather than

@@ -808,7 +808,7 @@ public class FoodOrdering extends Activity{
 		// Each quantity must be an integer string, or Integer.parseInt throws
 		// NumberFormatException. An empty cart gives 0.
 		for (int i = 0; i < addtoMyOrder.getItemQuant().size(); i++) {
-			CartSum += Integer.parseInt((String) addtoMyOrder.getItemQuant().get(i));
+			CartSum += Integer.parseInt(addtoMyOrder.getItemQuant().get(i));
 		}
 		cartsize.setText(String.valueOf(CartSum));
 		

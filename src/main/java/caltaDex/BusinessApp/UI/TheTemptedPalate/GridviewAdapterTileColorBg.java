@@ -89,7 +89,7 @@ public class GridviewAdapterTileColorBg extends BaseAdapter {
                 
                 // A missing "PageName" key makes get return null and toString throw
                 // NullPointerException.
-                String pagename= (String) plist.get("PageName").toString();
+                String pagename= plist.get("PageName").toString();
                 txtViewTitle.setText(pagename);
                 
                 // Map the configured font name to a bundled font asset
@@ -142,7 +142,7 @@ public class GridviewAdapterTileColorBg extends BaseAdapter {
                 	}
                 }
                 
-                String imagebase64= (String) plist.get("PageIcon").toString();
+                String imagebase64= plist.get("PageIcon").toString();
                 
                 // Malformed Base64 throws IllegalArgumentException. Valid Base64 that is not an
                 // image makes decodeByteArray return null, which selects the noicon fallback.

@@ -64,9 +64,9 @@ public class GridviewAdapteriphoneIconTheme extends BaseAdapter {
                 plist = pageList.get(position);
                 
                 
-                String pagename= (String) plist.get("PageName").toString();
+                String pagename= plist.get("PageName").toString();
                 txtViewTitle.setText(pagename);
-                String imagebase64= (String) plist.get("PageIcon").toString();
+                String imagebase64= plist.get("PageIcon").toString();
                 
                 // Malformed Base64 throws IllegalArgumentException. Non-image bytes give a null
                 // bitmap and fall through to noicon.

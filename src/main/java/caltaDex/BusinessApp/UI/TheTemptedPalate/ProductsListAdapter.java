@@ -143,7 +143,7 @@ public class ProductsListAdapter extends BaseAdapter {
 		price_past.setPaintFlags(price_past.getPaintFlags()
 				| Paint.STRIKE_THRU_TEXT_FLAG);
 
-		price_details.setText((String) product_details
+		price_details.setText(product_details
 				.get(ProductsListAdapter.PRICE_CURRENT)
 				+ "  "
 				+ "("

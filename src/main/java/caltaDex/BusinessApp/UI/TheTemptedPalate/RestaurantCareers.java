@@ -482,7 +482,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			    	 for (int j = 0; j < idList.getLength(); j++) {
  				    	map = new HashMap<String, String>();
 				    	Element e1 = (Element) idList.item(j);
-				    	PageContent = (String) parser.getValue(e1, "Description").toString();
+				    	PageContent = parser.getValue(e1, "Description").toString();
 				    	map.put("Description", PageContent);
 				    	 
 				    	 map.put("Title", parser.getValue(e1, "Title").toString());

@@ -402,12 +402,12 @@ public class SubmitOrder extends ListActivity {
 			// Each saved list is written back into the shared cart store slot by slot, so slot j
 			// in the store matches entry j of the saved list.
 			for (int j = 0; j < optionschoicesstring.size(); j++) {
-				FoodOrderAddtoMyOrder.setoptionschoicesstring(j, (HashMap<String, String>) optionschoicesstring.get(j));
+				FoodOrderAddtoMyOrder.setoptionschoicesstring(j, optionschoicesstring.get(j));
 			}
 
 			SelectedItemslist = (ArrayList<HashMap<String, String>>) savedInstanceState.getSerializable("SelectedItemslist");
 			for (int j = 0; j < SelectedItemslist.size(); j++) {
-				FoodOrderAddtoMyOrder.setSelectedItemslist(j, (HashMap<String, String>) SelectedItemslist.get(j));
+				FoodOrderAddtoMyOrder.setSelectedItemslist(j, SelectedItemslist.get(j));
 			}
 
 			selected_grandparentchoices_by_menuid = (ArrayList<HashMap<String, ArrayList<Choice>>>) savedInstanceState.getSerializable("selected_grandparentchoices_by_menuid");
@@ -1458,7 +1458,7 @@ public class SubmitOrder extends ListActivity {
 		// Sums the quantity strings, for example "1" and "4" show as "5". Each entry must be a
 		// numeric string.
 		for (int j = 0; j < addtoMyOrderlength.getItemQuant().size(); j++) {
-			CartSum = CartSum + Integer.parseInt((String) addtoMyOrderlength.getItemQuant().get(j));
+			CartSum = CartSum + Integer.parseInt(addtoMyOrderlength.getItemQuant().get(j));
 		}
 
 		cartsize.setText(String.valueOf(CartSum));
