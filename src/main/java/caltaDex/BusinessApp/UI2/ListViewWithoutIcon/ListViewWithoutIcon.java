@@ -203,9 +203,9 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(this, terms));
-			profile.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$7(this));
-			addresses.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$8(this));
-			signout.setOnClickListener(new ListViewWithoutIcon$PlanetFragment$9(this));
+			profile.setOnClickListener(new ProfileClickListener(this));
+			addresses.setOnClickListener(new AddressesClickListener(this));
+			signout.setOnClickListener(new SignOutClickListener(this));
 			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 			terms.setOnClickListener(new TermsClickListener(this));
 
@@ -312,7 +312,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
-						new ListViewWithoutIcon$PlanetFragment$ProgressTask$1(this).getType());
+						new ProgressTaskListTypeToken(this).getType());
 				if (saved != null && saved.size() > 0) {
 					count_value = 1;
 					pages = saved;
@@ -329,7 +329,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 					return;
 				}
 				showPages();
-				pageList.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask$2(this));
+				pageList.setOnItemClickListener(new ProgressTaskPageItemClickListener(this));
 			}
 		}
 
@@ -356,7 +356,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> applist = new Gson().fromJson(db.getString("LISTICONS", null),
-						new ListViewWithoutIcon$PlanetFragment$ProgressTask2$1(this).getType());
+						new ProgressTask2ListTypeToken(this).getType());
 				if (applist == null) {
 					applist = pages;
 				}
@@ -381,7 +381,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");
-					builder.setPositiveButton("OK", new ListViewWithoutIcon$PlanetFragment$ProgressTask2$2(this));
+					builder.setPositiveButton("OK", new CancelOnClickListener(this));
 					builder.show();
 				} else {
 					PageScreens.open(getActivity(), page, pageExtras());
@@ -427,7 +427,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			@Override
 			protected Void doInBackground(Context... params) {
 				found = getNearby(latitude, longitude);
-				Collections.sort(found, new ListViewWithoutIcon$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(found, new MilesComparator5(this));
 				return null;
 			}
 
@@ -440,7 +440,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				list.clear();
 				list.addAll(found);
 				showLocations();
-				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new ItemClick5Listener(this));
 			}
 		}
 
@@ -452,7 +452,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 			@Override
 			protected Void doInBackground(Void... params) {
 				found = getNearby(latitude, longitude);
-				Collections.sort(found, new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(found, new MilesComparatorNearby(this));
 				return null;
 			}
 
@@ -465,7 +465,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 				list.clear();
 				list.addAll(found);
 				showLocations();
-				listview3.setOnItemClickListener(new ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2(this));
+				listview3.setOnItemClickListener(new ItemClickNearbyListener(this));
 			}
 		}
 

@@ -8,12 +8,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.UserAddresses;
 /**
  * Opens UserAddresses for whoever is signed in, either an employee or a user.
  */
-class ListViewWithoutIcon$PlanetFragment$8
+class AddressesClickListener
   implements View.OnClickListener
 {
   final ListViewWithoutIcon.PlanetFragment fragment;
 
-  ListViewWithoutIcon$PlanetFragment$8(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
+  AddressesClickListener(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
   {
     this.fragment = paramPlanetFragment;
   }

@@ -6,10 +6,10 @@ import java.util.HashMap;
 /**
  * Sorts rows by KEY_MILES numerically, smallest first, so "9" comes before "10".
  */
-class ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1 implements Comparator<HashMap<String, String>> {
+class MilesComparatorNearby implements Comparator<HashMap<String, String>> {
 	final /* synthetic */ ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch this$2;
 	
-	ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$1(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
+	MilesComparatorNearby(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
 		this$2 = progresstasknearbysearch;
 	}
 	

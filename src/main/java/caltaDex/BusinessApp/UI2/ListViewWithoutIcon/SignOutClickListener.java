@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Sign-out button handler that asks for confirmation before anything is cleared.
  */
-class ListViewWithoutIcon$PlanetFragment$9
+class SignOutClickListener
   implements View.OnClickListener
 {
   final ListViewWithoutIcon.PlanetFragment fragment;
 
-  ListViewWithoutIcon$PlanetFragment$9(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
+  SignOutClickListener(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
   {
     this.fragment = paramPlanetFragment;
   }
@@ -21,9 +21,9 @@ class ListViewWithoutIcon$PlanetFragment$9
     AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.fragment.getActivity());
     localBuilder.setTitle("Confirm Signout...");
     localBuilder.setMessage("Are you sure you want to Signout?");
-    // YES runs the wipe and redirect in $9$1, while NO only cancels.
-    localBuilder.setPositiveButton("YES", new ListViewWithoutIcon$PlanetFragment$9$1(this));
-    localBuilder.setNegativeButton("NO", new ListViewWithoutIcon$PlanetFragment$9$2(this));
+    // YES runs the wipe and redirect in SignOutConfirmListener, while NO only cancels.
+    localBuilder.setPositiveButton("YES", new SignOutConfirmListener(this));
+    localBuilder.setNegativeButton("NO", new SignOutCancelListener(this));
     localBuilder.show();
   }
 }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * The subclass lets Gson see ArrayList<HashMap<String, String>> at runtime despite type erasure.
  */
-class ListViewWithoutIcon$PlanetFragment$ProgressTask2$1 extends TypeToken<ArrayList<HashMap<String, String>>>
+class ProgressTask2ListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask2$1(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
+  ProgressTask2ListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
   {
     this.progressTask = paramProgressTask2;
   }

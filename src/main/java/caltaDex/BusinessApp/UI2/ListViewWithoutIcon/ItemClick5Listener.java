@@ -14,12 +14,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Copies the clicked location's fields into ListViewWithoutIcon statics, GlobalClass and
  * preference files, then optionally loads ProgressTaskList.
  */
-class ListViewWithoutIcon$PlanetFragment$ProgressTask5$2
+class ItemClick5Listener
   implements AdapterView.OnItemClickListener
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask5 progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask5$2(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
+  ItemClick5Listener(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
   {
     this.progressTask = paramProgressTask5;
   }

@@ -2,12 +2,12 @@ package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 
 import android.content.DialogInterface;
 
-class ListViewWithoutIcon$PlanetFragment$ProgressTask2$2
+class CancelOnClickListener
   implements DialogInterface.OnClickListener
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask2$2(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
+  CancelOnClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
   {
     this.progressTask = paramProgressTask2;
   }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * The subclass lets Gson see ArrayList<HashMap<String, String>> at runtime despite type erasure.
  */
-class ListViewWithoutIcon$PlanetFragment$ProgressTask$1 extends TypeToken<ArrayList<HashMap<String, String>>>
+class ProgressTaskListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask$1(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  ProgressTaskListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
   {
     this.progressTask = paramProgressTask;
   }

@@ -3,12 +3,12 @@ package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class ListViewWithoutIcon$PlanetFragment$ProgressTask5$1
+class MilesComparator5
   implements Comparator<HashMap<String, String>>
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask5 progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask5$1(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
+  MilesComparator5(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
   {
     this.progressTask = paramProgressTask5;
   }

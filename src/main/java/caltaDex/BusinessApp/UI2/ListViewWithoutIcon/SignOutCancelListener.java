@@ -2,12 +2,12 @@ package caltaDex.BusinessApp.UI2.ListViewWithoutIcon;
 
 import android.content.DialogInterface;
 
-class ListViewWithoutIcon$PlanetFragment$9$2
+class SignOutCancelListener
   implements DialogInterface.OnClickListener
 {
-  final ListViewWithoutIcon$PlanetFragment$9 owner;
+  final SignOutClickListener owner;
 
-  ListViewWithoutIcon$PlanetFragment$9$2(ListViewWithoutIcon$PlanetFragment$9 paramOwner)
+  SignOutCancelListener(SignOutClickListener paramOwner)
   {
     this.owner = paramOwner;
   }

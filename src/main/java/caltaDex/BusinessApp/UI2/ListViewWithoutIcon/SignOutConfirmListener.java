@@ -25,12 +25,12 @@ import java.io.File;
  * YES button of the sign-out dialog. It wipes local files and session values, then reopens the
  * home screen chosen by the stored theme.
  */
-class ListViewWithoutIcon$PlanetFragment$9$1
+class SignOutConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final ListViewWithoutIcon$PlanetFragment$9 owner;
+  final SignOutClickListener owner;
 
-  ListViewWithoutIcon$PlanetFragment$9$1(ListViewWithoutIcon$PlanetFragment$9 paramOwner)
+  SignOutConfirmListener(SignOutClickListener paramOwner)
   {
     this.owner = paramOwner;
   }

@@ -8,12 +8,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.UserProfile;
 /**
  * Opens UserProfile for whoever is signed in, either an employee or a user.
  */
-class ListViewWithoutIcon$PlanetFragment$7
+class ProfileClickListener
   implements View.OnClickListener
 {
   final ListViewWithoutIcon.PlanetFragment fragment;
 
-  ListViewWithoutIcon$PlanetFragment$7(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
+  ProfileClickListener(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
   {
     this.fragment = paramPlanetFragment;
   }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class ListViewWithoutIcon$PlanetFragment$ProgressTask$2
+class ProgressTaskPageItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
 
-  ListViewWithoutIcon$PlanetFragment$ProgressTask$2(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  ProgressTaskPageItemClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
   {
     this.progressTask = paramProgressTask;
   }

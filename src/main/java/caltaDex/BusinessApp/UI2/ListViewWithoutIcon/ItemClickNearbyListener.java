@@ -14,10 +14,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Copies the tapped row's fields into static state, GlobalClass and preferences, then may start
  * ProgressTaskList.
  */
-class ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2 implements AdapterView.OnItemClickListener {
+class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
     final /* synthetic */ ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch this$2;
 
-    ListViewWithoutIcon$PlanetFragment$ProgressTaskNearbySearch$2(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
+    ItemClickNearbyListener(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
         this.this$2 = progresstasknearbysearch;
     }
 
