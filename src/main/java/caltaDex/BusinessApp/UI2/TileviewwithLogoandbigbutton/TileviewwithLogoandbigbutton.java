@@ -206,18 +206,18 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			}
 
 			orderNow.setOnTouchListener(new OrderNowTouchListener(orderNow));
-			orderNow.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$2(this));
+			orderNow.setOnClickListener(new OrderNowClickListener(this));
 			orderNow2.setOnTouchListener(new OrderNowTouchListener2(orderNow2));
 			orderNow2.setOnClickListener(new OrderClickListener(this));
-			nearbyeditandupdatebtn.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$3(this));
-			mapIcon.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$4(this, mapIcon));
-			listIcon.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$5(this, mapIcon));
-			profile.setOnTouchListener(new TileviewwithLogoandbigbutton$PlanetFragment$6(this, profile));
-			addresses.setOnTouchListener(new TileviewwithLogoandbigbutton$PlanetFragment$7(this, addresses));
-			signout.setOnTouchListener(new TileviewwithLogoandbigbutton$PlanetFragment$8(this, signout));
+			nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
+			mapIcon.setOnClickListener(new MapToggleClickListener(this, mapIcon));
+			listIcon.setOnClickListener(new ListToggleClickListener(this, mapIcon));
+			profile.setOnTouchListener(new ProfileTouchListener(this, profile));
+			addresses.setOnTouchListener(new AddressesTouchListener(this, addresses));
+			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
 			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(privacyPolicy));
 			terms.setOnTouchListener(new TermsTouchListener(terms));
-			profile.setOnClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$9(this));
+			profile.setOnClickListener(new ProfileClickListener(this));
 			addresses.setOnClickListener(new UserAddressClickListener(this));
 			signout.setOnClickListener(new SignOutClickListener(this));
 			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
@@ -317,8 +317,8 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
 			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
-			googleMap.setInfoWindowAdapter(new TileviewwithLogoandbigbutton$PlanetFragment$20(this, searchList));
-			googleMap.setOnInfoWindowClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$21(this));
+			googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -336,7 +336,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$1(this).getType());
+						new ProgressTaskPageListTypeToken(this).getType());
 				if (saved != null && saved.size() > 0) {
 					count_value = 1;
 					pages = saved;
@@ -353,7 +353,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 					return;
 				}
 				showPages();
-				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$2(this));
+				pageGrid.setOnItemClickListener(new ProgressTaskPageItemClickListener(this));
 			}
 		}
 
@@ -380,7 +380,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> applist = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask2$1(this).getType());
+						new ProgressTask2PageListTypeToken(this).getType());
 				if (applist == null) {
 					applist = pages;
 				}

@@ -3,12 +3,12 @@ package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$21
+class InfoWindowClickListener
   implements GoogleMap.OnInfoWindowClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$21(TileviewwithLogoandbigbutton.PlanetFragment fragment)
+  InfoWindowClickListener(TileviewwithLogoandbigbutton.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }

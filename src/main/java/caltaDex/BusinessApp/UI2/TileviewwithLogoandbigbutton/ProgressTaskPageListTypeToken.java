@@ -9,11 +9,11 @@ import java.util.HashMap;
  * The anonymous subclass keeps the full generic type at runtime, so Gson can deserialize into
  * ArrayList<HashMap<String, String>>.
  */
-class TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$1 extends TypeToken<ArrayList<HashMap<String, String>>>
+class ProgressTaskPageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>
 {
   final TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$1(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task)
+  ProgressTaskPageListTypeToken(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task)
   {
     super();
     this.task = task;

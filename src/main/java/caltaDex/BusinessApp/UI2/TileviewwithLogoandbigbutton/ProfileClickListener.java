@@ -5,12 +5,12 @@ import android.view.View;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.UserProfile;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$9
+class ProfileClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$9(TileviewwithLogoandbigbutton.PlanetFragment fragment)
+  ProfileClickListener(TileviewwithLogoandbigbutton.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -9,11 +9,11 @@ import java.util.HashMap;
  * The subclass keeps the generic type past erasure, so Gson can build ArrayList<HashMap<String,
  * String>> from JSON.
  */
-class TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask2$1 extends TypeToken<ArrayList<HashMap<String, String>>>
+class ProgressTask2PageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>
 {
   final TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask2 task;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask2$1(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask2 task)
+  ProgressTask2PageListTypeToken(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask2 task)
   {
     super();
     this.task = task;

@@ -8,13 +8,13 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$6
+class ProfileTouchListener
   implements View.OnTouchListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
   private final Button profile;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$6(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button profile)
+  ProfileTouchListener(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button profile)
   {
     this.fragment = fragment;
     this.profile = profile;

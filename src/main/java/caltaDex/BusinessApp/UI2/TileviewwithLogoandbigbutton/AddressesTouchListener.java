@@ -8,20 +8,20 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$8
+class AddressesTouchListener
   implements View.OnTouchListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
-  private final Button signout;
+  private final Button addresses;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$8(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button signout)
+  AddressesTouchListener(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button addresses)
   {
     this.fragment = fragment;
-    this.signout = signout;
+    this.addresses = addresses;
   }
 
   /**
-   * Returning false keeps the button's click handling running after this listener.
+   * Returning false leaves the touch to the button's click listener as well.
    */
   public boolean onTouch(View view, MotionEvent event)
   {
@@ -29,18 +29,18 @@ class TileviewwithLogoandbigbutton$PlanetFragment$8
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
-        this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
+        this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
     else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP. TabColor must not be null, and both colors, when set, must parse with
-      // Color.parseColor, or it throws IllegalArgumentException.
+      // Reached on ACTION_UP. TabColor must not be null, and TabColor and a set ButtonTextColor must
+      // parse with Color.parseColor, or IllegalArgumentException is thrown.
       if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
-        this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+        this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
       }
-      this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
-      // The cast relies on sample_btn_selector giving a GradientDrawable.
-      GradientDrawable drawable = (GradientDrawable)this.signout.getBackground();
+      this.addresses.setBackgroundResource(R.drawable.sample_btn_selector);
+      // The cast holds only if sample_btn_selector yields a GradientDrawable.
+      GradientDrawable drawable = (GradientDrawable)this.addresses.getBackground();
       drawable.setColor(Color.parseColor(TileviewwithLogoandbigbutton.TabColor));
     }
     return false;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$2
+class OrderNowClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$2(TileviewwithLogoandbigbutton.PlanetFragment fragment)
+  OrderNowClickListener(TileviewwithLogoandbigbutton.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }

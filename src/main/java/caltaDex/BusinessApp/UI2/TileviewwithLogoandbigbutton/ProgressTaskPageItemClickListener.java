@@ -7,12 +7,12 @@ import android.widget.TextView;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$2
+class ProgressTaskPageItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$ProgressTask$2(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task)
+  ProgressTaskPageItemClickListener(TileviewwithLogoandbigbutton.PlanetFragment.ProgressTask task)
   {
     this.task = task;
   }

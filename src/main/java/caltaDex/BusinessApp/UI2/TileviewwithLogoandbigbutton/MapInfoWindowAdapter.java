@@ -19,13 +19,13 @@ import java.util.HashMap;
  * Info window for the restaurant markers. Each searchlist entry is a map keyed by names such as
  * "AppName" and "AppId".
  */
-class TileviewwithLogoandbigbutton$PlanetFragment$20
+class MapInfoWindowAdapter
   implements GoogleMap.InfoWindowAdapter
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
   private final ArrayList searchlist;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$20(TileviewwithLogoandbigbutton.PlanetFragment fragment, ArrayList searchlist)
+  MapInfoWindowAdapter(TileviewwithLogoandbigbutton.PlanetFragment fragment, ArrayList searchlist)
   {
     this.fragment = fragment;
     this.searchlist = searchlist;

@@ -8,20 +8,20 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$7
+class SignOutTouchListener
   implements View.OnTouchListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
-  private final Button addresses;
+  private final Button signout;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$7(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button addresses)
+  SignOutTouchListener(TileviewwithLogoandbigbutton.PlanetFragment fragment, Button signout)
   {
     this.fragment = fragment;
-    this.addresses = addresses;
+    this.signout = signout;
   }
 
   /**
-   * Returning false leaves the touch to the button's click listener as well.
+   * Returning false keeps the button's click handling running after this listener.
    */
   public boolean onTouch(View view, MotionEvent event)
   {
@@ -29,18 +29,18 @@ class TileviewwithLogoandbigbutton$PlanetFragment$7
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileviewwithLogoandbigbutton.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbutton.ButtonHighlightColor.equalsIgnoreCase("")))
-        this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
+        this.signout.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonHighlightColor));
     }
     else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbutton.TabColor.equalsIgnoreCase("")))
     {
-      // Reached on ACTION_UP. TabColor must not be null, and TabColor and a set ButtonTextColor must
-      // parse with Color.parseColor, or IllegalArgumentException is thrown.
+      // Reached on ACTION_UP. TabColor must not be null, and both colors, when set, must parse with
+      // Color.parseColor, or it throws IllegalArgumentException.
       if (!TileviewwithLogoandbigbutton.ButtonTextColor.equalsIgnoreCase("")) {
-        this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
+        this.signout.setTextColor(Color.parseColor(TileviewwithLogoandbigbutton.ButtonTextColor));
       }
-      this.addresses.setBackgroundResource(R.drawable.sample_btn_selector);
-      // The cast holds only if sample_btn_selector yields a GradientDrawable.
-      GradientDrawable drawable = (GradientDrawable)this.addresses.getBackground();
+      this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
+      // The cast relies on sample_btn_selector giving a GradientDrawable.
+      GradientDrawable drawable = (GradientDrawable)this.signout.getBackground();
       drawable.setColor(Color.parseColor(TileviewwithLogoandbigbutton.TabColor));
     }
     return false;

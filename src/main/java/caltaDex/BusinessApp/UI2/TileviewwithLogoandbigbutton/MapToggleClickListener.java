@@ -3,13 +3,13 @@ package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
 import android.view.View;
 import android.widget.ImageView;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$4
+class MapToggleClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
   private final ImageView mapImage;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$4(TileviewwithLogoandbigbutton.PlanetFragment fragment, ImageView mapImage)
+  MapToggleClickListener(TileviewwithLogoandbigbutton.PlanetFragment fragment, ImageView mapImage)
   {
     this.fragment = fragment;
     this.mapImage = mapImage;

@@ -8,12 +8,12 @@ import android.view.View;
 import java.io.IOException;
 import java.util.List;
 
-class TileviewwithLogoandbigbutton$PlanetFragment$3
+class EditUpdateClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbutton.PlanetFragment fragment;
 
-  TileviewwithLogoandbigbutton$PlanetFragment$3(TileviewwithLogoandbigbutton.PlanetFragment fragment)
+  EditUpdateClickListener(TileviewwithLogoandbigbutton.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }
