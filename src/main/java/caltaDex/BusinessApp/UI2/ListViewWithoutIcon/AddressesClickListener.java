@@ -13,36 +13,36 @@ class AddressesClickListener
 {
   final ListViewWithoutIcon.PlanetFragment fragment;
 
-  AddressesClickListener(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
+  AddressesClickListener(ListViewWithoutIcon.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Exactly one of userId and emp_user_id must be set. If both or neither are set, the click
     // does nothing.
     if ((ListViewWithoutIcon.userId == null) && (ListViewWithoutIcon.emp_user_id != null))
     {
-      Intent localIntent = new Intent(this.fragment.getActivity(), UserAddresses.class);
-      localIntent.putExtra("EMPLOYEEUSERID", ListViewWithoutIcon.emp_user_id);
-      localIntent.putExtra("EMPLOYEENAME", ListViewWithoutIcon.emp_name);
-      localIntent.putExtra("EMPLOYEEMAILID", ListViewWithoutIcon.emp_email_id);
-      localIntent.putExtra("EMPLOYEEADDRID", ListViewWithoutIcon.emp_addr_id);
-      this.fragment.startActivity(localIntent);
+      Intent intent = new Intent(this.fragment.getActivity(), UserAddresses.class);
+      intent.putExtra("EMPLOYEEUSERID", ListViewWithoutIcon.emp_user_id);
+      intent.putExtra("EMPLOYEENAME", ListViewWithoutIcon.emp_name);
+      intent.putExtra("EMPLOYEEMAILID", ListViewWithoutIcon.emp_email_id);
+      intent.putExtra("EMPLOYEEADDRID", ListViewWithoutIcon.emp_addr_id);
+      this.fragment.startActivity(intent);
     }
     else if ((ListViewWithoutIcon.userId != null) && (ListViewWithoutIcon.emp_user_id == null))
     {
       System.out.println(ListViewWithoutIcon.userId + " " + ListViewWithoutIcon.emp_user_id);
-      Intent localIntent = new Intent(this.fragment.getActivity(), UserAddresses.class);
+      Intent intent = new Intent(this.fragment.getActivity(), UserAddresses.class);
       // The user branch uses different extra keys from the employee branch, so renaming either set
       // changes what reaches UserAddresses.
-      localIntent.putExtra("UserId", ListViewWithoutIcon.userId);
-      localIntent.putExtra("FirstName", ListViewWithoutIcon.firstName);
-      localIntent.putExtra("LastName", ListViewWithoutIcon.lastName);
-      localIntent.putExtra("UserEmail", ListViewWithoutIcon.emailid);
-      localIntent.putExtra("AddressId", ListViewWithoutIcon.useraddid);
-      this.fragment.startActivity(localIntent);
+      intent.putExtra("UserId", ListViewWithoutIcon.userId);
+      intent.putExtra("FirstName", ListViewWithoutIcon.firstName);
+      intent.putExtra("LastName", ListViewWithoutIcon.lastName);
+      intent.putExtra("UserEmail", ListViewWithoutIcon.emailid);
+      intent.putExtra("AddressId", ListViewWithoutIcon.useraddid);
+      this.fragment.startActivity(intent);
     }
   }
 }

@@ -7,14 +7,14 @@ class CancelOnClickListener
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask;
 
-  CancelOnClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
+  CancelOnClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask)
   {
-    this.progressTask = paramProgressTask2;
+    this.progressTask = progressTask;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Dismiss-only button for a ProgressTask2 dialog, and it changes no state.
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

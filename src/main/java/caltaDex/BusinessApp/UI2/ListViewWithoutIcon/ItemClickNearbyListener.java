@@ -15,10 +15,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * ProgressTaskList.
  */
 class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
-    final /* synthetic */ ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch this$2;
+    final ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progressTask;
 
-    ItemClickNearbyListener(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
-        this.this$2 = progresstasknearbysearch;
+    ItemClickNearbyListener(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progressTask) {
+        this.progressTask = progressTask;
     }
 
     /**
@@ -29,7 +29,7 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         ListViewWithoutIcon.imgtxt = ((TextView) view.findViewById(
             R.id.imgtxt)).getText().toString();
 
-        String restaurantLocationi = ((TextView) view.findViewById(
+        String restaurantLocation = ((TextView) view.findViewById(
             R.id.restaurantname)).getText().toString();
 
         String Locationname = ((TextView) view.findViewById(
@@ -71,7 +71,7 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         // The phone number goes to its own "RestaurantPhone" file, not into "RestaurantName&Icon"
         // below.
         String phoneno = ListViewWithoutIcon.contactno;
-		SharedPreferences preferences2 = this.this$2.this$1.getActivity()
+		SharedPreferences preferences2 = this.progressTask.fragment.getActivity()
 			.getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor11 = preferences2.edit();
 		editor11.putString("phoneno", phoneno);
@@ -80,7 +80,7 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         // This is always written as 1. No earlier value is read or incremented.
         int count = 1;
         SharedPreferences rewardcount = PreferenceManager.
-            getDefaultSharedPreferences(this.this$2.this$1.getActivity());
+            getDefaultSharedPreferences(this.progressTask.fragment.getActivity());
 
         SharedPreferences.Editor editor1 = rewardcount.edit();
         editor1.putInt("SEARCHCOUNT", count);
@@ -92,13 +92,13 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         // Any value other than "false", in any case, selects planets_array. Either array must be
         // non-empty, or writing index 0 throws.
         if (ListViewWithoutIcon.CheckTables.equalsIgnoreCase("false")) {
-            ListViewWithoutIcon.mPlanetTitles = this.this$2.this$1.getResources().
+            ListViewWithoutIcon.mPlanetTitles = this.progressTask.fragment.getResources().
                 getStringArray(R.array.planets_array4);
 
             ListViewWithoutIcon.mPlanetTitles[0] = Locationname;
         } else {
         	
-            ListViewWithoutIcon.mPlanetTitles = this.this$2.this$1.getResources().
+            ListViewWithoutIcon.mPlanetTitles = this.progressTask.fragment.getResources().
                 getStringArray(R.array.planets_array);
 
             ListViewWithoutIcon.mPlanetTitles[0] = Locationname;
@@ -120,9 +120,9 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         GlobalClass.setAppdescription(ListViewWithoutIcon.appdescription);
         // The restaurantname text goes only to GlobalClass and is not stored in preferences.
         // locationid is stored but not passed to GlobalClass.
-        GlobalClass.setRestaurantLocation(restaurantLocationi);
+        GlobalClass.setRestaurantLocation(restaurantLocation);
 
-        SharedPreferences preferences = this.this$2.this$1.getActivity()
+        SharedPreferences preferences = this.progressTask.fragment.getActivity()
             .getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferences.edit();
 
@@ -141,7 +141,7 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         // This starts only after every commit above, so the stored values are already saved when
         // the task begins.
         if (ListViewWithoutIcon.listclick) {
-            this.this$2.this$1.new ProgressTaskList().execute(new Void[0]);
+            this.progressTask.fragment.new ProgressTaskList().execute(new Void[0]);
         }
     }
 }

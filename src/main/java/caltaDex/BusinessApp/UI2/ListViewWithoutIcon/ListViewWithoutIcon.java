@@ -446,7 +446,7 @@ public class ListViewWithoutIcon extends FragmentActivity {
 
 		/** Finds the locations near the device's own position. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, Void> {
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 			ArrayList<HashMap<String, String>> found;
 
 			@Override

@@ -8,19 +8,19 @@ class MilesComparator5
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask5 progressTask;
 
-  MilesComparator5(ListViewWithoutIcon.PlanetFragment.ProgressTask5 paramProgressTask5)
+  MilesComparator5(ListViewWithoutIcon.PlanetFragment.ProgressTask5 progressTask)
   {
-    this.progressTask = paramProgressTask5;
+    this.progressTask = progressTask;
   }
 
   /**
    * Sorts nearest first by numeric value, so "2.5" comes before "10". A missing KEY_MILES or
    * non-numeric text throws.
    */
-  public int compare(HashMap<String, String> paramHashMap1, HashMap<String, String> paramHashMap2)
+  public int compare(HashMap<String, String> lhs, HashMap<String, String> rhs)
   {
-    String miles1 = paramHashMap1.get(ListViewWithoutIcon.KEY_MILES).toString();
-    String miles2 = paramHashMap2.get(ListViewWithoutIcon.KEY_MILES).toString();
+    String miles1 = lhs.get(ListViewWithoutIcon.KEY_MILES).toString();
+    String miles2 = rhs.get(ListViewWithoutIcon.KEY_MILES).toString();
     return Double.valueOf(miles1).compareTo(Double.valueOf(miles2));
   }
 }

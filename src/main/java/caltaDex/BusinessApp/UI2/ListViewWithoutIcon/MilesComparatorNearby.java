@@ -7,10 +7,10 @@ import java.util.HashMap;
  * Sorts rows by KEY_MILES numerically, smallest first, so "9" comes before "10".
  */
 class MilesComparatorNearby implements Comparator<HashMap<String, String>> {
-	final /* synthetic */ ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch this$2;
+	final ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progressTask;
 	
-	MilesComparatorNearby(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progresstasknearbysearch) {
-		this$2 = progresstasknearbysearch;
+	MilesComparatorNearby(ListViewWithoutIcon.PlanetFragment.ProgressTaskNearbySearch progressTask) {
+		this.progressTask = progressTask;
 	}
 	
 	public int compare(HashMap<String, String> lhs, HashMap<String, String> rhs) {

@@ -17,7 +17,7 @@ class PageItemClickListener implements AdapterView.OnItemClickListener {
 	PageItemClickListener(PlanetFragment planetFragment) {
 		this.planetFragment = planetFragment;
 	}
-	public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {	
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {	
 		String pageName = ((TextView)view.findViewById(R.id.textView1)).getText().toString();
         String pageid = ((TextView)view.findViewById(R.id.PageId)).getText().toString();
         GlobalClass.getInstance();

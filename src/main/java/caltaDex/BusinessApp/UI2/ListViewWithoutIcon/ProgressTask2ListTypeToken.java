@@ -12,8 +12,8 @@ class ProgressTask2ListTypeToken extends TypeToken<ArrayList<HashMap<String, Str
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask;
 
-  ProgressTask2ListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask2 paramProgressTask2)
+  ProgressTask2ListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask2 progressTask)
   {
-    this.progressTask = paramProgressTask2;
+    this.progressTask = progressTask;
   }
 }

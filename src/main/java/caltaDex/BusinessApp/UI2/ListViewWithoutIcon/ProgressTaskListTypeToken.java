@@ -12,8 +12,8 @@ class ProgressTaskListTypeToken extends TypeToken<ArrayList<HashMap<String, Stri
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
 
-  ProgressTaskListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  ProgressTaskListTypeToken(ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask)
   {
-    this.progressTask = paramProgressTask;
+    this.progressTask = progressTask;
   }
 }

@@ -12,17 +12,17 @@ class ProgressTaskPageItemClickListener
 {
   final ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask;
 
-  ProgressTaskPageItemClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask paramProgressTask)
+  ProgressTaskPageItemClickListener(ListViewWithoutIcon.PlanetFragment.ProgressTask progressTask)
   {
-    this.progressTask = paramProgressTask;
+    this.progressTask = progressTask;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The page name and id come from the row's TextViews, so the row layout must contain textView1
     // and PageId.
-    String pageName = ((TextView)paramView.findViewById(R.id.textView1)).getText().toString();
-    String pageId = ((TextView)paramView.findViewById(R.id.PageId)).getText().toString();
+    String pageName = ((TextView)view.findViewById(R.id.textView1)).getText().toString();
+    String pageId = ((TextView)view.findViewById(R.id.PageId)).getText().toString();
     GlobalClass.getInstance();
     // Clicks are ignored while clickicon is false. Otherwise ProgressTask2 starts for the chosen
     // page.

@@ -7,14 +7,14 @@ class SignOutCancelListener
 {
   final SignOutClickListener owner;
 
-  SignOutCancelListener(SignOutClickListener paramOwner)
+  SignOutCancelListener(SignOutClickListener owner)
   {
-    this.owner = paramOwner;
+    this.owner = owner;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // The NO button only dismisses the dialog and touches no session data.
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -11,19 +11,19 @@ class SignOutClickListener
 {
   final ListViewWithoutIcon.PlanetFragment fragment;
 
-  SignOutClickListener(ListViewWithoutIcon.PlanetFragment paramPlanetFragment)
+  SignOutClickListener(ListViewWithoutIcon.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.fragment.getActivity());
-    localBuilder.setTitle("Confirm Signout...");
-    localBuilder.setMessage("Are you sure you want to Signout?");
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
+    builder.setTitle("Confirm Signout...");
+    builder.setMessage("Are you sure you want to Signout?");
     // YES runs the wipe and redirect in SignOutConfirmListener, while NO only cancels.
-    localBuilder.setPositiveButton("YES", new SignOutConfirmListener(this));
-    localBuilder.setNegativeButton("NO", new SignOutCancelListener(this));
-    localBuilder.show();
+    builder.setPositiveButton("YES", new SignOutConfirmListener(this));
+    builder.setNegativeButton("NO", new SignOutCancelListener(this));
+    builder.show();
   }
 }

@@ -30,25 +30,25 @@ class SignOutConfirmListener
 {
   final SignOutClickListener owner;
 
-  SignOutConfirmListener(SignOutClickListener paramOwner)
+  SignOutConfirmListener(SignOutClickListener owner)
   {
-    this.owner = paramOwner;
+    this.owner = owner;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     // Must stay before the sign-in flag write below. If the wipe ran afterwards, it would delete
     // the file that was just written.
     clearApplicationData();
     ListViewWithoutIcon.count_value = 0;
-    SharedPreferences localSharedPreferences1 = this.owner.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor1 = localSharedPreferences1.edit();
+    SharedPreferences signinDetails = this.owner.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
+    SharedPreferences.Editor editor = signinDetails.edit();
     // Stored as the text "false", not a boolean, so readers must compare strings.
-    localEditor1.putString("signinval", "false");
-    localEditor1.commit();
+    editor.putString("signinval", "false");
+    editor.commit();
     // A fresh instance is made only to call resetValues on it.
-    FoodOrderAddtoMyOrder localAdapter = new FoodOrderAddtoMyOrder();
-    localAdapter.resetValues();
+    FoodOrderAddtoMyOrder myOrder = new FoodOrderAddtoMyOrder();
+    myOrder.resetValues();
     FoodOrderingCategeryItemDetails.selectedvalues1.clear();
     GlobalClass.getInstance();
     // Clears promotion, fee, mileage and delivery-zone values so the next session starts without
@@ -77,60 +77,60 @@ class SignOutConfirmListener
     GlobalClass.setPromotionCodeName(null);
     GlobalClass.setMileageFeeRadius(null);
     GlobalClass.setMileageCharge(null);
-    SharedPreferences localSharedPreferences2 = this.owner.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
+    SharedPreferences homeSettings = this.owner.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
     // Missing keys default to "", which matches no theme below.
-    String iconsEnable = localSharedPreferences2.getString("IconsEnable", "");
-    String themeStyle = localSharedPreferences2.getString("ThemeStyle", "");
+    String iconsEnable = homeSettings.getString("IconsEnable", "");
+    String themeStyle = homeSettings.getString("ThemeStyle", "");
     // Any IconsEnable value other than "true" (any case) goes to BusinessHomeList, whatever the
     // theme.
     if (iconsEnable.equalsIgnoreCase("true"))
     {
-      Intent localIntent;
+      Intent intent;
       // IconView, ListView, TileView, Scroll X, Scroll XLower and Manorama are matched ignoring
       // case. The other names must match case exactly. An unmatched theme starts no activity, so
       // the user stays on the current screen.
       if (themeStyle.equalsIgnoreCase("IconView"))
       {
-        localIntent = new Intent(this.owner.fragment.getActivity(), BusinessHomeIconColorBg.class);
-        this.owner.fragment.startActivity(localIntent);
+        intent = new Intent(this.owner.fragment.getActivity(), BusinessHomeIconColorBg.class);
+        this.owner.fragment.startActivity(intent);
       }
       else
       {
         if (themeStyle.equals("TileviewwithLogoandbigbutton"))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), TileviewwithLogoandbigbutton.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), TileviewwithLogoandbigbutton.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         if (themeStyle.equals("TileviewwithLogoandbigbuttonforBurgerEm"))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), TileviewwithLogoandbigbuttonforBurgerEm.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), TileviewwithLogoandbigbuttonforBurgerEm.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         // Both theme names reopen this same activity.
         if ((themeStyle.equals("ListViewWithoutIcon")) || (themeStyle.equals("ListViewWithoutLogo")))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), ListViewWithoutIcon.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), ListViewWithoutIcon.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         if (themeStyle.equals("TileViewwithLogo"))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), TileViewwithLogo.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), TileViewwithLogo.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         if (themeStyle.equalsIgnoreCase("ListView"))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), BusinessHomeListColorBg.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), BusinessHomeListColorBg.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         if (themeStyle.equalsIgnoreCase("TileView"))
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), BusinessHomeTileColorBg.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), BusinessHomeTileColorBg.class);
+          this.owner.fragment.startActivity(intent);
           return;
         }
         // Scroll X and Scroll XLower both lead to BusinessHomeHorizontalLower.
@@ -139,22 +139,22 @@ class SignOutConfirmListener
           boolean isManorama = themeStyle.equalsIgnoreCase("Manorama");
           if (isManorama)
           {
-            localIntent = new Intent(this.owner.fragment.getActivity(), SingleLocation.class);
-            this.owner.fragment.startActivity(localIntent);
+            intent = new Intent(this.owner.fragment.getActivity(), SingleLocation.class);
+            this.owner.fragment.startActivity(intent);
             return;
           }
         }
         else
         {
-          localIntent = new Intent(this.owner.fragment.getActivity(), BusinessHomeHorizontalLower.class);
-          this.owner.fragment.startActivity(localIntent);
+          intent = new Intent(this.owner.fragment.getActivity(), BusinessHomeHorizontalLower.class);
+          this.owner.fragment.startActivity(intent);
         }
       }
     }
     else
     {
-      Intent localIntent2 = new Intent(this.owner.fragment.getActivity(), BusinessHomeList.class);
-      this.owner.fragment.startActivity(localIntent2);
+      Intent intent = new Intent(this.owner.fragment.getActivity(), BusinessHomeList.class);
+      this.owner.fragment.startActivity(intent);
     }
   }
 
@@ -187,20 +187,20 @@ class SignOutConfirmListener
    * returns false at the first child that cannot be deleted, leaving the remaining entries in
    * place.
    */
-  public boolean deleteDir(File paramFile)
+  public boolean deleteDir(File dir)
   {
-    if ((paramFile != null) && (paramFile.isDirectory()))
+    if ((dir != null) && (dir.isDirectory()))
     {
-      String[] children = paramFile.list();
+      String[] children = dir.list();
       for (int i = 0; ; ++i)
       {
         if (i >= children.length)
-          return paramFile.delete();
-        boolean success = deleteDir(new File(paramFile, children[i]));
+          return dir.delete();
+        boolean success = deleteDir(new File(dir, children[i]));
         if (!success)
           return false;
       }
     }
-    return paramFile.delete();
+    return dir.delete();
   }
 }
