@@ -329,7 +329,7 @@ public class TileviewwithLogoandbigbutton extends FragmentActivity {
 
 		/** Loads the page list: the one saved at the start, else the service's. */
 		class ProgressTask extends AsyncTask<Void, Void, Void> {
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 			final Context context = getActivity().getApplicationContext();
 
 			@Override
