@@ -97,6 +97,6 @@ class ItemClick5Listener
     // Runs last, after every value above is stored, and is skipped entirely when listclick is
     // false.
     if (ListViewWithoutIcon.listclick)
-      this.progressTask.fragment.new ProgressTaskList().execute(new Void[0]);
+      this.progressTask.fragment.new ProgressTaskList().execute();
   }
 }

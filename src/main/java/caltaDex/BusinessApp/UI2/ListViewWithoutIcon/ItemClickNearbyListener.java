@@ -141,7 +141,7 @@ class ItemClickNearbyListener implements AdapterView.OnItemClickListener {
         // This starts only after every commit above, so the stored values are already saved when
         // the task begins.
         if (ListViewWithoutIcon.listclick) {
-            this.progressTask.fragment.new ProgressTaskList().execute(new Void[0]);
+            this.progressTask.fragment.new ProgressTaskList().execute();
         }
     }
 }

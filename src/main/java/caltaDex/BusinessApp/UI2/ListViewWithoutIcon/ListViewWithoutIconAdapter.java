@@ -165,7 +165,6 @@ public class ListViewWithoutIconAdapter extends BaseAdapter {
 	if (!ButtonTextColor.equalsIgnoreCase("")) {
 		icon_button.setTextColor(Color.parseColor(ButtonTextColor));
 	}
-	 HashMap<String, String> unusedMap= new HashMap<String, String>();
 	 HashMap<String, String> plist = items.get(position);
 	 PageId.setText(plist.get("PageId"));
 	 // PageName must be present, or toString throws NullPointerException. It labels both the title

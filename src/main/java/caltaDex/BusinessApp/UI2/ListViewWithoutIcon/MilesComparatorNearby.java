@@ -18,8 +18,6 @@ class MilesComparatorNearby implements Comparator<HashMap<String, String>> {
 		// NumberFormatException.
 		String valueA = lhs.get(ListViewWithoutIcon.KEY_MILES).toString();
 		String valueB = rhs.get(ListViewWithoutIcon.KEY_MILES).toString();
-		Double double1 = Double.valueOf(valueA);
-		Double double2 = Double.valueOf(valueB);
-		return double1.compareTo(double2);
+		return Double.valueOf(valueA).compareTo(Double.valueOf(valueB));
 	}
 }

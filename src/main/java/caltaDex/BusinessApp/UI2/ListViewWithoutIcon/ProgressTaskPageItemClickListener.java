@@ -27,6 +27,6 @@ class ProgressTaskPageItemClickListener
     // Clicks are ignored while clickicon is false. Otherwise ProgressTask2 starts for the chosen
     // page.
     if (ListViewWithoutIcon.clickicon)
-      this.progressTask.fragment.new ProgressTask2(pageName, pageId).execute(new Void[0]);
+      this.progressTask.fragment.new ProgressTask2(pageName, pageId).execute();
   }
 }

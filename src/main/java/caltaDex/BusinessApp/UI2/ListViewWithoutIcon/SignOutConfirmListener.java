@@ -136,8 +136,7 @@ class SignOutConfirmListener
         // Scroll X and Scroll XLower both lead to BusinessHomeHorizontalLower.
         if ((!themeStyle.equalsIgnoreCase("Scroll X")) && (!themeStyle.equalsIgnoreCase("Scroll XLower")))
         {
-          boolean isManorama = themeStyle.equalsIgnoreCase("Manorama");
-          if (isManorama)
+          if (themeStyle.equalsIgnoreCase("Manorama"))
           {
             intent = new Intent(this.owner.fragment.getActivity(), SingleLocation.class);
             this.owner.fragment.startActivity(intent);
