@@ -1,6 +1,5 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbutton;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -67,7 +66,7 @@ class EditUpdateClickListener
         e.printStackTrace();
       }
       if (TileviewwithLogoandbigbutton.clickboolsearch == true)
-        this.fragment.new ProgressTask5().execute(new Context[] { this.fragment.getActivity() });
+        this.fragment.new ProgressTask5().execute(this.fragment.getActivity());
     }
   }
 }

@@ -18,6 +18,6 @@ class InfoWindowClickListener
    */
   public void onInfoWindowClick(Marker marker)
   {
-    this.fragment.new ProgressTaskList().execute(new Void[0]);
+    this.fragment.new ProgressTaskList().execute();
   }
 }

@@ -86,7 +86,7 @@ class MapInfoWindowAdapter
     TileviewwithLogoandbigbutton.Line1 = selected.get(TileviewwithLogoandbigbutton.KEY_APPlINE1);
     // A missing part becomes the text "null". For example, city "Austin", no state and zip "78701"
     // give "Austin null 78701".
-    TileviewwithLogoandbigbutton.citysatarzip = (String.valueOf(selected.get(TileviewwithLogoandbigbutton.KEY_APPCITY)) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPSTATE) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPZIP));
+    TileviewwithLogoandbigbutton.citysatarzip = selected.get(TileviewwithLogoandbigbutton.KEY_APPCITY) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPSTATE) + " " + selected.get(TileviewwithLogoandbigbutton.KEY_APPZIP);
     TileviewwithLogoandbigbutton.miles = selected.get(TileviewwithLogoandbigbutton.KEY_MILES);
     TileviewwithLogoandbigbutton.locationid = selected.get("LocationId");
     TileviewwithLogoandbigbutton.mPlanetTitles[0] = selected.get("LocationName");

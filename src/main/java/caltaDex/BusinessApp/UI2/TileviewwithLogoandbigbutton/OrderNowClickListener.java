@@ -22,6 +22,6 @@ class OrderNowClickListener
   {
     GlobalClass.getInstance();
     if (TileviewwithLogoandbigbutton.clickicon == true)
-      this.fragment.new ProgressTask2("Order", TileviewwithLogoandbigbutton.ORDERID).execute(new Void[0]);
+      this.fragment.new ProgressTask2("Order", TileviewwithLogoandbigbutton.ORDERID).execute();
   }
 }

@@ -29,6 +29,6 @@ class ProgressTaskPageItemClickListener
     GlobalClass.getInstance();
     TileviewwithLogoandbigbutton.mAdapter.notifyDataSetChanged();
     if (TileviewwithLogoandbigbutton.clickicon == true)
-      this.task.fragment.new ProgressTask2(pageName, pageId).execute(new Void[0]);
+      this.task.fragment.new ProgressTask2(pageName, pageId).execute();
   }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The anonymous subclass keeps the full generic type at runtime, so Gson can deserialize into
+ * The subclass keeps the full generic type at runtime, so Gson can deserialize into
  * ArrayList<HashMap<String, String>>.
  */
 class ProgressTaskPageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>
