@@ -205,35 +205,35 @@ public class TileViewwithLogo extends FragmentActivity {
 				}
 			}
 
-			orderNow.setOnTouchListener(new TileViewwithLogo$PlanetFragment$1(this, orderNow));
-			orderNow.setOnClickListener(new TileViewwithLogo$PlanetFragment$2(this));
-			orderNow2.setOnTouchListener(new TileViewwithLogo$PlanetFragment$16(this, orderNow2));
-			orderNow2.setOnClickListener(new TileViewwithLogo$PlanetFragment$19(this));
-			nearbyeditandupdatebtn.setOnClickListener(new TileViewwithLogo$PlanetFragment$3(this));
-			mapIcon.setOnClickListener(new TileViewwithLogo$PlanetFragment$4(this, mapIcon));
-			listIcon.setOnClickListener(new TileViewwithLogo$PlanetFragment$5(this, mapIcon));
-			profile.setOnTouchListener(new TileViewwithLogo$PlanetFragment$6(this, profile));
-			addresses.setOnTouchListener(new TileViewwithLogo$PlanetFragment$7(this, addresses));
-			signout.setOnTouchListener(new TileViewwithLogo$PlanetFragment$8(this, signout));
-			privacyPolicy.setOnTouchListener(new TileViewwithLogo$PlanetFragment$12(this, privacyPolicy));
-			terms.setOnTouchListener(new TileViewwithLogo$PlanetFragment$13(this, terms));
-			profile.setOnClickListener(new TileViewwithLogo$PlanetFragment$9(this));
-			addresses.setOnClickListener(new TileViewwithLogo$PlanetFragment$10(this));
-			signout.setOnClickListener(new TileViewwithLogo$PlanetFragment$11(this));
-			privacyPolicy.setOnClickListener(new TileViewwithLogo$PlanetFragment$14(this));
-			terms.setOnClickListener(new TileViewwithLogo$PlanetFragment$15(this));
+			orderNow.setOnTouchListener(new OrderTouchListener(this, orderNow));
+			orderNow.setOnClickListener(new OrderClickListener(this));
+			orderNow2.setOnTouchListener(new NearbyOrderTouchListener(this, orderNow2));
+			orderNow2.setOnClickListener(new NearbyOrderClickListener(this));
+			nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
+			mapIcon.setOnClickListener(new MapToggleClickListener(this, mapIcon));
+			listIcon.setOnClickListener(new ListToggleClickListener(this, mapIcon));
+			profile.setOnTouchListener(new ProfileTouchListener(this, profile));
+			addresses.setOnTouchListener(new AddressesTouchListener(this, addresses));
+			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
+			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
+			terms.setOnTouchListener(new TermsTouchListener(this, terms));
+			profile.setOnClickListener(new ProfileClickListener(this));
+			addresses.setOnClickListener(new AddressesClickListener(this));
+			signout.setOnClickListener(new SignOutClickListener(this));
+			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+			terms.setOnClickListener(new TermsClickListener(this));
 
 			showNearby(rootView);
 			if (count_value == 1) {
 				// Pages already loaded in this process: show the saved list at once
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileViewwithLogo$PlanetFragment$17(this).getType());
+						new PageListTypeToken(this).getType());
 				if (saved != null) {
 					pages = saved;
 				}
 				showPages();
-				pageGrid.setOnItemClickListener(new TileViewwithLogo$PlanetFragment$18(this));
+				pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 			} else {
 				new ProgressTask().execute();
 			}
@@ -315,8 +315,8 @@ public class TileViewwithLogo extends FragmentActivity {
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
 			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
-			googleMap.setInfoWindowAdapter(new TileViewwithLogo$PlanetFragment$20(this, searchList));
-			googleMap.setOnInfoWindowClickListener(new TileViewwithLogo$PlanetFragment$21(this));
+			googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -334,7 +334,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(context);
 				ArrayList<HashMap<String, String>> saved = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileViewwithLogo$PlanetFragment$ProgressTask$1(this).getType());
+						new ProgressTaskTypeToken(this).getType());
 				if (saved != null && saved.size() > 0) {
 					count_value = 1;
 					pages = saved;
@@ -351,7 +351,7 @@ public class TileViewwithLogo extends FragmentActivity {
 					return;
 				}
 				showPages();
-				pageGrid.setOnItemClickListener(new TileViewwithLogo$PlanetFragment$ProgressTask$2(this));
+				pageGrid.setOnItemClickListener(new ProgressTaskItemClickListener(this));
 			}
 		}
 
@@ -378,7 +378,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> applist = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileViewwithLogo$PlanetFragment$ProgressTask2$1(this).getType());
+						new ProgressTask2TypeToken(this).getType());
 				if (applist == null) {
 					applist = pages;
 				}
@@ -403,7 +403,7 @@ public class TileViewwithLogo extends FragmentActivity {
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");
-					builder.setPositiveButton("OK", new TileViewwithLogo$PlanetFragment$ProgressTask2$2(this));
+					builder.setPositiveButton("OK", new PageUnavailableOkListener(this));
 					builder.show();
 				} else {
 					PageScreens.open(getActivity(), page, pageExtras());
@@ -449,7 +449,7 @@ public class TileViewwithLogo extends FragmentActivity {
 			@Override
 			protected Void doInBackground(Context... params) {
 				found = getNearby(latitude, longitude);
-				Collections.sort(found, new TileViewwithLogo$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(found, new ProgressTask5Comparator(this));
 				return null;
 			}
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.UserProfile;
 
-class TileViewwithLogo$PlanetFragment$9 implements View.OnClickListener {
+class ProfileClickListener implements View.OnClickListener {
 		final TileViewwithLogo.PlanetFragment fragment;
 
-		TileViewwithLogo$PlanetFragment$9( TileViewwithLogo.PlanetFragment planetFragment)
+		ProfileClickListener( TileViewwithLogo.PlanetFragment planetFragment)
 		{
 			this.fragment = planetFragment;
 		}

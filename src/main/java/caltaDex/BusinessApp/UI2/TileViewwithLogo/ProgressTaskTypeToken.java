@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * The subclass keeps the generic type at runtime, so Gson can build a list of string maps.
  */
-class TileViewwithLogo$PlanetFragment$ProgressTask$1 extends TypeToken<ArrayList<HashMap<String, String>>> {
+class ProgressTaskTypeToken extends TypeToken<ArrayList<HashMap<String, String>>> {
 			final TileViewwithLogo.PlanetFragment.ProgressTask task;
 
-			TileViewwithLogo$PlanetFragment$ProgressTask$1(TileViewwithLogo.PlanetFragment.ProgressTask progressTask)
+			ProgressTaskTypeToken(TileViewwithLogo.PlanetFragment.ProgressTask progressTask)
 			{
 				this.task = progressTask;
 			}

@@ -8,10 +8,10 @@ import java.util.HashMap;
 /**
  * The subclass keeps the generic type at runtime, so Gson can build a list of string maps.
  */
-class TileViewwithLogo$PlanetFragment$ProgressTask2$1 extends TypeToken<ArrayList<HashMap<String, String>>> {
+class ProgressTask2TypeToken extends TypeToken<ArrayList<HashMap<String, String>>> {
 			final TileViewwithLogo.PlanetFragment.ProgressTask2 task;
 
-			TileViewwithLogo$PlanetFragment$ProgressTask2$1(TileViewwithLogo.PlanetFragment.ProgressTask2 progressTask)
+			ProgressTask2TypeToken(TileViewwithLogo.PlanetFragment.ProgressTask2 progressTask)
 			{
 				this.task = progressTask;
 			}

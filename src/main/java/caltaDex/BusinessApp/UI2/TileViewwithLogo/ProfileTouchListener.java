@@ -8,11 +8,11 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileViewwithLogo$PlanetFragment$6  implements View.OnTouchListener{
+class ProfileTouchListener  implements View.OnTouchListener{
 		final TileViewwithLogo.PlanetFragment fragment;
 		private final Button profile;
 
-		TileViewwithLogo$PlanetFragment$6( TileViewwithLogo.PlanetFragment planetFragment, Button profile)
+		ProfileTouchListener( TileViewwithLogo.PlanetFragment planetFragment, Button profile)
 		{
 			this.fragment = planetFragment;
 			this.profile = profile;

@@ -9,42 +9,42 @@ import android.widget.Button;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
 /**
- * Recolors another order button on touch: the highlight color while pressed, then the themed tab
- * color with a fresh selector background once lifted.
+ * Recolors the terms and conditions button on touch: the highlight color while pressed, then the
+ * themed tab color with a fresh selector background when released.
  */
-class TileViewwithLogo$PlanetFragment$16
+class TermsTouchListener
   implements View.OnTouchListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
-  private final Button orderNow;
+  private final Button termsAndConditions;
   
-  TileViewwithLogo$PlanetFragment$16(TileViewwithLogo.PlanetFragment fragment, Button button)
+  TermsTouchListener(TileViewwithLogo.PlanetFragment fragment, Button button)
   {
     this.fragment = fragment;
-    this.orderNow = button;
+    this.termsAndConditions = button;
   }
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Any other action leaves the colors unchanged.
+    // Move events change nothing.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
       {
-        this.orderNow.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+        this.termsAndConditions.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
         return false;
       }
     }
     else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
-        this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+        this.termsAndConditions.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
       }
-      this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
-      GradientDrawable drawable = (GradientDrawable)this.orderNow.getBackground();
+      this.termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.termsAndConditions.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));
     }
-    // Returning false leaves the event unconsumed, so the click handler still runs.
+    // Returning false keeps the event unconsumed, so the click listener still fires.
     return false;
   }
 }

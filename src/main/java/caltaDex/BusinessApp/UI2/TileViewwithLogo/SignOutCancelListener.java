@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * NO handler of the sign-out dialog. It closes the dialog and leaves the session and stored data
  * untouched.
  */
-class TileViewwithLogo$PlanetFragment$11$2
+class SignOutCancelListener
   implements DialogInterface.OnClickListener
 {
-  final TileViewwithLogo$PlanetFragment$11 listener;
+  final SignOutClickListener listener;
   
-  TileViewwithLogo$PlanetFragment$11$2(TileViewwithLogo$PlanetFragment$11 listener)
+  SignOutCancelListener(SignOutClickListener listener)
   {
     this.listener = listener;
   }

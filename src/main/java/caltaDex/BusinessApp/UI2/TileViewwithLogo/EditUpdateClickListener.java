@@ -12,10 +12,10 @@ import java.util.List;
  * Toggles the nearby address between a read-only label and an edit box. The button text holds the
  * current mode.
  */
-class TileViewwithLogo$PlanetFragment$3 implements View.OnClickListener {
+class EditUpdateClickListener implements View.OnClickListener {
 		final TileViewwithLogo.PlanetFragment fragment;
 
-		TileViewwithLogo$PlanetFragment$3( TileViewwithLogo.PlanetFragment planetFragment)
+		EditUpdateClickListener( TileViewwithLogo.PlanetFragment planetFragment)
 		{
 			this.fragment = planetFragment;
 		}

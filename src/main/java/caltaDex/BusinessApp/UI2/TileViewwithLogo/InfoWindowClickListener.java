@@ -6,10 +6,10 @@ import com.google.android.gms.maps.model.Marker;
 /**
  * Each tap creates a new ProgressTaskList, because an AsyncTask instance can run only once.
  */
-class TileViewwithLogo$PlanetFragment$21  implements GoogleMap.OnInfoWindowClickListener {
+class InfoWindowClickListener  implements GoogleMap.OnInfoWindowClickListener {
 		final TileViewwithLogo.PlanetFragment fragment;
 
-		TileViewwithLogo$PlanetFragment$21( TileViewwithLogo.PlanetFragment planetFragment)
+		InfoWindowClickListener( TileViewwithLogo.PlanetFragment planetFragment)
 		{
 			this.fragment = planetFragment;
 		}

@@ -8,14 +8,14 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileViewwithLogo$PlanetFragment$8 implements View.OnTouchListener {
+class AddressesTouchListener implements View.OnTouchListener {
 		final TileViewwithLogo.PlanetFragment fragment;
-		private final Button signout;
+		private final Button addresses;
 
-		TileViewwithLogo$PlanetFragment$8( TileViewwithLogo.PlanetFragment planetFragment, Button signout)
+		AddressesTouchListener( TileViewwithLogo.PlanetFragment planetFragment, Button addresses)
 		{
 			this.fragment = planetFragment;
-			this.signout = signout;
+			this.addresses = addresses;
 		}
 
 		@Override 
@@ -27,16 +27,16 @@ class TileViewwithLogo$PlanetFragment$8 implements View.OnTouchListener {
 				// parseColor throws on a malformed color string, so only null and empty are
 				// skipped here.
 				if(TileViewwithLogo.ButtonHighlightColor!=null && !TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase(""))
-					signout.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+					addresses.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
 
 			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
 				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
 					if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
-						signout.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+						addresses.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
 					}
-					signout.setBackgroundResource(R.drawable.sample_btn_selector);
+					addresses.setBackgroundResource(R.drawable.sample_btn_selector);
 					// The cast holds only while sample_btn_selector yields a GradientDrawable.
-					GradientDrawable shape=(GradientDrawable)signout.getBackground();
+					GradientDrawable shape=(GradientDrawable)addresses.getBackground();
 					shape.setColor(Color.parseColor(TileViewwithLogo.TabColor));
 				}
 

@@ -9,12 +9,12 @@ import java.util.HashMap;
  * This subclass keeps the generic type at runtime, so Gson can parse a JSON array into a list of
  * string maps.
  */
-class TileViewwithLogo$PlanetFragment$17
+class PageListTypeToken
   extends TypeToken<ArrayList<HashMap<String, String>>>
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$17(TileViewwithLogo.PlanetFragment fragment)
+  PageListTypeToken(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }

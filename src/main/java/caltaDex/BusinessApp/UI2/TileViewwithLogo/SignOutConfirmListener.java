@@ -25,12 +25,12 @@ import java.io.File;
  * YES handler of the sign-out dialog. It wipes local files and in-memory order state, marks the
  * session signed out, then returns to the home screen chosen by the saved theme.
  */
-class TileViewwithLogo$PlanetFragment$11$1
+class SignOutConfirmListener
   implements DialogInterface.OnClickListener
 {
-  final TileViewwithLogo$PlanetFragment$11 listener;
+  final SignOutClickListener listener;
   
-  TileViewwithLogo$PlanetFragment$11$1(TileViewwithLogo$PlanetFragment$11 listener)
+  SignOutConfirmListener(SignOutClickListener listener)
   {
     this.listener = listener;
   }

@@ -19,11 +19,11 @@ import java.util.HashMap;
  * Builds the marker popup from the searchlist entry whose "AppName" matches the marker title. Maps
  * calls getInfoWindow first and calls getInfoContents only when it returns null.
  */
-class TileViewwithLogo$PlanetFragment$20  implements GoogleMap.InfoWindowAdapter {
+class MapInfoWindowAdapter  implements GoogleMap.InfoWindowAdapter {
 	final TileViewwithLogo.PlanetFragment fragment;
 	private final ArrayList searchlist;
 
-		TileViewwithLogo$PlanetFragment$20( TileViewwithLogo.PlanetFragment planetFragment, ArrayList searchlist)
+		MapInfoWindowAdapter( TileViewwithLogo.PlanetFragment planetFragment, ArrayList searchlist)
 		{
 			this.fragment = planetFragment;
 			this.searchlist = searchlist;

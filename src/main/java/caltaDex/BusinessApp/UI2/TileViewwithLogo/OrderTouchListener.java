@@ -12,13 +12,13 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Recolors the order button on touch: the highlight color while pressed, then the themed tab color
  * with a fresh selector background once released.
  */
-class TileViewwithLogo$PlanetFragment$1
+class OrderTouchListener
   implements View.OnTouchListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   private final Button orderNow;
   
-  TileViewwithLogo$PlanetFragment$1(TileViewwithLogo.PlanetFragment fragment, Button button)
+  OrderTouchListener(TileViewwithLogo.PlanetFragment fragment, Button button)
   {
     this.fragment = fragment;
     this.orderNow = button;

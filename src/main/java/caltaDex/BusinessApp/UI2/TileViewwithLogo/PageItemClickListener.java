@@ -7,12 +7,12 @@ import android.widget.TextView;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileViewwithLogo$PlanetFragment$18
+class PageItemClickListener
   implements AdapterView.OnItemClickListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$18(TileViewwithLogo.PlanetFragment fragment)
+  PageItemClickListener(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }

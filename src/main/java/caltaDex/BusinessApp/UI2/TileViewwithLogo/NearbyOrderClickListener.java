@@ -4,19 +4,19 @@ import android.view.View;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 
-class TileViewwithLogo$PlanetFragment$2
+class NearbyOrderClickListener
   implements View.OnClickListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$2(TileViewwithLogo.PlanetFragment fragment)
+  NearbyOrderClickListener(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }
   
   /**
-   * Opens the Order page with the same task as the list rows, and does nothing while clickicon is
-   * false.
+   * Opens the Order page through the same task the page list uses, but only while clickicon is
+   * true.
    */
   public void onClick(View view)
   {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileViewwithLogo$PlanetFragment$ProgressTask$2 
+class ProgressTaskItemClickListener 
 		implements AdapterView.OnItemClickListener {
 
 			final TileViewwithLogo.PlanetFragment.ProgressTask task;
 
 
-			TileViewwithLogo$PlanetFragment$ProgressTask$2(TileViewwithLogo.PlanetFragment.ProgressTask progressTask)
+			ProgressTaskItemClickListener(TileViewwithLogo.PlanetFragment.ProgressTask progressTask)
 			{
 				this.task = progressTask;
 			}

@@ -8,14 +8,14 @@ import android.widget.Button;
 
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
-class TileViewwithLogo$PlanetFragment$7 implements View.OnTouchListener {
+class SignOutTouchListener implements View.OnTouchListener {
 		final TileViewwithLogo.PlanetFragment fragment;
-		private final Button addresses;
+		private final Button signout;
 
-		TileViewwithLogo$PlanetFragment$7( TileViewwithLogo.PlanetFragment planetFragment, Button addresses)
+		SignOutTouchListener( TileViewwithLogo.PlanetFragment planetFragment, Button signout)
 		{
 			this.fragment = planetFragment;
-			this.addresses = addresses;
+			this.signout = signout;
 		}
 
 		@Override 
@@ -27,16 +27,16 @@ class TileViewwithLogo$PlanetFragment$7 implements View.OnTouchListener {
 				// parseColor throws on a malformed color string, so only null and empty are
 				// skipped here.
 				if(TileViewwithLogo.ButtonHighlightColor!=null && !TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase(""))
-					addresses.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+					signout.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
 
 			} else if (event.getAction() == android.view.MotionEvent.ACTION_UP || event.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
 				if(!TileViewwithLogo.TabColor.equalsIgnoreCase("")) {
 					if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
-						addresses.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+						signout.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
 					}
-					addresses.setBackgroundResource(R.drawable.sample_btn_selector);
+					signout.setBackgroundResource(R.drawable.sample_btn_selector);
 					// The cast holds only while sample_btn_selector yields a GradientDrawable.
-					GradientDrawable shape=(GradientDrawable)addresses.getBackground();
+					GradientDrawable shape=(GradientDrawable)signout.getBackground();
 					shape.setColor(Color.parseColor(TileViewwithLogo.TabColor));
 				}
 

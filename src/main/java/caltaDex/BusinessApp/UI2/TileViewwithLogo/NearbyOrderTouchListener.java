@@ -9,42 +9,42 @@ import android.widget.Button;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
 /**
- * Recolors the terms and conditions button on touch: the highlight color while pressed, then the
- * themed tab color with a fresh selector background when released.
+ * Recolors another order button on touch: the highlight color while pressed, then the themed tab
+ * color with a fresh selector background once lifted.
  */
-class TileViewwithLogo$PlanetFragment$13
+class NearbyOrderTouchListener
   implements View.OnTouchListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
-  private final Button termsAndConditions;
+  private final Button orderNow;
   
-  TileViewwithLogo$PlanetFragment$13(TileViewwithLogo.PlanetFragment fragment, Button button)
+  NearbyOrderTouchListener(TileViewwithLogo.PlanetFragment fragment, Button button)
   {
     this.fragment = fragment;
-    this.termsAndConditions = button;
+    this.orderNow = button;
   }
   
   public boolean onTouch(View view, MotionEvent event)
   {
-    // Move events change nothing.
+    // Any other action leaves the colors unchanged.
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       if ((TileViewwithLogo.ButtonHighlightColor != null) && (!TileViewwithLogo.ButtonHighlightColor.equalsIgnoreCase("")))
       {
-        this.termsAndConditions.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
+        this.orderNow.setBackgroundColor(Color.parseColor(TileViewwithLogo.ButtonHighlightColor));
         return false;
       }
     }
     else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileViewwithLogo.TabColor.equalsIgnoreCase("")))
     {
       if (!TileViewwithLogo.ButtonTextColor.equalsIgnoreCase("")) {
-        this.termsAndConditions.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
+        this.orderNow.setTextColor(Color.parseColor(TileViewwithLogo.ButtonTextColor));
       }
-      this.termsAndConditions.setBackgroundResource(R.drawable.sample_btn_selector);
-      GradientDrawable drawable = (GradientDrawable)this.termsAndConditions.getBackground();
+      this.orderNow.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.orderNow.getBackground();
       drawable.setColor(Color.parseColor(TileViewwithLogo.TabColor));
     }
-    // Returning false keeps the event unconsumed, so the click listener still fires.
+    // Returning false leaves the event unconsumed, so the click handler still runs.
     return false;
   }
 }

@@ -3,11 +3,11 @@ package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class TileViewwithLogo$PlanetFragment$ProgressTask5$1  implements Comparator<HashMap<String,String>> {
+class ProgressTask5Comparator  implements Comparator<HashMap<String,String>> {
 			final TileViewwithLogo.PlanetFragment.ProgressTask5 task;
 
 
-			TileViewwithLogo$PlanetFragment$ProgressTask5$1(TileViewwithLogo.PlanetFragment.ProgressTask5 progressTask)
+			ProgressTask5Comparator(TileViewwithLogo.PlanetFragment.ProgressTask5 progressTask)
 			{
 				this.task = progressTask;
 			}

@@ -6,15 +6,15 @@ import android.view.View;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.MunchEmPolicies;
 
 /**
- * Opens the policies screen. The value "PrivacyPolicy" under this key tells it apart from the
- * terms button, which sends "TermsandConditions".
+ * Opens the policies screen. The value "TermsandConditions" under this key tells it apart from the
+ * privacy button, which sends "PrivacyPolicy".
  */
-class TileViewwithLogo$PlanetFragment$14
+class TermsClickListener
   implements View.OnClickListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$14(TileViewwithLogo.PlanetFragment fragment)
+  TermsClickListener(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -22,7 +22,7 @@ class TileViewwithLogo$PlanetFragment$14
   public void onClick(View view)
   {
     Intent intent = new Intent(this.fragment.getActivity(), MunchEmPolicies.class);
-    intent.putExtra("MunchEmPolicies", "PrivacyPolicy");
+    intent.putExtra("MunchEmPolicies", "TermsandConditions");
     this.fragment.startActivity(intent);
   }
 }

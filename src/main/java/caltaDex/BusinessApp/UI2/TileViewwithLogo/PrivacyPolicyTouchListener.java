@@ -12,13 +12,13 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Recolors the privacy policy button on touch: the highlight color while pressed, then the themed
  * tab color with a fresh selector background on release.
  */
-class TileViewwithLogo$PlanetFragment$12
+class PrivacyPolicyTouchListener
   implements View.OnTouchListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   private final Button privacyPolicy;
   
-  TileViewwithLogo$PlanetFragment$12(TileViewwithLogo.PlanetFragment fragment, Button button)
+  PrivacyPolicyTouchListener(TileViewwithLogo.PlanetFragment fragment, Button button)
   {
     this.fragment = fragment;
     this.privacyPolicy = button;

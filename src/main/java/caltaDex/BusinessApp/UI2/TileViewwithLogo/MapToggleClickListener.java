@@ -3,11 +3,11 @@ package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 import android.view.View;
 import android.widget.ImageView;
 
-class TileViewwithLogo$PlanetFragment$4 implements View.OnClickListener {
+class MapToggleClickListener implements View.OnClickListener {
 		final TileViewwithLogo.PlanetFragment fragment;
 		private final ImageView mapview;
 
-		TileViewwithLogo$PlanetFragment$4( TileViewwithLogo.PlanetFragment planetFragment, ImageView mapview)
+		MapToggleClickListener( TileViewwithLogo.PlanetFragment planetFragment, ImageView mapview)
 		{
 			this.fragment = planetFragment;
 			this.mapview = mapview;

@@ -2,11 +2,11 @@ package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 
 import android.content.DialogInterface;
 
-class TileViewwithLogo$PlanetFragment$ProgressTask2$2 implements DialogInterface.OnClickListener  {
+class PageUnavailableOkListener implements DialogInterface.OnClickListener  {
 			final TileViewwithLogo.PlanetFragment.ProgressTask2 task;
 
 
-			TileViewwithLogo$PlanetFragment$ProgressTask2$2(TileViewwithLogo.PlanetFragment.ProgressTask2 progressTask)
+			PageUnavailableOkListener(TileViewwithLogo.PlanetFragment.ProgressTask2 progressTask)
 			{
 				this.task = progressTask;
 			}

@@ -6,15 +6,15 @@ import android.view.View;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.MunchEmPolicies;
 
 /**
- * Opens the policies screen. The value "TermsandConditions" under this key tells it apart from the
- * privacy button, which sends "PrivacyPolicy".
+ * Opens the policies screen. The value "PrivacyPolicy" under this key tells it apart from the
+ * terms button, which sends "TermsandConditions".
  */
-class TileViewwithLogo$PlanetFragment$15
+class PrivacyPolicyClickListener
   implements View.OnClickListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$15(TileViewwithLogo.PlanetFragment fragment)
+  PrivacyPolicyClickListener(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }
@@ -22,7 +22,7 @@ class TileViewwithLogo$PlanetFragment$15
   public void onClick(View view)
   {
     Intent intent = new Intent(this.fragment.getActivity(), MunchEmPolicies.class);
-    intent.putExtra("MunchEmPolicies", "TermsandConditions");
+    intent.putExtra("MunchEmPolicies", "PrivacyPolicy");
     this.fragment.startActivity(intent);
   }
 }

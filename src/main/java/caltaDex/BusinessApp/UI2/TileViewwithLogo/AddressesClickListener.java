@@ -9,12 +9,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.UserAddresses;
  * Opens the address screen for whichever account is signed in. Employee and regular-user sessions
  * send their details under different extra keys.
  */
-class TileViewwithLogo$PlanetFragment$10
+class AddressesClickListener
   implements View.OnClickListener
 {
   final TileViewwithLogo.PlanetFragment fragment;
   
-  TileViewwithLogo$PlanetFragment$10(TileViewwithLogo.PlanetFragment fragment)
+  AddressesClickListener(TileViewwithLogo.PlanetFragment fragment)
   {
     this.fragment = fragment;
   }
