@@ -15,7 +15,7 @@ class InfoWindowClickListener  implements GoogleMap.OnInfoWindowClickListener {
 		}
 
 		@Override
-		public void onInfoWindowClick(Marker arg0) {
+		public void onInfoWindowClick(Marker marker) {
 			// Runs the list task when the info window is tapped.
 			fragment.new ProgressTaskList().execute();
 		}

@@ -30,16 +30,16 @@ class MapInfoWindowAdapter  implements GoogleMap.InfoWindowAdapter {
 		}
 
 		@Override
-		public View getInfoWindow(Marker arg0) {
+		public View getInfoWindow(Marker marker) {
 
-			System.out.println("google map"+arg0.getTitle());
+			System.out.println("google map"+marker.getTitle());
 
 			// If no title matches, i stays 0 and the first entry is used.
 			int i=0;
 			for(HashMap<String, String> hashMap:(ArrayList<HashMap<String, String>>)searchlist)
 			{
 				// The match ignores case, and only the first matching entry counts.
-				if(hashMap.get("AppName").equalsIgnoreCase(arg0.getTitle()))
+				if(hashMap.get("AppName").equalsIgnoreCase(marker.getTitle()))
 				{
 					i=searchlist.indexOf(hashMap);
 
@@ -94,11 +94,11 @@ class MapInfoWindowAdapter  implements GoogleMap.InfoWindowAdapter {
 		}
 
 		@Override
-		public View getInfoContents(Marker arg0) {
+		public View getInfoContents(Marker marker) {
 
 			// There is no parent, since Maps places the view in its own frame.
 			View v=fragment.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
-			arg0.getPosition();
+			marker.getPosition();
 
 			ImageView Restauranticon =(ImageView) v.findViewById(R.id.imageView1);
 			TextView AppName=(TextView) v.findViewById(R.id.AppName);
@@ -118,7 +118,7 @@ class MapInfoWindowAdapter  implements GoogleMap.InfoWindowAdapter {
 
 			for(HashMap<String, String> hashMap:(ArrayList<HashMap<String, String>>)searchlist)
 			{
-				if(hashMap.get("AppName").equalsIgnoreCase(arg0.getTitle()))
+				if(hashMap.get("AppName").equalsIgnoreCase(marker.getTitle()))
 				{
 					searchlist.indexOf(hashMap);
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 class MapToggleClickListener implements View.OnClickListener {
 		final TileViewwithLogo.PlanetFragment fragment;
-		private final ImageView mapview;
+		private final ImageView mapIcon;
 
-		MapToggleClickListener( TileViewwithLogo.PlanetFragment planetFragment, ImageView mapview)
+		MapToggleClickListener( TileViewwithLogo.PlanetFragment planetFragment, ImageView mapIcon)
 		{
 			this.fragment = planetFragment;
-			this.mapview = mapview;
+			this.mapIcon = mapIcon;
 		}
 
 		@Override
@@ -19,7 +19,7 @@ class MapToggleClickListener implements View.OnClickListener {
 			// Switches to the map. ismap records that the map is showing.
 			TileViewwithLogo.List.setVisibility(View.VISIBLE);
 			TileViewwithLogo.listview3.setVisibility(View.GONE);
-			mapview.setVisibility(View.GONE);
+			mapIcon.setVisibility(View.GONE);
 			TileViewwithLogo.mapView.setVisibility(View.VISIBLE);
 			TileViewwithLogo.ismap=true;
 

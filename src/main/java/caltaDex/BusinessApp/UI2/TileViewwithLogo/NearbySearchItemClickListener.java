@@ -48,25 +48,25 @@ class NearbySearchItemClickListener implements AdapterView.OnItemClickListener {
 		String phoneno=TileViewwithLogo.contactno;
 		// The phone number goes to the separate "RestaurantPhone" file, not to
 		// "RestaurantName&Icon".
-		SharedPreferences preferences2 = search.fragment.getActivity().getSharedPreferences(
+		SharedPreferences phonePreferences = search.fragment.getActivity().getSharedPreferences(
 				"RestaurantPhone" , Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor11 = preferences2.edit();
-		editor11.putString("phoneno", phoneno);
-		editor11.commit();
+		SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+		phoneEditor.putString("phoneno", phoneno);
+		phoneEditor.commit();
 
 		System.out.println("Line1"+TileViewwithLogo.Line1);
 		System.out.println("citysatarzip"+TileViewwithLogo.citysatarzip);
 
 		int count=1;
 
-		SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(search.fragment
+		SharedPreferences searchPreferences = PreferenceManager.getDefaultSharedPreferences(search.fragment
 				.getActivity());
-		SharedPreferences.Editor editor1 = rewardcount.edit();
+		SharedPreferences.Editor searchEditor = searchPreferences.edit();
 
 		// Set to 1 on every tap regardless of the previous value.
-		editor1.putInt("SEARCHCOUNT", count);
-		editor1.putString("LOCATIONNAME", ""+Locationname);
-		editor1.commit();
+		searchEditor.putInt("SEARCHCOUNT", count);
+		searchEditor.putString("LOCATIONNAME", ""+Locationname);
+		searchEditor.commit();
 
 		// CheckTables must be non-null. Only "false", in any case, selects planets_array4.
 		// Whichever array is loaded needs at least one entry, because slot 0 is overwritten with
@@ -95,19 +95,19 @@ class NearbySearchItemClickListener implements AdapterView.OnItemClickListener {
 		GlobalClass.setRestaurantLocation(RestaurantLocation);
 
 		// AppId, CompanyId and contactno are not stored in this file.
-		SharedPreferences preferences = search.fragment.getActivity().getSharedPreferences(
+		SharedPreferences restaurantPreferences = search.fragment.getActivity().getSharedPreferences(
 				"RestaurantName&Icon", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor4 = preferences.edit();
-		editor4.putString("Restaurant", TileViewwithLogo.Restaurant);
-		editor4.putString("imgtxt", TileViewwithLogo.imgtxt);
-		editor4.putString("Line1", TileViewwithLogo.Line1);
-		editor4.putString("citysatarzip", TileViewwithLogo.citysatarzip);
-		editor4.putString("Miles", TileViewwithLogo.miles);
-		editor4.putString("locationid",TileViewwithLogo.locationid);
-		editor4.putString("openclose",TileViewwithLogo.openclose);
-		editor4.putString("appdescription",TileViewwithLogo.appdescription);
-		editor4.putString("appcuisintypes",TileViewwithLogo.appcuisintypes);
-		editor4.commit();
+		SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+		restaurantEditor.putString("Restaurant", TileViewwithLogo.Restaurant);
+		restaurantEditor.putString("imgtxt", TileViewwithLogo.imgtxt);
+		restaurantEditor.putString("Line1", TileViewwithLogo.Line1);
+		restaurantEditor.putString("citysatarzip", TileViewwithLogo.citysatarzip);
+		restaurantEditor.putString("Miles", TileViewwithLogo.miles);
+		restaurantEditor.putString("locationid",TileViewwithLogo.locationid);
+		restaurantEditor.putString("openclose",TileViewwithLogo.openclose);
+		restaurantEditor.putString("appdescription",TileViewwithLogo.appdescription);
+		restaurantEditor.putString("appcuisintypes",TileViewwithLogo.appcuisintypes);
+		restaurantEditor.commit();
 
 		// The preference commits above are synchronous, so the selection is stored before the list
 		// task starts. When listclick is false, nothing further runs.

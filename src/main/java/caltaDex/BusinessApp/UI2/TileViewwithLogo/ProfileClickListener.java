@@ -20,27 +20,27 @@ class ProfileClickListener implements View.OnClickListener {
 			// both ids are set, or neither, nothing opens.
 			if(TileViewwithLogo.userId==null && TileViewwithLogo.emp_user_id!=null) {
 
-				Intent i=new Intent(fragment.getActivity(),UserProfile.class);
-				i.putExtra("EMPLOYEEUSERID",TileViewwithLogo.emp_user_id);
-				i.putExtra("EMPLOYEENAME",TileViewwithLogo.emp_name);
-				i.putExtra("EMPLOYEEMAILID",TileViewwithLogo.emp_email_id);
-				i.putExtra("EMPLOYEEADDRID",TileViewwithLogo.emp_addr_id);
+				Intent intent=new Intent(fragment.getActivity(),UserProfile.class);
+				intent.putExtra("EMPLOYEEUSERID",TileViewwithLogo.emp_user_id);
+				intent.putExtra("EMPLOYEENAME",TileViewwithLogo.emp_name);
+				intent.putExtra("EMPLOYEEMAILID",TileViewwithLogo.emp_email_id);
+				intent.putExtra("EMPLOYEEADDRID",TileViewwithLogo.emp_addr_id);
 
-				fragment.startActivity(i);
+				fragment.startActivity(intent);
 
 			}
 			else if(TileViewwithLogo.userId!=null && TileViewwithLogo.emp_user_id==null)
 			{
 				System.out.println(TileViewwithLogo.userId+" "+TileViewwithLogo.emp_user_id);
 
-				Intent i=new Intent(fragment.getActivity(),UserProfile.class);
-				i.putExtra("UserId",TileViewwithLogo.userId);
-				i.putExtra("FirstName",TileViewwithLogo.firstName);
-				i.putExtra("LastName",TileViewwithLogo.lastName);
-				i.putExtra("UserEmail",TileViewwithLogo.emailid);
-				i.putExtra("AddressId",TileViewwithLogo.useraddid);
+				Intent intent=new Intent(fragment.getActivity(),UserProfile.class);
+				intent.putExtra("UserId",TileViewwithLogo.userId);
+				intent.putExtra("FirstName",TileViewwithLogo.firstName);
+				intent.putExtra("LastName",TileViewwithLogo.lastName);
+				intent.putExtra("UserEmail",TileViewwithLogo.emailid);
+				intent.putExtra("AddressId",TileViewwithLogo.useraddid);
 
-				fragment.startActivity(i);
+				fragment.startActivity(intent);
 
 
 			}

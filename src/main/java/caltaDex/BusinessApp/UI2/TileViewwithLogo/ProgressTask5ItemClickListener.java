@@ -48,22 +48,22 @@ class ProgressTask5ItemClickListener implements AdapterView.OnItemClickListener{
 
 		String phoneno=TileViewwithLogo.contactno;
 		// The phone number is kept in its own "RestaurantPhone" file, apart from the other fields.
-		SharedPreferences preferences2 = task.fragment.getActivity().getSharedPreferences(
+		SharedPreferences phonePreferences = task.fragment.getActivity().getSharedPreferences(
 				"RestaurantPhone" , Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor11 = preferences2.edit();
-		editor11.putString("phoneno", phoneno);
-		editor11.commit();
+		SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+		phoneEditor.putString("phoneno", phoneno);
+		phoneEditor.commit();
 
 		int count=1;
 
-		SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(task.fragment
+		SharedPreferences searchPreferences = PreferenceManager.getDefaultSharedPreferences(task.fragment
 				.getActivity());
-		SharedPreferences.Editor editor1 = rewardcount.edit();
+		SharedPreferences.Editor searchEditor = searchPreferences.edit();
 
 		// Written as 1 on every tap, whatever value was stored before.
-		editor1.putInt("SEARCHCOUNT", count);
-		editor1.putString("LOCATIONNAME", ""+Locationname);
-		editor1.commit();
+		searchEditor.putInt("SEARCHCOUNT", count);
+		searchEditor.putString("LOCATIONNAME", ""+Locationname);
+		searchEditor.commit();
 
 		// CheckTables must be non-null. Any value other than "false", in any case, picks
 		// planets_array. Both arrays need at least one entry, since slot 0 is replaced by the
@@ -93,19 +93,19 @@ class ProgressTask5ItemClickListener implements AdapterView.OnItemClickListener{
 		System.out.println("citysatarzip"+TileViewwithLogo.citysatarzip);
 
 		// AppId, CompanyId and contactno are not written to this file.
-		SharedPreferences preferences = task.fragment.getActivity().getSharedPreferences(
+		SharedPreferences restaurantPreferences = task.fragment.getActivity().getSharedPreferences(
 				"RestaurantName&Icon", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor4 = preferences.edit();
-		editor4.putString("Restaurant", TileViewwithLogo.Restaurant);
-		editor4.putString("imgtxt", TileViewwithLogo.imgtxt);
-		editor4.putString("Line1", TileViewwithLogo.Line1);
-		editor4.putString("citysatarzip", TileViewwithLogo.citysatarzip);
-		editor4.putString("Miles", TileViewwithLogo.miles);
-		editor4.putString("locationid",TileViewwithLogo.locationid);
-		editor4.putString("openclose",TileViewwithLogo.openclose);
-		editor4.putString("appdescription",TileViewwithLogo.appdescription);
-		editor4.putString("appcuisintypes",TileViewwithLogo.appcuisintypes);
-		editor4.commit();
+		SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+		restaurantEditor.putString("Restaurant", TileViewwithLogo.Restaurant);
+		restaurantEditor.putString("imgtxt", TileViewwithLogo.imgtxt);
+		restaurantEditor.putString("Line1", TileViewwithLogo.Line1);
+		restaurantEditor.putString("citysatarzip", TileViewwithLogo.citysatarzip);
+		restaurantEditor.putString("Miles", TileViewwithLogo.miles);
+		restaurantEditor.putString("locationid",TileViewwithLogo.locationid);
+		restaurantEditor.putString("openclose",TileViewwithLogo.openclose);
+		restaurantEditor.putString("appdescription",TileViewwithLogo.appdescription);
+		restaurantEditor.putString("appcuisintypes",TileViewwithLogo.appcuisintypes);
+		restaurantEditor.commit();
 
 		// All three preference commits have finished by now, so the list task starts only after
 		// the selection is stored. Without listclick, the tap only records the selection.

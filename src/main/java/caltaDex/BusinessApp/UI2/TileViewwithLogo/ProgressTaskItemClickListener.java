@@ -22,14 +22,14 @@ class ProgressTaskItemClickListener
 
 				// The page name and PageId come from the row's own views, not from the adapter
 				// data.
-				TextView txt = (TextView) view.findViewById(R.id.textView1);
+				TextView pageNameView = (TextView) view.findViewById(R.id.textView1);
 
-				String textView1 = txt.getText().toString();
+				String pageName = pageNameView.getText().toString();
 
 
-				TextView ConditioPageid = (TextView) view.findViewById(R.id.PageId);
-				String PageId=ConditioPageid.getText().toString();
-				System.out.println("sam pageName "+textView1);
+				TextView pageIdView = (TextView) view.findViewById(R.id.PageId);
+				String pageId=pageIdView.getText().toString();
+				System.out.println("sam pageName "+pageName);
 
 				GlobalClass.getInstance();
 
@@ -37,7 +37,7 @@ class ProgressTaskItemClickListener
 				// nothing.
 				if(TileViewwithLogo.clickicon)
 				{
-					task.fragment.new ProgressTask2(textView1,PageId).execute();
+					task.fragment.new ProgressTask2(pageName,pageId).execute();
 				}
 
 
