@@ -1,6 +1,5 @@
 package caltaDex.BusinessApp.UI2.TileViewwithLogo;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -72,7 +71,7 @@ class EditUpdateClickListener implements View.OnClickListener {
 			// This runs even when geocoding failed, so the search then uses the last known
 			// coordinates.
 			if(TileViewwithLogo.clickboolsearch) {
-				fragment.new ProgressTask5().execute(new Context[]{fragment.getActivity()});
+				fragment.new ProgressTask5().execute(fragment.getActivity());
 			}
 
 

@@ -22,7 +22,7 @@ class OrderClickListener
   {
     GlobalClass.getInstance();
     if (TileViewwithLogo.clickicon) {
-      this.fragment.new ProgressTask2("Order", TileViewwithLogo.ORDERID).execute(new Void[0]);
+      this.fragment.new ProgressTask2("Order", TileViewwithLogo.ORDERID).execute();
     }
   }
 }

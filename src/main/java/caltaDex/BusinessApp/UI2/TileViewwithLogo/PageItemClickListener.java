@@ -29,7 +29,7 @@ class PageItemClickListener
     GlobalClass.getInstance();
     // Taps do nothing while clickicon is false.
     if (TileViewwithLogo.clickicon) {
-      this.fragment.new ProgressTask2(pageName, pageId).execute(new Void[0]);
+      this.fragment.new ProgressTask2(pageName, pageId).execute();
     }
   }
 }
