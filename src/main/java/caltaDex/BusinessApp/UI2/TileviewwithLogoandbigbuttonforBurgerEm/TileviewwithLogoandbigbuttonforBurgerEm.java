@@ -230,39 +230,39 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				}
 			}
 
-			orderNow.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$1(this, orderNow));
-			loyalty.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$2(this, loyalty));
-			events.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$3(this, events));
-			reOrder.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$4(this, reOrder));
-			reserve.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$5(this, reserve));
-			orderNow.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$6(this));
-			loyalty.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$7(this));
-			events.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$8(this));
-			reserve.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$10(this));
-			orderNow2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$24(this, orderNow2));
-			loyalty2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$25(this, loyalty2));
-			events2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$26(this, events2));
-			reOrder2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$27(this, reOrder2));
-			reserve2.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$28(this, reserve2));
-			orderNow2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$29(this));
-			loyalty2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$30(this));
-			events2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$31(this));
-			reserve2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$33(this));
-			nearbyeditandupdatebtn.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$11(this));
-			mapIcon.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$12(this, mapIcon));
-			listIcon.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$13(this, mapIcon));
-			profile.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$14(this, profile));
-			addresses.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$15(this, addresses));
-			signout.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$16(this, signout));
-			privacyPolicy.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$20(this, privacyPolicy));
-			terms.setOnTouchListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$21(this, terms));
-			profile.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$17(this));
-			reOrder.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$9(this));
-			reOrder2.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$32(this));
-			addresses.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$18(this));
-			signout.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$19(this));
-			privacyPolicy.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$22(this));
-			terms.setOnClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$23(this));
+			orderNow.setOnTouchListener(new OrderNowTouchListener(this, orderNow));
+			loyalty.setOnTouchListener(new LoyaltyTouchListener(this, loyalty));
+			events.setOnTouchListener(new EventsTouchListener(this, events));
+			reOrder.setOnTouchListener(new ReOrderTouchListener(this, reOrder));
+			reserve.setOnTouchListener(new ReserveTouchListener(this, reserve));
+			orderNow.setOnClickListener(new OrderClickListener(this));
+			loyalty.setOnClickListener(new LoyaltyClickListener(this));
+			events.setOnClickListener(new EventsClickListener(this));
+			reserve.setOnClickListener(new ReserveClickListener(this));
+			orderNow2.setOnTouchListener(new OrderNowTouchListener2(this, orderNow2));
+			loyalty2.setOnTouchListener(new LoyaltyTouchListener2(this, loyalty2));
+			events2.setOnTouchListener(new EventsTouchListener2(this, events2));
+			reOrder2.setOnTouchListener(new ReOrderTouchListener2(this, reOrder2));
+			reserve2.setOnTouchListener(new ReserveTouchListener2(this, reserve2));
+			orderNow2.setOnClickListener(new OrderClickListener2(this));
+			loyalty2.setOnClickListener(new LoyaltyClickListener2(this));
+			events2.setOnClickListener(new EventsClickListener2(this));
+			reserve2.setOnClickListener(new ReserveClickListener2(this));
+			nearbyeditandupdatebtn.setOnClickListener(new EditUpdateClickListener(this));
+			mapIcon.setOnClickListener(new MapToggleClickListener(this, mapIcon));
+			listIcon.setOnClickListener(new ListToggleClickListener(this, mapIcon));
+			profile.setOnTouchListener(new ProfileTouchListener(this, profile));
+			addresses.setOnTouchListener(new AddressesTouchListener(this, addresses));
+			signout.setOnTouchListener(new SignOutTouchListener(this, signout));
+			privacyPolicy.setOnTouchListener(new PrivacyPolicyTouchListener(this, privacyPolicy));
+			terms.setOnTouchListener(new TermsTouchListener(this, terms));
+			profile.setOnClickListener(new ProfileClickListener(this));
+			reOrder.setOnClickListener(new ReOrderClickListener(this));
+			reOrder2.setOnClickListener(new ReOrderClickListener2(this));
+			addresses.setOnClickListener(new AddressesClickListener(this));
+			signout.setOnClickListener(new SignOutClickListener(this));
+			privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+			terms.setOnClickListener(new TermsClickListener(this));
 
 			showNearby(rootView);
 			new ProgressTask().execute();
@@ -340,8 +340,8 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 		public void getPlacesonMap(ArrayList<HashMap<String, String>> searchList) {
 			GoogleMap googleMap = ((MapView) mapView).getMap();
 			googleMap.clear();
-			googleMap.setInfoWindowAdapter(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$35(this, searchList));
-			googleMap.setOnInfoWindowClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$36(this));
+			googleMap.setInfoWindowAdapter(new MapInfoWindowAdapter(this, searchList));
+			googleMap.setOnInfoWindowClickListener(new InfoWindowClickListener(this));
 			for (HashMap<String, String> item : searchList) {
 				double lat = Double.parseDouble(item.get("Latitude"));
 				double lng = Double.parseDouble(item.get("Longitude"));
@@ -368,7 +368,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 					return;
 				}
 				showPages();
-				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask$1(this));
+				pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 			}
 		}
 
@@ -394,7 +394,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			protected Void doInBackground(Void... params) {
 				SharedPreferences db = PreferenceManager.getDefaultSharedPreferences(getActivity());
 				ArrayList<HashMap<String, String>> applist = new Gson().fromJson(db.getString("LISTICONS", null),
-						new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask2$1(this).getType());
+						new PageListTypeToken(this).getType());
 				if (applist == null) {
 					applist = pages;
 				}
@@ -419,7 +419,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				if (page == null) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setMessage(PageName1 + " is not available");
-					builder.setPositiveButton("OK", new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask2$2(this));
+					builder.setPositiveButton("OK", new PageUnavailableOkListener(this));
 					builder.show();
 				} else {
 					PageScreens.open(getActivity(), page, pageExtras());
@@ -465,7 +465,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 			@Override
 			protected Void doInBackground(Context... params) {
 				found = getNearby(latitude, longitude);
-				Collections.sort(found, new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(found, new ProgressTask5MilesComparator(this));
 				return null;
 			}
 
@@ -478,7 +478,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 				list.clear();
 				list.addAll(found);
 				showLocations();
-				listview3.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new ProgressTask5ItemClickListener(this));
 			}
 		}
 
@@ -534,7 +534,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 					pages = locationPages;
 				}
 				showPages();
-				pageGrid.setOnItemClickListener(new TileviewwithLogoandbigbuttonforBurgerEm$PlanetFragment$34(PlanetFragment.this));
+				pageGrid.setOnItemClickListener(new LocationPageItemClickListener(PlanetFragment.this));
 				nearbyeditandupdatetxt.setText(mPlanetTitles[0] + ":" + Line1 + " " + citysatarzip);
 			}
 		}

@@ -1,0 +1,48 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Touch listener for the addresses button: shows the highlight colour while pressed and puts the
+ * tab-coloured selector back on release.
+ */
+class AddressesTouchListener
+  implements View.OnTouchListener
+{
+  final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+  private final Button addresses;
+
+  AddressesTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  {
+    this.fragment = paramPlanetFragment;
+    this.addresses = paramButton;
+  }
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // With no highlight colour set, the background stays as it is.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+    {
+      if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
+        this.addresses.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+    }
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    {
+      if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+        this.addresses.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      }
+      // Set the selector first, so the colour is applied to the newly set background drawable.
+      this.addresses.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.addresses.getBackground();
+      drawable.setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+    }
+    // Returning false leaves the event unconsumed, so the button's click listener still fires.
+    return false;
+  }
+}

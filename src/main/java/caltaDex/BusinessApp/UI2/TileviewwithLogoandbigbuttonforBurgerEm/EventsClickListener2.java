@@ -1,0 +1,24 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.view.View;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+
+/**
+ * Click handler for the Events tile.
+ */
+class EventsClickListener2 implements View.OnClickListener {
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+
+    EventsClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
+        this.this$1 = planetFragment;
+    }
+
+    public void onClick(View v) {
+        GlobalClass.getInstance();
+        // Launches ProgressTask2 labelled "Events" only while clickicon is true.
+        if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
+            this.this$1.new ProgressTask2("Events").execute(new Void[0]);
+        }
+    }
+}

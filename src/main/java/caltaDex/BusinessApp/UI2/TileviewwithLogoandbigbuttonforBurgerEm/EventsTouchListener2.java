@@ -1,0 +1,43 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Restores the events button's themed look on release, after tinting it on press.
+ */
+class EventsTouchListener2 implements View.OnTouchListener {
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    private final Button val$events;
+
+    EventsTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment, Button button) {
+        this.this$1 = planetFragment;
+        this.val$events = button;
+    }
+
+    /**
+     * Action 0 is ACTION_DOWN and 1 is ACTION_UP; any other action leaves the button untouched.
+     */
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
+                this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+            }
+        } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
+            if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+                this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+            }
+            // Must precede the cast below, since the plain colour set on press is not a
+            // GradientDrawable.
+            this.val$events.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.val$events.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+        }
+        // Returning false leaves the event unconsumed, so the button's click handling still runs.
+        return false;
+    }
+}

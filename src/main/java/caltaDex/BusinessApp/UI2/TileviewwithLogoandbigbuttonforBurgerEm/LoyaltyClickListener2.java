@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.view.View;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+
+/**
+ * Click handler for the Loyalty tile.
+ */
+class LoyaltyClickListener2 implements View.OnClickListener {
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+
+    LoyaltyClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
+        this.this$1 = planetFragment;
+    }
+
+    public void onClick(View v) {
+        GlobalClass.getInstance();
+        // ProgressTask2 runs with "Loyalty" only when clickicon is true; otherwise the click is
+        // ignored.
+        if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
+            this.this$1.new ProgressTask2("Loyalty").execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.view.View;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+
+/**
+ * Click handler for the Order tile.
+ */
+class OrderClickListener2 implements View.OnClickListener {
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+
+    OrderClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
+        this.this$1 = planetFragment;
+    }
+
+    public void onClick(View v) {
+        GlobalClass.getInstance();
+        // Starts ProgressTask2 with "Order" only while clickicon is true; otherwise the tap does
+        // nothing.
+        if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
+            this.this$1.new ProgressTask2("Order").execute(new Void[0]);
+        }
+    }
+}

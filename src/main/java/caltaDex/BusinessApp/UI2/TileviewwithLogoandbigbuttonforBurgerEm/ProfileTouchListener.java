@@ -1,0 +1,48 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * Touch listener for the profile button: shows the highlight colour while pressed and puts the
+ * tab-coloured selector back on release.
+ */
+class ProfileTouchListener
+  implements View.OnTouchListener
+{
+  final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+  private final Button profile;
+
+  ProfileTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  {
+    this.fragment = paramPlanetFragment;
+    this.profile = paramButton;
+  }
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+    // With no highlight colour set, the background stays as it is.
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+    {
+      if ((TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor != null) && (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase("")))
+        this.profile.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+    }
+    else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && (!TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")))
+    {
+      if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
+        this.profile.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+      }
+      // Set the selector first, so the colour is applied to the newly set background drawable.
+      this.profile.setBackgroundResource(R.drawable.sample_btn_selector);
+      GradientDrawable drawable = (GradientDrawable)this.profile.getBackground();
+      drawable.setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+    }
+    // Returning false lets the button's click listener still fire.
+    return false;
+  }
+}

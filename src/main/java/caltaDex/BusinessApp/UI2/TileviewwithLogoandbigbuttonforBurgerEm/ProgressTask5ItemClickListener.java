@@ -1,0 +1,127 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
+
+/**
+ * A row tap copies the row's TextView values into statics, GlobalClass and two preference files,
+ * then renames the first menu entry.
+ */
+class ProgressTask5ItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment.ProgressTask5 task;
+
+  ProgressTask5ItemClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment.ProgressTask5 task)
+  {
+    this.task = task;
+  }
+
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // Every value comes from a TextView in the tapped row, so the row layout must contain each id
+    // read here.
+    TileviewwithLogoandbigbuttonforBurgerEm.imgtxt = ((TextView)view.findViewById(R.id.imgtxt)).getText().toString();
+    String locationName = ((TextView)view.findViewById(R.id.Locationname)).getText().toString();
+    
+    String RestaurantLocation = ((TextView)view.findViewById(R.id.restaurantname)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.Restaurant = ((TextView)view.findViewById(R.id.restaurantname1)).getText().toString();
+    
+    TileviewwithLogoandbigbuttonforBurgerEm.AppId = ((TextView)view.findViewById(R.id.appid)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.CompanyId = ((TextView)view.findViewById(R.id.companyid)).getText().toString();
+
+    TileviewwithLogoandbigbuttonforBurgerEm.Line1 = ((TextView)view.findViewById(R.id.AppAddressLine1)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip = ((TextView)view.findViewById(R.id.AppAddress)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.miles = ((TextView)view.findViewById(R.id.miles)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.locationid = ((TextView)view.findViewById(R.id.locationid)).getText().toString();
+    // My Orders sends Companyid and Locationid, so they follow the tapped row too
+    TileviewwithLogoandbigbuttonforBurgerEm.Companyid = TileviewwithLogoandbigbuttonforBurgerEm.CompanyId;
+    TileviewwithLogoandbigbuttonforBurgerEm.Locationid = TileviewwithLogoandbigbuttonforBurgerEm.locationid;
+    TileviewwithLogoandbigbuttonforBurgerEm.openclose = ((TextView)view.findViewById(R.id.openclose)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.contactno = ((TextView)view.findViewById(R.id.contactno)).getText().toString();
+    
+    TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes = ((TextView)view.findViewById(R.id.appcuisintypes)).getText().toString();
+    TileviewwithLogoandbigbuttonforBurgerEm.appdescription = ((TextView)view.findViewById(R.id.appdescription)).getText().toString();
+ 
+    String phoneno=TileviewwithLogoandbigbuttonforBurgerEm.contactno;
+
+    // The phone number is stored on its own here, not with the other
+    // location fields below.
+    SharedPreferences preferences2 = task.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+	SharedPreferences.Editor editor11 = preferences2.edit();
+	   
+	editor11.putString("phoneno", phoneno);
+	editor11.commit();
+	
+    // SEARCHCOUNT is always written as 1. It is never incremented.
+    int count = 1;
+	
+	SharedPreferences rewardcount = PreferenceManager
+	.getDefaultSharedPreferences(task.this$1.getActivity());
+    SharedPreferences.Editor editor1 = rewardcount.edit();
+	editor1.putInt("SEARCHCOUNT", count);
+	editor1.putString("LOCATIONNAME", locationName);
+
+	editor1.commit();
+	
+    // The first menu title shows the chosen location
+    if(TileviewwithLogoandbigbuttonforBurgerEm.CheckTables.equalsIgnoreCase("false"))
+    {
+        // Slot 0 is overwritten with the tapped location, so either array must have at least one
+        // entry.
+        TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.this$1.getResources().getStringArray(R.array.planets_array4);
+        TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles[0] = locationName;
+    }
+    else 
+    {
+      TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.this$1.getResources().getStringArray(R.array.planets_array);
+      TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles[0] = locationName;
+    }
+   
+      GlobalClass.getInstance();
+       
+      GlobalClass.setImgtxt(TileviewwithLogoandbigbuttonforBurgerEm.imgtxt);
+      GlobalClass.setRestaurant(TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);
+      GlobalClass.setLine1(TileviewwithLogoandbigbuttonforBurgerEm.Line1);
+      GlobalClass.setCitysatarzip(TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
+      GlobalClass.setMiles(TileviewwithLogoandbigbuttonforBurgerEm.miles);
+      GlobalClass.setOpenclose(TileviewwithLogoandbigbuttonforBurgerEm.openclose);
+      GlobalClass.setContactno(TileviewwithLogoandbigbuttonforBurgerEm.contactno);
+     
+      GlobalClass.setAppcuisintypes(TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes);
+      GlobalClass.setAppdescription(TileviewwithLogoandbigbuttonforBurgerEm.appdescription);
+      GlobalClass.setRestaurantLocation(RestaurantLocation);
+
+      System.out.println("Line1"+TileviewwithLogoandbigbuttonforBurgerEm.Line1);
+      System.out.println("citysatarzip"+TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
+      
+      // commit() writes synchronously, so these values are stored before the list task below
+      // starts.
+      SharedPreferences preferences = task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+      SharedPreferences.Editor editor4 = preferences.edit();
+   	     
+      editor4.putString("Restaurant", TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);
+      editor4.putString("imgtxt", TileviewwithLogoandbigbuttonforBurgerEm.imgtxt);
+      editor4.putString("Line1", TileviewwithLogoandbigbuttonforBurgerEm.Line1);
+      editor4.putString("citysatarzip", TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
+      editor4.putString("Miles", TileviewwithLogoandbigbuttonforBurgerEm.miles);
+      editor4.putString("locationid", TileviewwithLogoandbigbuttonforBurgerEm.locationid);
+      editor4.putString("openclose", TileviewwithLogoandbigbuttonforBurgerEm.openclose);
+      editor4.putString("appdescription", TileviewwithLogoandbigbuttonforBurgerEm.appdescription);
+      editor4.putString("appcuisintypes", TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes);
+      editor4.commit();
+
+      if(TileviewwithLogoandbigbuttonforBurgerEm.listclick)
+	  {
+		  // Runs only when listclick is set. Otherwise the tap just stores the selection.
+		  task.this$1.new ProgressTaskList().execute(new Void[0]);
+	  } 
+  }
+}

@@ -1,0 +1,25 @@
+package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
+
+import android.view.View;
+
+import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
+
+/**
+ * Click handler for the Reserve Table tile.
+ */
+class ReserveClickListener2 implements View.OnClickListener {
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+
+    ReserveClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
+        this.this$1 = planetFragment;
+    }
+
+    public void onClick(View v) {
+        GlobalClass.getInstance();
+        // Starts ProgressTask2 with "Reserve Table" only when clickicon is true; otherwise nothing
+        // happens.
+        if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
+            this.this$1.new ProgressTask2("Reserve Table").execute(new Void[0]);
+        }
+    }
+}
