@@ -13,9 +13,9 @@ class AddressesClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-  AddressesClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment)
+  AddressesClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
   public void onClick(View view)

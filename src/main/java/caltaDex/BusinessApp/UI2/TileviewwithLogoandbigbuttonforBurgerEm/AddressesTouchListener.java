@@ -18,10 +18,10 @@ class AddressesTouchListener
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
   private final Button addresses;
 
-  AddressesTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  AddressesTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button)
   {
-    this.fragment = paramPlanetFragment;
-    this.addresses = paramButton;
+    this.fragment = fragment;
+    this.addresses = button;
   }
 
   public boolean onTouch(View view, MotionEvent event)

@@ -17,9 +17,9 @@ class EditUpdateClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-  EditUpdateClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment)
+  EditUpdateClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
   public void onClick(View view)

@@ -8,17 +8,17 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
  * Click handler for the Events tile.
  */
 class EventsClickListener2 implements View.OnClickListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-    EventsClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
-        this.this$1 = planetFragment;
+    EventsClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
         GlobalClass.getInstance();
         // Launches ProgressTask2 labelled "Events" only while clickicon is true.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.this$1.new ProgressTask2("Events").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Events").execute(new Void[0]);
         }
     }
 }

@@ -12,12 +12,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Press tint and release restore for the events button.
  */
 class EventsTouchListener implements View.OnTouchListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
-    private final Button val$events;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+    private final Button events;
 
-    EventsTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment, Button button) {
-        this.this$1 = planetFragment;
-        this.val$events = button;
+    EventsTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.events = button;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
@@ -25,18 +25,18 @@ class EventsTouchListener implements View.OnTouchListener {
         // restores only when TabColor is non-empty.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
-                this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+                this.events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
             // TabColor and a set ButtonTextColor must both parse as colours here or Color.parseColor
             // throws.
             if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
-                this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+                this.events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
             }
             // Reloading the selector must come first, since the press colour replaced it with a
             // non-gradient drawable.
-            this.val$events.setBackgroundResource(R.drawable.sample_btn_selector);
-            ((GradientDrawable) this.val$events.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+            this.events.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.events.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
         }
         // False passes the touch on to click handling.
         return false;

@@ -12,12 +12,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Restores the events button's themed look on release, after tinting it on press.
  */
 class EventsTouchListener2 implements View.OnTouchListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
-    private final Button val$events;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+    private final Button events;
 
-    EventsTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment, Button button) {
-        this.this$1 = planetFragment;
-        this.val$events = button;
+    EventsTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.events = button;
     }
 
     /**
@@ -26,16 +26,16 @@ class EventsTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
-                this.val$events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+                this.events.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
             if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
-                this.val$events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+                this.events.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
             }
             // Must precede the cast below, since the plain colour set on press is not a
             // GradientDrawable.
-            this.val$events.setBackgroundResource(R.drawable.sample_btn_selector);
-            ((GradientDrawable) this.val$events.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+            this.events.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.events.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
         }
         // Returning false leaves the event unconsumed, so the button's click handling still runs.
         return false;

@@ -11,18 +11,18 @@ class ListToggleClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
-  private final ImageView Mapview;
+  private final ImageView mapIcon;
 
-  ListToggleClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, ImageView paramImageView)
+  ListToggleClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, ImageView imageView)
   {
-    this.fragment = paramPlanetFragment;
-    this.Mapview = paramImageView;
+    this.fragment = fragment;
+    this.mapIcon = imageView;
   }
 
   public void onClick(View view)
   {
     TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(View.GONE);
-    this.Mapview.setVisibility(View.VISIBLE);
+    this.mapIcon.setVisibility(View.VISIBLE);
     TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(View.GONE);
     TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(View.VISIBLE);
   }

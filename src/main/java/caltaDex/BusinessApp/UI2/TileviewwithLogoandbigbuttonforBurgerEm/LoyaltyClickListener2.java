@@ -8,10 +8,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
  * Click handler for the Loyalty tile.
  */
 class LoyaltyClickListener2 implements View.OnClickListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-    LoyaltyClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
-        this.this$1 = planetFragment;
+    LoyaltyClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -19,7 +19,7 @@ class LoyaltyClickListener2 implements View.OnClickListener {
         // ProgressTask2 runs with "Loyalty" only when clickicon is true; otherwise the click is
         // ignored.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.this$1.new ProgressTask2("Loyalty").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Loyalty").execute(new Void[0]);
         }
     }
 }

@@ -10,12 +10,12 @@ class MapToggleClickListener
   implements View.OnClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
-  private final ImageView Mapview;
+  private final ImageView mapIcon;
 
-  MapToggleClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, ImageView paramImageView)
+  MapToggleClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, ImageView imageView)
   {
-    this.fragment = paramPlanetFragment;
-    this.Mapview = paramImageView;
+    this.fragment = fragment;
+    this.mapIcon = imageView;
   }
 
   public void onClick(View view)
@@ -24,7 +24,7 @@ class MapToggleClickListener
     // plotted on the map.
     TileviewwithLogoandbigbuttonforBurgerEm.List.setVisibility(View.VISIBLE);
     TileviewwithLogoandbigbuttonforBurgerEm.listview3.setVisibility(View.GONE);
-    this.Mapview.setVisibility(View.GONE);
+    this.mapIcon.setVisibility(View.GONE);
     TileviewwithLogoandbigbuttonforBurgerEm.mapView.setVisibility(View.VISIBLE);
     // ismap records that the map is the view now showing.
     TileviewwithLogoandbigbuttonforBurgerEm.ismap = true;

@@ -8,10 +8,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
  * Click handler for the Order tile.
  */
 class OrderClickListener2 implements View.OnClickListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-    OrderClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
-        this.this$1 = planetFragment;
+    OrderClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -19,7 +19,7 @@ class OrderClickListener2 implements View.OnClickListener {
         // Starts ProgressTask2 with "Order" only while clickicon is true; otherwise the tap does
         // nothing.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.this$1.new ProgressTask2("Order").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Order").execute(new Void[0]);
         }
     }
 }

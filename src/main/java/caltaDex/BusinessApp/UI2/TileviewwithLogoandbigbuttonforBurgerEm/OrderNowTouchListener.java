@@ -18,10 +18,10 @@ class OrderNowTouchListener
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
   private final Button OrderNow;
 
-  OrderNowTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  OrderNowTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button)
   {
-    this.fragment = paramPlanetFragment;
-    this.OrderNow = paramButton;
+    this.fragment = fragment;
+    this.OrderNow = button;
   }
 
   public boolean onTouch(View view, MotionEvent event)

@@ -13,9 +13,9 @@ class ProfileClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-  ProfileClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment)
+  ProfileClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
   public void onClick(View view)

@@ -18,10 +18,10 @@ class ProfileTouchListener
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
   private final Button profile;
 
-  ProfileTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  ProfileTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button)
   {
-    this.fragment = paramPlanetFragment;
-    this.profile = paramButton;
+    this.fragment = fragment;
+    this.profile = button;
   }
 
   public boolean onTouch(View view, MotionEvent event)

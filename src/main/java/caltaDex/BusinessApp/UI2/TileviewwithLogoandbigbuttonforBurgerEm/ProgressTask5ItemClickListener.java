@@ -54,34 +54,34 @@ class ProgressTask5ItemClickListener
 
     // The phone number is stored on its own here, not with the other
     // location fields below.
-    SharedPreferences preferences2 = task.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-	SharedPreferences.Editor editor11 = preferences2.edit();
+    SharedPreferences phonePreferences = task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+	SharedPreferences.Editor phoneEditor = phonePreferences.edit();
 	   
-	editor11.putString("phoneno", phoneno);
-	editor11.commit();
+	phoneEditor.putString("phoneno", phoneno);
+	phoneEditor.commit();
 	
     // SEARCHCOUNT is always written as 1. It is never incremented.
     int count = 1;
 	
-	SharedPreferences rewardcount = PreferenceManager
-	.getDefaultSharedPreferences(task.this$1.getActivity());
-    SharedPreferences.Editor editor1 = rewardcount.edit();
-	editor1.putInt("SEARCHCOUNT", count);
-	editor1.putString("LOCATIONNAME", locationName);
+	SharedPreferences settings = PreferenceManager
+	.getDefaultSharedPreferences(task.fragment.getActivity());
+    SharedPreferences.Editor editor = settings.edit();
+	editor.putInt("SEARCHCOUNT", count);
+	editor.putString("LOCATIONNAME", locationName);
 
-	editor1.commit();
+	editor.commit();
 	
     // The first menu title shows the chosen location
     if(TileviewwithLogoandbigbuttonforBurgerEm.CheckTables.equalsIgnoreCase("false"))
     {
         // Slot 0 is overwritten with the tapped location, so either array must have at least one
         // entry.
-        TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.this$1.getResources().getStringArray(R.array.planets_array4);
+        TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.fragment.getResources().getStringArray(R.array.planets_array4);
         TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles[0] = locationName;
     }
     else 
     {
-      TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.this$1.getResources().getStringArray(R.array.planets_array);
+      TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles= task.fragment.getResources().getStringArray(R.array.planets_array);
       TileviewwithLogoandbigbuttonforBurgerEm.mPlanetTitles[0] = locationName;
     }
    
@@ -104,24 +104,24 @@ class ProgressTask5ItemClickListener
       
       // commit() writes synchronously, so these values are stored before the list task below
       // starts.
-      SharedPreferences preferences = task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-      SharedPreferences.Editor editor4 = preferences.edit();
+      SharedPreferences preferences = task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+      SharedPreferences.Editor restaurantEditor = preferences.edit();
    	     
-      editor4.putString("Restaurant", TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);
-      editor4.putString("imgtxt", TileviewwithLogoandbigbuttonforBurgerEm.imgtxt);
-      editor4.putString("Line1", TileviewwithLogoandbigbuttonforBurgerEm.Line1);
-      editor4.putString("citysatarzip", TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
-      editor4.putString("Miles", TileviewwithLogoandbigbuttonforBurgerEm.miles);
-      editor4.putString("locationid", TileviewwithLogoandbigbuttonforBurgerEm.locationid);
-      editor4.putString("openclose", TileviewwithLogoandbigbuttonforBurgerEm.openclose);
-      editor4.putString("appdescription", TileviewwithLogoandbigbuttonforBurgerEm.appdescription);
-      editor4.putString("appcuisintypes", TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes);
-      editor4.commit();
+      restaurantEditor.putString("Restaurant", TileviewwithLogoandbigbuttonforBurgerEm.Restaurant);
+      restaurantEditor.putString("imgtxt", TileviewwithLogoandbigbuttonforBurgerEm.imgtxt);
+      restaurantEditor.putString("Line1", TileviewwithLogoandbigbuttonforBurgerEm.Line1);
+      restaurantEditor.putString("citysatarzip", TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip);
+      restaurantEditor.putString("Miles", TileviewwithLogoandbigbuttonforBurgerEm.miles);
+      restaurantEditor.putString("locationid", TileviewwithLogoandbigbuttonforBurgerEm.locationid);
+      restaurantEditor.putString("openclose", TileviewwithLogoandbigbuttonforBurgerEm.openclose);
+      restaurantEditor.putString("appdescription", TileviewwithLogoandbigbuttonforBurgerEm.appdescription);
+      restaurantEditor.putString("appcuisintypes", TileviewwithLogoandbigbuttonforBurgerEm.appcuisintypes);
+      restaurantEditor.commit();
 
       if(TileviewwithLogoandbigbuttonforBurgerEm.listclick)
 	  {
 		  // Runs only when listclick is set. Otherwise the tap just stores the selection.
-		  task.this$1.new ProgressTaskList().execute(new Void[0]);
+		  task.fragment.new ProgressTaskList().execute(new Void[0]);
 	  } 
   }
 }

@@ -13,8 +13,8 @@ class ProgressTask5MilesComparator
   {
     // A row without KEY_MILES throws NullPointerException, and non-numeric text throws
     // NumberFormatException. Compared as numbers, "2.5" sorts before "10".
-    String miles = lhs.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES).toString();
-    String miles1 = rhs.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES).toString();
-    return Double.valueOf(miles).compareTo(Double.valueOf(miles1));
+    String lhsMiles = lhs.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES).toString();
+    String rhsMiles = rhs.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES).toString();
+    return Double.valueOf(lhsMiles).compareTo(Double.valueOf(rhsMiles));
   }
 }

@@ -49,10 +49,10 @@ class ProgressTaskNearbySearchItemClickListener implements AdapterView.OnItemCli
         String phoneno = contactno;
         // The phone number goes to its own preferences file, separate from the rest of the
         // restaurant details saved below.
-        SharedPreferences CardData1 = fragment.getActivity().getSharedPreferences("RestaurantPhone",Context.MODE_PRIVATE);
-        SharedPreferences.Editor CardData11 = CardData1.edit();
-        CardData11.putString("phoneno", phoneno);
-        CardData11.commit();
+        SharedPreferences phonePreferences = fragment.getActivity().getSharedPreferences("RestaurantPhone",Context.MODE_PRIVATE);
+        SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+        phoneEditor.putString("phoneno", phoneno);
+        phoneEditor.commit();
 
         int count=1;
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
@@ -87,19 +87,19 @@ class ProgressTaskNearbySearchItemClickListener implements AdapterView.OnItemCli
 
         GlobalClass.setRestaurantLocation(RestaurantLocation);
 
-        SharedPreferences CardData = fragment.getActivity().getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
-        SharedPreferences.Editor CardData2 = CardData.edit();
-        CardData2.putString("Restaurant", Restaurant);
-        CardData2.putString("imgtxt", imgtxt);
-        CardData2.putString("Line1", Line1);
-        CardData2.putString("citysatarzip", citysatarzip);
-        CardData2.putString("Miles", miles);
-        CardData2.putString("locationid", locationid);
+        SharedPreferences restaurantPreferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
+        SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+        restaurantEditor.putString("Restaurant", Restaurant);
+        restaurantEditor.putString("imgtxt", imgtxt);
+        restaurantEditor.putString("Line1", Line1);
+        restaurantEditor.putString("citysatarzip", citysatarzip);
+        restaurantEditor.putString("Miles", miles);
+        restaurantEditor.putString("locationid", locationid);
 
-        CardData2.putString("openclose", openclose);
-        CardData2.putString("appdescription", appdescription);
-        CardData2.putString("appcuisintypes", appcuisintypes);
-        CardData2.commit();
+        restaurantEditor.putString("openclose", openclose);
+        restaurantEditor.putString("appdescription", appdescription);
+        restaurantEditor.putString("appcuisintypes", appcuisintypes);
+        restaurantEditor.commit();
         // commit() writes synchronously, so the task reads these values already saved. The list
         // reloads only while listclick is set.
         if(listclick){

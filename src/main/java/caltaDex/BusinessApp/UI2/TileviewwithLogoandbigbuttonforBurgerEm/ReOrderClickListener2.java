@@ -16,10 +16,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.UserLogin;
  * list when there is one.
  */
 class ReOrderClickListener2 implements View.OnClickListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-    ReOrderClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
-        this.this$1 = planetFragment;
+    ReOrderClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -62,7 +62,7 @@ class ReOrderClickListener2 implements View.OnClickListener {
             // A style name outside the list keeps whatever fontpath held before; createFromAsset
             // throws if that path names no asset.
             if (TileviewwithLogoandbigbuttonforBurgerEm.fontpath != null) {
-                TileviewwithLogoandbigbuttonforBurgerEm.typeface = Typeface.createFromAsset(this.this$1.getActivity().getAssets(), TileviewwithLogoandbigbuttonforBurgerEm.fontpath);
+                TileviewwithLogoandbigbuttonforBurgerEm.typeface = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), TileviewwithLogoandbigbuttonforBurgerEm.fontpath);
                 logo.setTypeface(TileviewwithLogoandbigbuttonforBurgerEm.typeface);
             }
         }
@@ -77,7 +77,7 @@ class ReOrderClickListener2 implements View.OnClickListener {
             // is themed like this one.
             String Table = "My Orders";
             String Main = "TileviewwithLogoandbigbuttonforBurgerEm";
-            in = new Intent(this.this$1.getActivity(), UserLogin.class);
+            in = new Intent(this.fragment.getActivity(), UserLogin.class);
             in.putExtra("Table", Table);
             in.putExtra("Main", Main);
             in.putExtra("ButtonTextColor", TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor);
@@ -98,10 +98,10 @@ class ReOrderClickListener2 implements View.OnClickListener {
             in.putExtra("Title", TileviewwithLogoandbigbuttonforBurgerEm.Title);
             in.putExtra("ThemeStyle", TileviewwithLogoandbigbuttonforBurgerEm.ThemeStyle);
             // Returning here keeps the order list from starting as well.
-            this.this$1.startActivity(in);
+            this.fragment.startActivity(in);
             return;
         }
-        in = new Intent(this.this$1.getActivity(), UserFoodOrdersList.class);
+        in = new Intent(this.fragment.getActivity(), UserFoodOrdersList.class);
         in.putExtra("CompanyName", TileviewwithLogoandbigbuttonforBurgerEm.cname);
         in.putExtra("EMPLOYEEUSERID", TileviewwithLogoandbigbuttonforBurgerEm.emp_user_id);
         in.putExtra("EMPLOYEENAME", TileviewwithLogoandbigbuttonforBurgerEm.emp_name);
@@ -135,6 +135,6 @@ class ReOrderClickListener2 implements View.OnClickListener {
         in.putExtra("TitleVisible", TileviewwithLogoandbigbuttonforBurgerEm.TitleVisible);
         in.putExtra("LogoVisible", TileviewwithLogoandbigbuttonforBurgerEm.LogoVisible);
         in.putExtra("LocationId", TileviewwithLogoandbigbuttonforBurgerEm.Locationid);
-        this.this$1.startActivity(in);
+        this.fragment.startActivity(in);
     }
 }

@@ -12,12 +12,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * Tints the reOrder button on press and puts back its selector background and colours on release.
  */
 class ReOrderTouchListener2 implements View.OnTouchListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
-    private final Button val$reOrder;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+    private final Button reOrder;
 
-    ReOrderTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment, Button button) {
-        this.this$1 = planetFragment;
-        this.val$reOrder = button;
+    ReOrderTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.reOrder = button;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
@@ -25,16 +25,16 @@ class ReOrderTouchListener2 implements View.OnTouchListener {
         // non-empty ButtonHighlightColor.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
-                this.val$reOrder.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+                this.reOrder.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
             if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
-                this.val$reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+                this.reOrder.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
             }
             // The selector is reloaded first so getBackground returns the GradientDrawable that
             // the next line tints.
-            this.val$reOrder.setBackgroundResource(R.drawable.sample_btn_selector);
-            ((GradientDrawable) this.val$reOrder.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+            this.reOrder.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.reOrder.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
         }
         // False keeps the click listener working.
         return false;

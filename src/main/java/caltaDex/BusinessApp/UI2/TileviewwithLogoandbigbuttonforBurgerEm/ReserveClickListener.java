@@ -12,9 +12,9 @@ class ReserveClickListener
 {
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-  ReserveClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment)
+  ReserveClickListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment)
   {
-    this.fragment = paramPlanetFragment;
+    this.fragment = fragment;
   }
 
   public void onClick(View view)

@@ -8,10 +8,10 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.GlobalClass;
  * Click handler for the Reserve Table tile.
  */
 class ReserveClickListener2 implements View.OnClickListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
 
-    ReserveClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment) {
-        this.this$1 = planetFragment;
+    ReserveClickListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -19,7 +19,7 @@ class ReserveClickListener2 implements View.OnClickListener {
         // Starts ProgressTask2 with "Reserve Table" only when clickicon is true; otherwise nothing
         // happens.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.this$1.new ProgressTask2("Reserve Table").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Reserve Table").execute(new Void[0]);
         }
     }
 }

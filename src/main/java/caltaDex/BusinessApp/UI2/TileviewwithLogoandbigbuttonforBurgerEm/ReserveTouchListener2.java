@@ -13,12 +13,12 @@ import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
  * outer class.
  */
 class ReserveTouchListener2 implements View.OnTouchListener {
-    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment this$1;
-    private final Button val$reserve;
+    final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
+    private final Button reserve;
 
-    ReserveTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment planetFragment, Button button) {
-        this.this$1 = planetFragment;
-        this.val$reserve = button;
+    ReserveTouchListener2(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button) {
+        this.fragment = fragment;
+        this.reserve = button;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
@@ -26,16 +26,16 @@ class ReserveTouchListener2 implements View.OnTouchListener {
             if (!(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor == null || TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor.equalsIgnoreCase(""))) {
                 // Color.parseColor throws on text it cannot read, so ButtonHighlightColor must
                 // hold a form like "#FF8800".
-                this.val$reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
+                this.reserve.setBackgroundColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonHighlightColor));
             }
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !TileviewwithLogoandbigbuttonforBurgerEm.TabColor.equalsIgnoreCase("")) {
             if (!TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor.equalsIgnoreCase("")) {
-                this.val$reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
+                this.reserve.setTextColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.ButtonTextColor));
             }
             // Replacing the flat press colour with the selector has to happen before the
             // GradientDrawable cast.
-            this.val$reserve.setBackgroundResource(R.drawable.sample_btn_selector);
-            ((GradientDrawable) this.val$reserve.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
+            this.reserve.setBackgroundResource(R.drawable.sample_btn_selector);
+            ((GradientDrawable) this.reserve.getBackground()).setColor(Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor));
         }
         // Not consuming the touch lets the tap still reach the click listener.
         return false;

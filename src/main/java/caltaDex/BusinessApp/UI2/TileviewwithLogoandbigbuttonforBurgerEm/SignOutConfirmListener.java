@@ -26,8 +26,8 @@ class SignOutConfirmListener implements android.content.DialogInterface.OnClickL
         // commit() writes synchronously, so the flag is on disk before the next screen starts.
         editor.commit();
         caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm.TileviewwithLogoandbigbuttonforBurgerEm.count_value = 0;
-        caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderAddtoMyOrder adapter = new caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderAddtoMyOrder();
-        adapter.resetValues();
+        caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderAddtoMyOrder myOrder = new caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderAddtoMyOrder();
+        myOrder.resetValues();
         caltaDex.BusinessApp.UI.TheTemptedPalate.FoodOrderingCategeryItemDetails.selectedvalues1.clear();
         // Only called for its effect; the returned instance is unused and the fields below are
         // reset through static setters.

@@ -18,10 +18,10 @@ class SignOutTouchListener
   final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
   private final Button signout;
 
-  SignOutTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment paramPlanetFragment, Button paramButton)
+  SignOutTouchListener(TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment, Button button)
   {
-    this.fragment = paramPlanetFragment;
-    this.signout = paramButton;
+    this.fragment = fragment;
+    this.signout = button;
   }
 
   public boolean onTouch(View view, MotionEvent event)

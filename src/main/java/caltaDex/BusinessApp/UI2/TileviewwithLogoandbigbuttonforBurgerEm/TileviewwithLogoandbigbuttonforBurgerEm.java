@@ -352,7 +352,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 		/** Loads the page list from the service. */
 		class ProgressTask extends AsyncTask<Void, Void, Void> {
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected Void doInBackground(Void... params) {
@@ -459,7 +459,7 @@ public class TileviewwithLogoandbigbuttonforBurgerEm extends FragmentActivity {
 
 		/** Finds the locations near latitude/longitude (after an address change). */
 		class ProgressTask5 extends AsyncTask<Context, Void, Void> {
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 			ArrayList<HashMap<String, String>> found;
 
 			@Override
