@@ -38,8 +38,8 @@ class ReOrderClickListener2 implements View.OnClickListener {
         } else {
             // Using TabColor for both stops gives a solid bar; the value must be a colour string
             // Color.parseColor accepts.
-            GradientDrawable cd2 = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor), Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor)});
-            TileviewwithLogoandbigbuttonforBurgerEm.actionBar.setBackgroundDrawable(cd2);
+            GradientDrawable cd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor), Color.parseColor(TileviewwithLogoandbigbuttonforBurgerEm.TabColor)});
+            TileviewwithLogoandbigbuttonforBurgerEm.actionBar.setBackgroundDrawable(cd);
         }
         TextView logo = (TextView) TileviewwithLogoandbigbuttonforBurgerEm.actionBar.getCustomView().findViewById(R.id.logo);
         // An empty HeaderFontStyle keeps the current typeface, and the name match ignores case.
