@@ -51,7 +51,7 @@ class MapInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 		TileviewwithLogoandbigbuttonforBurgerEm.Line1 = selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPlINE1);
 		// For city "Austin", state "TX" and zip "78701" this gives "Austin TX 78701"; a missing
 		// part shows as "null".
-		TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip = new StringBuilder(String.valueOf((String) selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPCITY)))
+		TileviewwithLogoandbigbuttonforBurgerEm.citysatarzip = new StringBuilder(String.valueOf(selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPCITY)))
 				.append(" ").append(selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPSTATE)).append(" ")
 				.append(selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_APPZIP)).toString();
 		TileviewwithLogoandbigbuttonforBurgerEm.miles = selected.get(TileviewwithLogoandbigbuttonforBurgerEm.KEY_MILES);
