@@ -21,7 +21,7 @@ class EventsTouchListener2 implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 1 is ACTION_UP; any other action leaves the button untouched.
+     * Any action but ACTION_DOWN, ACTION_UP and ACTION_CANCEL leaves the button untouched.
      */
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -15,7 +15,7 @@ class LoyaltyTouchListener implements android.view.View.OnTouchListener
     }
 	
     /**
-     * ACTION_DOWN (0) shows the highlight and ACTION_UP (1) restores the normal look. Returning
+     * ACTION_DOWN shows the highlight and ACTION_UP restores the normal look. Returning
      * false leaves the event unconsumed, so click handling still runs.
      */
     public boolean onTouch(android.view.View view, android.view.MotionEvent event) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The anonymous subclass keeps the full generic type at runtime, so Gson can build a list of
+ * The subclass keeps the full generic type at runtime, so Gson can build a list of
  * string maps.
  */
 class PageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>>

@@ -9,8 +9,7 @@ import android.widget.Button;
 import caltaDex.BusinessApp.UI.TheTemptedPalate.R;
 
 /**
- * Press and release feedback for the reserve button, driven by the shared colour fields of the
- * outer class.
+ * Press and release feedback for the reserve button, driven by the home's shared colour fields.
  */
 class ReserveTouchListener2 implements View.OnTouchListener {
     final TileviewwithLogoandbigbuttonforBurgerEm.PlanetFragment fragment;
