@@ -185,9 +185,9 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
-				nearbyeditandupdatebtn.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$1(this));
-				mapIcon.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$2(this, mapIcon));
-				listIcon.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$3(this, mapIcon));
+				nearbyeditandupdatebtn.setOnClickListener(new HorizontalLowerEditUpdateClickListener(this));
+				mapIcon.setOnClickListener(new HorizontalLowerShowMapClickListener(this, mapIcon));
+				listIcon.setOnClickListener(new HorizontalLowerShowListClickListener(this, mapIcon));
 				GPSTracker gps = new GPSTracker(getActivity());
 				latitude = gps.getLatitude();
 				longitude = gps.getLongitude();
@@ -211,16 +211,16 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 						((GradientDrawable) button.getBackground().mutate()).setColor(Color.parseColor(TabColor));
 					}
 				}
-				profile.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$4(this, profile));
-				addresses.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$5(this, addresses));
-				signout.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$6(this, signout));
-				privacyPolicy.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$10(this, privacyPolicy));
-				terms.setOnTouchListener(new BusinessHomeHorizontalLower$PlanetFragment$11(this, terms));
-				profile.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$7(this));
-				privacyPolicy.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$12(this));
-				terms.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$13(this));
-				addresses.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$8(this));
-				signout.setOnClickListener(new BusinessHomeHorizontalLower$PlanetFragment$9(this));
+				profile.setOnTouchListener(new HorizontalLowerProfileTouchListener(this, profile));
+				addresses.setOnTouchListener(new HorizontalLowerAddressesTouchListener(this, addresses));
+				signout.setOnTouchListener(new HorizontalLowerSignOutTouchListener(this, signout));
+				privacyPolicy.setOnTouchListener(new HorizontalLowerPrivacyPolicyTouchListener(this, privacyPolicy));
+				terms.setOnTouchListener(new HorizontalLowerTermsAndConditionsTouchListener(this, terms));
+				profile.setOnClickListener(new HorizontalLowerProfileClickListener(this));
+				privacyPolicy.setOnClickListener(new HorizontalLowerPrivacyPolicyClickListener(this));
+				terms.setOnClickListener(new HorizontalLowerTermsAndConditionsClickListener(this));
+				addresses.setOnClickListener(new HorizontalLowerAddressesClickListener(this));
+				signout.setOnClickListener(new HorizontalLowerSignOutClickListener(this));
 			}
 			return rootView;
 		}
@@ -274,8 +274,8 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 						Double.parseDouble(place.get(MultipleLocations.KEY_APPLONGITUDE)));
 				map.addMarker(new MarkerOptions().position(position).title(place.get("AppName")));
 			}
-			map.setInfoWindowAdapter(new BusinessHomeHorizontalLower$PlanetFragment$14(this, places));
-			map.setOnInfoWindowClickListener(new BusinessHomeHorizontalLower$PlanetFragment$15(this));
+			map.setInfoWindowAdapter(new HorizontalLowerMarkerInfoWindowAdapter(this, places));
+			map.setOnInfoWindowClickListener(new HorizontalLowerInfoWindowClickListener(this));
 		}
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
@@ -285,7 +285,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(context, new BusinessHomeHorizontalLower$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new HorizontalLowerPageListTypeToken(this).getType());
 			}
 
 			@Override
@@ -323,9 +323,9 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeHorizontalLower$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(rows, new HorizontalLowerAddressSearchComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeHorizontalLower$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new HorizontalLowerAddressSearchItemClickListener(this));
 			}
 		}
 
@@ -344,9 +344,9 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeHorizontalLower$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new HorizontalLowerNearbySearchComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeHorizontalLower$PlanetFragment$ProgressTaskNearbySearch$2(this));
+				listview3.setOnItemClickListener(new HorizontalLowerNearbySearchItemClickListener(this));
 			}
 		}
 

@@ -241,8 +241,8 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				profile.setOnClickListener(new UserProfileClickListener(this));
 				privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
 				terms.setOnClickListener(new TermsAndConditionsClickListener(this));
-				addresses.setOnClickListener(new BusinessHomeIconColorBg$PlanetFragment$8(this));
-				signout.setOnClickListener(new BusinessHomeIconColorBg$PlanetFragment$9(this));
+				addresses.setOnClickListener(new IconColorBgAddressesClickListener(this));
+				signout.setOnClickListener(new IconColorBgSignOutClickListener(this));
 			}
 			return rootView;
 		}
@@ -292,7 +292,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(context, new BusinessHomeIconColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new IconColorBgPageListTypeToken(this).getType());
 			}
 
 			@Override
@@ -301,7 +301,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 					return;
 				}
 				gridView.setAdapter(new GridviewAdapterIconColorBg(getActivity(), pages, home().ForeColor, home().FontStyle));
-				gridView.setOnItemClickListener(new BusinessHomeIconColorBg$PlanetFragment$ProgressTask$2(this));
+				gridView.setOnItemClickListener(new IconColorBgPageItemClickListener(this));
 			}
 		}
 
@@ -323,7 +323,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(activity, new BusinessHomeIconColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new IconColorBgOpenPageTypeToken(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
 						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
@@ -341,7 +341,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
-							.setPositiveButton("OK", new BusinessHomeIconColorBg$PlanetFragment$ProgressTask2$2(this)).show();
+							.setPositiveButton("OK", new IconColorBgPageUnavailableCancelListener(this)).show();
 				}
 			}
 		}
@@ -367,9 +367,9 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeIconColorBg$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(rows, new IconColorBgAddressSearchComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeIconColorBg$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new IconColorBgAddressSearchItemClickListener(this));
 			}
 		}
 
@@ -388,9 +388,9 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeIconColorBg$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new IconColorBgNearbySearchComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeIconColorBg$PlanetFragment$ProgressTaskNearbySearch$2(this));
+				listview3.setOnItemClickListener(new IconColorBgNearbySearchItemClickListener(this));
 			}
 		}
 

@@ -353,7 +353,7 @@ public class BusinessHomeList extends FragmentActivity {
 				}
 				Collections.sort(rows, new PlanetFragmentProgressTask5Comparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeList$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new BusinessHomeListAddressSearchItemClickListener(this));
 			}
 		}
 
@@ -372,9 +372,9 @@ public class BusinessHomeList extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeList$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new BusinessHomeListNearbySearchComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeList$PlanetFragment$ProgressTaskNearbySearch$2(this));
+				listview3.setOnItemClickListener(new BusinessHomeListNearbySearchItemClickListener(this));
 			}
 		}
 
