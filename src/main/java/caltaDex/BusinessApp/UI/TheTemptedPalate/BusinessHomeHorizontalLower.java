@@ -305,7 +305,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected void onPreExecute() {

@@ -376,7 +376,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {

@@ -333,7 +333,7 @@ public class BusinessHomeList extends FragmentActivity {
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected void onPreExecute() {
@@ -360,7 +360,7 @@ public class BusinessHomeList extends FragmentActivity {
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {

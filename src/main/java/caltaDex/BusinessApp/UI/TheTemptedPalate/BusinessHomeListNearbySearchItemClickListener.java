@@ -38,28 +38,28 @@ class BusinessHomeListNearbySearchItemClickListener implements AdapterView.OnIte
         BusinessHomeList.contactno = ((TextView) view.findViewById(R.id.contactno)).getText().toString();
         BusinessHomeList.appcuisintypes = ((TextView) view.findViewById(R.id.appcuisintypes)).getText().toString();
         BusinessHomeList.appdescription = ((TextView) view.findViewById(R.id.appdescription)).getText().toString();
-        String phoneno2 = BusinessHomeList.contactno;
+        String phoneno = BusinessHomeList.contactno;
         // commit() writes synchronously, so the phone number is stored
         // before the handler continues.
-        SharedPreferences ph = this.search.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-        SharedPreferences.Editor discountamt12 = ph.edit();
-        discountamt12.putString("phoneno", phoneno2);
-        discountamt12.commit();
-        SharedPreferences rewardcount1 = PreferenceManager.getDefaultSharedPreferences(this.search.this$1.getActivity());
-        SharedPreferences.Editor count1 = rewardcount1.edit();
-        count1.putInt("SEARCHCOUNT", count);
-        count1.putString("LOCATIONNAME", Locationname);
-        count1.commit();
+        SharedPreferences phonePreferences = this.search.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+        SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+        phoneEditor.putString("phoneno", phoneno);
+        phoneEditor.commit();
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.search.fragment.getActivity());
+        SharedPreferences.Editor defaultEditor = defaultPreferences.edit();
+        defaultEditor.putInt("SEARCHCOUNT", count);
+        defaultEditor.putString("LOCATIONNAME", Locationname);
+        defaultEditor.commit();
         // Only "false" in any letter case selects planets_array4; any other value selects
         // planets_array. A null CheckTables throws here.
         if (BusinessHomeList.CheckTables.equalsIgnoreCase("false")) {
             // Slot 0 is replaced with the clicked location name, so the chosen array needs at
             // least one entry.
-            BusinessHomeList.mPlanetTitles = this.search.this$1.getResources().getStringArray(R.array.planets_array4);
+            BusinessHomeList.mPlanetTitles = this.search.fragment.getResources().getStringArray(R.array.planets_array4);
             String[] strArr = BusinessHomeList.mPlanetTitles;
             strArr[0] = Locationname;
         } else {
-            BusinessHomeList.mPlanetTitles = this.search.this$1.getResources().getStringArray(R.array.planets_array);
+            BusinessHomeList.mPlanetTitles = this.search.fragment.getResources().getStringArray(R.array.planets_array);
             String[] strArr2 = BusinessHomeList.mPlanetTitles;
             strArr2[0] = Locationname;
         }
@@ -78,22 +78,22 @@ class BusinessHomeListNearbySearchItemClickListener implements AdapterView.OnIte
         GlobalClass.setRestaurantLocation(RestaurantLocation);
         // The phone number goes to RestaurantPhone rather than here. AppId and CompanyId are kept
         // only in the static fields.
-        SharedPreferences discountamt = this.search.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-        SharedPreferences.Editor locid = discountamt.edit();
-        locid.putString("Restaurant", BusinessHomeList.Restaurant);
-        locid.putString("imgtxt", BusinessHomeList.imgtxt);
-        locid.putString("Line1", BusinessHomeList.Line1);
-        locid.putString("citysatarzip", BusinessHomeList.citysatarzip);
-        locid.putString("Miles", BusinessHomeList.miles);
-        locid.putString("locationid", BusinessHomeList.locationid);
-        locid.putString("openclose", BusinessHomeList.openclose);
-        locid.putString("appdescription", BusinessHomeList.appdescription);
-        locid.putString("appcuisintypes", BusinessHomeList.appcuisintypes);
-        locid.commit();
+        SharedPreferences restaurantPreferences = this.search.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+        SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+        restaurantEditor.putString("Restaurant", BusinessHomeList.Restaurant);
+        restaurantEditor.putString("imgtxt", BusinessHomeList.imgtxt);
+        restaurantEditor.putString("Line1", BusinessHomeList.Line1);
+        restaurantEditor.putString("citysatarzip", BusinessHomeList.citysatarzip);
+        restaurantEditor.putString("Miles", BusinessHomeList.miles);
+        restaurantEditor.putString("locationid", BusinessHomeList.locationid);
+        restaurantEditor.putString("openclose", BusinessHomeList.openclose);
+        restaurantEditor.putString("appdescription", BusinessHomeList.appdescription);
+        restaurantEditor.putString("appcuisintypes", BusinessHomeList.appcuisintypes);
+        restaurantEditor.commit();
         // ProgressTaskList runs only when listclick is set; otherwise the click only stores the
         // selection.
         if (BusinessHomeList.listclick) {
-            this.search.this$1.new ProgressTaskList().execute(new Void[0]);
+            this.search.fragment.new ProgressTaskList().execute(new Void[0]);
         }
     }
 }

@@ -15,42 +15,42 @@ class HorizontalLowerAddressSearchItemClickListener
         this.task = task;
     }
 
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // All values are read from TextViews inside the clicked row. The row layout must contain
         // every id used here, or findViewById returns null.
-        BusinessHomeHorizontalLower.imgtxt = ((TextView) arg1.findViewById(R.id.imgtxt)).getText().toString();
-        String Locationname = ((TextView) arg1.findViewById(R.id.Locationname)).getText().toString();
-        String RestaurantLocation = ((TextView) arg1.findViewById(R.id.restaurantname)).getText().toString();
-        BusinessHomeHorizontalLower.Restaurant = ((TextView) arg1.findViewById(R.id.restaurantname1)).getText().toString();
-        BusinessHomeHorizontalLower.AppId = ((TextView) arg1.findViewById(R.id.appid)).getText().toString();
-        BusinessHomeHorizontalLower.CompanyId = ((TextView) arg1.findViewById(R.id.companyid)).getText().toString();
-        BusinessHomeHorizontalLower.Line1 = ((TextView) arg1.findViewById(R.id.AppAddressLine1)).getText().toString();
-        BusinessHomeHorizontalLower.citysatarzip = ((TextView) arg1.findViewById(R.id.AppAddress)).getText().toString();
-        BusinessHomeHorizontalLower.miles = ((TextView) arg1.findViewById(R.id.miles)).getText().toString();
-        BusinessHomeHorizontalLower.locationid = ((TextView) arg1.findViewById(R.id.locationid)).getText().toString();
-        BusinessHomeHorizontalLower.openclose = ((TextView) arg1.findViewById(R.id.openclose)).getText().toString();
-        BusinessHomeHorizontalLower.contactno = ((TextView) arg1.findViewById(R.id.contactno)).getText().toString();
-        BusinessHomeHorizontalLower.appcuisintypes = ((TextView) arg1.findViewById(R.id.appcuisintypes)).getText().toString();
-        BusinessHomeHorizontalLower.appdescription = ((TextView) arg1.findViewById(R.id.appdescription)).getText().toString();
+        BusinessHomeHorizontalLower.imgtxt = ((TextView) view.findViewById(R.id.imgtxt)).getText().toString();
+        String Locationname = ((TextView) view.findViewById(R.id.Locationname)).getText().toString();
+        String RestaurantLocation = ((TextView) view.findViewById(R.id.restaurantname)).getText().toString();
+        BusinessHomeHorizontalLower.Restaurant = ((TextView) view.findViewById(R.id.restaurantname1)).getText().toString();
+        BusinessHomeHorizontalLower.AppId = ((TextView) view.findViewById(R.id.appid)).getText().toString();
+        BusinessHomeHorizontalLower.CompanyId = ((TextView) view.findViewById(R.id.companyid)).getText().toString();
+        BusinessHomeHorizontalLower.Line1 = ((TextView) view.findViewById(R.id.AppAddressLine1)).getText().toString();
+        BusinessHomeHorizontalLower.citysatarzip = ((TextView) view.findViewById(R.id.AppAddress)).getText().toString();
+        BusinessHomeHorizontalLower.miles = ((TextView) view.findViewById(R.id.miles)).getText().toString();
+        BusinessHomeHorizontalLower.locationid = ((TextView) view.findViewById(R.id.locationid)).getText().toString();
+        BusinessHomeHorizontalLower.openclose = ((TextView) view.findViewById(R.id.openclose)).getText().toString();
+        BusinessHomeHorizontalLower.contactno = ((TextView) view.findViewById(R.id.contactno)).getText().toString();
+        BusinessHomeHorizontalLower.appcuisintypes = ((TextView) view.findViewById(R.id.appcuisintypes)).getText().toString();
+        BusinessHomeHorizontalLower.appdescription = ((TextView) view.findViewById(R.id.appdescription)).getText().toString();
         // The phone number goes to its own "RestaurantPhone" preferences file, not to
         // "RestaurantName&Icon" below.
         String phoneno = BusinessHomeHorizontalLower.contactno;
-        SharedPreferences preferences2 = this.task.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor11 = preferences2.edit();
-        editor11.putString("phoneno", phoneno);
-        editor11.commit();
+        SharedPreferences phonePreferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+        SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+        phoneEditor.putString("phoneno", phoneno);
+        phoneEditor.commit();
         // SEARCHCOUNT is always written as 1 on a selection.
         int count = 1;
 
-        SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(this.task.this$1.getActivity());
-        SharedPreferences.Editor editor1 = rewardcount.edit();
-        editor1.putInt("SEARCHCOUNT", count);
-        editor1.putString("LOCATIONNAME", Locationname);
-        editor1.commit();
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.task.fragment.getActivity());
+        SharedPreferences.Editor defaultEditor = defaultPreferences.edit();
+        defaultEditor.putInt("SEARCHCOUNT", count);
+        defaultEditor.putString("LOCATIONNAME", Locationname);
+        defaultEditor.commit();
 
         // The titles are reloaded from resources on every click, so only slot 0 reflects the
         // chosen location. The other entries keep their resource values.
-        BusinessHomeHorizontalLower.mPlanetTitles = this.task.this$1.getResources().getStringArray(R.array.planets_array);
+        BusinessHomeHorizontalLower.mPlanetTitles = this.task.fragment.getResources().getStringArray(R.array.planets_array);
         BusinessHomeHorizontalLower.mPlanetTitles[0] = Locationname;
         System.out.println("Restaurant" + BusinessHomeHorizontalLower.Restaurant);
         GlobalClass.getInstance();
@@ -70,21 +70,21 @@ class HorizontalLowerAddressSearchItemClickListener
         System.out.println("citysatarzip" + BusinessHomeHorizontalLower.citysatarzip);
         // This persists the chosen restaurant's details so they can be read back later. AppId,
         // CompanyId, contactno and RestaurantLocation are not written to this file.
-        SharedPreferences preferences = this.task.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor4 = preferences.edit();
-        editor4.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
-        editor4.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
-        editor4.putString("Line1", BusinessHomeHorizontalLower.Line1);
-        editor4.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
-        editor4.putString("Miles", BusinessHomeHorizontalLower.miles);
-        editor4.putString("locationid", BusinessHomeHorizontalLower.locationid);
-        editor4.putString("openclose", BusinessHomeHorizontalLower.openclose);
-        editor4.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
-        editor4.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
-        editor4.commit();
+        SharedPreferences restaurantPreferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+        SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+        restaurantEditor.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
+        restaurantEditor.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
+        restaurantEditor.putString("Line1", BusinessHomeHorizontalLower.Line1);
+        restaurantEditor.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
+        restaurantEditor.putString("Miles", BusinessHomeHorizontalLower.miles);
+        restaurantEditor.putString("locationid", BusinessHomeHorizontalLower.locationid);
+        restaurantEditor.putString("openclose", BusinessHomeHorizontalLower.openclose);
+        restaurantEditor.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
+        restaurantEditor.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
+        restaurantEditor.commit();
         // The list task runs only when listclick is set. Otherwise the click just records the
         // selection.
         if (BusinessHomeHorizontalLower.listclick)
-            this.task.this$1.new ProgressTaskList().execute(new Void[0]);
+            this.task.fragment.new ProgressTaskList().execute(new Void[0]);
     }
 }

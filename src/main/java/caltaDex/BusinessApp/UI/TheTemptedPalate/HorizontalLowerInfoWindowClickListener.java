@@ -14,7 +14,7 @@ class HorizontalLowerInfoWindowClickListener implements GoogleMap.OnInfoWindowCl
      * The tapped marker is not passed on. The task sees whichever entry getInfoWindow last stored
      * in the static fields.
      */
-    public void onInfoWindowClick(Marker arg0) {
+    public void onInfoWindowClick(Marker marker) {
         this.fragment.new ProgressTaskList().execute(new Void[0]);
     }
 }

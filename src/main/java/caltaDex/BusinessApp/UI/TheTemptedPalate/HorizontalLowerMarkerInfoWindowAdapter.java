@@ -21,17 +21,17 @@ class HorizontalLowerMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdap
     final BusinessHomeHorizontalLower.PlanetFragment fragment;
     private final ArrayList searchList;
 
-    HorizontalLowerMarkerInfoWindowAdapter(BusinessHomeHorizontalLower.PlanetFragment planetFragment, ArrayList arrayList) {
+    HorizontalLowerMarkerInfoWindowAdapter(BusinessHomeHorizontalLower.PlanetFragment planetFragment, ArrayList places) {
         this.fragment = planetFragment;
-        this.searchList = arrayList;
+        this.searchList = places;
     }
 
     /**
      * Returning null makes the map call getInfoContents for the window body. This method only
      * copies the matched entry into the shared static fields and persists it.
      */
-    public View getInfoWindow(Marker arg0) {
-        System.out.println("google map" + arg0.getTitle());
+    public View getInfoWindow(Marker marker) {
+        System.out.println("google map" + marker.getTitle());
         String appnamei;
         // If no title matches, the first entry is used. When names repeat, the first matching
         // entry wins.
@@ -40,25 +40,25 @@ class HorizontalLowerMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdap
         while (it.hasNext()) {
             HashMap<String, String> mapi = (HashMap) it.next();
             appnamei = mapi.get("AppName");
-            if (appnamei.equalsIgnoreCase(arg0.getTitle())) {
+            if (appnamei.equalsIgnoreCase(marker.getTitle())) {
                 currentIndex = this.searchList.indexOf(mapi);
                 break;
             }
         }
-        HashMap hashMap = (HashMap) this.searchList.get(currentIndex);
-        BusinessHomeHorizontalLower.imgtxt = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPICON);
-        BusinessHomeHorizontalLower.Restaurant = (String) hashMap.get("AppName");
-        BusinessHomeHorizontalLower.AppId = (String) hashMap.get("AppId");
-        BusinessHomeHorizontalLower.CompanyId = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_COMPANYID);
-        BusinessHomeHorizontalLower.Line1 = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPlINE1);
+        HashMap place = (HashMap) this.searchList.get(currentIndex);
+        BusinessHomeHorizontalLower.imgtxt = (String) place.get(BusinessHomeHorizontalLower.KEY_APPICON);
+        BusinessHomeHorizontalLower.Restaurant = (String) place.get("AppName");
+        BusinessHomeHorizontalLower.AppId = (String) place.get("AppId");
+        BusinessHomeHorizontalLower.CompanyId = (String) place.get(BusinessHomeHorizontalLower.KEY_COMPANYID);
+        BusinessHomeHorizontalLower.Line1 = (String) place.get(BusinessHomeHorizontalLower.KEY_APPlINE1);
         // City, state and zip joined by single spaces, for example "City ST 12345".
-        BusinessHomeHorizontalLower.citysatarzip = ((String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPCITY)) + " " + ((String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPSTATE)) + " " + ((String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPZIP));
-        BusinessHomeHorizontalLower.miles = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_MILES);
-        BusinessHomeHorizontalLower.locationid = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_LOCATIONID);
-        BusinessHomeHorizontalLower.openclose = (String) hashMap.get("AppStatus");
-        BusinessHomeHorizontalLower.contactno = (String) hashMap.get("ContactNumber1");
-        BusinessHomeHorizontalLower.appcuisintypes = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPCUISINTYPE);
-        BusinessHomeHorizontalLower.appdescription = (String) hashMap.get(BusinessHomeHorizontalLower.KEY_APPDESCRIPTION);
+        BusinessHomeHorizontalLower.citysatarzip = ((String) place.get(BusinessHomeHorizontalLower.KEY_APPCITY)) + " " + ((String) place.get(BusinessHomeHorizontalLower.KEY_APPSTATE)) + " " + ((String) place.get(BusinessHomeHorizontalLower.KEY_APPZIP));
+        BusinessHomeHorizontalLower.miles = (String) place.get(BusinessHomeHorizontalLower.KEY_MILES);
+        BusinessHomeHorizontalLower.locationid = (String) place.get(BusinessHomeHorizontalLower.KEY_LOCATIONID);
+        BusinessHomeHorizontalLower.openclose = (String) place.get("AppStatus");
+        BusinessHomeHorizontalLower.contactno = (String) place.get("ContactNumber1");
+        BusinessHomeHorizontalLower.appcuisintypes = (String) place.get(BusinessHomeHorizontalLower.KEY_APPCUISINTYPE);
+        BusinessHomeHorizontalLower.appdescription = (String) place.get(BusinessHomeHorizontalLower.KEY_APPDESCRIPTION);
         System.out.println("Restaurant " + BusinessHomeHorizontalLower.Restaurant);
         System.out.println("AppId " + BusinessHomeHorizontalLower.AppId);
         System.out.println("CompanyId " + BusinessHomeHorizontalLower.CompanyId);
@@ -67,18 +67,18 @@ class HorizontalLowerMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdap
         System.out.println("citysatarzip" + BusinessHomeHorizontalLower.citysatarzip);
         // commit() writes synchronously, so the values are stored before
         // the window is drawn.
-        SharedPreferences detailspref = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-        SharedPreferences.Editor detailsnamecred = detailspref.edit();
-        detailsnamecred.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
-        detailsnamecred.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
-        detailsnamecred.putString("Line1", BusinessHomeHorizontalLower.Line1);
-        detailsnamecred.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
-        detailsnamecred.putString("Miles", BusinessHomeHorizontalLower.miles);
-        detailsnamecred.putString("locationid", BusinessHomeHorizontalLower.locationid);
-        detailsnamecred.putString("openclose", BusinessHomeHorizontalLower.openclose);
-        detailsnamecred.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
-        detailsnamecred.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
-        detailsnamecred.commit();
+        SharedPreferences restaurantPreferences = this.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+        SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+        restaurantEditor.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
+        restaurantEditor.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
+        restaurantEditor.putString("Line1", BusinessHomeHorizontalLower.Line1);
+        restaurantEditor.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
+        restaurantEditor.putString("Miles", BusinessHomeHorizontalLower.miles);
+        restaurantEditor.putString("locationid", BusinessHomeHorizontalLower.locationid);
+        restaurantEditor.putString("openclose", BusinessHomeHorizontalLower.openclose);
+        restaurantEditor.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
+        restaurantEditor.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
+        restaurantEditor.commit();
         return null;
     }
 
@@ -86,9 +86,9 @@ class HorizontalLowerMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdap
      * Fills the layout from the static fields that getInfoWindow set just before. The map calls
      * this method only after getInfoWindow returns null.
      */
-    public View getInfoContents(Marker arg0) {
+    public View getInfoContents(Marker marker) {
         View v = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
-        arg0.getPosition();
+        marker.getPosition();
         ImageView Restauranticon = (ImageView) v.findViewById(R.id.imageView1);
         TextView AppName = (TextView) v.findViewById(R.id.AppName);
         TextView Cuisine = (TextView) v.findViewById(R.id.Cuisine);
@@ -101,7 +101,7 @@ class HorizontalLowerMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdap
         Iterator it = this.searchList.iterator();
         while (it.hasNext()) {
             HashMap<String, String> mapi = (HashMap) it.next();
-            if (mapi.get("AppName").equalsIgnoreCase(arg0.getTitle())) {
+            if (mapi.get("AppName").equalsIgnoreCase(marker.getTitle())) {
                 this.searchList.indexOf(mapi);
                 break;
             }

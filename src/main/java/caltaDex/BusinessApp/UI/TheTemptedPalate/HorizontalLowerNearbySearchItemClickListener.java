@@ -42,14 +42,14 @@ class HorizontalLowerNearbySearchItemClickListener implements AdapterView.OnItem
     			 String phoneno=BusinessHomeHorizontalLower.contactno;
 					
 				
-				       SharedPreferences  pref=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE); // 0 - for private mode
+				       SharedPreferences  phonePreferences=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE); // 0 - for private mode
 				       
 				        
-				        SharedPreferences.Editor editor= pref.edit();
+				        SharedPreferences.Editor phoneEditor= phonePreferences.edit();
 				        
-				        editor.putString("phoneno", phoneno);
+				        phoneEditor.putString("phoneno", phoneno);
 				      						
-				        editor.commit();
+				        phoneEditor.commit();
 
     			  // SEARCHCOUNT is always stored as 1 on every click, not incremented.
     			  int count=1;
@@ -57,12 +57,12 @@ class HorizontalLowerNearbySearchItemClickListener implements AdapterView.OnItem
     			
     			  // The default preferences file is shared across the app, so these keys may be
     			  // read elsewhere.
-    			  SharedPreferences  rewardcount = PreferenceManager.getDefaultSharedPreferences(planetFragment.getActivity());
+    			  SharedPreferences  defaultPreferences = PreferenceManager.getDefaultSharedPreferences(planetFragment.getActivity());
 						
-						SharedPreferences.Editor editor1= rewardcount.edit();
-						editor1.putInt("SEARCHCOUNT", count);
-						editor1.putString("LOCATIONNAME", Locationname);
-						editor1.commit();
+						SharedPreferences.Editor defaultEditor= defaultPreferences.edit();
+						defaultEditor.putInt("SEARCHCOUNT", count);
+						defaultEditor.putString("LOCATIONNAME", Locationname);
+						defaultEditor.commit();
 					
     			// CheckTables is compared as the text "false", so it must not be null. The chosen
     			// array decides the drawer titles, and slot 0 is replaced by the chosen location
@@ -92,22 +92,22 @@ class HorizontalLowerNearbySearchItemClickListener implements AdapterView.OnItem
 				 
 					// This file mirrors the static fields. It omits contactno, AppId and
 					// CompanyId; contactno is stored in RestaurantPhone instead.
-					SharedPreferences  pref3= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE); // 0 - for private mode
+					SharedPreferences  restaurantPreferences= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE); // 0 - for private mode
 					       
 				        
-					SharedPreferences.Editor editor4= pref3.edit();
+					SharedPreferences.Editor restaurantEditor= restaurantPreferences.edit();
 				        
-					editor4.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
-				    editor4.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
-				    editor4.putString("Line1", BusinessHomeHorizontalLower.Line1);
-				    editor4.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
-				    editor4.putString("Miles", BusinessHomeHorizontalLower.miles);
-				    editor4.putString("locationid", BusinessHomeHorizontalLower.locationid);
-				    editor4.putString("openclose", BusinessHomeHorizontalLower.openclose);
-				    editor4.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
-					editor4.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
+					restaurantEditor.putString("Restaurant", BusinessHomeHorizontalLower.Restaurant);
+				    restaurantEditor.putString("imgtxt", BusinessHomeHorizontalLower.imgtxt);
+				    restaurantEditor.putString("Line1", BusinessHomeHorizontalLower.Line1);
+				    restaurantEditor.putString("citysatarzip", BusinessHomeHorizontalLower.citysatarzip);
+				    restaurantEditor.putString("Miles", BusinessHomeHorizontalLower.miles);
+				    restaurantEditor.putString("locationid", BusinessHomeHorizontalLower.locationid);
+				    restaurantEditor.putString("openclose", BusinessHomeHorizontalLower.openclose);
+				    restaurantEditor.putString("appdescription", BusinessHomeHorizontalLower.appdescription);
+					restaurantEditor.putString("appcuisintypes", BusinessHomeHorizontalLower.appcuisintypes);
 			   					      						
-				    editor4.commit();
+				    restaurantEditor.commit();
 					// commit is synchronous, so the preferences and globals above are already
 					// written when ProgressTaskList starts. The task runs only when listclick is
 					// set.

@@ -25,13 +25,13 @@ class HorizontalLowerProfileClickListener implements View.OnClickListener {
             this.fragment.startActivity(profileIntent);
         } else if (BusinessHomeHorizontalLower.userId != null && BusinessHomeHorizontalLower.emp_user_id == null) {
             System.out.println(BusinessHomeHorizontalLower.userId + " " + BusinessHomeHorizontalLower.emp_user_id);
-            Intent profileIntent2 = new Intent(this.fragment.getActivity(), UserProfile.class);
-            profileIntent2.putExtra("UserId", BusinessHomeHorizontalLower.userId);
-            profileIntent2.putExtra("FirstName", BusinessHomeHorizontalLower.firstName);
-            profileIntent2.putExtra("LastName", BusinessHomeHorizontalLower.lastName);
-            profileIntent2.putExtra("UserEmail", BusinessHomeHorizontalLower.emailid);
-            profileIntent2.putExtra("AddressId", BusinessHomeHorizontalLower.useraddid);
-            this.fragment.startActivity(profileIntent2);
+            Intent profileIntent = new Intent(this.fragment.getActivity(), UserProfile.class);
+            profileIntent.putExtra("UserId", BusinessHomeHorizontalLower.userId);
+            profileIntent.putExtra("FirstName", BusinessHomeHorizontalLower.firstName);
+            profileIntent.putExtra("LastName", BusinessHomeHorizontalLower.lastName);
+            profileIntent.putExtra("UserEmail", BusinessHomeHorizontalLower.emailid);
+            profileIntent.putExtra("AddressId", BusinessHomeHorizontalLower.useraddid);
+            this.fragment.startActivity(profileIntent);
         }
     }
 }

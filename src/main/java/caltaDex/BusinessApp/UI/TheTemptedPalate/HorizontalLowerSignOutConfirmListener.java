@@ -27,11 +27,11 @@ class HorizontalLowerSignOutConfirmListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         clearApplicationData();
         SharedPreferences preferences = this.listener.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor11 = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // This is written after clearApplicationData, because the wipe removes the shared_prefs
         // files along with the rest of the data directory.
-        editor11.putString("signinval", "false");
-        editor11.commit();
+        editor.putString("signinval", "false");
+        editor.commit();
         FoodOrderAddtoMyOrder mFoodOrderAddtoMyOrder = new FoodOrderAddtoMyOrder();
         mFoodOrderAddtoMyOrder.resetValues();
         FoodOrderingCategeryItemDetails.selectedvalues1.clear();

@@ -41,18 +41,18 @@ class IconColorBgAddressSearchItemClickListener
     // "RestaurantName&Icon" preferences below.
     String phoneno = BusinessHomeIconColorBg.contactno;
     
-    SharedPreferences preferences1 = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-    SharedPreferences.Editor editor11 = preferences1.edit();
-    editor11.putString("phoneno", phoneno);
-    editor11.commit();
+    SharedPreferences phonePreferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+    SharedPreferences.Editor phoneEditor = phonePreferences.edit();
+    phoneEditor.putString("phoneno", phoneno);
+    phoneEditor.commit();
     
-    SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(this.task.fragment.getActivity());
-    SharedPreferences.Editor editor1 = rewardcount.edit();
+    SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.task.fragment.getActivity());
+    SharedPreferences.Editor defaultEditor = defaultPreferences.edit();
     // Default preferences get SEARCHCOUNT set to 1 and LOCATIONNAME set to the tapped location's
     // name.
-    editor1.putInt("SEARCHCOUNT", 1);
-    editor1.putString("LOCATIONNAME", Locationname);
-    editor1.commit();
+    defaultEditor.putInt("SEARCHCOUNT", 1);
+    defaultEditor.putString("LOCATIONNAME", Locationname);
+    defaultEditor.commit();
     // A CheckTables value of "false", in any case, selects planets_array4; anything else selects
     // planets_array. Either way, the first title is replaced by the location name.
     if (BusinessHomeIconColorBg.CheckTables.equalsIgnoreCase("false"))
@@ -82,18 +82,18 @@ class IconColorBgAddressSearchItemClickListener
     
     // Persists the selected location under "RestaurantName&Icon". AppId, CompanyId and contactno
     // are not written to this file.
-    SharedPreferences preferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-    SharedPreferences.Editor editor = preferences.edit();
-    editor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
-    editor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);
-    editor.putString("Line1", BusinessHomeIconColorBg.Line1);
-    editor.putString("citysatarzip", BusinessHomeIconColorBg.citysatarzip);
-    editor.putString("Miles", BusinessHomeIconColorBg.miles);
-    editor.putString("locationid", BusinessHomeIconColorBg.locationid);
-    editor.putString("openclose", BusinessHomeIconColorBg.openclose);
-    editor.putString("appdescription", BusinessHomeIconColorBg.appdescription);
-    editor.putString("appcuisintypes", BusinessHomeIconColorBg.appcuisintypes);
-    editor.commit();
+    SharedPreferences restaurantPreferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+    SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+    restaurantEditor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
+    restaurantEditor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);
+    restaurantEditor.putString("Line1", BusinessHomeIconColorBg.Line1);
+    restaurantEditor.putString("citysatarzip", BusinessHomeIconColorBg.citysatarzip);
+    restaurantEditor.putString("Miles", BusinessHomeIconColorBg.miles);
+    restaurantEditor.putString("locationid", BusinessHomeIconColorBg.locationid);
+    restaurantEditor.putString("openclose", BusinessHomeIconColorBg.openclose);
+    restaurantEditor.putString("appdescription", BusinessHomeIconColorBg.appdescription);
+    restaurantEditor.putString("appcuisintypes", BusinessHomeIconColorBg.appcuisintypes);
+    restaurantEditor.commit();
     // The list reload runs only when listclick is true; the values above are stored either way.
     if (BusinessHomeIconColorBg.listclick) {
       this.task.fragment.new ProgressTaskList().execute(new Void[0]);

@@ -22,23 +22,23 @@ class IconColorBgAddressesClickListener
   {
     if ((BusinessHomeIconColorBg.userId == null) && (BusinessHomeIconColorBg.emp_user_id != null))
     {
-      Intent somethihg3 = new Intent(this.fragment.getActivity(), UserAddresses.class);
-      somethihg3.putExtra("EMPLOYEEUSERID", BusinessHomeIconColorBg.emp_user_id);
-      somethihg3.putExtra("EMPLOYEENAME", BusinessHomeIconColorBg.emp_name);
-      somethihg3.putExtra("EMPLOYEEMAILID", BusinessHomeIconColorBg.emp_email_id);
-      somethihg3.putExtra("EMPLOYEEADDRID", BusinessHomeIconColorBg.emp_addr_id);
-      this.fragment.startActivity(somethihg3);
+      Intent addressesIntent = new Intent(this.fragment.getActivity(), UserAddresses.class);
+      addressesIntent.putExtra("EMPLOYEEUSERID", BusinessHomeIconColorBg.emp_user_id);
+      addressesIntent.putExtra("EMPLOYEENAME", BusinessHomeIconColorBg.emp_name);
+      addressesIntent.putExtra("EMPLOYEEMAILID", BusinessHomeIconColorBg.emp_email_id);
+      addressesIntent.putExtra("EMPLOYEEADDRID", BusinessHomeIconColorBg.emp_addr_id);
+      this.fragment.startActivity(addressesIntent);
     }
     else if ((BusinessHomeIconColorBg.userId != null) && (BusinessHomeIconColorBg.emp_user_id == null))
     {
       System.out.println(BusinessHomeIconColorBg.userId + " " + BusinessHomeIconColorBg.emp_user_id);
-      Intent somethihg3 = new Intent(this.fragment.getActivity(), UserAddresses.class);
-      somethihg3.putExtra("UserId", BusinessHomeIconColorBg.userId);
-      somethihg3.putExtra("FirstName", BusinessHomeIconColorBg.firstName);
-      somethihg3.putExtra("LastName", BusinessHomeIconColorBg.lastName);
-      somethihg3.putExtra("UserEmail", BusinessHomeIconColorBg.emailid);
-      somethihg3.putExtra("AddressId", BusinessHomeIconColorBg.useraddid);
-      this.fragment.startActivity(somethihg3);
+      Intent addressesIntent = new Intent(this.fragment.getActivity(), UserAddresses.class);
+      addressesIntent.putExtra("UserId", BusinessHomeIconColorBg.userId);
+      addressesIntent.putExtra("FirstName", BusinessHomeIconColorBg.firstName);
+      addressesIntent.putExtra("LastName", BusinessHomeIconColorBg.lastName);
+      addressesIntent.putExtra("UserEmail", BusinessHomeIconColorBg.emailid);
+      addressesIntent.putExtra("AddressId", BusinessHomeIconColorBg.useraddid);
+      this.fragment.startActivity(addressesIntent);
     }
   }
 }

@@ -45,7 +45,7 @@ class IconColorBgNearbySearchItemClickListener
     String phoneNo = BusinessHomeIconColorBg.contactno;
     // The phone number is kept on its own in "RestaurantPhone" under "phoneno", not with the other
     // details.
-    SharedPreferences phonePreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+    SharedPreferences phonePreferences = this.nearbySearchTask.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
     SharedPreferences.Editor phoneEditor = phonePreferences.edit();
     phoneEditor.putString("phoneno", phoneNo);
     // commit() writes synchronously and its result is ignored.
@@ -53,7 +53,7 @@ class IconColorBgNearbySearchItemClickListener
     System.out.println("Line1" + BusinessHomeIconColorBg.Line1);
     System.out.println("citysatarzip" + BusinessHomeIconColorBg.citysatarzip);
     int count = 1;
-    SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.nearbySearchTask.this$1.getActivity());
+    SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this.nearbySearchTask.fragment.getActivity());
     SharedPreferences.Editor defaultEditor = defaultPreferences.edit();
     // Always 1 after a pick, whatever was stored before.
     defaultEditor.putInt("SEARCHCOUNT", count);
@@ -63,13 +63,13 @@ class IconColorBgNearbySearchItemClickListener
     // planets_array. A null CheckTables throws here.
     if (BusinessHomeIconColorBg.CheckTables.equalsIgnoreCase("false"))
     {
-      BusinessHomeIconColorBg.mPlanetTitles = this.nearbySearchTask.this$1.getResources().getStringArray(R.array.planets_array4);
+      BusinessHomeIconColorBg.mPlanetTitles = this.nearbySearchTask.fragment.getResources().getStringArray(R.array.planets_array4);
       // Slot 0 is replaced by the picked location's name, so the array must not be empty.
       BusinessHomeIconColorBg.mPlanetTitles[0] = locationName;
     }
     else
     {
-      BusinessHomeIconColorBg.mPlanetTitles = this.nearbySearchTask.this$1.getResources().getStringArray(R.array.planets_array);
+      BusinessHomeIconColorBg.mPlanetTitles = this.nearbySearchTask.fragment.getResources().getStringArray(R.array.planets_array);
       BusinessHomeIconColorBg.mPlanetTitles[0] = locationName;
     }
     GlobalClass.getInstance();
@@ -84,22 +84,22 @@ class IconColorBgNearbySearchItemClickListener
     GlobalClass.setAppdescription(BusinessHomeIconColorBg.appdescription);
     GlobalClass.setRestaurantLocation(restaurantLocation);
     // Holds the same details except the phone; locationid is stored here but not in GlobalClass.
-    SharedPreferences restaurantPreferences = this.nearbySearchTask.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-    SharedPreferences.Editor localEditor = restaurantPreferences.edit();
-    localEditor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
-    localEditor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);
-    localEditor.putString("Line1", BusinessHomeIconColorBg.Line1);
-    localEditor.putString("citysatarzip", BusinessHomeIconColorBg.citysatarzip);
-    localEditor.putString("Miles", BusinessHomeIconColorBg.miles);
-    localEditor.putString("locationid", BusinessHomeIconColorBg.locationid);
-    localEditor.putString("openclose", BusinessHomeIconColorBg.openclose);
-    localEditor.putString("appdescription", BusinessHomeIconColorBg.appdescription);
-    localEditor.putString("appcuisintypes", BusinessHomeIconColorBg.appcuisintypes);
-    localEditor.commit();
+    SharedPreferences restaurantPreferences = this.nearbySearchTask.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+    SharedPreferences.Editor restaurantEditor = restaurantPreferences.edit();
+    restaurantEditor.putString("Restaurant", BusinessHomeIconColorBg.Restaurant);
+    restaurantEditor.putString("imgtxt", BusinessHomeIconColorBg.imgtxt);
+    restaurantEditor.putString("Line1", BusinessHomeIconColorBg.Line1);
+    restaurantEditor.putString("citysatarzip", BusinessHomeIconColorBg.citysatarzip);
+    restaurantEditor.putString("Miles", BusinessHomeIconColorBg.miles);
+    restaurantEditor.putString("locationid", BusinessHomeIconColorBg.locationid);
+    restaurantEditor.putString("openclose", BusinessHomeIconColorBg.openclose);
+    restaurantEditor.putString("appdescription", BusinessHomeIconColorBg.appdescription);
+    restaurantEditor.putString("appcuisintypes", BusinessHomeIconColorBg.appcuisintypes);
+    restaurantEditor.commit();
     // Runs only after all three commits above, so the list task reads the new values.
     if (BusinessHomeIconColorBg.listclick)
     {
-      this.nearbySearchTask.this$1.new ProgressTaskList().execute(new Void[0]);
+      this.nearbySearchTask.fragment.new ProgressTaskList().execute(new Void[0]);
     }
   }
 }
