@@ -56,12 +56,10 @@ class BusinessHomeListNearbySearchItemClickListener implements AdapterView.OnIte
             // Slot 0 is replaced with the clicked location name, so the chosen array needs at
             // least one entry.
             BusinessHomeList.mPlanetTitles = this.search.fragment.getResources().getStringArray(R.array.planets_array4);
-            String[] strArr = BusinessHomeList.mPlanetTitles;
-            strArr[0] = Locationname;
+            BusinessHomeList.mPlanetTitles[0] = Locationname;
         } else {
             BusinessHomeList.mPlanetTitles = this.search.fragment.getResources().getStringArray(R.array.planets_array);
-            String[] strArr2 = BusinessHomeList.mPlanetTitles;
-            strArr2[0] = Locationname;
+            BusinessHomeList.mPlanetTitles[0] = Locationname;
         }
         System.out.println("Line1" + BusinessHomeList.Line1);
         System.out.println("citysatarzip" + BusinessHomeList.citysatarzip);
