@@ -18,7 +18,7 @@ class BusinessHomeListAddressSearchItemClickListener implements AdapterView.OnIt
         this.task = task;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Always 1, and stored as SEARCHCOUNT below.
         int count = 1;

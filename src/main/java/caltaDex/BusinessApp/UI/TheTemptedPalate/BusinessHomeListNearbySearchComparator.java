@@ -14,7 +14,7 @@ class BusinessHomeListNearbySearchComparator implements Comparator<HashMap<Strin
      * Sorts rows by KEY_MILES ascending as numbers, so "5.2" comes before "10". A missing or
      * non-numeric value throws.
      */
-    @Override // java.util.Comparator
+    @Override
     public int compare(HashMap<String, String> s1, HashMap<String, String> s2) {
         return Double.valueOf(s1.get(BusinessHomeList.KEY_MILES).toString()).compareTo(Double.valueOf(s2.get(BusinessHomeList.KEY_MILES).toString()));
     }

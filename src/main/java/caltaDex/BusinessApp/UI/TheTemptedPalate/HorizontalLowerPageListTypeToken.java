@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * An anonymous TypeToken subclass keeps the generic type ArrayList<HashMap<String, String>> at
+ * This TypeToken subclass keeps the generic type ArrayList<HashMap<String, String>> at
  * runtime, so Gson can deserialize into it.
  */
 class HorizontalLowerPageListTypeToken extends TypeToken<ArrayList<HashMap<String, String>>> {
