@@ -226,8 +226,8 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				profile.setOnClickListener(new ProfileClickListener(this));
 				privacyPolicy.setOnClickListener(new ListColorBgPrivacyPolicyClickListener(this));
 				terms.setOnClickListener(new TermsClickListener(this));
-				addresses.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$8(this));
-				signout.setOnClickListener(new BusinessHomeListColorBg$PlanetFragment$9(this));
+				addresses.setOnClickListener(new ListColorBgAddressesClickListener(this));
+				signout.setOnClickListener(new ListColorBgSignOutClickListener(this));
 			}
 			return rootView;
 		}
@@ -291,7 +291,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(context, new BusinessHomeListColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new ListColorBgPageListTypeToken(this).getType());
 			}
 
 			@Override
@@ -300,7 +300,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 					return;
 				}
 				pagesList.setAdapter(new ListViewCustomAdapterListColorBg(getActivity(), pages, home().ForeColor, home().FontStyle));
-				pagesList.setOnItemClickListener(new BusinessHomeListColorBg$PlanetFragment$ProgressTask$2(this));
+				pagesList.setOnItemClickListener(new ListColorBgPageItemClickListener(this));
 			}
 		}
 
@@ -322,7 +322,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(activity, new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new ListColorBgOpenPageTypeToken(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
 						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
@@ -340,7 +340,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
-							.setPositiveButton("OK", new BusinessHomeListColorBg$PlanetFragment$ProgressTask2$2(this)).show();
+							.setPositiveButton("OK", new ListColorBgPageUnavailableCancelListener(this)).show();
 				}
 			}
 		}
@@ -366,9 +366,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeListColorBg$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(rows, new ListColorBgAddressSearchMilesComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeListColorBg$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new ListColorBgAddressSearchItemClickListener(this));
 			}
 		}
 
@@ -387,9 +387,9 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeListColorBg$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new ListColorBgNearbySearchMilesComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeListColorBg$PlanetFragment$ProgressTaskNearbySearch$2(this));
+				listview3.setOnItemClickListener(new ListColorBgNearbySearchItemClickListener(this));
 			}
 		}
 

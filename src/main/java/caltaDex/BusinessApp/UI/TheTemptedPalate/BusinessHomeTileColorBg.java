@@ -193,9 +193,9 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				mapView.onCreate(savedInstanceState);
 				ImageView mapIcon = (ImageView) rootView.findViewById(R.id.mapicon);
 				ImageView listIcon = (ImageView) rootView.findViewById(R.id.listicon);
-				nearbyeditandupdatebtn.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$1(this));
-				mapIcon.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$2(this, mapIcon));
-				listIcon.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$3(this, mapIcon));
+				nearbyeditandupdatebtn.setOnClickListener(new TileColorBgEditUpdateClickListener(this));
+				mapIcon.setOnClickListener(new TileColorBgShowMapClickListener(this, mapIcon));
+				listIcon.setOnClickListener(new TileColorBgShowListClickListener(this, mapIcon));
 				GPSTracker gps = new GPSTracker(getActivity());
 				latitude = gps.getLatitude();
 				longitude = gps.getLongitude();
@@ -220,16 +220,16 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 						((GradientDrawable) button.getBackground().mutate()).setColor(Color.parseColor(TabColor));
 					}
 				}
-				profile.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$4(this, profile));
-				addresses.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$5(this, addresses));
-				signout.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$6(this, signout));
-				privacyPolicy.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$10(this, privacyPolicy));
-				terms.setOnTouchListener(new BusinessHomeTileColorBg$PlanetFragment$11(this, terms));
-				profile.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$7(this));
-				privacyPolicy.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$12(this));
-				terms.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$13(this));
-				addresses.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$8(this));
-				signout.setOnClickListener(new BusinessHomeTileColorBg$PlanetFragment$9(this));
+				profile.setOnTouchListener(new TileColorBgProfileTouchListener(this, profile));
+				addresses.setOnTouchListener(new TileColorBgAddressesTouchListener(this, addresses));
+				signout.setOnTouchListener(new TileColorBgSignOutTouchListener(this, signout));
+				privacyPolicy.setOnTouchListener(new TileColorBgPrivacyPolicyTouchListener(this, privacyPolicy));
+				terms.setOnTouchListener(new TileColorBgTermsTouchListener(this, terms));
+				profile.setOnClickListener(new TileColorBgProfileClickListener(this));
+				privacyPolicy.setOnClickListener(new TileColorBgPrivacyPolicyClickListener(this));
+				terms.setOnClickListener(new TileColorBgTermsClickListener(this));
+				addresses.setOnClickListener(new TileColorBgAddressesClickListener(this));
+				signout.setOnClickListener(new TileColorBgSignOutClickListener(this));
 			}
 			return rootView;
 		}
@@ -282,8 +282,8 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 						Double.parseDouble(place.get(MultipleLocations.KEY_APPLONGITUDE)));
 				map.addMarker(new MarkerOptions().position(position).title(place.get("AppName")));
 			}
-			map.setInfoWindowAdapter(new BusinessHomeTileColorBg$PlanetFragment$14(this, places));
-			map.setOnInfoWindowClickListener(new BusinessHomeTileColorBg$PlanetFragment$15(this));
+			map.setInfoWindowAdapter(new TileColorBgMarkerInfoWindowAdapter(this, places));
+			map.setOnInfoWindowClickListener(new TileColorBgInfoWindowClickListener(this));
 		}
 
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
@@ -293,7 +293,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
-				return pages(context, new BusinessHomeTileColorBg$PlanetFragment$ProgressTask$1(this).getType());
+				return pages(context, new TileColorBgPageListTypeToken(this).getType());
 			}
 
 			@Override
@@ -302,7 +302,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 					return;
 				}
 				gridView.setAdapter(new GridviewAdapterTileColorBg(getActivity(), pages, 9, home().ForeColor, home().FontStyle));
-				gridView.setOnItemClickListener(new BusinessHomeTileColorBg$PlanetFragment$ProgressTask$2(this));
+				gridView.setOnItemClickListener(new TileColorBgPageItemClickListener(this));
 			}
 		}
 
@@ -324,7 +324,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 
 			@Override
 			protected HashMap<String, String> doInBackground(Void... params) {
-				for (HashMap<String, String> page : pages(activity, new BusinessHomeTileColorBg$PlanetFragment$ProgressTask2$1(this).getType())) {
+				for (HashMap<String, String> page : pages(activity, new TileColorBgOpenPageTypeToken(this).getType())) {
 					if (PageName.equals(page.get("PageName"))) {
 						new GlobalcalssService().Themevalues(AppId, PageName, activity);
 						return page;
@@ -342,7 +342,7 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				dialog.dismiss();
 				if (page == null || !PageScreens.open(getActivity(), page, home().pageExtras())) {
 					new AlertDialog.Builder(getActivity()).setMessage(PageName + " is not available.")
-							.setPositiveButton("OK", new BusinessHomeTileColorBg$PlanetFragment$ProgressTask2$2(this)).show();
+							.setPositiveButton("OK", new TileColorBgPageUnavailableCancelListener(this)).show();
 				}
 			}
 		}
@@ -368,9 +368,9 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeTileColorBg$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(rows, new TileColorBgAddressSearchMilesComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new BusinessHomeTileColorBg$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new TileColorBgLocationItemClickListener(this));
 			}
 		}
 
@@ -388,10 +388,10 @@ public class BusinessHomeTileColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeTileColorBg$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new TileColorBgNearbySearchMilesComparator(this));
 				showRows(rows);
 				// A pick here is handled as a pick from the address search.
-				listview3.setOnItemClickListener(new BusinessHomeTileColorBg$PlanetFragment$ProgressTask5$2(new ProgressTask5()));
+				listview3.setOnItemClickListener(new TileColorBgLocationItemClickListener(new ProgressTask5()));
 			}
 		}
 

@@ -1,0 +1,20 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Type token for ArrayList<HashMap<String,String>>, letting Gson rebuild that generic list from
+ * JSON.
+ */
+class ListColorBgOpenPageTypeToken extends
+		TypeToken<ArrayList<HashMap<String, String>>> {
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 this$2;
+
+	ListColorBgOpenPageTypeToken(
+			BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task) {
+		this.this$2 = task;
+	}
+}

@@ -1,0 +1,20 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that only cancels the dialog and leaves all state unchanged.
+ */
+class ListColorBgPageUnavailableCancelListener implements
+		DialogInterface.OnClickListener {
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 this$2;
+
+	ListColorBgPageUnavailableCancelListener(
+			BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task) {
+		this.this$2 = task;
+	}
+
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,20 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.DialogInterface;
+
+/**
+ * NO button of the sign-out dialog. It only closes the dialog and changes no state.
+ */
+class ListColorBgSignOutCancelListener implements
+		DialogInterface.OnClickListener {
+	final ListColorBgSignOutClickListener this$2;
+	
+	ListColorBgSignOutCancelListener(
+			ListColorBgSignOutClickListener listener) {
+		this.this$2 = listener;
+	}
+
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.cancel();
+	}
+}

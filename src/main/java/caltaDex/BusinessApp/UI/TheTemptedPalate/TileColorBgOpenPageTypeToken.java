@@ -1,0 +1,20 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Captures the full generic type ArrayList<HashMap<String, String>> for Gson, because erasure
+ * would otherwise lose it.
+ */
+class TileColorBgOpenPageTypeToken extends
+            TypeToken<ArrayList<HashMap<String, String>>> {
+        final BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 task;
+
+        TileColorBgOpenPageTypeToken(BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 progresstask2) {
+            super();
+            this.task = progresstask2;
+        }
+    }

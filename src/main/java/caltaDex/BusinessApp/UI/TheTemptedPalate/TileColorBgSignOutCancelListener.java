@@ -1,0 +1,23 @@
+package caltaDex.BusinessApp.UI.TheTemptedPalate;
+
+import android.content.DialogInterface;
+
+/**
+ * NO button of the sign-out confirmation. It only dismisses the dialog, so the session stays as it
+ * was.
+ */
+class TileColorBgSignOutCancelListener implements DialogInterface.OnClickListener {
+    final TileColorBgSignOutClickListener nineth;
+
+    TileColorBgSignOutCancelListener(TileColorBgSignOutClickListener nineth) {
+        super();
+        this.nineth = nineth;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+
+    }
+
+}
