@@ -287,7 +287,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			final Context context = getActivity();
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
@@ -348,7 +348,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		/** Searches the locations near latitude/longitude (the address typed after Edit). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected void onPreExecute() {
@@ -375,7 +375,7 @@ public class BusinessHomeListColorBg extends FragmentActivity {
 		/** Searches the locations near the device when the location entry opens. */
 		class ProgressTaskNearbySearch extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			final String NameSEO = home().NameSEO;
-			final PlanetFragment planetFragment = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {

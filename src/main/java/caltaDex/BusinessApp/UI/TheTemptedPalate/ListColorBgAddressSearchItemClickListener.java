@@ -13,94 +13,94 @@ import android.widget.TextView;
  */
 class ListColorBgAddressSearchItemClickListener implements
 		AdapterView.OnItemClickListener {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTask5 this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask5 task;
 
 	ListColorBgAddressSearchItemClickListener(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTask5 task) {
-		this.this$2 = task;
+		this.task = task;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Each id read below must exist in the row layout. All values come from TextView text, so
 		// miles and ids are kept as strings.
-		BusinessHomeListColorBg.imgtxt = ((TextView) arg1.findViewById(R.id.imgtxt))
+		BusinessHomeListColorBg.imgtxt = ((TextView) view.findViewById(R.id.imgtxt))
 			.getText().toString();
 
-		String RestaurantLocation = ((TextView) arg1
+		String RestaurantLocation = ((TextView) view
 			.findViewById(R.id.restaurantname)).getText()
 			.toString();
 
-		String Locationname = ((TextView) arg1
+		String Locationname = ((TextView) view
 			.findViewById(R.id.Locationname)).getText()
 			.toString();
 
-		BusinessHomeListColorBg.Restaurant = ((TextView) arg1.findViewById(R.id.restaurantname1))
+		BusinessHomeListColorBg.Restaurant = ((TextView) view.findViewById(R.id.restaurantname1))
 			.getText().toString();
 
-		BusinessHomeListColorBg.AppId = ((TextView) arg1.findViewById(R.id.appid)).getText()
+		BusinessHomeListColorBg.AppId = ((TextView) view.findViewById(R.id.appid)).getText()
 			.toString();
 
-		BusinessHomeListColorBg.CompanyId = ((TextView) arg1.findViewById(R.id.companyid)).getText()
+		BusinessHomeListColorBg.CompanyId = ((TextView) view.findViewById(R.id.companyid)).getText()
 			.toString();
 
-		BusinessHomeListColorBg.Line1 = ((TextView) arg1.findViewById(R.id.AppAddressLine1))
+		BusinessHomeListColorBg.Line1 = ((TextView) view.findViewById(R.id.AppAddressLine1))
 			.getText().toString();
 
-		BusinessHomeListColorBg.citysatarzip = ((TextView) arg1.findViewById(R.id.AppAddress))
+		BusinessHomeListColorBg.citysatarzip = ((TextView) view.findViewById(R.id.AppAddress))
 			.getText().toString();
 
-		BusinessHomeListColorBg.miles = ((TextView) arg1.findViewById(R.id.miles))
+		BusinessHomeListColorBg.miles = ((TextView) view.findViewById(R.id.miles))
 			.getText().toString();
-		BusinessHomeListColorBg.locationid = ((TextView) arg1.findViewById(R.id.locationid))
+		BusinessHomeListColorBg.locationid = ((TextView) view.findViewById(R.id.locationid))
 			.getText().toString();
-		BusinessHomeListColorBg.openclose = ((TextView) arg1.findViewById(R.id.openclose))
+		BusinessHomeListColorBg.openclose = ((TextView) view.findViewById(R.id.openclose))
 			.getText().toString();
-		BusinessHomeListColorBg.contactno = ((TextView) arg1.findViewById(R.id.contactno))
+		BusinessHomeListColorBg.contactno = ((TextView) view.findViewById(R.id.contactno))
 			.getText().toString();
 
-		BusinessHomeListColorBg.appcuisintypes = ((TextView) arg1
+		BusinessHomeListColorBg.appcuisintypes = ((TextView) view
 			.findViewById(R.id.appcuisintypes)).getText()
 			.toString();
 
-		BusinessHomeListColorBg.appdescription = ((TextView) arg1
+		BusinessHomeListColorBg.appdescription = ((TextView) view
 			.findViewById(R.id.appdescription)).getText()
 			.toString();
 		// The phone number is also kept alone in "RestaurantPhone" under "phoneno".
 		String phoneno = BusinessHomeListColorBg.contactno;
 
-		SharedPreferences rewardcounts = this.this$2.this$1
+		SharedPreferences phonePrefs = task.fragment
 			.getActivity().getSharedPreferences("RestaurantPhone",
 				Context.MODE_PRIVATE);
 		// declaring shared preferences
-		SharedPreferences.Editor editor11 = rewardcounts.edit();
+		SharedPreferences.Editor phoneEditor = phonePrefs.edit();
 		// Storing restaurant phone number
-		editor11.putString("phoneno", phoneno);
+		phoneEditor.putString("phoneno", phoneno);
 
 		// Committing preferences
-		editor11.commit();
+		phoneEditor.commit();
 
 		// SEARCHCOUNT is always written as 1 here, next to the tapped location name.
 		int count = 1;
 
-		SharedPreferences rewardcount = PreferenceManager
-			.getDefaultSharedPreferences(this.this$2.this$1
+		SharedPreferences searchPrefs = PreferenceManager
+			.getDefaultSharedPreferences(task.fragment
 				.getActivity());
-		android.content.SharedPreferences.Editor editor1 = rewardcount
+		android.content.SharedPreferences.Editor searchEditor = searchPrefs
 			.edit();
-		editor1.putInt("SEARCHCOUNT", count);
-		editor1.putString("LOCATIONNAME", Locationname);
-		editor1.commit();
+		searchEditor.putInt("SEARCHCOUNT", count);
+		searchEditor.putString("LOCATIONNAME", Locationname);
+		searchEditor.commit();
 		// CheckTables picks the title array. Any value other than "false" (ignoring case) uses
 		// planets_array. In both cases the first title is replaced with the tapped location name.
 		if (BusinessHomeListColorBg.CheckTables.equalsIgnoreCase("false")) {
 
-			BusinessHomeListColorBg.mPlanetTitles = this.this$2.this$1.getResources()
+			BusinessHomeListColorBg.mPlanetTitles = task.fragment.getResources()
 				.getStringArray(R.array.planets_array4);
 
 			BusinessHomeListColorBg.mPlanetTitles[0] = Locationname;
 		} else {
-			BusinessHomeListColorBg.mPlanetTitles = this.this$2.this$1.getResources()
+			BusinessHomeListColorBg.mPlanetTitles = task.fragment.getResources()
 				.getStringArray(R.array.planets_array);
 
 			BusinessHomeListColorBg.mPlanetTitles[0] = Locationname;
@@ -122,28 +122,28 @@ class ListColorBgAddressSearchItemClickListener implements
 		System.out.println("Line1" + BusinessHomeListColorBg.Line1);
 		System.out.println("citysatarzip" + BusinessHomeListColorBg.citysatarzip);
 
-		SharedPreferences settings = this.this$2.this$1
+		SharedPreferences settings = task.fragment
 			.getActivity().getSharedPreferences(
 				"RestaurantName&Icon", Context.MODE_PRIVATE);
-		SharedPreferences.Editor RestaurantName = settings.edit();
-		RestaurantName.putString("Restaurant", BusinessHomeListColorBg.Restaurant);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString("Restaurant", BusinessHomeListColorBg.Restaurant);
 
-		RestaurantName.putString("imgtxt", BusinessHomeListColorBg.imgtxt);
+		editor.putString("imgtxt", BusinessHomeListColorBg.imgtxt);
 		// / These are separate to get address seperately
-		RestaurantName.putString("Line1", BusinessHomeListColorBg.Line1);
-		RestaurantName.putString("citysatarzip", BusinessHomeListColorBg.citysatarzip);
-		RestaurantName.putString("Miles", BusinessHomeListColorBg.miles);
-		RestaurantName.putString("locationid", BusinessHomeListColorBg.locationid);
-		RestaurantName.putString("openclose", BusinessHomeListColorBg.openclose);
-		RestaurantName.putString("appdescription", BusinessHomeListColorBg.appdescription);
-		RestaurantName.putString("appcuisintypes", BusinessHomeListColorBg.appcuisintypes);
+		editor.putString("Line1", BusinessHomeListColorBg.Line1);
+		editor.putString("citysatarzip", BusinessHomeListColorBg.citysatarzip);
+		editor.putString("Miles", BusinessHomeListColorBg.miles);
+		editor.putString("locationid", BusinessHomeListColorBg.locationid);
+		editor.putString("openclose", BusinessHomeListColorBg.openclose);
+		editor.putString("appdescription", BusinessHomeListColorBg.appdescription);
+		editor.putString("appcuisintypes", BusinessHomeListColorBg.appcuisintypes);
 
-		RestaurantName.commit();
+		editor.commit();
 
 		// Started last, once every value above has been stored and committed.
 		if (BusinessHomeListColorBg.listclick) {
 
-			this.this$2.this$1.new ProgressTaskList().execute();
+			task.fragment.new ProgressTaskList().execute();
 		}
 
 	}

@@ -7,38 +7,38 @@ import android.view.View;
  * Opens UserAddresses with either the employee or the user identity as extras.
  */
 class ListColorBgAddressesClickListener implements View.OnClickListener {
-	final BusinessHomeListColorBg.PlanetFragment this$1;
+	final BusinessHomeListColorBg.PlanetFragment fragment;
 
 	ListColorBgAddressesClickListener(BusinessHomeListColorBg.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 	// Exactly one of userId and emp_user_id must be set. If both or neither are set, the click
 	// does nothing. Each branch uses different extra keys, so the receiver must read the matching
 	// set.
 	if(BusinessHomeListColorBg.userId==null&&BusinessHomeListColorBg.emp_user_id!=null){
 		
-		Intent profilemainintent = new Intent(this.this$1.getActivity(),
+		Intent intent = new Intent(fragment.getActivity(),
 				UserAddresses.class);
-		profilemainintent.putExtra("EMPLOYEEUSERID", BusinessHomeListColorBg.emp_user_id);
-		profilemainintent.putExtra("EMPLOYEENAME", BusinessHomeListColorBg.emp_name);
-		profilemainintent.putExtra("EMPLOYEEMAILID", BusinessHomeListColorBg.emp_email_id);
-		profilemainintent.putExtra("EMPLOYEEADDRID", BusinessHomeListColorBg.emp_addr_id);
-		this.this$1.startActivity(profilemainintent);
+		intent.putExtra("EMPLOYEEUSERID", BusinessHomeListColorBg.emp_user_id);
+		intent.putExtra("EMPLOYEENAME", BusinessHomeListColorBg.emp_name);
+		intent.putExtra("EMPLOYEEMAILID", BusinessHomeListColorBg.emp_email_id);
+		intent.putExtra("EMPLOYEEADDRID", BusinessHomeListColorBg.emp_addr_id);
+		fragment.startActivity(intent);
 	}
 	else if(BusinessHomeListColorBg.userId!=null&&BusinessHomeListColorBg.emp_user_id==null){
 		
 		System.out.println(BusinessHomeListColorBg.userId+" "+BusinessHomeListColorBg.emp_user_id);/////Print for testing
 		
-		Intent profilemainintent = new Intent(this.this$1.getActivity(),
+		Intent intent = new Intent(fragment.getActivity(),
 				UserAddresses.class);
-		profilemainintent.putExtra("UserId", BusinessHomeListColorBg.userId);
-		profilemainintent.putExtra("FirstName", BusinessHomeListColorBg.firstName);
-		profilemainintent.putExtra("LastName", BusinessHomeListColorBg.lastName);
-		profilemainintent.putExtra("UserEmail", BusinessHomeListColorBg.emailid);
-		profilemainintent.putExtra("AddressId", BusinessHomeListColorBg.useraddid);
-		this.this$1.startActivity(profilemainintent);
+		intent.putExtra("UserId", BusinessHomeListColorBg.userId);
+		intent.putExtra("FirstName", BusinessHomeListColorBg.firstName);
+		intent.putExtra("LastName", BusinessHomeListColorBg.lastName);
+		intent.putExtra("UserEmail", BusinessHomeListColorBg.emailid);
+		intent.putExtra("AddressId", BusinessHomeListColorBg.useraddid);
+		fragment.startActivity(intent);
 
 	}
 	

@@ -31,9 +31,9 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         // restaurantname1 becomes Restaurant. Swapping these ids changes which text is stored
         // where.
         String restaurantLocation = restaurantnameview.getText().toString();
-        android.widget.TextView companynameview = (android.widget.TextView)view.findViewById(R.id.Locationname);
+        android.widget.TextView locationNameView = (android.widget.TextView)view.findViewById(R.id.Locationname);
         // This text becomes both the LOCATIONNAME preference and the first drawer title.
-        String locationName = companynameview.getText().toString();
+        String locationName = locationNameView.getText().toString();
         android.widget.TextView restaurantwithbranchview = (android.widget.TextView)view.findViewById(R.id.restaurantname1);
         String restaurantWithBranch = restaurantwithbranchview.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.Restaurant = restaurantWithBranch;
@@ -43,20 +43,20 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         android.widget.TextView companyidview = (android.widget.TextView)view.findViewById(R.id.companyid);
         String companyId = companyidview.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.CompanyId = companyId;
-        android.widget.TextView pview = (android.widget.TextView)view.findViewById(R.id.AppAddressLine1);
-        String addressLine1 = pview.getText().toString();
+        android.widget.TextView line1View = (android.widget.TextView)view.findViewById(R.id.AppAddressLine1);
+        String addressLine1 = line1View.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.Line1 = addressLine1;
-        android.widget.TextView dview = (android.widget.TextView)view.findViewById(R.id.AppAddress);
-        String cityStateZip = dview.getText().toString();
+        android.widget.TextView addressView = (android.widget.TextView)view.findViewById(R.id.AppAddress);
+        String cityStateZip = addressView.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.citysatarzip = cityStateZip;
-        android.widget.TextView mview = (android.widget.TextView)view.findViewById(R.id.miles);
-        String milesText = mview.getText().toString();
+        android.widget.TextView milesView = (android.widget.TextView)view.findViewById(R.id.miles);
+        String milesText = milesView.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.miles = milesText;
         android.widget.TextView locationidview = (android.widget.TextView)view.findViewById(R.id.locationid);
         String locationId = locationidview.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.locationid = locationId;
-        android.widget.TextView openview = (android.widget.TextView)view.findViewById(R.id.openclose);
-        String openClose = openview.getText().toString();
+        android.widget.TextView openCloseView = (android.widget.TextView)view.findViewById(R.id.openclose);
+        String openClose = openCloseView.getText().toString();
         caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.openclose = openClose;
         android.widget.TextView contactnoview = (android.widget.TextView)view.findViewById(R.id.contactno);
         String contactNo = contactnoview.getText().toString();
@@ -70,18 +70,18 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         String restaurantphoneno = caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.contactno;
         // The phone number is read back from the static field just
         // assigned, so it equals contactNo.
-        android.content.SharedPreferences prefs3 = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-        android.content.SharedPreferences.Editor editor11 = prefs3.edit();
-        editor11.putString("phoneno", restaurantphoneno);
+        android.content.SharedPreferences phonePrefs = this.nearbySearch.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+        android.content.SharedPreferences.Editor phoneEditor = phonePrefs.edit();
+        phoneEditor.putString("phoneno", restaurantphoneno);
         // commit() writes synchronously on the UI thread, and its success result is ignored.
-        editor11.commit();
-        int cnt = 1;
-        SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(this.nearbySearch.planetFragment.getActivity());
-        android.content.SharedPreferences.Editor editor1 = prefs1.edit();
+        phoneEditor.commit();
+        int count = 1;
+        SharedPreferences searchPrefs = PreferenceManager.getDefaultSharedPreferences(this.nearbySearch.fragment.getActivity());
+        android.content.SharedPreferences.Editor searchEditor = searchPrefs.edit();
         // SEARCHCOUNT is always set to 1 by this handler.
-        editor1.putInt("SEARCHCOUNT", cnt);
-        editor1.putString("LOCATIONNAME", locationName);
-        editor1.commit();
+        searchEditor.putInt("SEARCHCOUNT", count);
+        searchEditor.putString("LOCATIONNAME", locationName);
+        searchEditor.commit();
         // The drawer titles depend on whether tables are enabled; the first entry shows the chosen location.
         String checkTables = caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.CheckTables;
         // CheckTables must be non-null by the time a row is tapped. Only "false", in any letter
@@ -89,14 +89,14 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         // selects the full list.
         boolean tablesDisabled = checkTables.equalsIgnoreCase("false");
         if (tablesDisabled) {
-            String[] titlesWithoutTables = this.nearbySearch.planetFragment.getResources().getStringArray(R.array.planets_array4);
+            String[] titlesWithoutTables = this.nearbySearch.fragment.getResources().getStringArray(R.array.planets_array4);
             caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.mPlanetTitles = titlesWithoutTables;
             // Index 0 is overwritten with the tapped location's name, so both title arrays need at
             // least one entry.
             caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.mPlanetTitles[0] = locationName;
         }
         else {
-            String[] titlesWithTables = this.nearbySearch.planetFragment.getResources().getStringArray(R.array.planets_array);
+            String[] titlesWithTables = this.nearbySearch.fragment.getResources().getStringArray(R.array.planets_array);
             caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.mPlanetTitles = titlesWithTables;
             caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.mPlanetTitles[0] = locationName;
         }
@@ -135,7 +135,7 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         // These keys must match whatever reads this file. "Miles" is capitalised here, unlike the
         // static field name. locationid is saved here but not passed to GlobalClass. contactno
         // goes to GlobalClass but is stored in the separate "RestaurantPhone" file.
-        android.content.SharedPreferences preferences = this.nearbySearch.planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+        android.content.SharedPreferences preferences = this.nearbySearch.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         String savedRestaurant = caltaDex.BusinessApp.UI.TheTemptedPalate.BusinessHomeListColorBg.Restaurant;
         editor.putString("Restaurant", savedRestaurant);
@@ -162,7 +162,7 @@ class ListColorBgNearbySearchItemClickListener implements AdapterView.OnItemClic
         if (listClick) {
             // A fresh task is created on each tap because an AsyncTask instance can be executed
             // only once.
-            this.nearbySearch.planetFragment.new ProgressTaskList().execute(new Void[0]);
+            this.nearbySearch.fragment.new ProgressTaskList().execute(new Void[0]);
         }
     }
 }

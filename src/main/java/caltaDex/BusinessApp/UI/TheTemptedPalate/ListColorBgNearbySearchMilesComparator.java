@@ -8,23 +8,23 @@ import java.util.HashMap;
  */
 class ListColorBgNearbySearchMilesComparator
 		implements Comparator<HashMap<String, String>> {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTaskNearbySearch this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTaskNearbySearch task;
 
 	ListColorBgNearbySearchMilesComparator(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTaskNearbySearch search) {
-		this.this$2 = search;
+		this.task = search;
 	}
 
 	/**
 	 * Every row must hold a numeric KEY_MILES value.
 	 */
-	public int compare(HashMap<String, String> hashMap,
-			HashMap<String, String> hashMap2) {
+	public int compare(HashMap<String, String> lhs,
+			HashMap<String, String> rhs) {
 
-		String name = hashMap.get(BusinessHomeListColorBg.KEY_MILES).toString();
-		String menu_name1 = hashMap2.get(BusinessHomeListColorBg.KEY_MILES).toString();
+		String miles1 = lhs.get(BusinessHomeListColorBg.KEY_MILES).toString();
+		String miles2 = rhs.get(BusinessHomeListColorBg.KEY_MILES).toString();
 
-			return Double.valueOf(name).compareTo(Double.valueOf(menu_name1));
+			return Double.valueOf(miles1).compareTo(Double.valueOf(miles2));
 
 	}
 }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  */
 class ListColorBgOpenPageTypeToken extends
 		TypeToken<ArrayList<HashMap<String, String>>> {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task;
 
 	ListColorBgOpenPageTypeToken(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task) {
-		this.this$2 = task;
+		this.task = task;
 	}
 }

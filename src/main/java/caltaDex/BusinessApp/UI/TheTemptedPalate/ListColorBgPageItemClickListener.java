@@ -6,26 +6,26 @@ import android.widget.TextView;
 
 class ListColorBgPageItemClickListener implements
 		AdapterView.OnItemClickListener {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTask this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask task;
 
 	ListColorBgPageItemClickListener(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTask task) {
-		this.this$2 = task;
+		this.task = task;
 	}
 
 	/**
 	 * The tapped row's description text is used as the restaurant name. ProgressTask2 starts only
 	 * while clickicon is true; otherwise the tap is ignored.
 	 */
-	public void onItemClick(AdapterView<?> arg0, View view, int arg2, long arg3) {
-		TextView ht = (TextView) view
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		TextView description = (TextView) view
 				.findViewById(R.id.txtViewDescription);
-		final String restname = ht.getText().toString();
+		final String pageName = description.getText().toString();
 		
 		
 		 GlobalClass.getInstance();
 		  if (BusinessHomeListColorBg.clickicon)
-			 this.this$2.this$1.new ProgressTask2(restname).execute();
+			 task.fragment.new ProgressTask2(pageName).execute();
 
 	}
 }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  */
 class ListColorBgPageListTypeToken extends
 		TypeToken<ArrayList<HashMap<String, String>>> {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTask this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask task;
 
 	ListColorBgPageListTypeToken(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTask task) {
-		this.this$2 = task;
+		this.task = task;
 	}
 }

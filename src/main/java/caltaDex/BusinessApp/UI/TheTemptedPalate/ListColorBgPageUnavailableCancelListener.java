@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class ListColorBgPageUnavailableCancelListener implements
 		DialogInterface.OnClickListener {
-	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 this$2;
+	final BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task;
 
 	ListColorBgPageUnavailableCancelListener(
 			BusinessHomeListColorBg.PlanetFragment.ProgressTask2 task) {
-		this.this$2 = task;
+		this.task = task;
 	}
 
 	public void onClick(DialogInterface dialog, int id) {

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  */
 class ListColorBgSignOutCancelListener implements
 		DialogInterface.OnClickListener {
-	final ListColorBgSignOutClickListener this$2;
+	final ListColorBgSignOutClickListener signOutListener;
 	
 	ListColorBgSignOutCancelListener(
 			ListColorBgSignOutClickListener listener) {
-		this.this$2 = listener;
+		this.signOutListener = listener;
 	}
 
 	public void onClick(DialogInterface dialog, int id) {

@@ -8,16 +8,16 @@ import android.view.View;
  * cleanup, and NO only dismisses.
  */
 class ListColorBgSignOutClickListener implements View.OnClickListener {
-	final BusinessHomeListColorBg.PlanetFragment this$1;
+	final BusinessHomeListColorBg.PlanetFragment fragment;
 
 	ListColorBgSignOutClickListener(BusinessHomeListColorBg.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(
-			this.this$1.getActivity());
+			fragment.getActivity());
 
 		alertDialog.setTitle("Confirm Signout...");
 

@@ -18,18 +18,18 @@ import java.io.File;
  * state, then reopens the home screen named by the stored theme.
  */
 class ListColorBgSignOutConfirmListener implements DialogInterface.OnClickListener {
-	final ListColorBgSignOutClickListener this$2;
+	final ListColorBgSignOutClickListener signOutListener;
 
 	ListColorBgSignOutConfirmListener(ListColorBgSignOutClickListener listener) {
-		this.this$2 = listener;
+		this.signOutListener = listener;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 		// Deletes every top-level entry of the app data directory except "lib" before the
 		// preferences below are touched.
 		clearApplicationData();
-		SharedPreferences settings = this.this$2.this$1
+		SharedPreferences settings = signOutListener.fragment
 			.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
 		// Stored as the string "false", not a boolean, so readers must compare strings.
@@ -69,7 +69,7 @@ class ListColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
 		gc.setMileageFeeRadius(null);
 		gc.setMileageCharge(null);
 
-		SharedPreferences settingshome = this.this$2.this$1
+		SharedPreferences settingshome = signOutListener.fragment
 			.getActivity().getSharedPreferences(
 				"Homesettings", Context.MODE_PRIVATE);
 
@@ -84,64 +84,64 @@ class ListColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
 		if (IconsEnable.equalsIgnoreCase("true")) {
 			if (ThemeStyle.equalsIgnoreCase("IconView")) {
 
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(), BusinessHomeIconColorBg.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle
 				.equals("TileviewwithLogoandbigbutton")) {
 
 				Intent in = new Intent(
-					this.this$2.this$1
+					signOutListener.fragment
 						.getActivity(),
 					TileviewwithLogoandbigbutton.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle
 				.equals("TileviewwithLogoandbigbuttonforBurgerEm")) {
 				Intent in = new Intent(
-					this.this$2.this$1
+					signOutListener.fragment
 						.getActivity(),
 					TileviewwithLogoandbigbuttonforBurgerEm.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle.equals("ListViewWithoutIcon")
 				|| ThemeStyle
 				.equals("ListViewWithoutLogo")) {
 				Intent in = new Intent(
-					this.this$2.this$1
+					signOutListener.fragment
 						.getActivity(), ListViewWithoutIcon.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			}
 
 			else if (ThemeStyle.equals("TileViewwithLogo")) {
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(), TileViewwithLogo.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			}
 
 			else if (ThemeStyle.equalsIgnoreCase("ListView")) {
 
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(), BusinessHomeListColorBg.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle.equalsIgnoreCase("TileView")) {
 
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(), BusinessHomeTileColorBg.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle.equalsIgnoreCase("Scroll X")
 				|| ThemeStyle.equalsIgnoreCase("Scroll XLower")) {
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(),
 					BusinessHomeHorizontalLower.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			} else if (ThemeStyle.equalsIgnoreCase("Manorama")) {
-				Intent in = new Intent(this.this$2.this$1
+				Intent in = new Intent(signOutListener.fragment
 					.getActivity(), SingleLocation.class);
-				this.this$2.this$1.startActivity(in);
+				signOutListener.fragment.startActivity(in);
 			}
 		} else {
-			Intent in = new Intent(this.this$2.this$1
+			Intent in = new Intent(signOutListener.fragment
 				.getActivity(), BusinessHomeList.class);
-			this.this$2.this$1.startActivity(in);
+			signOutListener.fragment.startActivity(in);
 
 		}
 
@@ -152,7 +152,7 @@ class ListColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
 	 * kept.
 	 */
 	private void clearApplicationData() {
-		File cache = this.this$2.this$1
+		File cache = signOutListener.fragment
 			.getActivity().getCacheDir();
 		File appDir = new File(cache.getParent());
 		if (appDir.exists()) {

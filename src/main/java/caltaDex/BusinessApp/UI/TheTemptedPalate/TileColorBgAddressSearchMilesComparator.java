@@ -6,8 +6,8 @@ import java.util.HashMap;
 class TileColorBgAddressSearchMilesComparator implements Comparator<HashMap<String, String>> {
         final BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 task;
 
-        TileColorBgAddressSearchMilesComparator(BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 progresstask5) {
-            this.task = progresstask5;
+        TileColorBgAddressSearchMilesComparator(BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 task) {
+            this.task = task;
         }
 
         //sorting order is set

@@ -10,9 +10,9 @@ import android.view.View;
 class TileColorBgAddressesClickListener implements View.OnClickListener {
     final BusinessHomeTileColorBg.PlanetFragment fragment;
 
-    TileColorBgAddressesClickListener(BusinessHomeTileColorBg.PlanetFragment planetfragment) {
+    TileColorBgAddressesClickListener(BusinessHomeTileColorBg.PlanetFragment fragment) {
         super();
-        this.fragment = planetfragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,24 +20,24 @@ class TileColorBgAddressesClickListener implements View.OnClickListener {
         // Exactly one of userId and emp_user_id must be non-null for anything to happen. When both
         // are set or both are null, the click does nothing.
         if (BusinessHomeTileColorBg.userId == null && BusinessHomeTileColorBg.emp_user_id != null) {
-            Intent profileIntent1 = new Intent(fragment.getActivity(), UserAddresses.class);
-            profileIntent1.putExtra("EMPLOYEEUSERID", BusinessHomeTileColorBg.emp_user_id);
-            profileIntent1.putExtra("EMPLOYEENAME", BusinessHomeTileColorBg.emp_name);
-            profileIntent1.putExtra("EMPLOYEEMAILID", BusinessHomeTileColorBg.emp_email_id);
-            profileIntent1.putExtra("EMPLOYEEADDRID", BusinessHomeTileColorBg.emp_addr_id);
-            fragment.startActivity(profileIntent1);
+            Intent intent = new Intent(fragment.getActivity(), UserAddresses.class);
+            intent.putExtra("EMPLOYEEUSERID", BusinessHomeTileColorBg.emp_user_id);
+            intent.putExtra("EMPLOYEENAME", BusinessHomeTileColorBg.emp_name);
+            intent.putExtra("EMPLOYEEMAILID", BusinessHomeTileColorBg.emp_email_id);
+            intent.putExtra("EMPLOYEEADDRID", BusinessHomeTileColorBg.emp_addr_id);
+            fragment.startActivity(intent);
         }
         else if (BusinessHomeTileColorBg.userId != null && BusinessHomeTileColorBg.emp_user_id == null){
             System.out.println(BusinessHomeTileColorBg.userId + " " + BusinessHomeTileColorBg.emp_user_id);
-            Intent profileIntent = new Intent(fragment.getActivity(), UserAddresses.class);
+            Intent intent = new Intent(fragment.getActivity(), UserAddresses.class);
             // These extra keys differ from the employee branch ("UserId" vs "EMPLOYEEUSERID"), so
             // UserAddresses sees a different set of names for each kind of user.
-            profileIntent.putExtra("UserId", BusinessHomeTileColorBg.userId);
-            profileIntent.putExtra("FirstName", BusinessHomeTileColorBg.firstName);
-            profileIntent.putExtra("LastName", BusinessHomeTileColorBg.lastName);
-            profileIntent.putExtra("UserEmail", BusinessHomeTileColorBg.emailid);
-            profileIntent.putExtra("AddressId", BusinessHomeTileColorBg.useraddid);
-            fragment.startActivity(profileIntent);
+            intent.putExtra("UserId", BusinessHomeTileColorBg.userId);
+            intent.putExtra("FirstName", BusinessHomeTileColorBg.firstName);
+            intent.putExtra("LastName", BusinessHomeTileColorBg.lastName);
+            intent.putExtra("UserEmail", BusinessHomeTileColorBg.emailid);
+            intent.putExtra("AddressId", BusinessHomeTileColorBg.useraddid);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -36,22 +36,22 @@ class TileColorBgEditUpdateClickListener
       BusinessHomeTileColorBg.list.clear();
       BusinessHomeTileColorBg.listview3.setVisibility(View.VISIBLE);
       BusinessHomeTileColorBg.nearbyeditandupdatetxt.setText(BusinessHomeTileColorBg.nearbyeditandupdateedittxt.getText());
-      String s = BusinessHomeTileColorBg.nearbyeditandupdatetxt.getText().toString();
-      System.out.println("addressStr1 " + s);
+      String address = BusinessHomeTileColorBg.nearbyeditandupdatetxt.getText().toString();
+      System.out.println("addressStr1 " + address);
       // Keep only the part after the "label:" prefix
-      if (s.contains(":")) {
+      if (address.contains(":")) {
         // Only the piece between the first and second colon survives: "Home:12 Main St" becomes
         // "12 Main St".
-        s = s.split(":", -1)[1];
+        address = address.split(":", -1)[1];
       }
-      System.out.println("addressStr1 " + s);
+      System.out.println("addressStr1 " + address);
       final Geocoder geocoder = new Geocoder(fragment.getActivity());
       try {
-        final List<Address> fromLocationName = geocoder.getFromLocationName(s, 1);
+        final List<Address> addresses = geocoder.getFromLocationName(address, 1);
         // With no match or an IOException, latitude and longitude keep their previous values.
-        if (fromLocationName != null && fromLocationName.size() > 0) {
-          BusinessHomeTileColorBg.latitude = fromLocationName.get(0).getLatitude();
-          BusinessHomeTileColorBg.longitude = fromLocationName.get(0).getLongitude();
+        if (addresses != null && addresses.size() > 0) {
+          BusinessHomeTileColorBg.latitude = addresses.get(0).getLatitude();
+          BusinessHomeTileColorBg.longitude = addresses.get(0).getLongitude();
           System.out.println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : " + BusinessHomeTileColorBg.latitude + " , " + BusinessHomeTileColorBg.longitude);
         }
       }

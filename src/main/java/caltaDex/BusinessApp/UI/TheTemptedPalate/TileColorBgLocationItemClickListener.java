@@ -14,67 +14,67 @@ import android.widget.TextView;
 class TileColorBgLocationItemClickListener implements AdapterView.OnItemClickListener {
         final BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 task;
 
-        TileColorBgLocationItemClickListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 progresstask5) {
-            this.task = progresstask5;
+        TileColorBgLocationItemClickListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask5 task) {
+            this.task = task;
         }
 
                 // When item inside list view is clicked
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                long id) {
             // Each of these ids must exist in the row layout. Otherwise findViewById returns null
             // and getText throws.
-            BusinessHomeTileColorBg.imgtxt = ((TextView) arg1
+            BusinessHomeTileColorBg.imgtxt = ((TextView) view
                     .findViewById(R.id.imgtxt)).getText().toString();
-            String RestaurantLocation = ((TextView) arg1
+            String RestaurantLocation = ((TextView) view
                     .findViewById(R.id.restaurantname)).getText().toString();
-            String Locationname = ((TextView) arg1
+            String Locationname = ((TextView) view
                     .findViewById(R.id.Locationname)).getText().toString();
-            BusinessHomeTileColorBg.Restaurant = ((TextView) arg1
+            BusinessHomeTileColorBg.Restaurant = ((TextView) view
                     .findViewById(R.id.restaurantname1)).getText().toString();
-            BusinessHomeTileColorBg.AppId = ((TextView) arg1
+            BusinessHomeTileColorBg.AppId = ((TextView) view
                     .findViewById(R.id.appid)).getText().toString();
-            BusinessHomeTileColorBg.CompanyId = ((TextView) arg1
+            BusinessHomeTileColorBg.CompanyId = ((TextView) view
                     .findViewById(R.id.companyid)).getText().toString();
-            BusinessHomeTileColorBg.Line1 = ((TextView) arg1
+            BusinessHomeTileColorBg.Line1 = ((TextView) view
                     .findViewById(R.id.AppAddressLine1)).getText()
                     .toString();
-            BusinessHomeTileColorBg.citysatarzip = ((TextView) arg1
+            BusinessHomeTileColorBg.citysatarzip = ((TextView) view
                     .findViewById(R.id.AppAddress)).getText()
                     .toString();
-            BusinessHomeTileColorBg.miles = ((TextView) arg1
+            BusinessHomeTileColorBg.miles = ((TextView) view
                     .findViewById(R.id.miles)).getText().toString();
-            BusinessHomeTileColorBg.locationid = ((TextView) arg1
+            BusinessHomeTileColorBg.locationid = ((TextView) view
                     .findViewById(R.id.locationid)).getText()
                     .toString();
-            BusinessHomeTileColorBg.openclose = ((TextView) arg1
+            BusinessHomeTileColorBg.openclose = ((TextView) view
                     .findViewById(R.id.openclose)).getText().toString();
-            BusinessHomeTileColorBg.contactno = ((TextView) arg1
+            BusinessHomeTileColorBg.contactno = ((TextView) view
                     .findViewById(R.id.contactno)).getText()
                     .toString();
-            BusinessHomeTileColorBg.appcuisintypes = ((TextView) arg1
+            BusinessHomeTileColorBg.appcuisintypes = ((TextView) view
                     .findViewById(R.id.appcuisintypes)).getText()
                     .toString();
-            BusinessHomeTileColorBg.appdescription = ((TextView) arg1
+            BusinessHomeTileColorBg.appdescription = ((TextView) view
                     .findViewById(R.id.appdescription)).getText()
                     .toString();
 
             // The phone number is kept in its own "RestaurantPhone" file, apart from the other
             // restaurant details written below.
             String phoneno = BusinessHomeTileColorBg.contactno;
-            SharedPreferences locationitem = task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor11 = locationitem.edit();
-            editor11.putString("phoneno", phoneno);
-            editor11.commit();
+            SharedPreferences phonePrefs = task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+            SharedPreferences.Editor phoneEditor = phonePrefs.edit();
+            phoneEditor.putString("phoneno", phoneno);
+            phoneEditor.commit();
 
             // SEARCHCOUNT is always written as 1 here, together with the chosen location name.
             int count = 1;
-            SharedPreferences rewardcount = PreferenceManager
+            SharedPreferences searchPrefs = PreferenceManager
                     .getDefaultSharedPreferences(task.fragment.getActivity());
-            SharedPreferences.Editor editor1 = rewardcount.edit();
-            editor1.putInt("SEARCHCOUNT", count);
-            editor1.putString("LOCATIONNAME", Locationname);
-            editor1.commit();
+            SharedPreferences.Editor searchEditor = searchPrefs.edit();
+            searchEditor.putInt("SEARCHCOUNT", count);
+            searchEditor.putString("LOCATIONNAME", Locationname);
+            searchEditor.commit();
 
             // CheckTables "false" selects planets_array4 and any other value selects
             // planets_array. getStringArray returns a fresh array each time, so overwriting
@@ -108,18 +108,18 @@ class TileColorBgLocationItemClickListener implements AdapterView.OnItemClickLis
 
             // Persists the same details so they outlast the process. The contact number is not
             // part of this set and stays in "RestaurantPhone".
-            SharedPreferences locationitems = task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor4 = locationitems.edit();
-            editor4.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
-            editor4.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);
-            editor4.putString("Line1", BusinessHomeTileColorBg.Line1);
-            editor4.putString("citysatarzip", BusinessHomeTileColorBg.citysatarzip);
-            editor4.putString("Miles", BusinessHomeTileColorBg.miles);
-            editor4.putString("locationid", BusinessHomeTileColorBg.locationid);
-            editor4.putString("openclose", BusinessHomeTileColorBg.openclose);
-            editor4.putString("appdescription", BusinessHomeTileColorBg.appdescription);
-            editor4.putString("appcuisintypes", BusinessHomeTileColorBg.appcuisintypes);
-            editor4.commit();
+            SharedPreferences restaurantPrefs = task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = restaurantPrefs.edit();
+            editor.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
+            editor.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);
+            editor.putString("Line1", BusinessHomeTileColorBg.Line1);
+            editor.putString("citysatarzip", BusinessHomeTileColorBg.citysatarzip);
+            editor.putString("Miles", BusinessHomeTileColorBg.miles);
+            editor.putString("locationid", BusinessHomeTileColorBg.locationid);
+            editor.putString("openclose", BusinessHomeTileColorBg.openclose);
+            editor.putString("appdescription", BusinessHomeTileColorBg.appdescription);
+            editor.putString("appcuisintypes", BusinessHomeTileColorBg.appcuisintypes);
+            editor.commit();
 
 
             // The reload starts only after every value above has been stored, and only while

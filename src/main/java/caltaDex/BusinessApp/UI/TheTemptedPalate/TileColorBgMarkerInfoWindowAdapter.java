@@ -32,26 +32,26 @@ class TileColorBgMarkerInfoWindowAdapter
    * why the static fields read here were just set for this marker.
    */
   public View getInfoContents(final Marker marker) {
-    final View inflate = fragment.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
+    final View infoWindow = fragment.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
     marker.getPosition();
-    final ImageView imageView = (ImageView)inflate.findViewById(R.id.imageView1);
-    final TextView textView = (TextView)inflate.findViewById(R.id.AppName);
-    final TextView textView2 = (TextView)inflate.findViewById(R.id.Cuisine);
-    TextView textView3 = (TextView)inflate.findViewById(R.id.ViewOnly);
-    TextView textView4 = (TextView)inflate.findViewById(R.id.PickUp);
-    TextView textView5 = (TextView)inflate.findViewById(R.id.Delivery);
-    AppIconimageLoader.DisplayImage(BusinessHomeTileColorBg.imgtxt, imageView);
-    textView.setText(BusinessHomeTileColorBg.Restaurant);
-    textView2.setText(BusinessHomeTileColorBg.appcuisintypes);
-    for (final HashMap<String, String> hashMap : (ArrayList<HashMap<String, String>>)searchList) {
-      if (hashMap.get("AppName").equalsIgnoreCase(marker.getTitle()))
+    final ImageView appIcon = (ImageView)infoWindow.findViewById(R.id.imageView1);
+    final TextView appName = (TextView)infoWindow.findViewById(R.id.AppName);
+    final TextView cuisine = (TextView)infoWindow.findViewById(R.id.Cuisine);
+    TextView viewOnly = (TextView)infoWindow.findViewById(R.id.ViewOnly);
+    TextView pickUp = (TextView)infoWindow.findViewById(R.id.PickUp);
+    TextView delivery = (TextView)infoWindow.findViewById(R.id.Delivery);
+    AppIconimageLoader.DisplayImage(BusinessHomeTileColorBg.imgtxt, appIcon);
+    appName.setText(BusinessHomeTileColorBg.Restaurant);
+    cuisine.setText(BusinessHomeTileColorBg.appcuisintypes);
+    for (final HashMap<String, String> row : (ArrayList<HashMap<String, String>>)searchList) {
+      if (row.get("AppName").equalsIgnoreCase(marker.getTitle()))
       {
-        searchList.indexOf(hashMap);
+        searchList.indexOf(row);
         break;
       }
     }
     
-    return inflate;
+    return infoWindow;
   }
   
   // Stores the tapped place's details; returning null keeps the default window frame
@@ -60,28 +60,28 @@ class TileColorBgMarkerInfoWindowAdapter
     // If no title matches, index stays 0 and the first row's details are stored. An empty list
     // makes get(0) throw.
     int index = 0;
-    for (final HashMap<String, String> hashMap : (ArrayList<HashMap<String, String>>)searchList) {
+    for (final HashMap<String, String> row : (ArrayList<HashMap<String, String>>)searchList) {
       // Every row needs a non-null "AppName", or equalsIgnoreCase throws here.
-      if (hashMap.get("AppName").equalsIgnoreCase(marker.getTitle())) {
-        index = searchList.indexOf(hashMap);
+      if (row.get("AppName").equalsIgnoreCase(marker.getTitle())) {
+        index = searchList.indexOf(row);
         break;
       }
     }
-    final HashMap<String, String> value = (HashMap<String, String>)searchList.get(index);
-    BusinessHomeTileColorBg.imgtxt = value.get(BusinessHomeTileColorBg.KEY_APPICON);
-    BusinessHomeTileColorBg.Restaurant = value.get("AppName");
-    BusinessHomeTileColorBg.AppId = value.get("AppId");
-    BusinessHomeTileColorBg.CompanyId = value.get(BusinessHomeTileColorBg.KEY_COMPANYID);
-    BusinessHomeTileColorBg.Line1 = value.get(BusinessHomeTileColorBg.KEY_APPlINE1);
+    final HashMap<String, String> place = (HashMap<String, String>)searchList.get(index);
+    BusinessHomeTileColorBg.imgtxt = place.get(BusinessHomeTileColorBg.KEY_APPICON);
+    BusinessHomeTileColorBg.Restaurant = place.get("AppName");
+    BusinessHomeTileColorBg.AppId = place.get("AppId");
+    BusinessHomeTileColorBg.CompanyId = place.get(BusinessHomeTileColorBg.KEY_COMPANYID);
+    BusinessHomeTileColorBg.Line1 = place.get(BusinessHomeTileColorBg.KEY_APPlINE1);
     // City "Austin", state "TX", zip "78701" gives "Austin TX 78701". A missing key appears as the
     // text "null".
-    BusinessHomeTileColorBg.citysatarzip = value.get(BusinessHomeTileColorBg.KEY_APPCITY) + " " + value.get(BusinessHomeTileColorBg.KEY_APPSTATE) + " " + value.get(BusinessHomeTileColorBg.KEY_APPZIP);
-    BusinessHomeTileColorBg.miles = value.get(BusinessHomeTileColorBg.KEY_MILES);
-    BusinessHomeTileColorBg.locationid = value.get("LocationId");
-    BusinessHomeTileColorBg.openclose = value.get("AppStatus");
-    BusinessHomeTileColorBg.contactno = value.get("ContactNumber1");
-    BusinessHomeTileColorBg.appcuisintypes = value.get(BusinessHomeTileColorBg.KEY_APPCUISINTYPE);
-    BusinessHomeTileColorBg.appdescription = value.get(BusinessHomeTileColorBg.KEY_APPDESCRIPTION);
+    BusinessHomeTileColorBg.citysatarzip = place.get(BusinessHomeTileColorBg.KEY_APPCITY) + " " + place.get(BusinessHomeTileColorBg.KEY_APPSTATE) + " " + place.get(BusinessHomeTileColorBg.KEY_APPZIP);
+    BusinessHomeTileColorBg.miles = place.get(BusinessHomeTileColorBg.KEY_MILES);
+    BusinessHomeTileColorBg.locationid = place.get("LocationId");
+    BusinessHomeTileColorBg.openclose = place.get("AppStatus");
+    BusinessHomeTileColorBg.contactno = place.get("ContactNumber1");
+    BusinessHomeTileColorBg.appcuisintypes = place.get(BusinessHomeTileColorBg.KEY_APPCUISINTYPE);
+    BusinessHomeTileColorBg.appdescription = place.get(BusinessHomeTileColorBg.KEY_APPDESCRIPTION);
     System.out.println("Restaurant " + BusinessHomeTileColorBg.Restaurant);
     System.out.println("AppId " + BusinessHomeTileColorBg.AppId);
     System.out.println("CompanyId " + BusinessHomeTileColorBg.CompanyId);
@@ -90,18 +90,18 @@ class TileColorBgMarkerInfoWindowAdapter
     System.out.println("citysatarzip" + BusinessHomeTileColorBg.citysatarzip);
     // commit writes synchronously, so the values are stored before this
     // method returns.
-    final SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
-    final SharedPreferences.Editor edit = sharedPreferences.edit();
-    edit.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
-    edit.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);
-    edit.putString("Line1", BusinessHomeTileColorBg.Line1);
-    edit.putString("citysatarzip", BusinessHomeTileColorBg.citysatarzip);
-    edit.putString("Miles", BusinessHomeTileColorBg.miles);
-    edit.putString("locationid", BusinessHomeTileColorBg.locationid);
-    edit.putString("openclose", BusinessHomeTileColorBg.openclose);
-    edit.putString("appdescription", BusinessHomeTileColorBg.appdescription);
-    edit.putString("appcuisintypes", BusinessHomeTileColorBg.appcuisintypes);
-    edit.commit();
+    final SharedPreferences preferences = fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+    final SharedPreferences.Editor editor = preferences.edit();
+    editor.putString("Restaurant", BusinessHomeTileColorBg.Restaurant);
+    editor.putString("imgtxt", BusinessHomeTileColorBg.imgtxt);
+    editor.putString("Line1", BusinessHomeTileColorBg.Line1);
+    editor.putString("citysatarzip", BusinessHomeTileColorBg.citysatarzip);
+    editor.putString("Miles", BusinessHomeTileColorBg.miles);
+    editor.putString("locationid", BusinessHomeTileColorBg.locationid);
+    editor.putString("openclose", BusinessHomeTileColorBg.openclose);
+    editor.putString("appdescription", BusinessHomeTileColorBg.appdescription);
+    editor.putString("appcuisintypes", BusinessHomeTileColorBg.appcuisintypes);
+    editor.commit();
     return null;
   }
 }

@@ -10,8 +10,8 @@ import java.util.HashMap;
 class TileColorBgNearbySearchMilesComparator implements Comparator<HashMap<String, String>> {
                 final BusinessHomeTileColorBg.PlanetFragment.ProgressTaskNearbySearch search;
 
-                TileColorBgNearbySearchMilesComparator(BusinessHomeTileColorBg.PlanetFragment.ProgressTaskNearbySearch nearbysearch) {
-                    this.search = nearbysearch;
+                TileColorBgNearbySearchMilesComparator(BusinessHomeTileColorBg.PlanetFragment.ProgressTaskNearbySearch search) {
+                    this.search = search;
                 }
 
                 //sorting order is set

@@ -13,8 +13,8 @@ class TileColorBgOpenPageTypeToken extends
             TypeToken<ArrayList<HashMap<String, String>>> {
         final BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 task;
 
-        TileColorBgOpenPageTypeToken(BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 progresstask2) {
+        TileColorBgOpenPageTypeToken(BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 task) {
             super();
-            this.task = progresstask2;
+            this.task = task;
         }
     }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 class TileColorBgPageItemClickListener implements AdapterView.OnItemClickListener {
         final BusinessHomeTileColorBg.PlanetFragment.ProgressTask task;
 
-        TileColorBgPageItemClickListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask progresstask) {
-            this.task = progresstask;
+        TileColorBgPageItemClickListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask task) {
+            this.task = task;
         }
 
         // When item inside list view is clicked
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position,
-                long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position,
+                long id) {
             String pagename = ((TextView) view
                     .findViewById(R.id.textView1)).getText().toString();
 

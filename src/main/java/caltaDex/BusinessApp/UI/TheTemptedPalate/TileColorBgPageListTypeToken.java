@@ -13,8 +13,8 @@ class TileColorBgPageListTypeToken extends
             TypeToken<ArrayList<HashMap<String, String>>> {
         final BusinessHomeTileColorBg.PlanetFragment.ProgressTask task;
 
-        TileColorBgPageListTypeToken(BusinessHomeTileColorBg.PlanetFragment.ProgressTask progresstask) {
+        TileColorBgPageListTypeToken(BusinessHomeTileColorBg.PlanetFragment.ProgressTask task) {
             super();
-            this.task = progresstask;
+            this.task = task;
         }
     }

@@ -10,8 +10,8 @@ class TileColorBgPageUnavailableCancelListener implements
                     DialogInterface.OnClickListener {
                 final BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 task;
 
-                TileColorBgPageUnavailableCancelListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 progresstask2) {
-                    this.task = progresstask2;
+                TileColorBgPageUnavailableCancelListener(BusinessHomeTileColorBg.PlanetFragment.ProgressTask2 task) {
+                    this.task = task;
                 }
 
                 @Override

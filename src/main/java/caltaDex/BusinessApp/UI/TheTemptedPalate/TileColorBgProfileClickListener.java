@@ -28,13 +28,13 @@ class TileColorBgProfileClickListener
     }
     else if (BusinessHomeTileColorBg.userId != null && BusinessHomeTileColorBg.emp_user_id == null) {
       System.out.println(String.valueOf(BusinessHomeTileColorBg.userId) + " " + BusinessHomeTileColorBg.emp_user_id);
-      final Intent intent2 = new Intent(fragment.getActivity(), UserProfile.class);
-      intent2.putExtra("UserId", BusinessHomeTileColorBg.userId);
-      intent2.putExtra("FirstName", BusinessHomeTileColorBg.firstName);
-      intent2.putExtra("LastName", BusinessHomeTileColorBg.lastName);
-      intent2.putExtra("UserEmail", BusinessHomeTileColorBg.emailid);
-      intent2.putExtra("AddressId", BusinessHomeTileColorBg.useraddid);
-      fragment.startActivity(intent2);
+      final Intent intent = new Intent(fragment.getActivity(), UserProfile.class);
+      intent.putExtra("UserId", BusinessHomeTileColorBg.userId);
+      intent.putExtra("FirstName", BusinessHomeTileColorBg.firstName);
+      intent.putExtra("LastName", BusinessHomeTileColorBg.lastName);
+      intent.putExtra("UserEmail", BusinessHomeTileColorBg.emailid);
+      intent.putExtra("AddressId", BusinessHomeTileColorBg.useraddid);
+      fragment.startActivity(intent);
     }
   }
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * was.
  */
 class TileColorBgSignOutCancelListener implements DialogInterface.OnClickListener {
-    final TileColorBgSignOutClickListener nineth;
+    final TileColorBgSignOutClickListener signOutListener;
 
-    TileColorBgSignOutCancelListener(TileColorBgSignOutClickListener nineth) {
+    TileColorBgSignOutCancelListener(TileColorBgSignOutClickListener signOutListener) {
         super();
-        this.nineth = nineth;
+        this.signOutListener = signOutListener;
     }
 
     @Override

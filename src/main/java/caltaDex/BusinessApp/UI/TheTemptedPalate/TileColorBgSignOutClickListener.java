@@ -10,9 +10,9 @@ import android.view.View;
 class TileColorBgSignOutClickListener implements View.OnClickListener {
     final BusinessHomeTileColorBg.PlanetFragment fragment;
 
-    TileColorBgSignOutClickListener(BusinessHomeTileColorBg.PlanetFragment planetfragment) {
+    TileColorBgSignOutClickListener(BusinessHomeTileColorBg.PlanetFragment fragment) {
         super();
-        this.fragment = planetfragment;
+        this.fragment = fragment;
     }
 
     @Override

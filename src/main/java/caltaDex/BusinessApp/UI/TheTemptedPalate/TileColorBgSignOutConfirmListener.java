@@ -18,11 +18,11 @@ import java.io.File;
  * clears the order and global values, then reopens the home screen that matches the saved theme.
  */
 class TileColorBgSignOutConfirmListener implements DialogInterface.OnClickListener {
-    final TileColorBgSignOutClickListener nineth;
+    final TileColorBgSignOutClickListener signOutListener;
 
-    TileColorBgSignOutConfirmListener(TileColorBgSignOutClickListener nineth) {
+    TileColorBgSignOutConfirmListener(TileColorBgSignOutClickListener signOutListener) {
         super();
-        this.nineth = nineth;
+        this.signOutListener = signOutListener;
     }
 
     @Override
@@ -31,7 +31,7 @@ class TileColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
         // that "signinval" is written to.
         clearApplicationData();
 
-        SharedPreferences settings = nineth.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
+        SharedPreferences settings = signOutListener.fragment.getActivity().getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Stored as the string "false", not a boolean, so it has to be read back with getString.
         editor.putString("signinval", "false");
@@ -39,8 +39,8 @@ class TileColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
         // Commit the edits!
         editor.commit();
 
-        FoodOrderAddtoMyOrder adapter = new FoodOrderAddtoMyOrder();
-        adapter.resetValues();
+        FoodOrderAddtoMyOrder addtoMyOrder = new FoodOrderAddtoMyOrder();
+        addtoMyOrder.resetValues();
 
         // Drops items picked before sign-out so the next session starts with an empty selection.
         FoodOrderingCategeryItemDetails.selectedvalues1.clear();
@@ -78,45 +78,45 @@ class TileColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
         // Reset along with the global values so no count from the signed-out session carries over.
         BusinessHomeTileColorBg.count_value = 0;
 
-        SharedPreferences settings1 = nineth.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
-        String IconsEnable = settings1.getString("IconsEnable", "");
-        String ThemeStyle = settings1.getString("ThemeStyle", "");
+        SharedPreferences homeSettings = signOutListener.fragment.getActivity().getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
+        String IconsEnable = homeSettings.getString("IconsEnable", "");
+        String ThemeStyle = homeSettings.getString("ThemeStyle", "");
         // An unset IconsEnable reads as "" and takes the BusinessHomeList branch. A ThemeStyle
         // that matches none of the names below starts no activity at all.
         if (IconsEnable.equalsIgnoreCase("true")) {
             if (ThemeStyle.equalsIgnoreCase("IconView")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), BusinessHomeIconColorBg.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), BusinessHomeIconColorBg.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equals("TileviewwithLogoandbigbutton")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), TileviewwithLogoandbigbutton.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), TileviewwithLogoandbigbutton.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equals("TileviewwithLogoandbigbuttonforBurgerEm")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), TileviewwithLogoandbigbuttonforBurgerEm.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), TileviewwithLogoandbigbuttonforBurgerEm.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equals("ListViewWithoutIcon") || ThemeStyle.equals("ListViewWithoutLogo")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), ListViewWithoutIcon.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), ListViewWithoutIcon.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equals("TileViewwithLogo")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), TileViewwithLogo.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), TileViewwithLogo.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equalsIgnoreCase("ListView")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), BusinessHomeListColorBg.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), BusinessHomeListColorBg.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equalsIgnoreCase("TileView")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), BusinessHomeTileColorBg.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), BusinessHomeTileColorBg.class);
+                signOutListener.fragment.startActivity(in);
             } else if (ThemeStyle.equalsIgnoreCase("Scroll X") || ThemeStyle.equalsIgnoreCase("Scroll XLower")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), BusinessHomeHorizontalLower.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), BusinessHomeHorizontalLower.class);
+                signOutListener.fragment.startActivity(in);
             }
             else if (ThemeStyle.equalsIgnoreCase("Manorama")) {
-                Intent in = new Intent(nineth.fragment.getActivity(), SingleLocation.class);
-                nineth.fragment.startActivity(in);
+                Intent in = new Intent(signOutListener.fragment.getActivity(), SingleLocation.class);
+                signOutListener.fragment.startActivity(in);
             }
 
         } else {
-            Intent in = new Intent(nineth.fragment.getActivity(), BusinessHomeList.class);
-            nineth.fragment.startActivity(in);
+            Intent in = new Intent(signOutListener.fragment.getActivity(), BusinessHomeList.class);
+            signOutListener.fragment.startActivity(in);
         }
 
 
@@ -124,7 +124,7 @@ class TileColorBgSignOutConfirmListener implements DialogInterface.OnClickListen
 
     // Deletes everything in the app data directory except the "lib" folder
     private void clearApplicationData() {
-        File cache = nineth.fragment.getActivity().getCacheDir();
+        File cache = signOutListener.fragment.getActivity().getCacheDir();
         // The cache directory's parent is the app's data directory, so the loop below reaches
         // preferences, databases and files as well as the cache.
         File appDir = new File(cache.getParent());
