@@ -1,6 +1,5 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -60,7 +59,7 @@ class TileColorBgEditUpdateClickListener
       }
       // The search task starts only when clickboolsearch is set.
       if (BusinessHomeTileColorBg.clickboolsearch) {
-        fragment.new ProgressTask5().execute(new Context[] { fragment.getActivity() });
+        fragment.new ProgressTask5().execute(fragment.getActivity());
       }
     }
   }

@@ -14,6 +14,6 @@ class TileColorBgInfoWindowClickListener
   
   public void onInfoWindowClick(final Marker marker) {
     // Any tap on an info window starts ProgressTaskList. The tapped marker is not passed on.
-    fragment.new ProgressTaskList().execute(new Void[0]);
+    fragment.new ProgressTaskList().execute();
   }
 }

@@ -27,7 +27,7 @@ class TileColorBgProfileClickListener
       fragment.startActivity(intent);
     }
     else if (BusinessHomeTileColorBg.userId != null && BusinessHomeTileColorBg.emp_user_id == null) {
-      System.out.println(String.valueOf(BusinessHomeTileColorBg.userId) + " " + BusinessHomeTileColorBg.emp_user_id);
+      System.out.println(BusinessHomeTileColorBg.userId + " " + BusinessHomeTileColorBg.emp_user_id);
       final Intent intent = new Intent(fragment.getActivity(), UserProfile.class);
       intent.putExtra("UserId", BusinessHomeTileColorBg.userId);
       intent.putExtra("FirstName", BusinessHomeTileColorBg.firstName);
