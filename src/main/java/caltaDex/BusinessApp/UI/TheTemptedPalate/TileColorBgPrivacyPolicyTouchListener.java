@@ -18,8 +18,8 @@ class TileColorBgPrivacyPolicyTouchListener
   }
   
   /**
-   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing paints ButtonHighlightColor if it is set.
-   * Releasing restores the tinted selector. Returning false lets the click listener still run.
+   * Pressing paints ButtonHighlightColor if it is set. Releasing restores the tinted selector.
+   * Returning false lets the click listener still run.
    */
   public boolean onTouch(final View view, final MotionEvent motionEvent) {
     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

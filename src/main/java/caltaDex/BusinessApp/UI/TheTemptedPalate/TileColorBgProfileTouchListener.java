@@ -18,9 +18,8 @@ class TileColorBgProfileTouchListener
   }
   
   /**
-   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing applies the highlight colour if set.
-   * Releasing restores the selector tinted with TabColor. Returning false lets the click still
-   * fire.
+   * Pressing applies the highlight colour if set. Releasing restores the selector tinted with
+   * TabColor. Returning false lets the click still fire.
    */
   public boolean onTouch(final View view, final MotionEvent motionEvent) {
     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {

@@ -15,8 +15,8 @@ class TileColorBgShowMapClickListener
   }
   
   /**
-   * Switches to map mode, where 0 is VISIBLE and 8 is GONE. It sets ismap, then plots the shared
-   * list. A plotting exception is only logged, and the map stays shown.
+   * Switches to map mode. It sets ismap, then plots the shared list. A plotting exception is only
+   * logged, and the map stays shown.
    */
   public void onClick(final View view) {
     BusinessHomeTileColorBg.List.setVisibility(View.VISIBLE);

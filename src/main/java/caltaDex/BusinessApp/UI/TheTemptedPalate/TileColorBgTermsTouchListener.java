@@ -18,9 +18,8 @@ class TileColorBgTermsTouchListener
   }
   
   /**
-   * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing paints ButtonHighlightColor when it is
-   * non-empty. Releasing re-tints the selector with TabColor. Returning false keeps the click
-   * listener running.
+   * Pressing paints ButtonHighlightColor when it is non-empty. Releasing re-tints the selector
+   * with TabColor. Returning false keeps the click listener running.
    */
   public boolean onTouch(final View view, final MotionEvent motionEvent) {
     if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
