@@ -31,8 +31,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Shown once an order is placed (by OrderView, or by PayUMoneyActivity when the payment page
  * returns). The order number comes from the extras and its lines from the cart, which is emptied
  * when the screen is left, since the order now stands in the service. The PlanetFragment holds
- * the screen and the listeners of the OrderSuccess$PlanetFragment$N files, which read the statics
- * below.
+ * the screen and the OrderSuccess* listeners, which read the statics below.
  */
 public class OrderSuccess extends FragmentActivity {
 
@@ -201,21 +200,21 @@ public class OrderSuccess extends FragmentActivity {
 			addresses.setVisibility(guest ? View.GONE : View.VISIBLE);
 			signout.setVisibility(guest ? View.GONE : View.VISIBLE);
 
-			register.setOnClickListener(new OrderSuccess$PlanetFragment$1(this));
-			registerlink.setOnClickListener(new OrderSuccess$PlanetFragment$2(this));
-			share.setOnClickListener(new OrderSuccess$PlanetFragment$3(this));
-			directions.setOnClickListener(new OrderSuccess$PlanetFragment$4(this));
-			call.setOnClickListener(new OrderSuccess$PlanetFragment$5(this));
-			profile.setOnTouchListener(new OrderSuccess$PlanetFragment$9(this, profile));
-			profile.setOnClickListener(new OrderSuccess$PlanetFragment$12(this));
-			addresses.setOnTouchListener(new OrderSuccess$PlanetFragment$10(this, addresses));
-			signout.setOnTouchListener(new OrderSuccess$PlanetFragment$11(this, signout));
-			signout.setOnClickListener(new OrderSuccess$PlanetFragment$13(this));
-			PrivacyPolicy.setOnTouchListener(new OrderSuccess$PlanetFragment$14(this, PrivacyPolicy));
-			TermsandConditions.setOnTouchListener(new OrderSuccess$PlanetFragment$15(this,
+			register.setOnClickListener(new OrderSuccessRegisterClickListener(this));
+			registerlink.setOnClickListener(new OrderSuccessRegisterLinkClickListener(this));
+			share.setOnClickListener(new OrderSuccessShareClickListener(this));
+			directions.setOnClickListener(new OrderSuccessDirectionsClickListener(this));
+			call.setOnClickListener(new OrderSuccessCallClickListener(this));
+			profile.setOnTouchListener(new OrderSuccessProfileTouchListener(this, profile));
+			profile.setOnClickListener(new OrderSuccessProfileClickListener(this));
+			addresses.setOnTouchListener(new OrderSuccessAddressesTouchListener(this, addresses));
+			signout.setOnTouchListener(new OrderSuccessSignOutTouchListener(this, signout));
+			signout.setOnClickListener(new OrderSuccessSignOutClickListener(this));
+			PrivacyPolicy.setOnTouchListener(new OrderSuccessPrivacyPolicyTouchListener(this, PrivacyPolicy));
+			TermsandConditions.setOnTouchListener(new OrderSuccessTermsTouchListener(this,
 					TermsandConditions));
-			PrivacyPolicy.setOnClickListener(new OrderSuccess$PlanetFragment$16(this));
-			TermsandConditions.setOnClickListener(new OrderSuccess$PlanetFragment$17(this));
+			PrivacyPolicy.setOnClickListener(new OrderSuccessPrivacyPolicyClickListener(this));
+			TermsandConditions.setOnClickListener(new OrderSuccessTermsClickListener(this));
 
 			// Nearby restaurants: an address to search from, shown as a list or on the map.
 			nearbyeditandupdatebtn = (Button) rootView.findViewById(R.id.nearbyeditandupdatebtn);
@@ -227,9 +226,9 @@ public class OrderSuccess extends FragmentActivity {
 			mapView = (MapView) rootView.findViewById(R.id.mapView);
 			mapView.onCreate(savedInstanceState);
 			ImageView mapview = (ImageView) rootView.findViewById(R.id.mapview);
-			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccess$PlanetFragment$6(this));
-			mapview.setOnClickListener(new OrderSuccess$PlanetFragment$7(this, mapview));
-			List.setOnClickListener(new OrderSuccess$PlanetFragment$8(this, mapview));
+			nearbyeditandupdatebtn.setOnClickListener(new OrderSuccessEditUpdateClickListener(this));
+			mapview.setOnClickListener(new OrderSuccessShowMapClickListener(this, mapview));
+			List.setOnClickListener(new OrderSuccessShowListClickListener(this, mapview));
 			GPSTracker gps = new GPSTracker(getActivity());
 			latitude = gps.getLatitude();
 			longitude = gps.getLongitude();
@@ -282,8 +281,8 @@ public class OrderSuccess extends FragmentActivity {
 								Double.parseDouble(row.get(MultipleLocations.KEY_APPLONGITUDE))))
 						.title(row.get(KEY_APPNAME)));
 			}
-			map.setInfoWindowAdapter(new OrderSuccess$PlanetFragment$18(this, searchlist));
-			map.setOnInfoWindowClickListener(new OrderSuccess$PlanetFragment$19(this));
+			map.setInfoWindowAdapter(new OrderSuccessInfoWindowAdapter(this, searchlist));
+			map.setOnInfoWindowClickListener(new OrderSuccessInfoWindowClickListener(this));
 		}
 
 		/** Searches the restaurants near the address typed in (latitude/longitude). */
@@ -299,9 +298,9 @@ public class OrderSuccess extends FragmentActivity {
 			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
 				if (getActivity() == null)
 					return;
-				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTask5$1(this));
+				Collections.sort(rows, new OrderSuccessAddressSearchMilesComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(this));
+				listview3.setOnItemClickListener(new OrderSuccessNearbyItemClickListener(this));
 			}
 		}
 
@@ -316,9 +315,9 @@ public class OrderSuccess extends FragmentActivity {
 			protected void onPostExecute(ArrayList<HashMap<String, String>> rows) {
 				if (getActivity() == null)
 					return;
-				Collections.sort(rows, new OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(this));
+				Collections.sort(rows, new OrderSuccessNearbySearchMilesComparator(this));
 				showRows(rows);
-				listview3.setOnItemClickListener(new OrderSuccess$PlanetFragment$ProgressTask5$2(new ProgressTask5()));
+				listview3.setOnItemClickListener(new OrderSuccessNearbyItemClickListener(new ProgressTask5()));
 			}
 		}
 

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class OrderSuccess$PlanetFragment$21 implements Response.ErrorListener {
+class OrderSuccessJsonErrorListener implements Response.ErrorListener {
 	final OrderSuccess.PlanetFragment this$1;
 
-	OrderSuccess$PlanetFragment$21(OrderSuccess.PlanetFragment fragment) {
+	OrderSuccessJsonErrorListener(OrderSuccess.PlanetFragment fragment) {
 		this.this$1 = fragment;
 	}
 

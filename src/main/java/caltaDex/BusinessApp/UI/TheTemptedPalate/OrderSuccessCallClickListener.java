@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-class OrderSuccess$PlanetFragment$5 implements View.OnClickListener {
+class OrderSuccessCallClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment this$1;
 
-    OrderSuccess$PlanetFragment$5(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessCallClickListener(OrderSuccess.PlanetFragment fragment) {
         this.this$1 = fragment;
     }
 

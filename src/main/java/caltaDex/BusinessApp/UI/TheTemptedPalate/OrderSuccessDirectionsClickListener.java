@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-class OrderSuccess$PlanetFragment$4 implements View.OnClickListener {
+class OrderSuccessDirectionsClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment this$1;
 
-    OrderSuccess$PlanetFragment$4(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessDirectionsClickListener(OrderSuccess.PlanetFragment fragment) {
         this.this$1 = fragment;
     }
 

@@ -9,10 +9,10 @@ import android.widget.Button;
 /**
  * Press feedback for the addresses button. Returning false lets its click listener still run.
  */
-class OrderSuccess$PlanetFragment$10 implements View.OnTouchListener {
+class OrderSuccessAddressesTouchListener implements View.OnTouchListener {
     private final Button addresses;
 
-    OrderSuccess$PlanetFragment$10(OrderSuccess.PlanetFragment fragment, Button addresses) {
+    OrderSuccessAddressesTouchListener(OrderSuccess.PlanetFragment fragment, Button addresses) {
         this.addresses = addresses;
     }
 

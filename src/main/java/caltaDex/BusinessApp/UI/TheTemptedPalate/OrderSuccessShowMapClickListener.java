@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import android.view.View;
 import android.widget.ImageView;
 
-class OrderSuccess$PlanetFragment$7 implements View.OnClickListener {
+class OrderSuccessShowMapClickListener implements View.OnClickListener {
 	private final ImageView mapview;
 
-	OrderSuccess$PlanetFragment$7(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
+	OrderSuccessShowMapClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
 		this.this$1 = fragment;
 		this.mapview = mapview2;
 	}

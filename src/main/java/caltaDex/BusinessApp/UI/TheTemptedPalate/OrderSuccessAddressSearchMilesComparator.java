@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class OrderSuccess$PlanetFragment$ProgressTask5$1 implements Comparator<HashMap<String, String>> {
+class OrderSuccessAddressSearchMilesComparator implements Comparator<HashMap<String, String>> {
     final OrderSuccess.PlanetFragment.ProgressTask5 this$2;
 
-    OrderSuccess$PlanetFragment$ProgressTask5$1(OrderSuccess.PlanetFragment.ProgressTask5 task) {
+    OrderSuccessAddressSearchMilesComparator(OrderSuccess.PlanetFragment.ProgressTask5 task) {
         this.this$2 = task;
     }
 

@@ -17,10 +17,10 @@ import java.io.File;
  * Confirmed sign-out. It wipes app files, marks the user signed out, clears order totals and
  * GlobalClass state, then returns to the home screen chosen by the theme settings.
  */
-class OrderSuccess$PlanetFragment$13$1 implements DialogInterface.OnClickListener {
-    final OrderSuccess$PlanetFragment$13 listener;
+class OrderSuccessSignOutConfirmListener implements DialogInterface.OnClickListener {
+    final OrderSuccessSignOutClickListener listener;
 
-    OrderSuccess$PlanetFragment$13$1(OrderSuccess$PlanetFragment$13 listener) {
+    OrderSuccessSignOutConfirmListener(OrderSuccessSignOutClickListener listener) {
         this.listener = listener;
     }
 

@@ -4,13 +4,13 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Sign-out button with confirmation. YES runs OrderSuccess$PlanetFragment$13$1, which wipes app
+ * Sign-out button with confirmation. YES runs OrderSuccessSignOutConfirmListener, which wipes app
  * data and signs out, while NO only closes the dialog.
  */
-class OrderSuccess$PlanetFragment$13 implements View.OnClickListener {
+class OrderSuccessSignOutClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment fragment;
 
-    OrderSuccess$PlanetFragment$13(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessSignOutClickListener(OrderSuccess.PlanetFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,9 +22,9 @@ class OrderSuccess$PlanetFragment$13 implements View.OnClickListener {
         alertDialog.setTitle("Confirm Signout...");
         alertDialog.setMessage("Are you sure you want to Signout?");
         alertDialog.setPositiveButton("YES",
-                new OrderSuccess$PlanetFragment$13$1(this));
+                new OrderSuccessSignOutConfirmListener(this));
         alertDialog.setNegativeButton("NO",
-                new OrderSuccess$PlanetFragment$13$2(this));
+                new OrderSuccessSignOutCancelListener(this));
         alertDialog.show();
 
     }

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1 implements Comparator<HashMap<String, String>> {
+class OrderSuccessNearbySearchMilesComparator implements Comparator<HashMap<String, String>> {
 	final OrderSuccess.PlanetFragment.ProgressTaskNearbySearch this$2;
 
-	OrderSuccess$PlanetFragment$ProgressTaskNearbySearch$1(OrderSuccess.PlanetFragment.ProgressTaskNearbySearch search) {
+	OrderSuccessNearbySearchMilesComparator(OrderSuccess.PlanetFragment.ProgressTaskNearbySearch search) {
 		this.this$2 = search;
 	}
 

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class OrderSuccess$PlanetFragment$20 implements Response.Listener<JSONObject> {
+class OrderSuccessJsonResponseListener implements Response.Listener<JSONObject> {
 	final OrderSuccess.PlanetFragment this$1;
 
-	OrderSuccess$PlanetFragment$20(OrderSuccess.PlanetFragment fragment) {
+	OrderSuccessJsonResponseListener(OrderSuccess.PlanetFragment fragment) {
 		this.this$1 = fragment;
 	}
 

@@ -7,10 +7,10 @@ import android.view.View;
  * Same screen as the privacy button. Only the MunchEmPolicies extra value differs, here
  * "TermsandConditions".
  */
-class OrderSuccess$PlanetFragment$17 implements View.OnClickListener {
+class OrderSuccessTermsClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment fragment;
 
-    OrderSuccess$PlanetFragment$17(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessTermsClickListener(OrderSuccess.PlanetFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-class OrderSuccess$PlanetFragment$ProgressTask5$2 implements AdapterView.OnItemClickListener {
+class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickListener {
     final OrderSuccess.PlanetFragment.ProgressTask5 this$2;
 
-    OrderSuccess$PlanetFragment$ProgressTask5$2(OrderSuccess.PlanetFragment.ProgressTask5 task) {
+    OrderSuccessNearbyItemClickListener(OrderSuccess.PlanetFragment.ProgressTask5 task) {
         this.this$2 = task;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * NO button: only closes the dialog, so the user stays signed in.
  */
-class OrderSuccess$PlanetFragment$13$2 implements DialogInterface.OnClickListener {
-    OrderSuccess$PlanetFragment$13$2(OrderSuccess$PlanetFragment$13 listener) {
+class OrderSuccessSignOutCancelListener implements DialogInterface.OnClickListener {
+    OrderSuccessSignOutCancelListener(OrderSuccessSignOutClickListener listener) {
     }
 
     @Override

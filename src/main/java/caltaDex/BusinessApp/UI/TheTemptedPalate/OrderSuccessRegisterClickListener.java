@@ -7,10 +7,10 @@ import android.view.View;
  * Opens sign-up prefilled with the guest's OrderSuccess name, email and phone. The GuestRegister
  * extra carries its own key name as its value.
  */
-class OrderSuccess$PlanetFragment$1 implements View.OnClickListener {
+class OrderSuccessRegisterClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment fragment;
 
-    OrderSuccess$PlanetFragment$1(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessRegisterClickListener(OrderSuccess.PlanetFragment fragment) {
         this.fragment = fragment;
     }
 

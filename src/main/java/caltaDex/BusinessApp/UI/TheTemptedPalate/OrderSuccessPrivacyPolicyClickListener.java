@@ -7,10 +7,10 @@ import android.view.View;
  * Opens MunchEmPolicies with "PrivacyPolicy". The terms button opens the same screen with
  * "TermsandConditions" instead.
  */
-class OrderSuccess$PlanetFragment$16 implements View.OnClickListener {
+class OrderSuccessPrivacyPolicyClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment fragment;
 
-    OrderSuccess$PlanetFragment$16(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessPrivacyPolicyClickListener(OrderSuccess.PlanetFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
-class OrderSuccess$PlanetFragment$19 implements GoogleMap.OnInfoWindowClickListener { 
+class OrderSuccessInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener { 
 	final OrderSuccess.PlanetFragment this$1;
 
-	OrderSuccess$PlanetFragment$19(OrderSuccess.PlanetFragment fragment) {
+	OrderSuccessInfoWindowClickListener(OrderSuccess.PlanetFragment fragment) {
 		this.this$1 = fragment;
 	}
 

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-class OrderSuccess$PlanetFragment$3 implements View.OnClickListener {
+class OrderSuccessShareClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment this$1;
 
-    OrderSuccess$PlanetFragment$3(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessShareClickListener(OrderSuccess.PlanetFragment fragment) {
         this.this$1 = fragment;
     }
 

@@ -9,10 +9,10 @@ import android.widget.Button;
 /**
  * Same press feedback for the sign-out button. It returns false so the sign-out click still fires.
  */
-class OrderSuccess$PlanetFragment$11 implements View.OnTouchListener {
+class OrderSuccessSignOutTouchListener implements View.OnTouchListener {
     private final Button signout;
 
-    OrderSuccess$PlanetFragment$11(OrderSuccess.PlanetFragment fragment, Button signout) {
+    OrderSuccessSignOutTouchListener(OrderSuccess.PlanetFragment fragment, Button signout) {
         this.signout = signout;
     }
 

@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-class OrderSuccess$PlanetFragment$9 implements View.OnTouchListener {
+class OrderSuccessProfileTouchListener implements View.OnTouchListener {
     private final Button profile;
 
-    OrderSuccess$PlanetFragment$9(OrderSuccess.PlanetFragment fragment, Button btnMyOrders) {
+    OrderSuccessProfileTouchListener(OrderSuccess.PlanetFragment fragment, Button btnMyOrders) {
         this.this$1 = fragment;
         this.profile = btnMyOrders;
     }

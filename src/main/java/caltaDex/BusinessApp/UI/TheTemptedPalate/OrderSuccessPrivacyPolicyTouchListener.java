@@ -7,33 +7,34 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Press feedback for the terms button. Returning false lets the click listener run after it.
+ * Press feedback for the privacy policy button. Returning false keeps the click listener active.
  */
-class OrderSuccess$PlanetFragment$15 implements View.OnTouchListener {
-    private final Button TermsandConditions;
+class OrderSuccessPrivacyPolicyTouchListener implements View.OnTouchListener {
+    private final Button PrivacyPolicy;
 
-    OrderSuccess$PlanetFragment$15(OrderSuccess.PlanetFragment fragment, Button termsandConditions) {
-        this.TermsandConditions = termsandConditions;
+    OrderSuccessPrivacyPolicyTouchListener(OrderSuccess.PlanetFragment fragment, Button privacyPolicy) {
+        this.PrivacyPolicy = privacyPolicy;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // On release, a set ButtonTextColor must also parse.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // Colours are parsed by Color.parseColor, e.g. "#FF0000". An unparsable value throws.
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
-                this.TermsandConditions.setBackgroundColor(Color
+                this.PrivacyPolicy.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
-                this.TermsandConditions.setTextColor(Color
+                this.PrivacyPolicy.setTextColor(Color
                         .parseColor(OrderSuccess.ButtonTextColor));
 
-            this.TermsandConditions
+            // The press branch set a flat colour. The selector restores the shaped background,
+            // which is then tinted with TabColor.
+            this.PrivacyPolicy
                     .setBackgroundResource(R.drawable.sample_btn_selector);
 
-            // The selector must resolve to a GradientDrawable for this cast to succeed.
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.TermsandConditions
+            GradientDrawable localGradientDrawable = (GradientDrawable) this.PrivacyPolicy
                     .getBackground();
             localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }

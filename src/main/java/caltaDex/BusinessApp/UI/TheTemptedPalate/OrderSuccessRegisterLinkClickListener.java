@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import android.content.Intent;
 import android.view.View;
 
-class OrderSuccess$PlanetFragment$2 implements View.OnClickListener {
+class OrderSuccessRegisterLinkClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment this$1;
 
-    OrderSuccess$PlanetFragment$2(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessRegisterLinkClickListener(OrderSuccess.PlanetFragment fragment) {
         this.this$1 = fragment;
     }
 

@@ -7,34 +7,33 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Press feedback for the privacy policy button. Returning false keeps the click listener active.
+ * Press feedback for the terms button. Returning false lets the click listener run after it.
  */
-class OrderSuccess$PlanetFragment$14 implements View.OnTouchListener {
-    private final Button PrivacyPolicy;
+class OrderSuccessTermsTouchListener implements View.OnTouchListener {
+    private final Button TermsandConditions;
 
-    OrderSuccess$PlanetFragment$14(OrderSuccess.PlanetFragment fragment, Button privacyPolicy) {
-        this.PrivacyPolicy = privacyPolicy;
+    OrderSuccessTermsTouchListener(OrderSuccess.PlanetFragment fragment, Button termsandConditions) {
+        this.TermsandConditions = termsandConditions;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        // On release, a set ButtonTextColor must also parse.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // Colours are parsed by Color.parseColor, e.g. "#FF0000". An unparsable value throws.
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
-                this.PrivacyPolicy.setBackgroundColor(Color
+                this.TermsandConditions.setBackgroundColor(Color
                         .parseColor(OrderSuccess.ButtonHighlightColor));
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && !OrderSuccess.TabColor.equalsIgnoreCase("")) {
             if (!OrderSuccess.ButtonTextColor.equalsIgnoreCase(""))
-                this.PrivacyPolicy.setTextColor(Color
+                this.TermsandConditions.setTextColor(Color
                         .parseColor(OrderSuccess.ButtonTextColor));
 
-            // The press branch set a flat colour. The selector restores the shaped background,
-            // which is then tinted with TabColor.
-            this.PrivacyPolicy
+            this.TermsandConditions
                     .setBackgroundResource(R.drawable.sample_btn_selector);
 
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.PrivacyPolicy
+            // The selector must resolve to a GradientDrawable for this cast to succeed.
+            GradientDrawable localGradientDrawable = (GradientDrawable) this.TermsandConditions
                     .getBackground();
             localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import android.view.View;
 import android.widget.ImageView;
 
-class OrderSuccess$PlanetFragment$8 implements View.OnClickListener {
+class OrderSuccessShowListClickListener implements View.OnClickListener {
 	private final ImageView mapview;
 
-	OrderSuccess$PlanetFragment$8(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
+	OrderSuccessShowListClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
 		this.this$1 = fragment;
 		this.mapview = mapview2;
 	}

@@ -16,11 +16,11 @@ import java.util.HashMap;
  * Info window for restaurant markers. Each searchlist entry is a HashMap keyed by the OrderSuccess
  * KEY_ constants and is matched to a marker by its title.
  */
-class OrderSuccess$PlanetFragment$18 implements GoogleMap.InfoWindowAdapter {
+class OrderSuccessInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
     final OrderSuccess.PlanetFragment fragment;
     private final ArrayList searchlist;
 
-    OrderSuccess$PlanetFragment$18(OrderSuccess.PlanetFragment fragment, ArrayList searchlist) {
+    OrderSuccessInfoWindowAdapter(OrderSuccess.PlanetFragment fragment, ArrayList searchlist) {
         this.fragment = fragment;
         this.searchlist = searchlist;
     }

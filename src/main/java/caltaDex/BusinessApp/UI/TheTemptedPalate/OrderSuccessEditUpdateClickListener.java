@@ -7,10 +7,10 @@ import android.view.View;
 import java.io.IOException;
 import java.util.List;
 
-class OrderSuccess$PlanetFragment$6 implements View.OnClickListener {
+class OrderSuccessEditUpdateClickListener implements View.OnClickListener {
 	final OrderSuccess.PlanetFragment this$1;
 
-	OrderSuccess$PlanetFragment$6(OrderSuccess.PlanetFragment fragment) {
+	OrderSuccessEditUpdateClickListener(OrderSuccess.PlanetFragment fragment) {
 		this.this$1 = fragment;
 	}
 

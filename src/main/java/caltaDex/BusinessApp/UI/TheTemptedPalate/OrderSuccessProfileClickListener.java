@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the profile screen for whichever account is signed in.
  */
-class OrderSuccess$PlanetFragment$12 implements View.OnClickListener {
+class OrderSuccessProfileClickListener implements View.OnClickListener {
     final OrderSuccess.PlanetFragment fragment;
 
-    OrderSuccess$PlanetFragment$12(OrderSuccess.PlanetFragment fragment) {
+    OrderSuccessProfileClickListener(OrderSuccess.PlanetFragment fragment) {
         this.fragment = fragment;
     }
 
