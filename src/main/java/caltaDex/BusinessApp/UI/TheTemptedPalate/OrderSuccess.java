@@ -287,7 +287,7 @@ public class OrderSuccess extends FragmentActivity {
 
 		/** Searches the restaurants near the address typed in (latitude/longitude). */
 		class ProgressTask5 extends AsyncTask<Context, Void, ArrayList<HashMap<String, String>>> {
-			final PlanetFragment this$1 = PlanetFragment.this;
+			final PlanetFragment fragment = PlanetFragment.this;
 
 			@Override
 			protected ArrayList<HashMap<String, String>> doInBackground(Context... params) {

@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 class OrderSuccessAddressSearchMilesComparator implements Comparator<HashMap<String, String>> {
-    final OrderSuccess.PlanetFragment.ProgressTask5 this$2;
+    final OrderSuccess.PlanetFragment.ProgressTask5 task;
 
     OrderSuccessAddressSearchMilesComparator(OrderSuccess.PlanetFragment.ProgressTask5 task) {
-        this.this$2 = task;
+        this.task = task;
     }
 
     /**

@@ -33,9 +33,9 @@ class OrderSuccessAddressesTouchListener implements View.OnTouchListener {
             this.addresses
                     .setBackgroundResource(R.drawable.sample_btn_selector);
 
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.addresses
+            GradientDrawable drawable = (GradientDrawable) this.addresses
                     .getBackground();
-            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+            drawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }
         return false;
     }

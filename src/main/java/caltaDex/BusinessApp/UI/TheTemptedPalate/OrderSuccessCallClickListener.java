@@ -7,15 +7,15 @@ import android.net.Uri;
 import android.view.View;
 
 class OrderSuccessCallClickListener implements View.OnClickListener {
-    final OrderSuccess.PlanetFragment this$1;
+    final OrderSuccess.PlanetFragment fragment;
 
     OrderSuccessCallClickListener(OrderSuccess.PlanetFragment fragment) {
-        this.this$1 = fragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
         String phoneno = null;
-        SharedPreferences pref = this.this$1.getActivity().getSharedPreferences(
+        SharedPreferences pref = this.fragment.getActivity().getSharedPreferences(
                 "RestaurantPhone", Context.MODE_PRIVATE);
         phoneno = pref.getString("phoneno", phoneno);
 
@@ -26,7 +26,7 @@ class OrderSuccessCallClickListener implements View.OnClickListener {
             // ACTION_CALL dials at once and needs the CALL_PHONE permission.
             Intent callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + phoneno));
-            this.this$1.startActivity(callIntent);
+            this.fragment.startActivity(callIntent);
         } else {
             // A Currency of "India", in any case, adds +91. Any other value, or null, adds +1, so
             // 5550100 becomes +15550100.
@@ -45,7 +45,7 @@ class OrderSuccessCallClickListener implements View.OnClickListener {
             System.out.println("Restaurant Phone no: " + phoneno);
             Intent callIntent = new Intent("android.intent.action.CALL");
             callIntent.setData(Uri.parse("tel:" + phoneno1));
-            this.this$1.startActivity(callIntent);
+            this.fragment.startActivity(callIntent);
         }
 
     }

@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Locale;
 
 class OrderSuccessDirectionsClickListener implements View.OnClickListener {
-    final OrderSuccess.PlanetFragment this$1;
+    final OrderSuccess.PlanetFragment fragment;
 
     OrderSuccessDirectionsClickListener(OrderSuccess.PlanetFragment fragment) {
-        this.this$1 = fragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
@@ -30,7 +30,7 @@ class OrderSuccessDirectionsClickListener implements View.OnClickListener {
         String openclose = null;
         // These keys are the ones the list row tap stores. Of them, only Line1 and citysatarzip
         // form the destination.
-        SharedPreferences preferences2 = this.this$1.getActivity().getSharedPreferences(
+        SharedPreferences preferences2 = this.fragment.getActivity().getSharedPreferences(
                 "RestaurantName&Icon", Context.MODE_PRIVATE);
         Restaurant = preferences2.getString("Restaurant", Restaurant);
         imgtxt = preferences2.getString("imgtxt", imgtxt);
@@ -42,7 +42,7 @@ class OrderSuccessDirectionsClickListener implements View.OnClickListener {
         appcuisintypes = preferences2.getString("appcuisintypes", appcuisintypes);
         String lat = null;
         String longi = null;
-        SharedPreferences preferences21 = this.this$1.getActivity().getSharedPreferences(
+        SharedPreferences preferences21 = this.fragment.getActivity().getSharedPreferences(
                 "Lat&Long", Context.MODE_PRIVATE);
         lat = preferences21.getString("LATITUDE", lat);
         longi = preferences21.getString("LONGITUDE", longi);
@@ -56,12 +56,12 @@ class OrderSuccessDirectionsClickListener implements View.OnClickListener {
         // geocoder returns no match, UserAddress stays null and the start address is left out of
         // the request.
         try {
-            GPSTracker gps = new GPSTracker(this.this$1.getActivity());
+            GPSTracker gps = new GPSTracker(this.fragment.getActivity());
             double latitude1 = gps.getLatitude();
             double longitude1 = gps.getLongitude();
             System.out.println("LATITUDE " + gps.getLatitude());
             System.out.println("LONGITUDE " + gps.getLongitude());
-            Geocoder geocoder = new Geocoder(this.this$1.getActivity(), Locale.getDefault());
+            Geocoder geocoder = new Geocoder(this.fragment.getActivity(), Locale.getDefault());
             List<Address> addresses = geocoder.getFromLocation(latitude1, longitude1, 1);
             if(addresses.size() > 0) {
                 String addr = addresses.get(0).getAddressLine(0);
@@ -87,6 +87,6 @@ class OrderSuccessDirectionsClickListener implements View.OnClickListener {
         // Pins the intent to the Google Maps app. If that app is absent, startActivity throws
         // ActivityNotFoundException.
         intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
-        this.this$1.startActivity(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.util.List;
 
 class OrderSuccessEditUpdateClickListener implements View.OnClickListener {
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	OrderSuccessEditUpdateClickListener(OrderSuccess.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
 	/**
@@ -38,7 +38,7 @@ class OrderSuccessEditUpdateClickListener implements View.OnClickListener {
 				addressStr = coord1.length > 1 ? coord1[1] : "";
 			}
 			System.out.println("addressStr1 " + addressStr);
-			Geocoder geocoder = new Geocoder(this.this$1.getActivity());
+			Geocoder geocoder = new Geocoder(this.fragment.getActivity());
 
 			try {
 				List<Address> addresses = geocoder.getFromLocationName(addressStr, 1);
@@ -54,7 +54,7 @@ class OrderSuccessEditUpdateClickListener implements View.OnClickListener {
 			// The nearby search reruns only while clickboolsearch is set.
 			if(OrderSuccess.clickboolsearch)
 			{
-				this.this$1.new ProgressTask5().execute(this.this$1.getActivity());
+				this.fragment.new ProgressTask5().execute(this.fragment.getActivity());
 			}
 		}
 	}

@@ -4,16 +4,16 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 class OrderSuccessInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener { 
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	OrderSuccessInfoWindowClickListener(OrderSuccess.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Tapping a marker's info window starts a new ProgressTaskList run on the owning fragment.
 	 */
-	public void onInfoWindowClick(Marker arg0) {
-		this.this$1.new ProgressTaskList().execute(new Void[0]);
+	public void onInfoWindowClick(Marker marker) {
+		this.fragment.new ProgressTaskList().execute(new Void[0]);
 	}
 }

@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 class OrderSuccessJsonErrorListener implements Response.ErrorListener {
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	OrderSuccessJsonErrorListener(OrderSuccess.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
 	/**

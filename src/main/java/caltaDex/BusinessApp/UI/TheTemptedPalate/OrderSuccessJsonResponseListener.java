@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 class OrderSuccessJsonResponseListener implements Response.Listener<JSONObject> {
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	OrderSuccessJsonResponseListener(OrderSuccess.PlanetFragment fragment) {
-		this.this$1 = fragment;
+		this.fragment = fragment;
 	}
 
 	/**

@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickListener {
-    final OrderSuccess.PlanetFragment.ProgressTask5 this$2;
+    final OrderSuccess.PlanetFragment.ProgressTask5 task;
 
     OrderSuccessNearbyItemClickListener(OrderSuccess.PlanetFragment.ProgressTask5 task) {
-        this.this$2 = task;
+        this.task = task;
     }
 
     /**
@@ -35,20 +35,20 @@ class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickList
         OrderSuccess.appdescription = ((TextView)view.findViewById(R.id.appdescription)).getText().toString();
         // The call button reads back the phone number saved here.
         String phoneno = OrderSuccess.contactno;
-        SharedPreferences preferences2 = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
+        SharedPreferences preferences2 = this.task.fragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor11 = preferences2.edit();
         editor11.putString("phoneno", phoneno);
         editor11.commit();
         // SEARCHCOUNT is always stored as 1, and LOCATIONNAME holds the chosen row's location
         // name.
         int count = 1;
-        SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(this.this$2.this$1.getActivity());
+        SharedPreferences rewardcount = PreferenceManager.getDefaultSharedPreferences(this.task.fragment.getActivity());
         SharedPreferences.Editor editor1 = rewardcount.edit();
         editor1.putInt("SEARCHCOUNT", count);
         editor1.putString("LOCATIONNAME", Locationname);
         editor1.commit();
         // The array is reloaded on every tap, so only entry 0 differs from the resource.
-        OrderSuccess.mPlanetTitles = this.this$2.this$1.getResources().getStringArray(R.array.planets_array1);
+        OrderSuccess.mPlanetTitles = this.task.fragment.getResources().getStringArray(R.array.planets_array1);
         OrderSuccess.mPlanetTitles[0] = Locationname;
         GlobalClass.getInstance();
         GlobalClass.setImgtxt(OrderSuccess.imgtxt);
@@ -64,7 +64,7 @@ class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickList
         System.out.println("citysatarzip" + OrderSuccess.citysatarzip);
         // The directions and share buttons read these same keys. They see the new restaurant only
         // after this commit.
-        SharedPreferences preferences = this.this$2.this$1.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
+        SharedPreferences preferences = this.task.fragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor4 = preferences.edit();
         editor4.putString("Restaurant", OrderSuccess.Restaurant);
         editor4.putString("imgtxt", OrderSuccess.imgtxt);
@@ -79,7 +79,7 @@ class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickList
         // The list task reruns only when listclick is set. Otherwise, the tap only updates stored
         // values.
         if(OrderSuccess.listclick) {
-            this.this$2.this$1.new ProgressTaskList().execute(new Void[0]);
+            this.task.fragment.new ProgressTaskList().execute(new Void[0]);
         }
 
     }

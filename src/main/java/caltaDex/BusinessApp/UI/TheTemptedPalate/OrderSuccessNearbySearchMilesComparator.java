@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 class OrderSuccessNearbySearchMilesComparator implements Comparator<HashMap<String, String>> {
-	final OrderSuccess.PlanetFragment.ProgressTaskNearbySearch this$2;
+	final OrderSuccess.PlanetFragment.ProgressTaskNearbySearch task;
 
-	OrderSuccessNearbySearchMilesComparator(OrderSuccess.PlanetFragment.ProgressTaskNearbySearch search) {
-		this.this$2 = search;
+	OrderSuccessNearbySearchMilesComparator(OrderSuccess.PlanetFragment.ProgressTaskNearbySearch task) {
+		this.task = task;
 	}
 
 	/**

@@ -34,9 +34,9 @@ class OrderSuccessPrivacyPolicyTouchListener implements View.OnTouchListener {
             this.PrivacyPolicy
                     .setBackgroundResource(R.drawable.sample_btn_selector);
 
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.PrivacyPolicy
+            GradientDrawable drawable = (GradientDrawable) this.PrivacyPolicy
                     .getBackground();
-            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+            drawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }
         return false;
     }

@@ -9,12 +9,12 @@ import android.widget.Button;
 class OrderSuccessProfileTouchListener implements View.OnTouchListener {
     private final Button profile;
 
-    OrderSuccessProfileTouchListener(OrderSuccess.PlanetFragment fragment, Button btnMyOrders) {
-        this.this$1 = fragment;
-        this.profile = btnMyOrders;
+    OrderSuccessProfileTouchListener(OrderSuccess.PlanetFragment fragment, Button profile) {
+        this.fragment = fragment;
+        this.profile = profile;
     }
 
-    final OrderSuccess.PlanetFragment this$1;
+    final OrderSuccess.PlanetFragment fragment;
 
     public boolean onTouch(View v, MotionEvent event) {
         // ACTION_DOWN applies the highlight colour only when one is configured.

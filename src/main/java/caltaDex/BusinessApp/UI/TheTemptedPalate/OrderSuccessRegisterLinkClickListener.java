@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 class OrderSuccessRegisterLinkClickListener implements View.OnClickListener {
-    final OrderSuccess.PlanetFragment this$1;
+    final OrderSuccess.PlanetFragment fragment;
 
     OrderSuccessRegisterLinkClickListener(OrderSuccess.PlanetFragment fragment) {
-        this.this$1 = fragment;
+        this.fragment = fragment;
     }
 
     /**
@@ -15,12 +15,12 @@ class OrderSuccessRegisterLinkClickListener implements View.OnClickListener {
      * own key name as its value, which marks the guest path.
      */
     public void onClick(View v) {
-        Intent in = new Intent(this.this$1.getActivity(), UserSignUp.class);
+        Intent in = new Intent(this.fragment.getActivity(), UserSignUp.class);
         String value = "GuestRegister";
         in.putExtra("GuestName", OrderSuccess.GuestName);
         in.putExtra("GuestRegister", value);
         in.putExtra("GuestEmail", OrderSuccess.GuestEmail);
         in.putExtra("GuestPhone", OrderSuccess.GuestPhone);
-        this.this$1.startActivity(in);
+        this.fragment.startActivity(in);
     }
 }

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 class OrderSuccessShareClickListener implements View.OnClickListener {
-    final OrderSuccess.PlanetFragment this$1;
+    final OrderSuccess.PlanetFragment fragment;
 
     OrderSuccessShareClickListener(OrderSuccess.PlanetFragment fragment) {
-        this.this$1 = fragment;
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
         String Restaurant = null;
-        SharedPreferences preferences2 = this.this$1.getActivity().getSharedPreferences(
+        SharedPreferences preferences2 = this.fragment.getActivity().getSharedPreferences(
                 "RestaurantName&Icon", Context.MODE_PRIVATE);
         // Restaurant stays null when the preference is absent, and it then appears as "null" in
         // the message.
@@ -37,11 +37,11 @@ class OrderSuccessShareClickListener implements View.OnClickListener {
             String ShareMsg = "Hey I ordered " + commaSepValueBuilder.toString() + " from " + Restaurant + " on Snackly! Check it out at www.snackly.example";
             System.out.println("ShareMsg " + ShareMsg);
             String value = "OrderSuccess";
-            Intent in = new Intent(this.this$1.getActivity(),
+            Intent in = new Intent(this.fragment.getActivity(),
                     ContactsListActivity.class);
             in.putExtra("ShareMsg", ShareMsg);
             in.putExtra("TABLE", value);
-            this.this$1.startActivity(in);
+            this.fragment.startActivity(in);
         }
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 class OrderSuccessShowListClickListener implements View.OnClickListener {
 	private final ImageView mapview;
 
-	OrderSuccessShowListClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
-		this.this$1 = fragment;
-		this.mapview = mapview2;
+	OrderSuccessShowListClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview) {
+		this.fragment = fragment;
+		this.mapview = mapview;
 	}
 
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	/**
 	 * Switches back to list mode. Unlike the map switch, this leaves ismap unchanged.

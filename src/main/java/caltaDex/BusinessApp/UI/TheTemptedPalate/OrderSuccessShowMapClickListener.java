@@ -6,12 +6,12 @@ import android.widget.ImageView;
 class OrderSuccessShowMapClickListener implements View.OnClickListener {
 	private final ImageView mapview;
 
-	OrderSuccessShowMapClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview2) {
-		this.this$1 = fragment;
-		this.mapview = mapview2;
+	OrderSuccessShowMapClickListener(OrderSuccess.PlanetFragment fragment, ImageView mapview) {
+		this.fragment = fragment;
+		this.mapview = mapview;
 	}
 
-	final OrderSuccess.PlanetFragment this$1;
+	final OrderSuccess.PlanetFragment fragment;
 
 	/**
 	 * Switches to map mode: it shows the map, hides both lists, sets ismap and plots the current
@@ -25,7 +25,7 @@ class OrderSuccessShowMapClickListener implements View.OnClickListener {
 		OrderSuccess.ismap = true;
 
 		try {
-			this.this$1.getPlacesonMap(OrderSuccess.list);
+			this.fragment.getPlacesonMap(OrderSuccess.list);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

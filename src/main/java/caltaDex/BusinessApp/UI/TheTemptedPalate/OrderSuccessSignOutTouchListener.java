@@ -31,9 +31,9 @@ class OrderSuccessSignOutTouchListener implements View.OnTouchListener {
 
             // Swapped in before getBackground, which must yield a GradientDrawable.
             this.signout.setBackgroundResource(R.drawable.sample_btn_selector);
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.signout
+            GradientDrawable drawable = (GradientDrawable) this.signout
                     .getBackground();
-            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+            drawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }
         return false;
     }

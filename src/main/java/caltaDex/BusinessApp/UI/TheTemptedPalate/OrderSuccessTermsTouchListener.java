@@ -33,9 +33,9 @@ class OrderSuccessTermsTouchListener implements View.OnTouchListener {
                     .setBackgroundResource(R.drawable.sample_btn_selector);
 
             // The selector must resolve to a GradientDrawable for this cast to succeed.
-            GradientDrawable localGradientDrawable = (GradientDrawable) this.TermsandConditions
+            GradientDrawable drawable = (GradientDrawable) this.TermsandConditions
                     .getBackground();
-            localGradientDrawable.setColor(Color.parseColor(OrderSuccess.TabColor));
+            drawable.setColor(Color.parseColor(OrderSuccess.TabColor));
         }
         return false;
     }
