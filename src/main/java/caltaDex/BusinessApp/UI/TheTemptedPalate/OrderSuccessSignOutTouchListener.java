@@ -18,8 +18,8 @@ class OrderSuccessSignOutTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // On press (0) the button is highlighted only if ButtonHighlightColor is set. On release
-        // (1) the TabColor styling is restored.
+        // On press the button is highlighted only if ButtonHighlightColor is set. On release the
+        // TabColor styling is restored.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if ((OrderSuccess.ButtonHighlightColor != null)
                     && (!OrderSuccess.ButtonHighlightColor.equalsIgnoreCase("")))
