@@ -546,11 +546,11 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 					}
 				}
 			}
-			catch(Exception localException)
+			catch(Exception e)
 			{
 				System.out.println("Service error");
 				list.clear();
-				localException.printStackTrace();
+				e.printStackTrace();
 				SharedPreferences preferences1=getSharedPreferences(Companyid+"MyTheme3", Context.MODE_PRIVATE);
 				int listlen=preferences1.getInt("ListLength",0);
 				Companyid = preferences1.getString("Shared_cid", Companyid);

@@ -91,7 +91,7 @@ class BusinessHomeListAddressSearchItemClickListener implements AdapterView.OnIt
         // ProgressTaskList runs only when listclick is set; otherwise the click only stores the
         // selection.
         if (BusinessHomeList.listclick) {
-            this.task.fragment.new ProgressTaskList().execute(new Void[0]);
+            this.task.fragment.new ProgressTaskList().execute();
         }
     }
 }

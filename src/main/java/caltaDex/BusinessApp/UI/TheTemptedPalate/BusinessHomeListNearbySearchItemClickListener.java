@@ -91,7 +91,7 @@ class BusinessHomeListNearbySearchItemClickListener implements AdapterView.OnIte
         // ProgressTaskList runs only when listclick is set; otherwise the click only stores the
         // selection.
         if (BusinessHomeList.listclick) {
-            this.search.fragment.new ProgressTaskList().execute(new Void[0]);
+            this.search.fragment.new ProgressTaskList().execute();
         }
     }
 }

@@ -117,7 +117,7 @@ public class GlobalSplashScreen {
 		SharedPreferences references = context
 				.getSharedPreferences("SplashImageURL",
 						Context.MODE_PRIVATE);
-		SharedPreferences.Editor localEditor = references.edit();
+		SharedPreferences.Editor editor = references.edit();
 		// The request below blocks on the thread that builds this object. permitAll lets it run
 		// even on the main thread, where newer Android versions otherwise throw
 		// NetworkOnMainThreadException. The relaxed policy stays on that thread after the
@@ -174,9 +174,9 @@ public class GlobalSplashScreen {
 								+ xmlParser.getValue(e, "SplashImageURL"));
 						// Every child writes the same key, so the last child processed decides the
 						// stored URL. commit writes to disk synchronously on each pass.
-						localEditor.putString("SplashImageURL",
+						editor.putString("SplashImageURL",
 								xmlParser.getValue(e, "SplashImageURL"));
-						localEditor.commit();
+						editor.commit();
 					}
 				}
 

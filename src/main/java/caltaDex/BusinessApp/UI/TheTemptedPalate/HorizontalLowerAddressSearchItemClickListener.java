@@ -85,6 +85,6 @@ class HorizontalLowerAddressSearchItemClickListener
         // The list task runs only when listclick is set. Otherwise the click just records the
         // selection.
         if (BusinessHomeHorizontalLower.listclick)
-            this.task.fragment.new ProgressTaskList().execute(new Void[0]);
+            this.task.fragment.new ProgressTaskList().execute();
     }
 }

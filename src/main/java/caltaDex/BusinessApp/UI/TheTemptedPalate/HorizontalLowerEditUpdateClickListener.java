@@ -1,6 +1,5 @@
 package caltaDex.BusinessApp.UI.TheTemptedPalate;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -57,7 +56,7 @@ class HorizontalLowerEditUpdateClickListener implements View.OnClickListener {
             // The search task runs only when clickboolsearch is set; otherwise only the
             // coordinates change.
             if (BusinessHomeHorizontalLower.clickboolsearch) {
-                this.fragment.new ProgressTask5().execute(new Context[]{this.fragment.getActivity()});
+                this.fragment.new ProgressTask5().execute(this.fragment.getActivity());
             }
         }
     }

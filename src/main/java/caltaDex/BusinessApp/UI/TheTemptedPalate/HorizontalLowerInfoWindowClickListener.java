@@ -15,6 +15,6 @@ class HorizontalLowerInfoWindowClickListener implements GoogleMap.OnInfoWindowCl
      * in the static fields.
      */
     public void onInfoWindowClick(Marker marker) {
-        this.fragment.new ProgressTaskList().execute(new Void[0]);
+        this.fragment.new ProgressTaskList().execute();
     }
 }

@@ -42,7 +42,7 @@ class HorizontalLowerNearbySearchItemClickListener implements AdapterView.OnItem
     			 String phoneno=BusinessHomeHorizontalLower.contactno;
 					
 				
-				       SharedPreferences  phonePreferences=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE); // 0 - for private mode
+				       SharedPreferences  phonePreferences=planetFragment.getActivity().getSharedPreferences("RestaurantPhone", Context.MODE_PRIVATE);
 				       
 				        
 				        SharedPreferences.Editor phoneEditor= phonePreferences.edit();
@@ -92,7 +92,7 @@ class HorizontalLowerNearbySearchItemClickListener implements AdapterView.OnItem
 				 
 					// This file mirrors the static fields. It omits contactno, AppId and
 					// CompanyId; contactno is stored in RestaurantPhone instead.
-					SharedPreferences  restaurantPreferences= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE); // 0 - for private mode
+					SharedPreferences  restaurantPreferences= planetFragment.getActivity().getSharedPreferences("RestaurantName&Icon", Context.MODE_PRIVATE);
 					       
 				        
 					SharedPreferences.Editor restaurantEditor= restaurantPreferences.edit();

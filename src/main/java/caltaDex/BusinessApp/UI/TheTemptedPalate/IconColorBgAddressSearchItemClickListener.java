@@ -96,7 +96,7 @@ class IconColorBgAddressSearchItemClickListener
     restaurantEditor.commit();
     // The list reload runs only when listclick is true; the values above are stored either way.
     if (BusinessHomeIconColorBg.listclick) {
-      this.task.fragment.new ProgressTaskList().execute(new Void[0]);
+      this.task.fragment.new ProgressTaskList().execute();
     }
   }
 }

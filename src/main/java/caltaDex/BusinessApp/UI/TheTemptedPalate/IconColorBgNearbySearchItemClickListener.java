@@ -99,7 +99,7 @@ class IconColorBgNearbySearchItemClickListener
     // Runs only after all three commits above, so the list task reads the new values.
     if (BusinessHomeIconColorBg.listclick)
     {
-      this.nearbySearchTask.fragment.new ProgressTaskList().execute(new Void[0]);
+      this.nearbySearchTask.fragment.new ProgressTaskList().execute();
     }
   }
 }

@@ -25,7 +25,7 @@ class IconColorBgPageItemClickListener
     GlobalClass.getInstance();
     
     if (BusinessHomeIconColorBg.clickicon) {
-      this.task.fragment.new ProgressTask2(pageName).execute(new Void[0]);
+      this.task.fragment.new ProgressTask2(pageName).execute();
     }
   }
 }

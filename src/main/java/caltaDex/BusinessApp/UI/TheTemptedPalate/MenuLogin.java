@@ -2687,14 +2687,14 @@ String xmldata="<GetPromotionCodeRequest xmlns = 'http://schemas.datacontract.or
 				System.out.println("LAST NAME "+ lastName);
 				System.out.println("EMAIL ID "+ EmailId);
 
-				SharedPreferences pref1 = MenuLogin.this.getSharedPreferences("Signindetails", Context.MODE_PRIVATE); // 0 - for private mode
+				SharedPreferences pref1 = MenuLogin.this.getSharedPreferences("Signindetails", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor1 = pref1.edit();
 				// This flag is written before the phone number is checked, so it is set on both
 				// the ordering path and the profile path.
 				editor1.putString("signinval", "Usertrue"); // Storing string
 				// Commit the edits!
 				editor1.commit();
-				SharedPreferences pref = MenuLogin.this.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE); // 0 - for private mode
+				SharedPreferences pref = MenuLogin.this.getSharedPreferences("SigninUserdetails", Context.MODE_PRIVATE);
 				ProviderDetails obj = new ProviderDetails();             
 				// onPostExecute runs on the main thread, so this lookup also runs on the main
 				// thread.

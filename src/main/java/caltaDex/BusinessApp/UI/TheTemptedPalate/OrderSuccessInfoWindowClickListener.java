@@ -14,6 +14,6 @@ class OrderSuccessInfoWindowClickListener implements GoogleMap.OnInfoWindowClick
 	 * Tapping a marker's info window starts a new ProgressTaskList run on the owning fragment.
 	 */
 	public void onInfoWindowClick(Marker marker) {
-		this.fragment.new ProgressTaskList().execute(new Void[0]);
+		this.fragment.new ProgressTaskList().execute();
 	}
 }

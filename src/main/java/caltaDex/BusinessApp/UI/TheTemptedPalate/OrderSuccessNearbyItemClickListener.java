@@ -79,7 +79,7 @@ class OrderSuccessNearbyItemClickListener implements AdapterView.OnItemClickList
         // The list task reruns only when listclick is set. Otherwise, the tap only updates stored
         // values.
         if(OrderSuccess.listclick) {
-            this.task.fragment.new ProgressTaskList().execute(new Void[0]);
+            this.task.fragment.new ProgressTaskList().execute();
         }
 
     }

@@ -1,6 +1,5 @@
 package caltaDex.BusinessApp.UI2.TileviewwithLogoandbigbuttonforBurgerEm;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.View;
@@ -73,7 +72,7 @@ class EditUpdateClickListener
       }
       // The nearby search runs only while clickboolsearch is set.
       if (TileviewwithLogoandbigbuttonforBurgerEm.clickboolsearch)
-        this.fragment.new ProgressTask5().execute(new Context[] { this.fragment.getActivity() });
+        this.fragment.new ProgressTask5().execute(this.fragment.getActivity());
     }
   }
 }

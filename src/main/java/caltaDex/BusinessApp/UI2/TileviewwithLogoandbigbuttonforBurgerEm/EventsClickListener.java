@@ -18,7 +18,7 @@ class EventsClickListener implements View.OnClickListener {
 		{
           // Opens the "Events" page through ProgressTask2, but only while clickicon is true;
           // otherwise the click is ignored.
-          fragment.new ProgressTask2("Events").execute(new Void[0]);
+          fragment.new ProgressTask2("Events").execute();
 		}
    }
 }

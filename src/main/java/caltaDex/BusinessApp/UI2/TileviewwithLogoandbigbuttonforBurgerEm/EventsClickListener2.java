@@ -18,7 +18,7 @@ class EventsClickListener2 implements View.OnClickListener {
         GlobalClass.getInstance();
         // Launches ProgressTask2 labelled "Events" only while clickicon is true.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.fragment.new ProgressTask2("Events").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Events").execute();
         }
     }
 }

@@ -17,7 +17,7 @@ class InfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener
 	 */
 	@Override
 	public void onInfoWindowClick(Marker marker) {
-	  fragment.new ProgressTaskList().execute(new Void[0]);
+	  fragment.new ProgressTaskList().execute();
 
 	}
 }

@@ -25,7 +25,7 @@ class LocationPageItemClickListener implements AdapterView.OnItemClickListener{
 		// must contain textView1.
 		if(TileviewwithLogoandbigbuttonforBurgerEm.clickicon == true)
 		{
-          fragment.new ProgressTask2(pageNameStr).execute(new Void[0]);
+          fragment.new ProgressTask2(pageNameStr).execute();
 		}
    }
 }

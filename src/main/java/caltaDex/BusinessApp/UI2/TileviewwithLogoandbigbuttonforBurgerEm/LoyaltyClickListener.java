@@ -18,7 +18,7 @@ class LoyaltyClickListener implements View.OnClickListener {
 		{
           // Opens the "Loyalty" page through ProgressTask2, but only while clickicon is true;
           // otherwise the click is ignored.
-          fragment.new ProgressTask2("Loyalty").execute(new Void[0]);
+          fragment.new ProgressTask2("Loyalty").execute();
 		}
    }
 }

@@ -19,7 +19,7 @@ class LoyaltyClickListener2 implements View.OnClickListener {
         // ProgressTask2 runs with "Loyalty" only when clickicon is true; otherwise the click is
         // ignored.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.fragment.new ProgressTask2("Loyalty").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Loyalty").execute();
         }
     }
 }

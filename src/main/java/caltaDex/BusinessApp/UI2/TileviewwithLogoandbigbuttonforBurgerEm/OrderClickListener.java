@@ -18,7 +18,7 @@ class OrderClickListener implements View.OnClickListener {
 		{
           // Opens the "Order" page through ProgressTask2, but only while clickicon is true;
           // otherwise the click is ignored.
-          fragment.new ProgressTask2("Order").execute(new Void[0]);
+          fragment.new ProgressTask2("Order").execute();
 		}
    }
 }

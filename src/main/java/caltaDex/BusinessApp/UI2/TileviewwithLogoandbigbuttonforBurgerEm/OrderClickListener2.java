@@ -19,7 +19,7 @@ class OrderClickListener2 implements View.OnClickListener {
         // Starts ProgressTask2 with "Order" only while clickicon is true; otherwise the tap does
         // nothing.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.fragment.new ProgressTask2("Order").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Order").execute();
         }
     }
 }

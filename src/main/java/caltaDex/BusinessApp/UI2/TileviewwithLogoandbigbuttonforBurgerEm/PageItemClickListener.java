@@ -34,7 +34,7 @@ class PageItemClickListener
 	      {
 	    	  // A fresh ProgressTask2 is needed on each tap because an AsyncTask instance can be
 	    	  // executed only once.
-	    	  task.fragment.new ProgressTask2(pageName).execute(new Void[0]);
+	    	  task.fragment.new ProgressTask2(pageName).execute();
 	      }
   }
 }

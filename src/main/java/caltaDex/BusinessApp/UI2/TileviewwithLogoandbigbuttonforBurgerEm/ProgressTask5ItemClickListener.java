@@ -121,7 +121,7 @@ class ProgressTask5ItemClickListener
       if(TileviewwithLogoandbigbuttonforBurgerEm.listclick)
 	  {
 		  // Runs only when listclick is set. Otherwise the tap just stores the selection.
-		  task.fragment.new ProgressTaskList().execute(new Void[0]);
+		  task.fragment.new ProgressTaskList().execute();
 	  } 
   }
 }

@@ -22,6 +22,6 @@ class ReserveClickListener
     GlobalClass.getInstance();
     // The reservation task starts only while clickicon is set. Otherwise the click does nothing.
     if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon)
-      this.fragment.new ProgressTask2("Reserve Table").execute(new Void[0]);
+      this.fragment.new ProgressTask2("Reserve Table").execute();
   }
 }

@@ -19,7 +19,7 @@ class ReserveClickListener2 implements View.OnClickListener {
         // Starts ProgressTask2 with "Reserve Table" only when clickicon is true; otherwise nothing
         // happens.
         if (TileviewwithLogoandbigbuttonforBurgerEm.clickicon) {
-            this.fragment.new ProgressTask2("Reserve Table").execute(new Void[0]);
+            this.fragment.new ProgressTask2("Reserve Table").execute();
         }
     }
 }
