@@ -267,7 +267,7 @@ public class BusinessHomeList extends FragmentActivity {
 			map.setOnInfoWindowClickListener(new PlanetFragmentInfoWindowClickListener(this));
 		}
 
-		/** Reads the app's pages that the start stored (LISTICONS) and shows them as tiles. */
+		/** Reads the app's pages that the start stored (LISTICONS) and shows them as a list. */
 		class ProgressTask extends AsyncTask<Void, Void, ArrayList<HashMap<String, String>>> {
 			final Context context = getActivity();
 			final PlanetFragment fragment = PlanetFragment.this;

@@ -63,8 +63,8 @@ class ListColorBgEditUpdateClickListener implements View.OnClickListener {
                 // values.
                 if (addresses != null && addresses.size() > 0) {
 
-                    BusinessHomeListColorBg.latitude = (double) (addresses.get(0).getLatitude());
-                    BusinessHomeListColorBg.longitude = (double) (addresses.get(0).getLongitude());
+                    BusinessHomeListColorBg.latitude = addresses.get(0).getLatitude();
+                    BusinessHomeListColorBg.longitude = addresses.get(0).getLongitude();
 
                     System.out
                             .println("SEARCHAPPLATITUDE AND SEARCHAPPLONGITUDE : "

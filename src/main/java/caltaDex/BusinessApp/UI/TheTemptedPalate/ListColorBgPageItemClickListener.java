@@ -14,7 +14,7 @@ class ListColorBgPageItemClickListener implements
 	}
 
 	/**
-	 * The tapped row's description text is used as the restaurant name. ProgressTask2 starts only
+	 * The tapped row's description text is the page name. ProgressTask2 starts only
 	 * while clickicon is true; otherwise the tap is ignored.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

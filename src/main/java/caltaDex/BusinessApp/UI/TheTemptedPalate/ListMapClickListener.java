@@ -13,7 +13,7 @@ class ListMapClickListener implements View.OnClickListener {
     }
 
     /**
-     * Switches to map mode (0 is VISIBLE, 8 is GONE). ismap is set before the places are plotted.
+     * Switches to map mode. ismap is set before the places are plotted.
      */
     public void onClick(View v) {
         BusinessHomeListColorBg.List.setVisibility(View.VISIBLE);

@@ -40,8 +40,8 @@ class EditUpdateClickListener
       String addressStr1 = TileviewwithLogoandbigbutton.nearbyeditandupdatetxt.getText().toString();
       System.out.println("addressStr1 " + addressStr1);
       // Only the part after the first colon is kept, so "Home: 5 Main St" becomes " 5 Main St".
-      // Any parts after a second colon are dropped, and text ending in the colon makes
-      // splitAddress[1] throw.
+      // Any parts after a second colon are dropped, and text ending in the colon leaves an empty
+      // address.
       if (addressStr1.contains(":"))
       {
         String[] splitAddress = addressStr1.split(":", -1);
