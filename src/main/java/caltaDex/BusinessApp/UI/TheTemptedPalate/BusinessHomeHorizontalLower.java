@@ -323,7 +323,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new HorizontalLowerAddressSearchComparator(this));
+				Collections.sort(rows, new HorizontalLowerAddressSearchMilesComparator(this));
 				showRows(rows);
 				listview3.setOnItemClickListener(new HorizontalLowerAddressSearchItemClickListener(this));
 			}
@@ -344,7 +344,7 @@ public class BusinessHomeHorizontalLower extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new HorizontalLowerNearbySearchComparator(this));
+				Collections.sort(rows, new HorizontalLowerNearbySearchMilesComparator(this));
 				showRows(rows);
 				listview3.setOnItemClickListener(new HorizontalLowerNearbySearchItemClickListener(this));
 			}

@@ -367,7 +367,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new IconColorBgAddressSearchComparator(this));
+				Collections.sort(rows, new IconColorBgAddressSearchMilesComparator(this));
 				showRows(rows);
 				listview3.setOnItemClickListener(new IconColorBgAddressSearchItemClickListener(this));
 			}
@@ -388,7 +388,7 @@ public class BusinessHomeIconColorBg extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new IconColorBgNearbySearchComparator(this));
+				Collections.sort(rows, new IconColorBgNearbySearchMilesComparator(this));
 				showRows(rows);
 				listview3.setOnItemClickListener(new IconColorBgNearbySearchItemClickListener(this));
 			}

@@ -372,7 +372,7 @@ public class BusinessHomeList extends FragmentActivity {
 				if (getActivity() == null) {
 					return;
 				}
-				Collections.sort(rows, new BusinessHomeListNearbySearchComparator(this));
+				Collections.sort(rows, new BusinessHomeListNearbySearchMilesComparator(this));
 				showRows(rows);
 				listview3.setOnItemClickListener(new BusinessHomeListNearbySearchItemClickListener(this));
 			}

@@ -3,11 +3,11 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class HorizontalLowerAddressSearchComparator
+class HorizontalLowerAddressSearchMilesComparator
         implements Comparator<HashMap<String, String>> {
     final BusinessHomeHorizontalLower.PlanetFragment.ProgressTask5 task;
 
-    HorizontalLowerAddressSearchComparator(BusinessHomeHorizontalLower.PlanetFragment.ProgressTask5 task) {
+    HorizontalLowerAddressSearchMilesComparator(BusinessHomeHorizontalLower.PlanetFragment.ProgressTask5 task) {
         this.task = task;
     }
 

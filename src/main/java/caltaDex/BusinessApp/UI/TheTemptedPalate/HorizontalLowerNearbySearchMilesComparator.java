@@ -3,11 +3,11 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class HorizontalLowerNearbySearchComparator
+class HorizontalLowerNearbySearchMilesComparator
         implements Comparator<HashMap<String, String>> {
     final BusinessHomeHorizontalLower.PlanetFragment.ProgressTaskNearbySearch search;
 
-    HorizontalLowerNearbySearchComparator(BusinessHomeHorizontalLower.PlanetFragment.ProgressTaskNearbySearch search) {
+    HorizontalLowerNearbySearchMilesComparator(BusinessHomeHorizontalLower.PlanetFragment.ProgressTaskNearbySearch search) {
         this.search = search;
     }
 

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class IconColorBgAddressSearchComparator
+class IconColorBgAddressSearchMilesComparator
   implements Comparator<HashMap<String, String>>
 {
-  IconColorBgAddressSearchComparator(BusinessHomeIconColorBg.PlanetFragment.ProgressTask5 task) {}
+  IconColorBgAddressSearchMilesComparator(BusinessHomeIconColorBg.PlanetFragment.ProgressTask5 task) {}
   
   /**
    * Sorts rows by KEY_MILES parsed as a double, ascending, so "2.5" precedes "10", though string

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class BusinessHomeListNearbySearchComparator implements Comparator<HashMap<String, String>> {
+class BusinessHomeListNearbySearchMilesComparator implements Comparator<HashMap<String, String>> {
     final BusinessHomeList.PlanetFragment.ProgressTaskNearbySearch search;
 
-    BusinessHomeListNearbySearchComparator(BusinessHomeList.PlanetFragment.ProgressTaskNearbySearch search) {
+    BusinessHomeListNearbySearchMilesComparator(BusinessHomeList.PlanetFragment.ProgressTaskNearbySearch search) {
         this.search = search;
     }
 

@@ -3,10 +3,10 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import java.util.Comparator;
 import java.util.HashMap;
 
-class IconColorBgNearbySearchComparator
+class IconColorBgNearbySearchMilesComparator
   implements Comparator<HashMap<String, String>>
 {
-  IconColorBgNearbySearchComparator(BusinessHomeIconColorBg.PlanetFragment.ProgressTaskNearbySearch search) {}
+  IconColorBgNearbySearchMilesComparator(BusinessHomeIconColorBg.PlanetFragment.ProgressTaskNearbySearch search) {}
   
   /**
    * Orders rows by KEY_MILES as a double, nearest first: "0.8" sorts before "12". A null or
