@@ -105,9 +105,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				KEY_TIMEPERIODID, KEY_TIMEPERIODNAME, KEY_TIMESTATUS,
 				KEY_VIEWONLY, KEY_INT }, KEY_CATEGORYID + "=?",
 				new String[] { String.valueOf(id) }, null, null, null, null);
-		// When no row matches, moveToFirst returns false and the getString calls below throw.
-		if (cursor != null)
-			cursor.moveToFirst();
+		// When no row matches, the cursor is closed and null is returned.
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
+		}
 
 		Category contact = new Category(cursor.getString(0),
 				cursor.getString(1),cursor.getString(2),

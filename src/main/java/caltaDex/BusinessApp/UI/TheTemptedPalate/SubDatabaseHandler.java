@@ -136,15 +136,17 @@ public class SubDatabaseHandler extends SQLiteOpenHelper{
 	 
 	        // The projection lists columns in the SubCategory constructor's parameter order, so
 	        // cursor index n feeds parameter n. The id is compared as text against CategoryId,
-	        // e.g. 7 matches "7". When several rows share it, only the first returned row is used.
-	        // At least one matching row is expected.
+	        // e.g. 7 matches "7". When several rows share it, only the first returned row is used;
+	        // with none, null is returned.
 	        Cursor cursor = db.query(TABLE_SUBCATEGORY, new String[] { KEY_CATEGORYID, KEY_ENTITYTYPE,
 	                KEY_CATTIMINGS,KEY_IMAGE,KEY_NAME,KEY_TIMEPERIODID, KEY_TIMEPERIODNAME, KEY_TIMESTATUS, KEY_VIEWONLY, KEY_SUBACTIVE, KEY_SUBCATERING ,KEY_SUBENTITYTYPE,
 	                KEY_SUBGLUTEN, KEY_SUBID, KEY_SUBIMAGE, KEY_SUBNAME , KEY_SUBORDERING, KEY_SUBPICKUP, KEY_SUBPOPULAR, KEY_SUBPRICE, KEY_SUBRAWITEM, KEY_SUBSPICY, KEY_SUBVEG,
 	                KEY_SUBVIEWONLY, KEY_SUBDES, KEY_SUBINT }, KEY_CATEGORYID + "=?",
 	                new String[] { String.valueOf(id) }, null, null, null, null);
-	        if (cursor != null)
-	            cursor.moveToFirst();
+	        if (cursor != null && !cursor.moveToFirst()) {
+	            cursor.close();
+	            return null;
+	        }
 	 
 	        SubCategory contact = new SubCategory(cursor.getString(0),
 	                cursor.getString(1), cursor.getString(2),cursor.getString(3),cursor.getString(4), 

@@ -146,12 +146,13 @@ public class SubDatabaseHandler1 extends SQLiteOpenHelper {
                         KEY_NAME,KEY_TIMEPERIODID,KEY_TIMEPERIODNAME,KEY_TIMESTATUS,KEY_VIEWONLY,KEY_SUBACTIVE,KEY_SUBCATERING,KEY_SUBENTITYTYPE,KEY_SUBGLUTEN,KEY_SUBID,
                 KEY_SUBIMAGE,KEY_SUBNAME,KEY_SUBORDERING,KEY_SUBPICKUP,KEY_SUBPOPULAR,KEY_SUBPRICE,KEY_SUBRAWITEM,KEY_SUBSPICY,KEY_SUBVEG,KEY_SUBVIEWONLY,KEY_SUBDES,KEY_SUBINT}, KEY_CATEGORYID
                         + "=?",new String[] { String.valueOf(id) }, null, null, null, null);
-        if (cursor != null)
-            cursor.moveToFirst();
+        if (cursor != null && !cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
-        // Needs at least one matching row. Only the first match is read, and with no match the
-        // cursor has no current row for getString. The 26 values go to the SubCategory constructor
-        // in projection order.
+        // With no matching row null is returned. Only the first match is read. The 26 values go to
+        // the SubCategory constructor in projection order.
         SubCategory contact = new SubCategory(cursor.getString(0), cursor.getString(1),cursor.getString(2),
                 cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6)
                 ,cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10)

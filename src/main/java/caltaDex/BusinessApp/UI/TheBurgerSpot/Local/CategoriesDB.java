@@ -98,10 +98,11 @@ public class CategoriesDB extends SQLiteOpenHelper {
 				KEY_MENUIMAGE, KEY_MENUNAME, KEY_TIMEPERIODID,KEY_TIMESTATUS,
 				KEY_VIEWONLY,KEY_CATEGORYDESC,KEY_WORKINGTIMES,KEY_WORKINGTIMES1}, KEY_MENUID + "=?",new String[] { String
 						.valueOf(uniqueCategoryId) }, null, null, null, null);
-		// When no row matches, moveToFirst leaves the cursor before the first row and the
-		// getString calls below throw.
-		if (cursor != null)
-			cursor.moveToFirst();
+		// When no row matches, the cursor is closed and null is returned.
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
+		}
 
 		// Arguments follow the table's column order, which is also the constructor's parameter
 		// order.

@@ -96,14 +96,16 @@ public class SubCategoriesDB extends SQLiteOpenHelper {
 	// Getting single Menu Item
 	public SubCategories getContact(String uniqueCategoryId) {
 		// Matches on CategoryId, so when a category holds several items only the first row
-		// returned is built; with no match the getString calls below throw.
+		// returned is built; with no match null is returned.
 		SQLiteDatabase db = this.getReadableDatabase();
 
 		Cursor cursor = db.query(TABLE_SUBCATEGORIES, new String[] { KEY_CATEGORYID,
 				KEY_MENUITEMDESCRIPTION, KEY_MENUITEMIMAGE, KEY_MENUITEMNAME, KEY_MENUITEMPRICE,KEY_MENUITEMID,
 				KEY_MENUENTITYTYPE, KEY_MENUITEMPOPULAR,KEY_MENUITEMSPICY,KEY_MENUITEMVEG,KEY_MENUITEMGF, KEY_MENUITEMRAW}, KEY_CATEGORYID + "=?", new String[] { (uniqueCategoryId) }, null, null, null, null);
-		if (cursor != null)
-			cursor.moveToFirst();
+		if (cursor != null && !cursor.moveToFirst()) {
+			cursor.close();
+			return null;
+		}
 
 		// Values are passed in column order 0 to 11.
 		SubCategories contact = new SubCategories(cursor.getString(0),
