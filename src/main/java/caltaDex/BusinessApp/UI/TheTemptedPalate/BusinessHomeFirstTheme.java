@@ -1718,11 +1718,14 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		}
 
 		/**
-		 * This overwrites the activity's fields, not locals, so userId, Companyid, AppId and the
-		 * rest stay changed for every later tap. A key that is absent keeps the field's present
-		 * value.
+		 * This overwrites the activity's fields, not locals, so Companyid, AppId and the rest stay
+		 * changed for every later tap; a file saved for another user id or employee id restores
+		 * nothing. A key that is absent keeps the field's present value.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences Shared) {
+			if (!TextUtils.equals(Shared.getString("KEY_USERID", null), userId) || !TextUtils.equals(Shared.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+				return;
+			}
 
 			PageContent = Shared.getString("PAGECONTENT", PageContent);
 			PageName = Shared.getString("KEY_PAGENAME", PageName);

@@ -1807,7 +1807,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 			else
 			{
 				// Offline, the restore runs before the URL checks below, so they test the restored
-				// PageContent.
+				// PageContent (when the file was saved for the same user id and employee id).
 				if(isInternetOn())
 				{
 					SharedPreferences preferences=getSharedPreferences(Companyid+"DefualtClass", Context.MODE_PRIVATE);
@@ -1924,10 +1924,14 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 		private void preferencesMethodInternetOff(SharedPreferences preferences)
 		{
+			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+				return;
+			}
 
 			// The restored values replace the fields before the caller builds its Intent. Offline,
-			// the next screen therefore gets whatever was saved for this feature file, including
-			// the saved PageContent and PageName, not those of the page just requested.
+			// the next screen therefore gets whatever was saved for this feature file by the same
+			// user id and employee id, including the saved PageContent and PageName, not those of
+			// the page just requested.
 			PageContent = preferences.getString("PAGECONTENT", PageContent);
 			PageName = preferences.getString("KEY_PAGENAME", PageName);
 			cname = preferences.getString("KEY_COMPANYNAME", cname);

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -1404,6 +1405,9 @@ public class BusinessHomeIconTheme extends Activity {
 		 */
 		private void preferencesMethodInternetOff(
 				final SharedPreferences spref) {
+			if (!TextUtils.equals(spref.getString("KEY_USERID", null), userId) || !TextUtils.equals(spref.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+				return;
+			}
 			PageContent = spref
 					.getString("PAGECONTENT", PageContent);
 			

@@ -1775,11 +1775,14 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		}
 
 		/**
-		 * Restores the context saved by preferencesMethodInternetOn for the same file. The
-		 * restored values overwrite the activity fields for the rest of its life, including
-		 * Companyid and the user and employee fields.
+		 * Restores the context saved by preferencesMethodInternetOn for the same file, if it was
+		 * saved for the current user id and employee id. The restored values overwrite the
+		 * activity fields for the rest of its life, including Companyid and the names.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences preferences) {
+			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+				return;
+			}
 
 			// A key missing from the file leaves its field unchanged. The keys are the literal
 			// "KEY_..." strings written by preferencesMethodInternetOn, not the values of the KEY_

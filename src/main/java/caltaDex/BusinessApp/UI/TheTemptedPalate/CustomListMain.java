@@ -549,7 +549,7 @@ public class CustomListMain extends ListActivity {
 						
 						 // Offline, PageContent here is the value just restored from the
 						 // "DefualtClass" file, so the patterns test the content saved on an
-						 // earlier online tap of this branch.
+						 // earlier online tap of this branch by the same user id and employee id.
 						 Pattern facebook = Pattern.compile("^http.*://.*facebook.com/.*$");
 				            Matcher mfacebook = facebook.matcher(PageContent);
 				            boolean res = mfacebook.matches();
@@ -625,9 +625,13 @@ public class CustomListMain extends ListActivity {
 				// Restores the snapshot that preferencesMethodInternetOn wrote to the same file.
 				// Each field keeps its current value where its key is absent. This runs before the
 				// intent is built, so offline the PageContent and PageName passed on come from the
-				// snapshot rather than from the tapped row.
+				// snapshot, if it was saved for the same user id and employee id, rather than from
+				// the tapped row.
 				private void preferencesMethodInternetOff(
 						SharedPreferences sharedPreferencess) {
+					if (!TextUtils.equals(sharedPreferencess.getString("KEY_USERID", null), userId) || !TextUtils.equals(sharedPreferencess.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+						return;
+					}
 					PageContent = sharedPreferencess.getString(
 					        "PAGECONTENT", PageContent);
 					 PageName = sharedPreferencess.getString(

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -2098,6 +2099,9 @@ public class HorizontalTopAdapter extends BaseAdapter {
 		 * chosen by the caller.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences preferences) {
+			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+				return;
+			}
 
 			// Each read uses the current field as its default, so a key never written leaves the
 			// field unchanged. These assignments update the outer fields, including Companyid,

@@ -252,6 +252,25 @@ public class HomeThemesTest {
 	}
 
 	@Test
+	public void offlineAGuestTappingAPageASignedInUserOpenedOnlineIsNotGivenThatUser() throws Exception {
+		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		context.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "501").putString("FirstName", "Ann")
+				.putString("LastName", "Lee").commit();
+		Intent page = ThemesTest.tap(ThemesTest.open(StartTest.start(), R.id.gridView1), R.id.gridView1, "Surveys");
+		assertEquals("501", page.getStringExtra("UserId"));
+		// Sign-out's own writes; the start then opens the home as a guest's.
+		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "false").commit();
+		context.getSharedPreferences("SigninUserdetails", 0).edit().clear().commit();
+		Intent guest = StartTest.start();
+		StartTest.offline();
+		page = ThemesTest.tap(ThemesTest.open(guest, R.id.gridView1), R.id.gridView1, "Surveys");
+		assertEquals(SurveysList.class.getName(), page.getComponent().getClassName());
+		assertEquals(null, page.getStringExtra("UserId"));
+		assertEquals(null, page.getStringExtra("FirstName"));
+		assertEquals(null, page.getStringExtra("LastName"));
+	}
+
+	@Test
 	public void offlineATapOnAHomeShownFromTheStartsPageListEndsWithoutACrash() throws Exception {
 		stub("POST", "app?theme=Theme2");
 		try {
