@@ -241,8 +241,8 @@ public class FoodOrderingMenuItems extends ListActivity {
 			 // restore the cart only if it is empty
 			 if( addtomyorder.getItemName().isEmpty())
 			 {
-				 addtomyorder.setStartTime((ArrayList<String>) savedInstanceState.getSerializable("StartTime"));
-				 addtomyorder.setEndTime((ArrayList<String>) savedInstanceState.getSerializable("EndTime"));
+				 addtomyorder.setStartTime((ArrayList<String>) savedInstanceState.getSerializable("StartTimeCart"));
+				 addtomyorder.setEndTime((ArrayList<String>) savedInstanceState.getSerializable("EndTimeCart"));
 				 addtomyorder.setItemprice((ArrayList<String>) savedInstanceState.getSerializable("itemprice"));
 				 addtomyorder.setItemName((ArrayList<String>) savedInstanceState.getSerializable("itemName"));
 				 addtomyorder.setItempid((ArrayList<String>) savedInstanceState.getSerializable("itempid"));
@@ -612,8 +612,8 @@ protected void onSaveInstanceState(Bundle outState){
 		outState.putString("EndTime", EndTime);
 		outState.putString("ItemStatus", ItemStatus);
 		outState.putString("TIMEVALUE", TimeValue);
-		outState.putSerializable("StartTime", addtoMyOrder.getStartTime());
-		outState.putSerializable("EndTime", addtoMyOrder.getEndTime());
+		outState.putSerializable("StartTimeCart", addtoMyOrder.getStartTime());
+		outState.putSerializable("EndTimeCart", addtoMyOrder.getEndTime());
 		outState.putSerializable("itemprice", addtoMyOrder.getItemprice());
 		outState.putSerializable("itemName", addtoMyOrder.getItemName());
 		outState.putSerializable("itempid", addtoMyOrder.getItempid());

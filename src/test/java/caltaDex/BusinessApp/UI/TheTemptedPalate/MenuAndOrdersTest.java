@@ -942,6 +942,23 @@ public class MenuAndOrdersTest {
 	}
 
 	@Test
+	public void aSubCategoryListKeepsItsHoursWhenItsScreenIsRecreated() throws Exception {
+		FoodOrderingMenuItems burgers = open(FoodOrderingMenuItems.class, put(user(FoodOrderingMenuItems.class), "Name",
+				"Burgers", "Id", "101", "TimePeriodId", "1", "StartTime", "11:00 AM", "EndTime", "03:00 PM", "ItemStatus",
+				"Order Now", "ViewOnly", "false"));
+		ListView rows = burgers.getListView();
+		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2, 20);
+		// The Kids row opens its own list with the hours of the Burgers.
+		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+		org.robolectric.android.controller.ActivityController<FoodOrderingMenuItems> kids = Robolectric
+				.buildActivity(FoodOrderingMenuItems.class, shadowOf(burgers).getNextStartedActivity()).setup();
+		// A turn of the device: the screen is made again from its saved state.
+		FoodOrderingMenuItems again = kids.recreate().get();
+		assertEquals("Available: NOW  (11:00 AM - 03:00 PM)", text(again, R.id.ItemName));
+		assertEquals(View.VISIBLE, again.findViewById(R.id.ItemName).getVisibility());
+	}
+
+	@Test
 	public void aBodyFontTheAppDoesNotShipStillShowsTheCartAndItsLines() throws Exception {
 		addToCart("1002", "Lemonade", "2.50");
 		styles("PageStylesBodyFont", "Tahoma");
