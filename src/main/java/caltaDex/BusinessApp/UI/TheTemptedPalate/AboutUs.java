@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -237,6 +238,7 @@ public class AboutUs extends Activity {
 			    	   InputStream is;
 			    	   try
 			    	   {
+							StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 							is = new URL(bgImgUrl).openStream();
 					   
 							try {

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -342,6 +343,7 @@ public class BusinessProducts extends ListActivity {
 					// executes the request
 					String xml3;
 					try {
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						HttpResponse response3 = httpClient3.execute(httpPost3);
 
 						// Get the response from server in string format

@@ -15,6 +15,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -254,6 +255,7 @@ public class CompanyCoupons  extends Activity{
 				                                	    if(!BgImage.equalsIgnoreCase("")){
 				  		                                 InputStream is;
 				  											try {
+				  												StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				  												is = new URL(BgImage).openStream();
 				  												try {
 				  												Drawable d = Drawable.createFromStream(is, "src");

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -989,6 +990,7 @@ try
 	httpPost1
 			.setHeader("Content-Type", "application/xml;charset=UTF-8");
 	httpPost1.setEntity(se1);
+	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 	HttpResponse response1 = httpClient1.execute(httpPost1);
 	Log.i("WCFS", response1.getStatusLine().toString());
 	

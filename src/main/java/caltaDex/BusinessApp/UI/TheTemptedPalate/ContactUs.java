@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.text.TextUtils;
@@ -220,6 +221,7 @@ public class ContactUs extends Activity {
 			{
 				 try 
 					 {
+					    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					    InputStream is =  new URL(BgImage).openStream();				  		
 					    try {
 					    Drawable d = Drawable.createFromStream(is, "src" );

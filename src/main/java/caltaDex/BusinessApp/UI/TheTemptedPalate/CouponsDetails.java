@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -311,6 +312,7 @@ int theme;
 		// be read, the exception is swallowed and the layout's own background stays.
 		if (!bgimg.equalsIgnoreCase("")) {
 			try {
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = new URL(bgimg).openStream();
 				try {
 				Drawable d = Drawable.createFromStream(is, "src");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.StrictMode;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -494,6 +495,7 @@ class CustomAdapter extends BaseAdapter {
 
 						System.out.println("week in SingleLocation"+ week);
 
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						// getOrderStatus runs to completion before the checks below and writes the
 						// adapter fields Starttime, Endtime and OrderStatus, which those checks
 						// then read.

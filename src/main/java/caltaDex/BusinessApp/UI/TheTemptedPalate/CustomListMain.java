@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -154,6 +155,7 @@ public class CustomListMain extends ListActivity {
 	        httpPost.setEntity(entity);
 	        
 				try {
+					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					HttpResponse response = httpClient.execute(httpPost);
 					Log.i("WCFS", response.getStatusLine().toString());
 					HttpEntity resEntity = response.getEntity();

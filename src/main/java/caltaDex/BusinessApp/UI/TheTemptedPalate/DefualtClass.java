@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.Html;
 import android.view.View;
 import android.view.Window;
@@ -246,6 +247,7 @@ public class DefualtClass  extends android.app.Activity{
 			try
 			{
 				URL newurl = new URL(BgImage);
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is=newurl.openStream();
 				try {
 				Drawable d = Drawable.createFromStream(is, "src");

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -311,6 +312,7 @@ public class DirectionsClass extends ListActivity {
 						"application/xml;charset=UTF-8");
 
 				post.setEntity(reqEntity);
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				// Execute the POST request and fetch results response
 				HttpResponse response = httpclient.execute(post);
 				Log.i("WCFS", response.getStatusLine().toString());

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
@@ -209,6 +210,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				if(!BgImage.equalsIgnoreCase(""))
 				{
 					  try {
+						   StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						   InputStream is = (InputStream) new URL(BgImage).openStream();
 						   try {
 						   Drawable d = Drawable.createFromStream(is, "src");

@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -176,6 +177,7 @@ public class RssActivity extends ListActivity {
 				try {
 					url = new URL(BgImage);
 				
+					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					InputStream is = url.openStream();
 					try {
 					Drawable d = Drawable.createFromStream(is, "src");

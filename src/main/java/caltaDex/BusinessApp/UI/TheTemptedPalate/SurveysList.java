@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -314,6 +315,7 @@ public class SurveysList extends ListActivity{
 			URL newurl;
 			try {
 				newurl = new URL(BgImage);
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = newurl.openStream();
 				try {
 					Drawable d = Drawable.createFromStream(is, "src");

@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -343,6 +344,7 @@ public class TableListActivity extends Activity{
     	// background stays.
     	if (!BgImage.equalsIgnoreCase("")){ 				 
          	try{ 
+         	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
          	InputStream is = (InputStream) new URL(BgImage).openStream(); 
          	Drawable d;
          	try {
