@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -206,6 +207,7 @@ public class EmailClub extends Activity
             {
                 // The image is fetched synchronously inside onCreate, so the screen appears only
                 // after the stream is read.
+                StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                 InputStream is = new URL(BgImage).openStream();
                 try {
                 final Drawable d = Drawable.createFromStream(is, "src");

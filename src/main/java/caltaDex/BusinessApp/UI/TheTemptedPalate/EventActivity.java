@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -293,6 +294,7 @@ public class EventActivity extends ListActivity {
 				url = new URL(BgImage);
 
 				try {
+					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					InputStream is = url.openStream();
 					try {
 					Drawable d = Drawable.createFromStream(is, "src");

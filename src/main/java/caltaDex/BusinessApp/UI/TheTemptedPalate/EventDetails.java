@@ -17,6 +17,7 @@ import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -469,6 +470,7 @@ public class EventDetails extends Activity{
 				if (!BgImage.equalsIgnoreCase("")) {
 					try {
 						
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						InputStream is = (InputStream) new URL(BgImage).openStream();
 						 try {
 						 Drawable d = Drawable.createFromStream(is, "src");

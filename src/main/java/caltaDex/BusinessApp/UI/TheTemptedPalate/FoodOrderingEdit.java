@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -933,6 +934,7 @@ public class FoodOrderingEdit extends Activity {
 
 			httpPost1.setEntity(se1);
 			HttpResponse response1;
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			response1 = httpClient1.execute(httpPost1);
 			Log.i("WCFS", response1.getStatusLine().toString());
 

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -184,6 +185,7 @@ public class GetMyOwnMobileApp  extends Activity{
         	
         	try
     		{
+    			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
     			InputStream is = (InputStream) new URL(BgImage).openStream();
     			try {
     			Drawable d = Drawable.createFromStream(is, "src");

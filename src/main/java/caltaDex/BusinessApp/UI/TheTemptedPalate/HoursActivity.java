@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -139,6 +140,7 @@ public class HoursActivity extends Activity{
 			if (!BgImage.equalsIgnoreCase("")) {
 				try {
 					 URL imageurl = new URL(BgImage);
+					 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					 InputStream is=imageurl.openStream();
 					 try {
 					 Drawable d= Drawable.createFromStream(is, "src");

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.GradientDrawable.Orientation;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -108,6 +109,7 @@ public class MunchEmPolicies extends Activity
 			se1.setContentType("text/xml");
 			httpPost1.setHeader("Content-Type","application/xml;charset=UTF-8");
 			httpPost1.setEntity(se1); 
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			HttpResponse response1 = httpClient1.execute(httpPost1);
 			Log.i("WCFS", response1.getStatusLine().toString());
 			HttpEntity entity1 = response1.getEntity();

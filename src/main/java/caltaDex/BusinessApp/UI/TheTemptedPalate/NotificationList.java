@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -181,6 +182,7 @@ public class NotificationList extends ListActivity {
 			try {
 				// A bad URL or a failed read leaves the root background as the layout set it. The
 				// colour fallbacks below are then not tried.
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				is = new URL(BgImage).openStream();
 				Drawable d = Drawable.createFromStream(is, "src");
 				root.setBackground(d);

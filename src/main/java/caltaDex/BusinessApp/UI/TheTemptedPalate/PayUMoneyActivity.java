@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -769,6 +770,7 @@ public class PayUMoneyActivity extends Activity{
 					HttpResponse response = null;
 
 					try {
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						response = httpClient.execute(httpPost);
 						// print status code
 						Log.i("WCFS", response.getStatusLine().toString());

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -213,6 +214,7 @@ public class Preferences extends Activity {
 		// it, not white.
 		if (BgImage.equalsIgnoreCase("") == false) {
 			try {
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = (InputStream) new URL(BgImage).openStream();
 				try {
 					Drawable d = Drawable.createFromStream(is, "src");

@@ -14,6 +14,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -222,6 +223,7 @@ public class TalkActivity extends ListActivity {
         if(!BgImage.equalsIgnoreCase("")){
        	//To add background image
        	 try {
+  		      StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
   		      InputStream is = new URL(BgImage).openStream();
   		      try {
   		      Drawable d = Drawable.createFromStream(is, "src");

@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
@@ -190,6 +191,7 @@ public class UsersList extends Activity{
 		// white. If the image can't be opened, the current background stays.
 		if(!BgImage.equalsIgnoreCase("")){
 			try {
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = (InputStream) new URL(BgImage).openStream();
 				try {
 					Drawable d = Drawable.createFromStream(is, "src");

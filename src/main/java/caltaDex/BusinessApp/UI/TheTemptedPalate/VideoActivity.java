@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -211,6 +212,7 @@ public class VideoActivity extends ListActivity {
 				try {
 					url = new URL(BgImage);
 				
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = (InputStream) url.openStream();
 			      try {
 			      Drawable d = Drawable.createFromStream(is, "src");
