@@ -469,6 +469,7 @@ public class AboutUs extends Activity {
 			            se1.setContentType("text/xml"); 
 			            httppost.setHeader("Content-Type", "application/xml;charset=UTF-8");
 			            httppost.setEntity(se1);
+			            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			            HttpResponse httpresponse = httpclient.execute(httppost);
 			            Log.i("WCFS", httpresponse.getStatusLine().toString());
 			            String res1 = EntityUtils.toString(httpresponse.getEntity());

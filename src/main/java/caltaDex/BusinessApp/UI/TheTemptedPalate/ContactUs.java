@@ -851,6 +851,7 @@ public class ContactUs extends Activity {
 						"application/xml;charset=UTF-8");
 				httpPost.setEntity(se);
 
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				HttpResponse response = httpClient.execute(httpPost);
 				Log.i("WCFS", response.getStatusLine().toString());
 				String xml = EntityUtils.toString(response

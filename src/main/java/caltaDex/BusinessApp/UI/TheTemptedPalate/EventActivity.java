@@ -424,6 +424,7 @@ public class EventActivity extends ListActivity {
 				se.setContentType("text/xml");
 				httpPost.setHeader("Content-Type","application/xml;charset=UTF-8");  
 				httpPost.setEntity(se);  
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				Log.i("WCFS", httpResponse.getStatusLine().toString());
 				String xml = EntityUtils.toString(httpResponse.getEntity()); 

@@ -316,6 +316,7 @@ public class NotificationList extends ListActivity {
 
 			httppost.setEntity(se);
 
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			HttpResponse httpresponse = httpclient.execute(httppost);
 			Log.i("WCFS", httpresponse.getStatusLine().toString());
 			String xml = EntityUtils.toString(httpresponse.getEntity());

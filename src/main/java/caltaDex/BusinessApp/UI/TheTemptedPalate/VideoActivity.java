@@ -382,6 +382,7 @@ public class VideoActivity extends ListActivity {
 					        // header yet.
 					        httppost.setHeader("Content-Type","application/xml;charset=UTF-8");
 						 httppost.setEntity(se);
+						 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						 HttpResponse  httpresponse = httpClient.execute(httppost);
 							Log.i("WCFS", httpresponse.getStatusLine().toString());
 					          
