@@ -36,6 +36,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -253,6 +254,8 @@ public class HomeThemesTest {
 
 	@Test
 	public void offlineAGuestTappingAPageASignedInUserOpenedOnlineIsNotGivenThatUser() throws Exception {
+		// A fresh process: the home fetches its pages (and stores each for offline taps) on its first open.
+		ReflectionHelpers.setStaticField(BusinessHomeIconTheme.class, "count_value", 0);
 		context.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
 		context.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "501").putString("FirstName", "Ann")
 				.putString("LastName", "Lee").commit();
