@@ -229,6 +229,7 @@ public class AboutUs extends Activity {
 		      
     		    RelativeLayout title_layout=(RelativeLayout)findViewById(R.id.title);
 		    
+		       StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		       // Background precedence: the image URL, then the background color, then white. If
 		       // the image URL cannot be opened or read, the exceptions are dropped and the root
 		       // keeps its current background.
@@ -238,7 +239,6 @@ public class AboutUs extends Activity {
 			    	   InputStream is;
 			    	   try
 			    	   {
-							StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 							is = new URL(bgImgUrl).openStream();
 					   
 							try {
@@ -469,7 +469,6 @@ public class AboutUs extends Activity {
 			            se1.setContentType("text/xml"); 
 			            httppost.setHeader("Content-Type", "application/xml;charset=UTF-8");
 			            httppost.setEntity(se1);
-			            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			            HttpResponse httpresponse = httpclient.execute(httppost);
 			            Log.i("WCFS", httpresponse.getStatusLine().toString());
 			            String res1 = EntityUtils.toString(httpresponse.getEntity());

@@ -214,6 +214,7 @@ public class ContactUs extends Activity {
 		 
 		 SharedPreferences locationidpref=getSharedPreferences("RestaurantName&Icon",Context.MODE_PRIVATE);
 		 Locationid=locationidpref.getString("locationid","");
+		 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		 // The background uses the image URL first, then bgColor, then white. If the image fails
 		 // to load, the catch blocks leave the background unchanged, and the colour fallbacks are
 		 // not tried.
@@ -221,7 +222,6 @@ public class ContactUs extends Activity {
 			{
 				 try 
 					 {
-					    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					    InputStream is =  new URL(BgImage).openStream();				  		
 					    try {
 					    Drawable d = Drawable.createFromStream(is, "src" );
@@ -851,7 +851,6 @@ public class ContactUs extends Activity {
 						"application/xml;charset=UTF-8");
 				httpPost.setEntity(se);
 
-				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				HttpResponse response = httpClient.execute(httpPost);
 				Log.i("WCFS", response.getStatusLine().toString());
 				String xml = EntityUtils.toString(response

@@ -284,6 +284,7 @@ public class EventActivity extends ListActivity {
 	    final RelativeLayout	title=(RelativeLayout)findViewById(R.id.title);
 		
 		System.out.println("BgImage " + BgImage);
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		// A saved background image URL takes precedence over the background colour. If the URL is
 		// malformed or the stream fails, the exception is swallowed and neither the colour nor the
 		// white default is applied.
@@ -294,7 +295,6 @@ public class EventActivity extends ListActivity {
 				url = new URL(BgImage);
 
 				try {
-					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					InputStream is = url.openStream();
 					try {
 					Drawable d = Drawable.createFromStream(is, "src");
@@ -424,7 +424,6 @@ public class EventActivity extends ListActivity {
 				se.setContentType("text/xml");
 				httpPost.setHeader("Content-Type","application/xml;charset=UTF-8");  
 				httpPost.setEntity(se);  
-				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				Log.i("WCFS", httpResponse.getStatusLine().toString());
 				String xml = EntityUtils.toString(httpResponse.getEntity()); 

@@ -175,6 +175,7 @@ public class NotificationList extends ListActivity {
 		SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 		// AppName from the intent is likewise replaced by the stored value.
 		AppName = Homesettings.getString("AppName", "");
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		// Background image takes precedence over background color
 		if (!BgImage.equalsIgnoreCase("")) {
 
@@ -182,7 +183,6 @@ public class NotificationList extends ListActivity {
 			try {
 				// A bad URL or a failed read leaves the root background as the layout set it. The
 				// colour fallbacks below are then not tried.
-				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				is = new URL(BgImage).openStream();
 				Drawable d = Drawable.createFromStream(is, "src");
 				root.setBackground(d);
@@ -316,7 +316,6 @@ public class NotificationList extends ListActivity {
 
 			httppost.setEntity(se);
 
-			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			HttpResponse httpresponse = httpclient.execute(httppost);
 			Log.i("WCFS", httpresponse.getStatusLine().toString());
 			String xml = EntityUtils.toString(httpresponse.getEntity());

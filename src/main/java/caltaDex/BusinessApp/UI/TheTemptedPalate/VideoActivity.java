@@ -205,6 +205,7 @@ public class VideoActivity extends ListActivity {
 			// not reach it.
 			AppName = homesetting.getString("AppName", "");
 			
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			//set Ui for Background:
 			if(!(BgImage.equalsIgnoreCase("")))
 			{
@@ -212,7 +213,6 @@ public class VideoActivity extends ListActivity {
 				try {
 					url = new URL(BgImage);
 				
-				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = (InputStream) url.openStream();
 			      try {
 			      Drawable d = Drawable.createFromStream(is, "src");
@@ -382,7 +382,6 @@ public class VideoActivity extends ListActivity {
 					        // header yet.
 					        httppost.setHeader("Content-Type","application/xml;charset=UTF-8");
 						 httppost.setEntity(se);
-						 StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						 HttpResponse  httpresponse = httpClient.execute(httppost);
 							Log.i("WCFS", httpresponse.getStatusLine().toString());
 					          
