@@ -339,12 +339,12 @@ public class TableListActivity extends Activity{
 				titlevisible.setBackgroundDrawable(cd);
 				}
 		} 		
+    	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
     	// A background image URL takes precedence over bgColor, and white is used when neither is
     	// set. If the image cannot be opened or read, the error is ignored and the default
     	// background stays.
     	if (!BgImage.equalsIgnoreCase("")){ 				 
          	try{ 
-         	StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
          	InputStream is = (InputStream) new URL(BgImage).openStream(); 
          	Drawable d;
          	try {
