@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -828,6 +829,7 @@ public class RescheduleAppointment extends ActivityGroup {
 				}
 			});
 			
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			getAdminIdList(Company_Id, CompanyName1.getText());
 			
 			getVisitReasons(Company_Id);
