@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -859,6 +860,7 @@ public class UserAppointments extends ListActivity {
 
 		 String cdate = null;
 		 String fstring;
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			switch (item.getItemId()) {
 			case R.id.checkin:
 				String myxml = null;
