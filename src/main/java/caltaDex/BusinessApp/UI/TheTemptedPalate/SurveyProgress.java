@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -261,6 +262,7 @@ public class SurveyProgress  extends Activity
 					httpPost1.setEntity(se2);
 					try
 					{
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						// making POST request.
 						HttpResponse response2 = httpClient2.execute(httpPost1);
 						Log.i("WCFS", response2.getStatusLine().toString());

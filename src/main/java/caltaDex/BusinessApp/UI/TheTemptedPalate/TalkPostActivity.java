@@ -16,6 +16,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -481,6 +482,7 @@ public class TalkPostActivity extends Activity{
 					httpPost.setEntity(se);
 					response = null;
 					try{
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						// The request runs synchronously inside the click handler. A protocol or
 						// IO exception is printed and leaves response null.
 						response= httpClient.execute(httpPost);
