@@ -465,13 +465,19 @@ public class BusinessHomeiphonelistview extends ListActivity {
 						System.out.println(idList.getLength());
 
 						// An appPageDetails element with no children adds nothing to the list.
+						// The toast must be made on the UI thread, not on this worker thread.
 						if (idList.getLength() == 0) {
 
-							Toast toast = Toast.makeText(getBaseContext(),
-									"This Company didn't have any providers",
-									Toast.LENGTH_LONG);
-							toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-							toast.show();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									Toast toast = Toast.makeText(getBaseContext(),
+											"This Company didn't have any providers",
+											Toast.LENGTH_LONG);
+									toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+									toast.show();
+								}
+							});
 
 						} else {
 							for (int j = 0; j < idList.getLength(); j++) {

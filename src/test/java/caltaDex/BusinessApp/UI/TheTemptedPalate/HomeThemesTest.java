@@ -44,6 +44,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -287,6 +288,39 @@ public class HomeThemesTest {
 			list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
 			AppRun.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 30);
 		} finally {
+			stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+	}
+
+	@Test
+	public void anAppLeftWithNoPagesIsSaidSoOnTheIphoneListHomeInsteadOfListingItsCachedPages() throws Exception {
+		List<Map<String, String>> pages;
+		try (InputStreamReader r = new InputStreamReader(new URL("https://api.example/stub/records/appPages").openStream(), "UTF-8")) {
+			pages = new Gson().fromJson(r, new TypeToken<List<Map<String, String>>>() {
+			}.getType());
+		}
+		stub("POST", "app?theme=Theme4");
+		try {
+			// The start caches the pages; then the app's pages are all taken down.
+			Intent start = StartTest.start();
+			stub("DELETE", "records/appPages?AppId=YOUR_APP_ID");
+			// A fresh process: the home asks the service for its pages.
+			ReflectionHelpers.setStaticField(BusinessHomeiphonelistview.class, "count_value", 0);
+			Activity home = Robolectric.buildActivity(BusinessHomeiphonelistview.class, start).setup().get();
+			ListView list = (ListView) home.findViewById(android.R.id.list);
+			AppRun.until(() -> list.getAdapter() != null, 30);
+			assertEquals("This Company didn't have any providers", ShadowToast.getTextOfLatestToast());
+			assertEquals(0, list.getAdapter().getCount());
+		} finally {
+			stub("DELETE", "records/appPages?AppId=YOUR_APP_ID");
+			for (Map<String, String> page : pages) {
+				StringBuilder q = new StringBuilder();
+				for (Map.Entry<String, String> f : page.entrySet()) {
+					q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(f.getKey(), "UTF-8")).append('=')
+							.append(URLEncoder.encode(f.getValue(), "UTF-8"));
+				}
+				stub("POST", "records/appPages?" + q);
+			}
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
 	}
