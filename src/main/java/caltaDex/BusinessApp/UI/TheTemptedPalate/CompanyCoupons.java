@@ -523,10 +523,10 @@ public class CompanyCoupons  extends Activity{
 	           						// creating Editor Obj
 	           					SharedPreferences.Editor edit2 = addproductlist.edit();
 
-	           						// ListLength records nl.getLength(), the count of
-	           						// GetAppCouponsList elements. The offline path reads back
-	           						// exactly that many indexed entries.
-	           						edit2.putInt("ListLength", nl.getLength());
+	           						// ListLength records list.size(), the count of rows
+	           						// written below. The offline path reads back exactly that
+	           						// many indexed entries.
+	           						edit2.putInt("ListLength", list.size());
 	           						edit2.putString("KEY_APPID", AppId);
 
 	           						edit2.putString("KEY_BGCOLOR", bgColor);

@@ -520,6 +520,21 @@ public class EngagementTest {
 	}
 
 	@Test
+	public void couponsOfflineListEveryCouponOfTheLastLoad() throws Exception {
+		Intent coupons = tapped("Coupons");
+		Activity online = Robolectric.buildActivity(CompanyCoupons.class, coupons).setup().get();
+		final ListView list = (ListView) online.findViewById(R.id.list);
+		AppRun.until(() -> list.getAdapter() != null, 20);
+		assertEquals(2, list.getAdapter().getCount());
+		offline();
+		Activity cached = Robolectric.buildActivity(CompanyCoupons.class, coupons).setup().get();
+		final ListView list2 = (ListView) cached.findViewById(R.id.list);
+		AppRun.until(() -> list2.getAdapter() != null, 20);
+		assertEquals(2, list2.getAdapter().getCount());
+		assertEquals("Free Coffee", text(row(list2, 1), R.id.CouponName));
+	}
+
+	@Test
 	public void couponsNoneAtLocation() throws Exception {
 		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "22").commit();
 		Activity a = Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", null)).setup().get();
