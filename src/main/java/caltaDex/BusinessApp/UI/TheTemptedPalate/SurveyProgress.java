@@ -334,6 +334,13 @@ public class SurveyProgress  extends Activity
 						@Override
 						public void onClick(View v) {
 							
+							// Each tap builds the table afresh, so the counters and the rows of
+							// an earlier tap are cleared first.
+							qcount=0;
+							count2=0;
+							scount=0;
+							answerquestioncount=0;
+							layout.removeAllViews();
 							// Entries with the same question id must be adjacent. options and
 							// queids need at least total entries, and questions holds one entry
 							// per run of equal ids, read in order through qcount.

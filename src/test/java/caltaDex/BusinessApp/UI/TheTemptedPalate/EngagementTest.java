@@ -392,6 +392,35 @@ public class EngagementTest {
 	}
 
 	@Test
+	public void surveyProgressTappedAgainShowsTheSameTable() throws Exception {
+		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
+		final ListView lv = ((android.app.ListActivity) list).getListView();
+		AppRun.until(() -> lv.getAdapter() != null, 20);
+		lv.performItemClick(row(lv, 0), 0, 0);
+		Activity a = Robolectric.buildActivity(SurveyQuestions.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		final View table = a.findViewById(R.id.surveytable);
+		AppRun.until(() -> all(table, RadioButton.class).size() == 3, 30);
+		all(table, RadioButton.class).get(0).setChecked(true);
+		all(table, CheckBox.class).get(0).setChecked(true);
+		all(table, EditText.class).get(0).setText("More salt");
+		a.findViewById(R.id.submit).performClick();
+		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
+		Activity p = Robolectric.buildActivity(SurveyProgress.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		p.findViewById(R.id.SurveyProgress).performClick();
+		List<String> once = new ArrayList<String>();
+		for (TextView t : all(p.findViewById(R.id.surveytable), TextView.class)) {
+			once.add(t.getText().toString());
+		}
+		assertTrue(once.contains("How was the food?"));
+		p.findViewById(R.id.SurveyProgress).performClick();
+		List<String> twice = new ArrayList<String>();
+		for (TextView t : all(p.findViewById(R.id.surveytable), TextView.class)) {
+			twice.add(t.getText().toString());
+		}
+		assertEquals(once, twice);
+	}
+
+	@Test
 	public void talkPostsPictureAndComments() throws Exception {
 		Activity talk = Robolectric.buildActivity(TalkActivity.class, page(TalkActivity.class, "Talk", "501")).setup().get();
 		final ListView lv = ((android.app.ListActivity) talk).getListView();
