@@ -1521,6 +1521,8 @@ public class SubmitOrder extends ListActivity {
 
 				promocount = 1;
 			} else {
+				// A donation takes nothing off the order.
+				DiscountAmountValue = "0";
 				RedeemRow.setVisibility(Button.GONE);
 				RedeemTxt.setVisibility(Button.GONE);
 				PromoCode.setVisibility(Button.GONE);
@@ -2138,9 +2140,8 @@ public class SubmitOrder extends ListActivity {
 				}
 			}
 
-			// These values are written after any applied promotion, including donation-only ones.
-			// DiscountAmountValue must already hold a number from an earlier pass, or the parse
-			// here throws.
+			// These values are written after any applied promotion, including donation-only ones,
+			// whose DiscountAmountValue is 0.
 			GlobalClass globalPromovariable = GlobalClass.getInstance();
 			globalPromovariable.setPromoFee(PromoFee.getText().toString());
 			globalPromovariable.setPromoTitle(PromoTitle.getText().toString());

@@ -800,6 +800,23 @@ public class MenuAndOrdersTest {
 		assertEquals("You have already used this Promotion Code", toast());
 	}
 
+	/** A guest's first code is a donation: the cart thanks them and its total stays as it was. */
+	@Test
+	public void aDonationCodeRedeemedFirstThanksTheGuestAndKeepsTheTotal() throws Exception {
+		StartTest.stub("/stub/records/G_promotions?AppId=YOUR_APP_ID&PromoCode=GIVE5&PromotionName=Food+Bank"
+				+ "&OrderMinimum=0&OrderMaximum=&PromotionType=Donation&DiscountAmount=5&MaxDiscountAmount="
+				+ "&DiscountType=%24+Amount&MaxDiscountType=&UserFirstorder=false&MaxUsesPerUser=1"
+				+ "&FromDate=2026-01-01&ToDate=2099-12-31", true);
+		addToCart("1003", "Veggie Burger", "7.25");
+		SubmitOrder s = open(SubmitOrder.class, put(user(SubmitOrder.class), "UserId", null));
+		TextView total = (TextView) s.findViewById(R.id.totalsum);
+		AppRun.until(() -> total.getText().length() > 0, 20);
+		assertEquals("$7.83", total.getText().toString());
+		redeem(s, "GIVE5");
+		assertTrue(text(s, R.id.NoRedemeTxt), text(s, R.id.NoRedemeTxt).contains("A donation of -$5.00 will be made in your name to:"));
+		assertEquals("$7.83", total.getText().toString());
+	}
+
 	@Test
 	public void editingACartLineOpensItsChoicesAndReplacesTheLine() throws Exception {
 		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
