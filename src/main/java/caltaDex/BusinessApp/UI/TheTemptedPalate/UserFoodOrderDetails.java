@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -446,6 +447,7 @@ public class UserFoodOrderDetails extends ListActivity {
 								"application/xml;charset=UTF-8");
 
 						httpPost1.setEntity(se);
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						HttpResponse response1 = httpClient1.execute(httpPost1);
 						Log.i("WCFS", response1.getStatusLine().toString());
 						String xml1 = EntityUtils.toString(response1.getEntity());
