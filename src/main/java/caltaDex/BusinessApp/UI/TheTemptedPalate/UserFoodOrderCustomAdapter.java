@@ -20,6 +20,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -542,6 +543,7 @@ private PopupWindow popupWindow() {
             String selectedItemText = selectedItem.getText().toString();
             System.out.println("  "+selectedItemText);
             System.out.println("PHONENO: "+restaurantphoneno);
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             // Actions are chosen by comparing the tapped label, ignoring case, so these strings
             // must match the popup entries exactly.
             if (selectedItemText.equalsIgnoreCase("Call Restaurant")) {
@@ -2118,6 +2120,7 @@ class ProgressTaskforOrderDetails extends AsyncTask<Void, Void, Void> {
             dialog.dismiss();
             String value = "ReOrder";
 
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             // Inside this task the call resolves to the task's own copy below. Restaurant details
             // are written to RestaurantName&Icon before SubmitOrder starts.
             getAppDetailsbyLocationId(LocationId);
