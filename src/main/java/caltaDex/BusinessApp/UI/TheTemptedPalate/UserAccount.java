@@ -117,6 +117,7 @@ public class UserAccount extends ActivityGroup {
 		HeaderFontSize = in.getStringExtra("HeaderFontSize");
 		HeaderFontStyle = in.getStringExtra("HeaderFontStyle");
 		HeaderFontWeight = in.getStringExtra("HeaderFontWeight");		
+		theme = Utils.onActivityCreateSetTheme(this);
 		
 		View bgColrview = findViewById(R.id.randomViewInMainLayout);
 		// The background goes on the root view so it fills the whole window, not just the marker

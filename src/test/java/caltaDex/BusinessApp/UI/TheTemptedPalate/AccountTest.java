@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.File;
@@ -391,6 +393,25 @@ public class AccountTest {
 		final UserSignUp phone = signUp("new@mail.example", "pw", "pw", "+15551234567");
 		AppRun.until(() -> error(phone, R.id.editText6) != null, 20);
 		assertEquals("This Phone Number already exists. Please use another Phone Number to register", error(phone, R.id.editText6));
+	}
+
+	/**
+	 * My Account of a colour theme: the app starts with one, a page opened from its home keeps the
+	 * page styles, and an order's sign-in sends a user without phone number to UserMenu, whose My
+	 * Account tab shows its labels in the app's text colour.
+	 */
+	@Test
+	public void myAccountOfAColourThemeShowsTheAppsTextColour() throws Exception {
+		HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=TileView");
+		try {
+			HomeThemesTest.tapPage(HomeThemesTest.fromTheStart(), "Menu");
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, next(menuLogin("max.nophone@mail.example", "secret3"))).setup().get();
+		Intent account = shadowOf(shadowOf((TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account")).getContentAsIntent();
+		UserAccount u = Robolectric.buildActivity(UserAccount.class, account).setup().get();
+		assertEquals(Color.parseColor("#333333"), ((TextView) u.findViewById(R.id.textView1)).getCurrentTextColor());
 	}
 
 	/** Profile as a signed-in user opens it from the launcher: the ListView home's drawer, Account > Profile. */
