@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -122,6 +123,7 @@ public class UserPreferences extends Activity {
 	        httppost.setHeader("Content-Type","application/xml;charset=UTF-8");  
 	        httppost.setEntity(se);
 	        
+	        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 	        // Execute HTTP Post Request
 	        HttpResponse response = httpclient.execute(httppost);
 	        Log.i("WCFS", response.getStatusLine().toString());
