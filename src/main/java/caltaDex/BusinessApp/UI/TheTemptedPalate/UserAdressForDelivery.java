@@ -15,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -1415,6 +1416,7 @@ public class UserAdressForDelivery extends Activity {
 						// always sent empty. The lookup id goes in k between URL-encoded { and }.
 						UserCity.setText("");
 						XMLParser parser = new XMLParser();
+						StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						String xml = parser
 								.getXMLFromUrl("https://api.storesuite.example/Services/AutoCompleteService.svc/json/GetCities/?p="
 										+ UserCity.getText()
