@@ -1525,6 +1525,9 @@ public class UserAdressForDelivery extends Activity {
 				ArrayAdapter myAdap = (ArrayAdapter) UserState.getAdapter();
 				int spinnerPosition = myAdap.getPosition(State);
 				UserState.setSelection(spinnerPosition, false);
+				ArrayAdapter mySalutation = (ArrayAdapter) Salutation1
+						.getAdapter();
+				Salutation1.setSelection(mySalutation.getPosition(Salutation));
 				UserCity.setText(City);
 				UserZipcode.setText(ZipCode);
 				UserPhoneNo.setText(PhoneNo);

@@ -473,6 +473,26 @@ public class AccountTest {
 		}
 	}
 
+	/** Profile, from the home's drawer: saving an edit keeps the salutation the user has. */
+	@Test
+	public void profileSaveKeepsTheUsersSalutation() throws Exception {
+		EngagementTest.records("POST", "users?UserId=511&FirstName=Jo&LastName=Park&UserEmail=jo.park%40mail.example&PhoneNo=%2B15557654322"
+				+ "&Active=true&RoleName=User&AddressId=611&Salutation=Dr.&Image=");
+		EngagementTest.records("POST", "addresses?AddressId=611&UserId=511&AddressType=Home&Line1=2+Elm+Street&Line2=&City=Springfield"
+				+ "&State=IL&Zip=62701&Country=United+States");
+		try {
+			UserProfile p = profile("511", "Jo", "Park", "jo.park@mail.example");
+			assertEquals("Dr.", ((Spinner) p.findViewById(R.id.spinner1)).getSelectedItem());
+			type(p, R.id.userZipCode, "62704");
+			p.findViewById(R.id.userProfileSave).performClick();
+			assertEquals("Profile Updated", toast());
+			assertEquals("Dr.", record("users", "UserId", "511").get("Salutation"));
+		} finally {
+			EngagementTest.records("DELETE", "users?UserId=511");
+			EngagementTest.records("DELETE", "addresses?AddressId=611");
+		}
+	}
+
 	static UserAddresses addresses() throws Exception {
 		final UserAddresses a = start(UserAddresses.class, "UserId", "700");
 		AppRun.until(() -> !a.dialog1.isShowing(), 20);
