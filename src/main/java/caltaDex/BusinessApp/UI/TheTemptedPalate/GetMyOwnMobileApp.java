@@ -178,6 +178,7 @@ public class GetMyOwnMobileApp  extends Activity{
         View bgColrview = findViewById(R.id.randomViewInMainLayout);   
         View root = bgColrview.getRootView();
         RelativeLayout title=(RelativeLayout) findViewById(R.id.title);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         // A background image URL takes precedence over bgColor. If opening or decoding it fails,
         // the background is left unchanged, with no fallback to the colour.
         if(!BgImage.equalsIgnoreCase(""))
@@ -185,7 +186,6 @@ public class GetMyOwnMobileApp  extends Activity{
         	
         	try
     		{
-    			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
     			InputStream is = (InputStream) new URL(BgImage).openStream();
     			try {
     			Drawable d = Drawable.createFromStream(is, "src");

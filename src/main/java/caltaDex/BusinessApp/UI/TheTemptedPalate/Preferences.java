@@ -209,12 +209,12 @@ public class Preferences extends Activity {
 		 
 		
 
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		// Background precedence is image URL, then bgColor, then white. If the image URL fails to
 		// parse or load, the exception is swallowed and the background is left as the layout set
 		// it, not white.
 		if (BgImage.equalsIgnoreCase("") == false) {
 			try {
-				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				InputStream is = (InputStream) new URL(BgImage).openStream();
 				try {
 					Drawable d = Drawable.createFromStream(is, "src");

@@ -204,13 +204,13 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				root = this.bgColrview.getRootView();
 				RelativeLayout title=(RelativeLayout)findViewById(R.id.title);
 				
+				StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 				// A background image URL takes priority over bgColor. If the URL is malformed or
 				// the stream fails, the background stays unchanged and no colour fallback is
 				// applied. With neither set, the background is white.
 				if(!BgImage.equalsIgnoreCase(""))
 				{
 					  try {
-						   StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 						   InputStream is = (InputStream) new URL(BgImage).openStream();
 						   try {
 						   Drawable d = Drawable.createFromStream(is, "src");

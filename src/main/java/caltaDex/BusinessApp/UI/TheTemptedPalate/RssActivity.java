@@ -169,6 +169,7 @@ public class RssActivity extends ListActivity {
 				  SharedPreferences Homesettings = getSharedPreferences("Homesettings", Context.MODE_PRIVATE);
 				  AppName = Homesettings.getString("AppName", "");
 				
+		    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		    // A background image URL takes priority over bgColor. If the URL is malformed or the
 		    // stream fails, the exception is swallowed and neither the colour nor the white
 		    // fallback is applied.
@@ -177,7 +178,6 @@ public class RssActivity extends ListActivity {
 				try {
 					url = new URL(BgImage);
 				
-					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					InputStream is = url.openStream();
 					try {
 					Drawable d = Drawable.createFromStream(is, "src");
