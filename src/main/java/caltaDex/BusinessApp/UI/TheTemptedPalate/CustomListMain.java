@@ -132,6 +132,7 @@ public class CustomListMain extends ListActivity {
 			AppId = in.getStringExtra(KEY_APPID);   //retrieve values from previous classes..
 			
 			
+			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 			// Online, the cache below is rewritten from the service response. Offline, the list is
 			// rebuilt only from that cache.
 			if(isInternetOn())
@@ -155,7 +156,6 @@ public class CustomListMain extends ListActivity {
 	        httpPost.setEntity(entity);
 	        
 				try {
-					StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 					HttpResponse response = httpClient.execute(httpPost);
 					Log.i("WCFS", response.getStatusLine().toString());
 					HttpEntity resEntity = response.getEntity();
