@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -1026,6 +1027,7 @@ public class UserSignUp extends ActivityGroup {
 
 								HttpResponse httpResponse = null;
 								try {
+									StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 									httpResponse = httpClient.execute(httpPost);
 									Log.i("WCFS", httpResponse.getStatusLine().toString());
 								}
@@ -1216,6 +1218,7 @@ public class UserSignUp extends ActivityGroup {
 
 								HttpResponse httpResponse = null;
 								try {
+									StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 									httpResponse = httpClient.execute(httpPost);
 									Log.i("WCFS", httpResponse.getStatusLine().toString());
 								}
