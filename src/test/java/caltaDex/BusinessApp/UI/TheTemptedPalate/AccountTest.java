@@ -436,8 +436,8 @@ public class AccountTest {
 
 	/**
 	 * Profile, from the home's drawer: UserAdressForDelivery's screen shows the stored details, city
-	 * included, and saves the edited ones, shown again on reopening. The user and the address are the
-	 * test's own, so the seed's stay as other tests read them.
+	 * and salutation included, and saves the edited ones, shown again on reopening. The user and the
+	 * address are the test's own, so the seed's stay as other tests read them.
 	 */
 	@Test
 	public void profileShowsAndSavesTheUsersDetails() throws Exception {
@@ -452,11 +452,13 @@ public class AccountTest {
 			assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
 			assertEquals("Springfield", text(p, R.id.userCity));
 			assertEquals("+15557654321", text(p, R.id.userPhoneNo));
+			assertEquals("Ms.", ((Spinner) p.findViewById(R.id.spinner1)).getSelectedItem());
 
 			type(p, R.id.userLine1, "40 Oak Avenue");
 			type(p, R.id.userZipCode, "62704");
 			p.findViewById(R.id.userProfileSave).performClick();
 			assertEquals("Profile Updated", toast());
+			assertEquals("Ms.", record("users", "UserId", "510").get("Salutation"));
 			p = profile("510", "Rae", "Hill", "rae.hill@mail.example");
 			assertEquals("40 Oak Avenue", text(p, R.id.userLine1));
 			assertEquals("62704", text(p, R.id.userZipCode));
@@ -470,26 +472,6 @@ public class AccountTest {
 		} finally {
 			EngagementTest.records("DELETE", "users?UserId=510");
 			EngagementTest.records("DELETE", "addresses?AddressId=610");
-		}
-	}
-
-	/** Profile, from the home's drawer: saving an edit keeps the salutation the user has. */
-	@Test
-	public void profileSaveKeepsTheUsersSalutation() throws Exception {
-		EngagementTest.records("POST", "users?UserId=511&FirstName=Jo&LastName=Park&UserEmail=jo.park%40mail.example&PhoneNo=%2B15557654322"
-				+ "&Active=true&RoleName=User&AddressId=611&Salutation=Dr.&Image=");
-		EngagementTest.records("POST", "addresses?AddressId=611&UserId=511&AddressType=Home&Line1=2+Elm+Street&Line2=&City=Springfield"
-				+ "&State=IL&Zip=62701&Country=United+States");
-		try {
-			UserProfile p = profile("511", "Jo", "Park", "jo.park@mail.example");
-			assertEquals("Dr.", ((Spinner) p.findViewById(R.id.spinner1)).getSelectedItem());
-			type(p, R.id.userZipCode, "62704");
-			p.findViewById(R.id.userProfileSave).performClick();
-			assertEquals("Profile Updated", toast());
-			assertEquals("Dr.", record("users", "UserId", "511").get("Salutation"));
-		} finally {
-			EngagementTest.records("DELETE", "users?UserId=511");
-			EngagementTest.records("DELETE", "addresses?AddressId=611");
 		}
 	}
 

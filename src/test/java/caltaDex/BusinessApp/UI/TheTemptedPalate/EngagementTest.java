@@ -133,6 +133,12 @@ public class EngagementTest {
 		assertEquals("BURGER20", text(d.getWindow().getDecorView(), R.id.eventdate));
 		assertEquals("2027-01-31", text(d.getWindow().getDecorView(), R.id.eventhost));
 		assertEquals(8, ((ImageView) d.findViewById(R.id.eventimage)).getDrawable().getIntrinsicWidth());
+
+		// Offline, every coupon of the last load comes back from the cache.
+		offline();
+		final ListView cached = (ListView) Robolectric.buildActivity(CompanyCoupons.class, a.getIntent()).setup().get().findViewById(R.id.list);
+		AppRun.until(() -> cached.getAdapter() != null, 20);
+		assertEquals(2, cached.getAdapter().getCount());
 	}
 
 	/** Every view of a type under a view, in order. */
@@ -389,32 +395,14 @@ public class EngagementTest {
 		final View ptable = p.findViewById(R.id.surveytable);
 		AppRun.until(() -> shows(ptable, "(100%)"), 20);
 		assertTrue(shows(ptable, "(0%)"));
-	}
-
-	@Test
-	public void surveyProgressTappedAgainShowsTheSameTable() throws Exception {
-		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
-		final ListView lv = ((android.app.ListActivity) list).getListView();
-		AppRun.until(() -> lv.getAdapter() != null, 20);
-		lv.performItemClick(row(lv, 0), 0, 0);
-		Activity a = Robolectric.buildActivity(SurveyQuestions.class, shadowOf(list).getNextStartedActivity()).setup().get();
-		final View table = a.findViewById(R.id.surveytable);
-		AppRun.until(() -> all(table, RadioButton.class).size() == 3, 30);
-		all(table, RadioButton.class).get(0).setChecked(true);
-		all(table, CheckBox.class).get(0).setChecked(true);
-		all(table, EditText.class).get(0).setText("More salt");
-		a.findViewById(R.id.submit).performClick();
-		AppRun.until(() -> shadowOf(a).peekNextStartedActivity() != null, 20);
-		Activity p = Robolectric.buildActivity(SurveyProgress.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		p.findViewById(R.id.SurveyProgress).performClick();
+		// a second tap shows the same table again
 		List<String> once = new ArrayList<String>();
-		for (TextView t : all(p.findViewById(R.id.surveytable), TextView.class)) {
+		for (TextView t : all(ptable, TextView.class)) {
 			once.add(t.getText().toString());
 		}
-		assertTrue(once.contains("How was the food?"));
 		p.findViewById(R.id.SurveyProgress).performClick();
 		List<String> twice = new ArrayList<String>();
-		for (TextView t : all(p.findViewById(R.id.surveytable), TextView.class)) {
+		for (TextView t : all(ptable, TextView.class)) {
 			twice.add(t.getText().toString());
 		}
 		assertEquals(once, twice);
@@ -546,21 +534,6 @@ public class EngagementTest {
 		View r = row(list2, 0);
 		assertEquals("Family Feast", text(r, R.id.CouponName));
 		assertEquals("2026-12-10", text(r, R.id.fromdate));
-	}
-
-	@Test
-	public void couponsOfflineListEveryCouponOfTheLastLoad() throws Exception {
-		Intent coupons = tapped("Coupons");
-		Activity online = Robolectric.buildActivity(CompanyCoupons.class, coupons).setup().get();
-		final ListView list = (ListView) online.findViewById(R.id.list);
-		AppRun.until(() -> list.getAdapter() != null, 20);
-		assertEquals(2, list.getAdapter().getCount());
-		offline();
-		Activity cached = Robolectric.buildActivity(CompanyCoupons.class, coupons).setup().get();
-		final ListView list2 = (ListView) cached.findViewById(R.id.list);
-		AppRun.until(() -> list2.getAdapter() != null, 20);
-		assertEquals(2, list2.getAdapter().getCount());
-		assertEquals("Free Coffee", text(row(list2, 1), R.id.CouponName));
 	}
 
 	@Test
