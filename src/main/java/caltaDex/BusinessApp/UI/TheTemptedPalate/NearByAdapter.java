@@ -373,10 +373,10 @@ public class NearByAdapter extends BaseAdapter{
 
 		if(!ForeColor.equalsIgnoreCase(""))
 		{
-			Address.setTextColor(Color.parseColor("#000000"));
-			Miles1.setTextColor(Color.parseColor("#000000"));
-			Restaurant.setTextColor(Color.parseColor("#000000"));
-			deliveryMin.setTextColor(Color.parseColor("#000000"));
+			Address.setTextColor(Color.parseColor(ForeColor));
+			Miles1.setTextColor(Color.parseColor(ForeColor));
+			Restaurant.setTextColor(Color.parseColor(ForeColor));
+			deliveryMin.setTextColor(Color.parseColor(ForeColor));
 		}
 
 		return vi;

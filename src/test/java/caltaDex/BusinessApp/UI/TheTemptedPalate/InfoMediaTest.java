@@ -259,11 +259,16 @@ public class InfoMediaTest {
 	@Test
 	public void searchLocationsNearMeOrByName() throws Exception {
 		Activity a = Robolectric.buildActivity(SearchMultipleLocations.class,
-				page(SearchMultipleLocations.class, "Locations", "").putExtra("Title", "Find us")).setup().get();
+				page(SearchMultipleLocations.class, "Locations", "").putExtra("Title", "Find us").putExtra("ForeColour", "#336699"))
+				.setup().get();
 		a.findViewById(R.id.NearBySearchBtn).performClick();
 		Intent near = started(a);
 		assertEquals(MultipleLocations.class.getName(), near.getComponent().getClassName());
 		assertEquals("Nearby", near.getStringExtra("NameSEO"));
+		ListView rows = Robolectric.buildActivity(MultipleLocations.class, near).setup().get().findViewById(R.id.listView3);
+		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 20);
+		TextView address = rows.getAdapter().getView(0, null, rows).findViewById(R.id.address);
+		assertEquals(Color.parseColor("#336699"), address.getCurrentTextColor());
 		((TextView) a.findViewById(R.id.autocomplete)).setText("Springfield");
 		a.findViewById(R.id.FindBtn).performClick();
 		assertEquals("Springfield", started(a).getStringExtra("NameSEO"));
