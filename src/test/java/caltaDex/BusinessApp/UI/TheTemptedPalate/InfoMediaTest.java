@@ -321,6 +321,12 @@ public class InfoMediaTest {
 		Activity a = Robolectric.buildActivity(MoreInfoActivity.class, page(MoreInfoActivity.class, "more info", ""))
 				.setup().get();
 		AppRun.until(() -> text(a, R.id.Pricerange).contains("$$"), 20);
+
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesTitleBarFont", "Helvetica")
+				.putString("PageStylesBodyFont", "Helvetica").putString("PageStylesButtonTextFont", "Helvetica").commit();
+		ListView careers = Robolectric.buildActivity(RestaurantCareers.class, page(RestaurantCareers.class, "Careers", ""))
+				.setup().get().findViewById(R.id.listview);
+		AppRun.until(() -> careers.getAdapter() != null && careers.getAdapter().getCount() == 2, 20);
 	}
 
 	@Test
