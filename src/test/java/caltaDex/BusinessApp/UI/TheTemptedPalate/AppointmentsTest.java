@@ -214,6 +214,9 @@ public class AppointmentsTest {
 		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("RestaurantName&Icon", 0).edit().putString("locationid", "1").commit();
 		app.getSharedPreferences("Homesettings", 0).edit().putString("AppName", "Sample Bistro").commit();
+		// A hidden title with a background colour but no title text colour
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "false")
+				.putString("PageStylesBackgroundColor", "#FFF8E7").commit();
 		HoursActivity h = Robolectric.buildActivity(HoursActivity.class, page("Hours")).setup().get();
 		ListView list = (ListView) h.findViewById(R.id.listview2);
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
