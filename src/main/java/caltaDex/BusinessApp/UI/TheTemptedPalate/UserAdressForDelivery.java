@@ -1174,7 +1174,7 @@ public class UserAdressForDelivery extends Activity {
 
 	class ProgressTask1 extends AsyncTask<Void, Void, Void> {
 
-		String[] states;
+		String[] states = { "-Select State-" };
 		/**
 		 * This count shadows the activity's count field, and onPostExecute reads this one. 1 means
 		 * an employee address was loaded and 2 a user address. 3 means the profile element had

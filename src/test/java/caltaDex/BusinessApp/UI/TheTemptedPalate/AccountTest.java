@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -31,6 +32,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,6 +45,10 @@ import java.util.Map;
 import com.google.android.gms.plus.Plus;
 import com.google.gson.Gson;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.AbstractHttpClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,8 +57,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /** Part E (account): sign-in, sign-up, profile, addresses, preferences, sign-out, sharing, users report. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +84,27 @@ public class AccountTest {
 		@Implementation
 		protected List<Address> getFromLocation(double lat, double lng, int max) {
 			return getFromLocationName("", max);
+		}
+	}
+
+	/** No network for the state list: its request fails as off line, the others are sent. */
+	@Implements(value = AbstractHttpClient.class, isInAndroidSdk = false)
+	public static class StatesDown {
+		@RealObject
+		AbstractHttpClient client;
+
+		@Implementation
+		public HttpResponse execute(HttpUriRequest request) throws IOException {
+			if (request.getURI().getPath().contains("LookupService")) {
+				throw new IOException("Network is unreachable");
+			}
+			return reflector(Client.class, client).execute(request);
+		}
+
+		@ForType(AbstractHttpClient.class)
+		interface Client {
+			@Direct
+			HttpResponse execute(HttpUriRequest request) throws IOException;
 		}
 	}
 
@@ -335,8 +365,12 @@ public class AccountTest {
 		return s;
 	}
 
-	/** Sign up: the account waits for its activation code; once entered it is active, the order goes on and Profile opens. */
+	/**
+	 * Sign up: the account waits for its activation code; once entered it is active, the order goes
+	 * on and Profile opens, though the state list can't be loaded: only its placeholder is offered.
+	 */
 	@Test
+	@Config(shadows = StatesDown.class, instrumentedPackages = "org.apache.http.impl.client")
 	public void signUpActivatesTheAccount() throws Exception {
 		UserSignUp s = signUp("sam.ortiz@mail.example", "pw2024", "pw2024", "5552223333");
 		AppRun.until(() -> ShadowDialog.getLatestDialog() != null, 20);
@@ -353,8 +387,9 @@ public class AccountTest {
 		assertEquals(UserAddresses.class.getName(), next(s).getComponent().getClassName());
 		assertEquals("true", record("users", "UserEmail", "sam.ortiz@mail.example").get("Active"));
 
-		// the new user, with no address yet, opens Profile and saves a first one
+		// the new user, with no address yet, opens Profile without the state list and saves a first one
 		UserProfile p = profile(stored.get("UserId"), "Sam", "Ortiz", "sam.ortiz@mail.example");
+		assertEquals(1, ((Spinner) p.findViewById(R.id.userState)).getCount());
 		type(p, R.id.userLine1, "5 Pine Road");
 		type(p, R.id.userCity, "Chicago");
 		p.findViewById(R.id.userProfileSave).performClick();
