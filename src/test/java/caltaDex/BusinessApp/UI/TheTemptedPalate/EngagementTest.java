@@ -200,10 +200,13 @@ public class EngagementTest {
 		Activity a = loyaltyRows(loyalty);
 		assertEquals("Free dessert", text(row((ListView) a.findViewById(R.id.rewardslist), 0), R.id.RedeemGift));
 		assertEquals("Free starter", text(row((ListView) a.findViewById(R.id.historylist), 0), R.id.RedeemGift));
+		Activity post = Robolectric.buildActivity(TalkPostActivity.class, page(TalkPostActivity.class, "Talk", "U1")).setup().get();
+		assertEquals("Talk Post", text(post.getWindow().getDecorView(), R.id.Header));
 	}
 
 	@Test
-	public void hiddenTitleWithoutTitleTextColourStillLoadsTheSurvey() throws Exception {
+	public void hiddenTitleWithoutTitleTextColourStillLoadsTheSurveyEventAndProgress() throws Exception {
+		Intent loyalty = loyalty();
 		pageStyles("ShowTitle", "false", "BackgroundColor", "#FFFFFF", "TextColor", "");
 		Activity list = Robolectric.buildActivity(SurveysList.class, page(SurveysList.class, "Surveys", "U1")).setup().get();
 		final ListView lv = ((android.app.ListActivity) list).getListView();
@@ -212,6 +215,20 @@ public class EngagementTest {
 		Activity q = Robolectric.buildActivity(SurveyQuestions.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		final View table = q.findViewById(R.id.surveytable);
 		AppRun.until(() -> all(table, RadioButton.class).size() == 3, 30);
+
+		Activity events = Robolectric.buildActivity(EventActivity.class, page(EventActivity.class, "Events", null)).setup().get();
+		final ListView elv = ((android.app.ListActivity) events).getListView();
+		AppRun.until(() -> elv.getAdapter() != null && elv.getAdapter().getCount() > 0, 20);
+		elv.performItemClick(row(elv, 0), 0, 0);
+		Activity d = Robolectric.buildActivity(EventDetails.class, shadowOf(events).getNextStartedActivity()).setup().get();
+		assertTrue(shows(d.getWindow().getDecorView(), "1 Main St, Springfield"));
+
+		Activity b = loyaltyRows(loyalty);
+		((EditText) b.findViewById(R.id.todaysbill)).setText("25");
+		b.findViewById(R.id.loyaltysubmit).performClick();
+		AppRun.until(() -> shadowOf(b).peekNextStartedActivity() != null, 20);
+		View s = Robolectric.buildActivity(LoyaltySubmit.class, shadowOf(b).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+		assertEquals("$25", text(s, R.id.amountpending));
 	}
 
 	@Test
