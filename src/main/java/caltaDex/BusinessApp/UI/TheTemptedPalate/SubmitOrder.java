@@ -3046,6 +3046,7 @@ public class SubmitOrder extends ListActivity {
 							ConvenienceFeePercentage=parser1.getValue(e11, "ConvenienceFeePercentage").toString();
 							ConvenienceType=parser1.getValue(e11, "ConvenienceType").toString();
 							CommissionPercentage=parser1.getValue(e11, "CommissionPercentage").toString();
+							CommissionPercentageamount = CommissionPercentage.equalsIgnoreCase("") ? 0 : Double.parseDouble(CommissionPercentage);
 						}
 
 						// Only the exact text "0.0" is turned into "0". For example, "0.00" or
@@ -3573,6 +3574,7 @@ public class SubmitOrder extends ListActivity {
                                 TransactionFee =
                                         parser.getValue(e1,
                                                 "TransactionFee").toString();
+                                TransactionFeeamount = TransactionFee.equalsIgnoreCase("") ? 0 : Double.parseDouble(TransactionFee);
                             }
                         }
 
@@ -3696,7 +3698,9 @@ public class SubmitOrder extends ListActivity {
 
     /**
      * Subtotal of the cart lines, the tax (TaxesByState percent), the delivery fee for a delivery
-     * order and the convenience fee, and their total less a redeemed promotion's discount.
+     * order and the convenience fee, and their total less a redeemed promotion's discount. A
+     * convenience fee carries the location's commission and the transaction fee, as on the
+     * promotion path.
      */
     private void showTotals() {
         DecimalFormat df = new DecimalFormat("0.00");
@@ -3709,6 +3713,7 @@ public class SubmitOrder extends ListActivity {
         double conv = (ConvenienceFeePercentage == null || ConvenienceFeePercentage.equals("")) ? 0
                 : ConvenienceType != null && ConvenienceType.startsWith("$") ? Double.parseDouble(ConvenienceFeePercentage)
                 : sub * Double.parseDouble(ConvenienceFeePercentage) / 100;
+        conv = conv == 0 ? 0 : conv + (sub + tax + fee + conv) * CommissionPercentageamount / 100 + TransactionFeeamount;
         double promo = promocount == 1 ? Double.parseDouble(df.format(Double.parseDouble(DiscountAmountValue))) : 0;
         total = Double.parseDouble(df.format(sub + tax + fee + conv - promo));
         Subtotal.setText(Currency + df.format(sub));

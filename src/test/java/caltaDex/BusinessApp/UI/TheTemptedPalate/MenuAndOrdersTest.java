@@ -817,6 +817,27 @@ public class MenuAndOrdersTest {
 		assertEquals("$7.83", total.getText().toString());
 	}
 
+	/** A location with a convenience fee and a commission charges both, before and after a code. */
+	@Test
+	public void aLocationsCommissionIsChargedWithItsConvenienceFee() throws Exception {
+		String fees = "records/G_paymentSettings?LocationId=21&InPersonPayments=true&OnlinePayments=true"
+				+ "&ConvenienceFeePercentage=2&ConvenienceType=%25+Convenience&CommissionPercentage=3";
+		HomeThemesTest.stub("POST", fees);
+		try {
+			addToCart("1003", "Veggie Burger", "7.25");
+			addToCart("1003", "Veggie Burger", "7.25");
+			SubmitOrder s = open(SubmitOrder.class, put(user(SubmitOrder.class), "UserId", null));
+			TextView total = (TextView) s.findViewById(R.id.totalsum);
+			AppRun.until(() -> total.getText().length() > 0, 20);
+			// 14.50, tax 1.16, convenience 0.29, and 3 percent of those 15.95 (0.48).
+			assertEquals("$16.43", total.getText().toString());
+			redeem(s, "WELCOME10");
+			assertEquals("$14.98", total.getText().toString());
+		} finally {
+			HomeThemesTest.stub("DELETE", fees);
+		}
+	}
+
 	@Test
 	public void editingACartLineOpensItsChoicesAndReplacesTheLine() throws Exception {
 		FoodOrderingCategeryItemDetails d = open(FoodOrderingCategeryItemDetails.class, burger());
