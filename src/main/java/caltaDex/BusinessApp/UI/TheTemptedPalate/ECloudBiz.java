@@ -1683,8 +1683,7 @@ public class ECloudBiz extends Activity {
 
 			SharedPreferences sharedPreferencesnumberoflocations = getSharedPreferences("NumberOfLocations", Context.MODE_PRIVATE);
 			// The stored value wins, and the field's own value is only the default when the key is
-			// absent. If both are null, the comparison with "Single" below throws a
-			// NullPointerException.
+			// absent. If both are null (no location was read), no branch below runs.
 			Locations = sharedPreferencesnumberoflocations.getString("NumberOfLocation", Locations);
 
 			// Opened here but written only when the old tile style name is seen below.
@@ -1692,7 +1691,7 @@ public class ECloudBiz extends Activity {
 			SharedPreferences.Editor	editornumberoflocations=sharedpreferencesnumberoflocations.edit();
 
 			// Case is ignored, so "single" also takes this path.
-			if(Locations.equalsIgnoreCase("Single")){
+			if("Single".equalsIgnoreCase(Locations)){
 				SharedPreferences setbusinessname=PreferenceManager.getDefaultSharedPreferences(ECloudBiz.this);
 				// Reads the default preferences, not a named file, and an absent key gives an
 				// empty name.
@@ -1749,9 +1748,9 @@ public class ECloudBiz extends Activity {
 				editornumberoflocations.commit();
 			}
 
-			// A Locations value that is neither "Single" nor "Multiple", ignoring case, starts no
-			// screen.
-			if(Locations.equalsIgnoreCase("Single"))
+			// A Locations value that is neither "Single" nor "Multiple", ignoring case, or none
+			// starts no screen.
+			if("Single".equalsIgnoreCase(Locations))
 			{
 				// Only the text "true", ignoring case, selects the themed screens. Any other
 				// value, "false" or empty included, opens BusinessHomeList.
@@ -2351,7 +2350,7 @@ public class ECloudBiz extends Activity {
 			}
 
 
-			else if(Locations.equalsIgnoreCase("Multiple")){
+			else if("Multiple".equalsIgnoreCase(Locations)){
 
 				// LOCATION SELECTION
 

@@ -296,7 +296,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void aThemeNoBranchNamesOpensNoHome() throws Exception {
+	public void aThemeNoBranchNamesOrNoLocationOpensNoHome() throws Exception {
 		stub("/stub/app?theme=Theme9", true);
 		try {
 			Activity start = Robolectric.buildActivity(ECloudBiz.class, new Intent(Intent.ACTION_MAIN)).setup().get();
@@ -306,6 +306,26 @@ public class StartTest {
 			assertNull(shadowOf(start).getNextStartedActivity());
 		} finally {
 			stub("/stub/app?theme=Theme3", true);
+		}
+
+		// nor does a start whose location list comes back empty
+		List<java.util.Map<String, String>> locations = MenuAndOrdersTest.records("appLocations");
+		HomeThemesTest.stub("DELETE", "records/appLocations?AppId=" + APP_ID);
+		try {
+			Activity start = Robolectric.buildActivity(ECloudBiz.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+			android.view.View progress = start.findViewById(R.id.Progressbar);
+			AppRun.until(() -> progress.getVisibility() == android.view.View.GONE, 60);
+			assertNull(shadowOf(start).getNextStartedActivity());
+		} finally {
+			HomeThemesTest.stub("DELETE", "records/appLocations");
+			for (java.util.Map<String, String> l : locations) {
+				StringBuilder q = new StringBuilder();
+				for (java.util.Map.Entry<String, String> f : l.entrySet()) {
+					q.append(q.length() == 0 ? "?" : "&").append(f.getKey()).append('=')
+							.append(java.net.URLEncoder.encode(f.getValue(), StandardCharsets.UTF_8));
+				}
+				HomeThemesTest.stub("POST", "records/appLocations" + q);
+			}
 		}
 	}
 
