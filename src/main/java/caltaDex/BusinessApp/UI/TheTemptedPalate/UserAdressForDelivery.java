@@ -1488,9 +1488,9 @@ public class UserAdressForDelivery extends Activity {
 				// The stored State text must equal one of the Code values loaded into the spinner,
 				// compared exactly, for the saved state to be preselected.
 				spinnerPosition = myAdap.getPosition(State);
-				UserState.setSelection(spinnerPosition);
+				UserState.setSelection(spinnerPosition, false);
 				System.out.println("Spiner Position" + spinnerPosition);
-				UserState.setSelection(spinnerPosition);
+				UserState.setSelection(spinnerPosition, false);
 				ArrayAdapter mySalutation = (ArrayAdapter) Salutation1
 						.getAdapter();
 				spinnerSalutation = mySalutation.getPosition(Salutation);

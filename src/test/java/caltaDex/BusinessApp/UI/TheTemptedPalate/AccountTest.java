@@ -367,7 +367,8 @@ public class AccountTest {
 
 	/**
 	 * Sign up: the account waits for its activation code; once entered it is active, the order goes
-	 * on and Profile opens, though the state list can't be loaded: only its placeholder is offered.
+	 * on and Profile opens, as an employee's does, though the state list can't be loaded: only its
+	 * placeholder is offered.
 	 */
 	@Test
 	@Config(shadows = StatesDown.class, instrumentedPackages = "org.apache.http.impl.client")
@@ -395,6 +396,9 @@ public class AccountTest {
 		p.findViewById(R.id.userProfileSave).performClick();
 		AppRun.until(() -> "Profile Updated".equals(ShadowToast.getTextOfLatestToast()), 20);
 		assertEquals("Chicago", record("addresses", "UserId", stored.get("UserId")).get("City"));
+
+		// so does an employee, whose stored state isn't in the list either
+		assertEquals("Lee", text(employeeProfile(), R.id.userLastName));
 	}
 
 	/** Sign up from a page's sign-in (the seed's Theme3 app: Talk > a post > UserLogin > Sign Up): once activated, the start's home opens with its pages. */
@@ -461,6 +465,18 @@ public class AccountTest {
 		} finally {
 			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
+		return profile(home);
+	}
+
+	/** Profile as an employee (the seed's 501) from the ListView home, given the extras that UserMenu's Home tab passes. */
+	static UserProfile employeeProfile() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("Signindetails", 0).edit().clear().commit();
+		return profile(start(BusinessHomeListColorBg.class, "EMPLOYEEUSERID", "501", "EMPLOYEENAME", "Pat",
+				"EMPLOYEEMAILID", "pat.lee@mail.example", "AddressId", "601"));
+	}
+
+	/** Profile from a ListView home: its drawer, Account > Profile. */
+	static UserProfile profile(final Activity home) throws Exception {
 		shadowOf((ListView) home.findViewById(R.id.left_drawer)).performItemClick(2);
 		AppRun.until(() -> home.findViewById(R.id.profile) != null, 10);
 		home.findViewById(R.id.profile).performClick();
@@ -472,7 +488,8 @@ public class AccountTest {
 	/**
 	 * Profile, from the home's drawer: UserAdressForDelivery's screen shows the stored details, city
 	 * and salutation included, and saves the edited ones, shown again on reopening. The user and the
-	 * address are the test's own, so the seed's stay as other tests read them.
+	 * address are the test's own, so the seed's stay as other tests read them. An employee's Profile
+	 * shows the stored state and city too.
 	 */
 	@Test
 	public void profileShowsAndSavesTheUsersDetails() throws Exception {
@@ -504,6 +521,10 @@ public class AccountTest {
 			AutoCompleteTextView city = (AutoCompleteTextView) p.findViewById(R.id.userCity);
 			assertEquals("", city.getText().toString());
 			assertEquals("Albany", city.getAdapter().getItem(0));
+			// an employee's stored state and city show too
+			p = employeeProfile();
+			assertEquals("IL", ((Spinner) p.findViewById(R.id.userState)).getSelectedItem());
+			assertEquals("Springfield", text(p, R.id.userCity));
 		} finally {
 			EngagementTest.records("DELETE", "users?UserId=510");
 			EngagementTest.records("DELETE", "addresses?AddressId=610");
