@@ -38,10 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -155,15 +152,25 @@ public class HomeThemesTest {
 		c.getInputStream().close();
 	}
 
+	/** Puts a table of the stand-in back to the records read from it before a test changed it. */
+	static void putBack(String table, List<Map<String, String>> records) throws Exception {
+		stub("DELETE", "records/" + table);
+		for (Map<String, String> record : records) {
+			StringBuilder q = new StringBuilder();
+			for (Map.Entry<String, String> f : record.entrySet()) {
+				q.append(q.length() == 0 ? "?" : "&").append(URLEncoder.encode(f.getKey(), "UTF-8")).append('=')
+						.append(URLEncoder.encode(f.getValue(), "UTF-8"));
+			}
+			stub("POST", "records/" + table + q);
+		}
+	}
+
 	/** The names of the app's pages in the stand-in's records. */
 	private static List<String> servicePages() throws Exception {
 		List<String> names = new ArrayList<String>();
-		try (InputStreamReader r = new InputStreamReader(new URL("https://api.example/stub/records/appPages").openStream(), "UTF-8")) {
-			for (Map<String, String> page : new Gson().<List<Map<String, String>>>fromJson(r, new TypeToken<List<Map<String, String>>>() {
-			}.getType())) {
-				if ("YOUR_APP_ID".equals(page.get("AppId"))) {
-					names.add(page.get("PageName"));
-				}
+		for (Map<String, String> page : MenuAndOrdersTest.records("appPages")) {
+			if ("YOUR_APP_ID".equals(page.get("AppId"))) {
+				names.add(page.get("PageName"));
 			}
 		}
 		return names;
@@ -294,11 +301,7 @@ public class HomeThemesTest {
 
 	@Test
 	public void anAppLeftWithNoPagesIsSaidSoOnTheIphoneListHomeInsteadOfListingItsCachedPages() throws Exception {
-		List<Map<String, String>> pages;
-		try (InputStreamReader r = new InputStreamReader(new URL("https://api.example/stub/records/appPages").openStream(), "UTF-8")) {
-			pages = new Gson().fromJson(r, new TypeToken<List<Map<String, String>>>() {
-			}.getType());
-		}
+		List<Map<String, String>> pages = MenuAndOrdersTest.records("appPages");
 		stub("POST", "app?theme=Theme4");
 		try {
 			// The start caches the pages; then the app's pages are all taken down.
@@ -312,15 +315,7 @@ public class HomeThemesTest {
 			assertEquals("This Company didn't have any providers", ShadowToast.getTextOfLatestToast());
 			assertEquals(0, list.getAdapter().getCount());
 		} finally {
-			stub("DELETE", "records/appPages?AppId=YOUR_APP_ID");
-			for (Map<String, String> page : pages) {
-				StringBuilder q = new StringBuilder();
-				for (Map.Entry<String, String> f : page.entrySet()) {
-					q.append(q.length() == 0 ? "" : "&").append(URLEncoder.encode(f.getKey(), "UTF-8")).append('=')
-							.append(URLEncoder.encode(f.getValue(), "UTF-8"));
-				}
-				stub("POST", "records/appPages?" + q);
-			}
+			putBack("appPages", pages);
 			stub("POST", "app?theme=Theme3&ThemeStyle=");
 		}
 	}

@@ -317,15 +317,7 @@ public class StartTest {
 			AppRun.until(() -> progress.getVisibility() == android.view.View.GONE, 60);
 			assertNull(shadowOf(start).getNextStartedActivity());
 		} finally {
-			HomeThemesTest.stub("DELETE", "records/appLocations");
-			for (java.util.Map<String, String> l : locations) {
-				StringBuilder q = new StringBuilder();
-				for (java.util.Map.Entry<String, String> f : l.entrySet()) {
-					q.append(q.length() == 0 ? "?" : "&").append(f.getKey()).append('=')
-							.append(java.net.URLEncoder.encode(f.getValue(), StandardCharsets.UTF_8));
-				}
-				HomeThemesTest.stub("POST", "records/appLocations" + q);
-			}
+			HomeThemesTest.putBack("appLocations", locations);
 		}
 	}
 
