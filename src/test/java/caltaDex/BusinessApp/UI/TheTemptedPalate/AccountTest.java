@@ -688,6 +688,8 @@ public class AccountTest {
 		c.setRequestMethod("POST");
 		assertEquals(200, c.getResponseCode());
 		RuntimeEnvironment.getApplication().getSharedPreferences("Homesettings", 0).edit().putString("AppId", "YOUR_APP_ID").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "")
+				.putString("PageStylesBackgroundColor", "#F0E0D0").putString("PageStylesTextColor", "").commit();
 		final ListView list = (ListView) start(UsersList.class).findViewById(R.id.list);
 		AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 20);
 		// other tests' orders may list other users too: the one who ordered here is among them

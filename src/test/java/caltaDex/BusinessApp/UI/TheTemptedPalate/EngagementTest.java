@@ -202,6 +202,11 @@ public class EngagementTest {
 		assertEquals("Free starter", text(row((ListView) a.findViewById(R.id.historylist), 0), R.id.RedeemGift));
 		Activity post = Robolectric.buildActivity(TalkPostActivity.class, page(TalkPostActivity.class, "Talk", "U1")).setup().get();
 		assertEquals("Talk Post", text(post.getWindow().getDecorView(), R.id.Header));
+		final ListView talk = ((android.app.ListActivity) Robolectric.buildActivity(TalkActivity.class, page(TalkActivity.class, "Talk", "501")).setup().get()).getListView();
+		AppRun.until(() -> talk.getAdapter() != null && talk.getAdapter().getCount() > 0, 20);
+		Activity club = Robolectric.buildActivity(EmailClub.class, page(EmailClub.class, "Email Club", null)).setup().get();
+		assertEquals("First name", ((EditText) club.findViewById(R.id.firstname)).getHint().toString());
+		assertEquals("$25", billSubmitted(a, "25"));
 	}
 
 	@Test
@@ -223,12 +228,19 @@ public class EngagementTest {
 		Activity d = Robolectric.buildActivity(EventDetails.class, shadowOf(events).getNextStartedActivity()).setup().get();
 		assertTrue(shows(d.getWindow().getDecorView(), "1 Main St, Springfield"));
 
-		Activity b = loyaltyRows(loyalty);
-		((EditText) b.findViewById(R.id.todaysbill)).setText("25");
+		assertEquals("$25", billSubmitted(loyaltyRows(loyalty), "25"));
+
+		pageStyles("ShowTitle", "");
+		final ListView coupons = (ListView) Robolectric.buildActivity(CompanyCoupons.class, page(CompanyCoupons.class, "Coupons", "501")).setup().get().findViewById(R.id.list);
+		AppRun.until(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 2, 20);
+	}
+
+	/** Submits a bill on loyalty's screen and gives the pending amount that LoyaltySubmit shows for it. */
+	static String billSubmitted(Activity b, String bill) throws Exception {
+		((EditText) b.findViewById(R.id.todaysbill)).setText(bill);
 		b.findViewById(R.id.loyaltysubmit).performClick();
 		AppRun.until(() -> shadowOf(b).peekNextStartedActivity() != null, 20);
-		View s = Robolectric.buildActivity(LoyaltySubmit.class, shadowOf(b).getNextStartedActivity()).setup().get().getWindow().getDecorView();
-		assertEquals("$25", text(s, R.id.amountpending));
+		return text(Robolectric.buildActivity(LoyaltySubmit.class, shadowOf(b).getNextStartedActivity()).setup().get().getWindow().getDecorView(), R.id.amountpending);
 	}
 
 	@Test

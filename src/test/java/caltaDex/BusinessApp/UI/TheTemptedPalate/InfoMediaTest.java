@@ -307,6 +307,9 @@ public class InfoMediaTest {
 
 		Activity about = Robolectric.buildActivity(AboutUs.class, page(AboutUs.class, "About Us", "")).setup().get();
 		assertEquals(Color.parseColor("#F0E0D0"), ((GradientDrawable) about.findViewById(R.id.title).getBackground()).getColors()[0]);
+		app.getSharedPreferences("PageStyles", 0).edit().putString("PageStylesShowTitle", "").commit();
+		Activity rss = Robolectric.buildActivity(RssActivity.class, page(RssActivity.class, "RSS", "")).setup().get();
+		assertEquals(Color.parseColor("#F0E0D0"), ((GradientDrawable) rss.findViewById(R.id.title).getBackground()).getColors()[0]);
 	}
 
 	@Test

@@ -229,6 +229,7 @@ public class StartTest {
 	@Test
 	public void defaultPageShowsThePageNameAndItsHtml() throws Exception {
 		app().getSharedPreferences("Homesettings", 0).edit().putString("AppName", "Sample Bistro").commit();
+		app().getSharedPreferences("PageStyles", 0).edit().putString("PageStylesBodyFont", "Helvetica").commit();
 		Intent page = new Intent(app(), DefualtClass.class).putExtra("PageName", "Our Story")
 				.putExtra("PAGECONTENT", "<p>Fresh food since 1998.</p>").putExtra("AppId", APP_ID);
 		Activity screen = Robolectric.buildActivity(DefualtClass.class, page).setup().get();
