@@ -63,8 +63,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * Contact screen: it shows the business phone, styles the form from stored page styles, and posts
- * the user's subject and comment to the email service. The colours and fonts read from the intent
- * are mostly replaced by stored settings in onCreate.
+ * the user's subject, and the comment with the user's name, email and phone, to the email
+ * service. The colours and fonts read from the intent are mostly replaced by stored settings in
+ * onCreate.
  */
 public class ContactUs extends Activity {
 	TextView Email, PhoneNo, Header, CPhoneNo, successMessage;
@@ -992,11 +993,13 @@ public class ContactUs extends Activity {
 				System.out.println("Subject:" + Subject.getText());
 				System.out.println("USERBUSINESS MAIL " + BusinessEmail);
 				System.out.println("ContactEmail " + ContactEmail);
-				// Subject and comment go through htmlEncode so that characters like "&" and "<"
-				// cannot break the XML. ContactEmail is inserted as it is.
+				// The body carries the sender's name, email and phone ahead of the comment, so the
+				// business can answer. Body and subject go through htmlEncode so that characters
+				// like "&" and "<" cannot break the XML. ContactEmail is inserted as it is.
 				String myxml = "<EmailServiceRequest xmlns = 'http://schemas.datacontract.org/2004/07/eCloudBiz.DomainModel' xmlns:i='http://www.w3.org/2001/XMLSchema-instance'>"
 						+ "<Email><AttachmentId>00000000-0000-0000-0000-000000000000</AttachmentId><Body>"
-						+ TextUtils.htmlEncode(Comment.getText().toString())
+						+ TextUtils.htmlEncode("Name: " + Name.getText() + "\nEmail: " + Emailid.getText()
+								+ "\nPhone: " + Phoneno.getText() + "\n\n" + Comment.getText())
 						+ "</Body><FromEmail>info@mail.example</FromEmail><NoteId>00000000-0000-0000-0000-000000000000</NoteId><Subject>"
 						+ TextUtils.htmlEncode(Subject.getText().toString())
 						+ "</Subject><ToEmail>"

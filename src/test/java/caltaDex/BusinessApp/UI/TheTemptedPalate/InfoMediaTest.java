@@ -140,6 +140,8 @@ public class InfoMediaTest {
 		AppRun.until(() -> a.findViewById(R.id.successMessage).getVisibility() == View.VISIBLE, 20);
 		String mails = StartTest.stub("/stub/records/H_emails", false);
 		assertTrue(mails, mails.contains("\"Subject\":\"Birthday\",\"ToEmail\":\"contact@bistro.example\""));
+		// the business can answer: the sender's name, email and phone come with the comment
+		assertTrue(mails, mails.contains("\"Body\":\"Name: Ann Lee\\nEmail: ann@mail.example\\nPhone: 2175550199\\n\\nTable for eight?\""));
 	}
 
 	@Test
