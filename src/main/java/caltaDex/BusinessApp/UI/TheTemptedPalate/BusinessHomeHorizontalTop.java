@@ -200,6 +200,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 		HeaderFontStyle=in.getStringExtra("HeaderFontStyle");
 		HeaderFontWeight=in.getStringExtra("HeaderFontWeight");
 		Locationid=in.getStringExtra("LocationId");
+		theme = Utils.onActivityCreateSetTheme(this);
 		View   bgColrview     = findViewById(R.id.randomViewInMainLayout); 
 		// The root view's background spans the whole window, not just this view.
 		View rootView         = bgColrview.getRootView(); 

@@ -132,6 +132,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 
 		bgColrview = findViewById(R.id.randomViewInMainLayout);
 		root = bgColrview.getRootView();
+		theme = Utils.onActivityCreateSetTheme(this);
 		int sdkVersion = Build.VERSION.SDK_INT;
 		// The background is set only on API level 13 or lower and only for theme 1 to 5. Any other
 		// combination keeps the layout's own background.

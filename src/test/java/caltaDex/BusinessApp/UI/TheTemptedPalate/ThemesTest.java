@@ -364,7 +364,7 @@ public class ThemesTest {
 	public void horizontalTopShowsThePagesInItsScrollerAsUserMenusHomeTab() throws Exception {
 		// ECloudBiz keeps theme 10 for a CustomTheme1 "Scroll X" app; UserMenu's Home tab then opens HorizontalTop
 		StartTest.signedIn();
-		stub("/stub/app?theme=CustomTheme1&ThemeStyle=Scroll+X", true);
+		stub("/stub/app?theme=CustomTheme1&ThemeStyle=Scroll+X&BackgroundColor=%23FFF3E0", true);
 		stub(KITCHEN, true);
 		try {
 			Activity menu = Robolectric.buildActivity(UserMenu.class, new Intent(app(), UserMenu.class).putExtras(start())).setup().get();
@@ -372,6 +372,10 @@ public class ThemesTest {
 					.getContentAsIntent();
 			assertEquals(BusinessHomeHorizontalTop.class.getName(), tab.getComponent().getClassName());
 			Activity home = Robolectric.buildActivity(BusinessHomeHorizontalTop.class, tab).setup().get();
+			// the app's background colour, as UserMenu sends it, fills the home's window
+			android.graphics.drawable.Drawable background = home.getWindow().getDecorView().getBackground();
+			assertTrue(String.valueOf(background), background instanceof android.graphics.drawable.ColorDrawable
+					&& ((android.graphics.drawable.ColorDrawable) background).getColor() == Color.parseColor("#FFF3E0"));
 			ViewGroup scroller = (ViewGroup) home.findViewById(R.id.scrollView);
 			AppRun.until(() -> scroller.getChildCount() > 0 && ((LinearLayout) scroller.getChildAt(0)).getChildCount() >= PAGES.size(),
 					60);
@@ -389,7 +393,7 @@ public class ThemesTest {
 			assertTrue(aboutHtml(about[0]).contains("<p>Wood-fired since 2001</p>"));
 		} finally {
 			delete(KITCHEN);
-			stub("/stub/app?theme=Theme3&ThemeStyle=", true);
+			stub("/stub/app?theme=Theme3&ThemeStyle=&BackgroundColor=%23FFFFFF", true);
 		}
 	}
 
