@@ -1009,9 +1009,9 @@ class Adapter2 extends BaseExpandableListAdapter implements
 			if (!parent.isGroupExpanded(groupPosition)) {
 				if (groupPosition == 0) {
 					items = new ArrayList<HashMap<String, String>>();
-					// The task adds rows into this same list object, so the field must be assigned
-					// before execute. Otherwise the adapter would read a different list from the
-					// one being filled.
+					// The task hands its rows to this same list object when it finishes, so the field
+					// must be assigned before execute. Otherwise the adapter would read a different
+					// list from the one being filled.
 					new ProgressTaskforprepareItems(id1.getText().toString(), items).execute();
 				} else if (groupPosition == 1) {
 					items1 = new ArrayList<HashMap<String, String>>();
@@ -1491,8 +1491,9 @@ class Adapter2 extends BaseExpandableListAdapter implements
 	}
 	
 	/**
-	 * Shows a blocking loading dialog, then fills the given list and the SubCategoriesDB cache on
-	 * a background thread. It refreshes the list view on the UI thread afterwards.
+	 * Shows a blocking loading dialog, then fetches the rows and fills the SubCategoriesDB cache on
+	 * a background thread. It hands the rows to the given list and refreshes the list view on the
+	 * UI thread afterwards.
 	 */
 	class ProgressTaskforprepareItems extends AsyncTask<Void, Void, Void> {
 		Dialog dialog;
@@ -1514,6 +1515,7 @@ class Adapter2 extends BaseExpandableListAdapter implements
 
 		
 		List<HashMap<String, String>> list;
+		List<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		
 		public ProgressTaskforprepareItems(String value, List<HashMap<String, String>> items) {
 			this.value = value;
@@ -1537,7 +1539,7 @@ class Adapter2 extends BaseExpandableListAdapter implements
 		@Override
 		protected Void doInBackground(Void... params) {
 			
-				prepareListData1(value, list);
+				prepareListData1(value, rows);
 			
 			return null;
 			
@@ -1685,7 +1687,8 @@ class Adapter2 extends BaseExpandableListAdapter implements
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			// Runs on the UI thread, so the rows added in the background become visible here.
+			// Runs on the UI thread, so the list the adapter reads changes only here, with notice.
+			list.addAll(rows);
 			notifyDataSetChanged();
 			dialog.dismiss();
 		}
