@@ -821,6 +821,8 @@ class ProgressTask extends AsyncTask<Void, Void, Void>{
 		}
 		}catch(Exception e){
 			e.printStackTrace();
+			// The cache already holds the rows parsed before the failure, so they are not kept twice.
+			sublist1.clear();
 			SharedPreferences SubCategeryItems = getSharedPreferences(CompanyId+"FoodorderingItems",Context.MODE_PRIVATE);
 			int listlen=SubCategeryItems.getInt("ListLength", 0);
 			CompanyId = SubCategeryItems.getString("CompanyId", CompanyId);

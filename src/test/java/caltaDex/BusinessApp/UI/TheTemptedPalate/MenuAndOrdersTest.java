@@ -981,19 +981,31 @@ public class MenuAndOrdersTest {
 
 	@Test
 	public void aSubCategoryListKeepsItsHoursWhenItsScreenIsRecreated() throws Exception {
-		FoodOrderingMenuItems burgers = open(FoodOrderingMenuItems.class, put(user(FoodOrderingMenuItems.class), "Name",
-				"Burgers", "Id", "101", "TimePeriodId", "1", "StartTime", "11:00 AM", "EndTime", "03:00 PM", "ItemStatus",
-				"Order Now", "ViewOnly", "false"));
-		ListView rows = burgers.getListView();
-		AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2, 20);
-		// The Kids row opens its own list with the hours of the Burgers.
-		rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
-		org.robolectric.android.controller.ActivityController<FoodOrderingMenuItems> kids = Robolectric
-				.buildActivity(FoodOrderingMenuItems.class, shadowOf(burgers).getNextStartedActivity()).setup();
-		// A turn of the device: the screen is made again from its saved state.
-		FoodOrderingMenuItems again = kids.recreate().get();
-		assertEquals("Available: NOW  (11:00 AM - 03:00 PM)", text(again, R.id.ItemName));
-		assertEquals(View.VISIBLE, again.findViewById(R.id.ItemName).getVisibility());
+		// A Kids item without a price yet, after the Mini Burger.
+		HomeThemesTest.stub("POST", "records/F_items?CategoryId=103&Id=1005&Name=Kids%20Fries&Description=&Price="
+				+ "&Image=&EntityType=Item&PopularItem=false&SpicyItem=false&Vegetarian=true&GlutenFreeItem=false&RawItem=false");
+		try {
+			FoodOrderingMenuItems burgers = open(FoodOrderingMenuItems.class, put(user(FoodOrderingMenuItems.class), "Name",
+					"Burgers", "Id", "101", "TimePeriodId", "1", "StartTime", "11:00 AM", "EndTime", "03:00 PM", "ItemStatus",
+					"Order Now", "ViewOnly", "false"));
+			ListView rows = burgers.getListView();
+			AppRun.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2, 20);
+			// The Kids row opens its own list with the hours of the Burgers.
+			rows.performItemClick(rows.getAdapter().getView(2, null, rows), 2, 2);
+			org.robolectric.android.controller.ActivityController<FoodOrderingMenuItems> kids = Robolectric
+					.buildActivity(FoodOrderingMenuItems.class, shadowOf(burgers).getNextStartedActivity()).setup();
+			// The unpriced item ends the reading; the list falls back on the rows stored so far, each once.
+			ListView kidsRows = kids.get().getListView();
+			AppRun.until(() -> kidsRows.getAdapter() != null, 20);
+			List<String> shown = rows(kidsRows.getAdapter(), kidsRows);
+			assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Mini Burger"));
+			// A turn of the device: the screen is made again from its saved state.
+			FoodOrderingMenuItems again = kids.recreate().get();
+			assertEquals("Available: NOW  (11:00 AM - 03:00 PM)", text(again, R.id.ItemName));
+			assertEquals(View.VISIBLE, again.findViewById(R.id.ItemName).getVisibility());
+		} finally {
+			HomeThemesTest.stub("DELETE", "records/F_items?Id=1005");
+		}
 	}
 
 	@Test
