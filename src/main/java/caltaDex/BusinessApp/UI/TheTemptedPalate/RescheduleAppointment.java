@@ -629,6 +629,14 @@ public class RescheduleAppointment extends ActivityGroup {
 		Cdate=(TextView)findViewById(R.id.cDate);
 		Cday=(TextView)findViewById(R.id.cDay);
 		Changedate=(TextView)findViewById(R.id.changeDate1);
+		date1=(TextView)findViewById(R.id.changeDate1);
+		date2=(TextView)findViewById(R.id.changeDate2);
+		date3=(TextView)findViewById(R.id.changeDate3);
+		date4=(TextView)findViewById(R.id.changeDate4);
+		date5=(TextView)findViewById(R.id.changeDate5);
+		date6=(TextView)findViewById(R.id.changeDate6);
+		date7=(TextView)findViewById(R.id.changeDate7);
+		ChangeDate=(Button)findViewById(R.id.bookDate);
 		if(Appointment_Id!=null)
 		{
 			System.out.println("APPOINTMENT RESCHEDULE...");
@@ -813,7 +821,6 @@ public class RescheduleAppointment extends ActivityGroup {
 			System.out.println("week"+week);
 			Cday.setText(week);
 			
-			ChangeDate=(Button)findViewById(R.id.bookDate);
 			if ((theme==7||theme==8||theme==9||theme==10||theme==11)&&(!TabColor.equalsIgnoreCase("")))
 			{
 				ChangeDate.setBackgroundColor(Color.parseColor(TabColor));

@@ -300,9 +300,29 @@ public class AppointmentsTest {
 
 	@Test
 	public void rescheduleMovesTheAppointmentToAnotherFreeSlot() throws Exception {
-		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(slotsFor("703"), R.id.grid_view_4, 0)).setup().get();
+		// Booked and moved from a colour home (theme 7) whose settings give the body text and the buttons fonts (Arial, Verdana)
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("Signindetails", 0).edit().putString("signinval", "Usertrue").commit();
+		app.getSharedPreferences("SigninUserdetails", 0).edit().putString("UserId", "703").putString("FirstName", "Lena").commit();
+		android.app.Activity home;
+		try {
+			HomeThemesTest.stub("POST", "app?theme=CustomTheme1&ThemeStyle=IconView");
+			home = HomeThemesTest.fromTheStart();
+		} finally {
+			HomeThemesTest.stub("POST", "app?theme=Theme3&ThemeStyle=");
+		}
+		Intent providers = caltaDex.BusinessApp.UI2.Ui2ThemesTest.tapPage(home, R.id.gridView1, "Providers");
+		BookAppointment done = Robolectric.buildActivity(BookAppointment.class, bookSlot(slotsOpenedBy(providerTap(providers)), R.id.grid_view_4, 0))
+				.setup().get();
 		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
-		UserAppointments a = myAppointments("703", 1);
+		done.findViewById(R.id.back).performClick();
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, shadowOf(done).getNextStartedActivity()).setup().get();
+		Intent account = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account"))
+				.getContentAsIntent();
+		UserAccount u = Robolectric.buildActivity(UserAccount.class, account).setup().get();
+		u.findViewById(R.id.imageView2).performClick();
+		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == 1, 20);
 		choose(a, R.id.reschedule);
 		Intent move = shadowOf(a).getNextStartedActivity();
 		assertEquals(RescheduleAppointment.class.getName(), move.getComponent().getClassName());
@@ -316,7 +336,10 @@ public class AppointmentsTest {
 				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
 		assertEquals("Update was successfull", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		ListView list = myAppointments("703", 1).getListView();
+		u.findViewById(R.id.imageView2).performClick();
+		UserAppointments again = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> again.getListView().getAdapter() != null && again.getListView().getAdapter().getCount() == 1, 20);
+		ListView list = again.getListView();
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("9:30 AM"));
 	}
 
