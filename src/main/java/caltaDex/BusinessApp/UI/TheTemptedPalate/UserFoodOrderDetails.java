@@ -241,6 +241,11 @@ public class UserFoodOrderDetails extends ListActivity {
 			}
 			// This block also sets button text colour from ButtonTextColor, when one is stored.
 			typeface = fontpath == null ? Typeface.DEFAULT : Typeface.createFromAsset(getAssets(), fontpath);
+			feedback.setTypeface(typeface);
+			CallRestaurant.setTypeface(typeface);
+			Review.setTypeface(typeface);
+			shareOrder.setTypeface(typeface);
+			Directions.setTypeface(typeface);
 			if (!ButtonTextColor.equalsIgnoreCase("")) {
 				feedback.setTextColor(Color
 						.parseColor(ButtonTextColor));

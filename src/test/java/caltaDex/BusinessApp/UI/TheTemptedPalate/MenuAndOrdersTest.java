@@ -38,6 +38,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -645,6 +646,11 @@ public class MenuAndOrdersTest {
 			// Subtotal, tax and total.
 			List<String> shown = texts(details.getWindow().getDecorView());
 			assertTrue(shown.toString(), shown.contains("$17.00") && shown.contains("$1.36") && shown.contains("$18.36"));
+			// Its buttons in the button font that the start stored (Verdana).
+			Typeface verdana = Typeface.createFromAsset(details.getAssets(), "fonts/verdana regular.ttf");
+			for (int id : new int[] { R.id.feedback, R.id.CallRestaurant, R.id.Review, R.id.shareOrder, R.id.Directions }) {
+				assertEquals(verdana, ((TextView) details.findViewById(id)).getTypeface());
+			}
 		} finally {
 			StartTest.stub("/stub/app?theme=Theme3&ThemeStyle=", true);
 		}
