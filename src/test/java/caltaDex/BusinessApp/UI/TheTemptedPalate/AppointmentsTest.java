@@ -162,6 +162,22 @@ public class AppointmentsTest {
 		return a;
 	}
 
+	/** The My Account tab of the UserMenu that the screen opened. */
+	private static UserAccount accountTab(android.app.Activity opener) {
+		UserMenu menu = Robolectric.buildActivity(UserMenu.class, shadowOf(opener).getNextStartedActivity()).setup().get();
+		Intent account = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account"))
+				.getContentAsIntent();
+		return Robolectric.buildActivity(UserAccount.class, account).setup().get();
+	}
+
+	/** My Appointments as My Account opens it, once its one appointment is listed. */
+	private static UserAppointments appointmentsOf(UserAccount u) throws Exception {
+		u.findViewById(R.id.imageView2).performClick();
+		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
+		AppRun.until(() -> a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == 1, 20);
+		return a;
+	}
+
 	/** Taps the first row and picks an item of its context menu. */
 	private static void choose(UserAppointments a, int item) throws Exception {
 		ListView list = a.getListView();
@@ -316,13 +332,8 @@ public class AppointmentsTest {
 				.setup().get();
 		AppRun.until(() -> texts(done.getWindow().getDecorView()).contains("successfully booked"), 20);
 		done.findViewById(R.id.back).performClick();
-		UserMenu menu = Robolectric.buildActivity(UserMenu.class, shadowOf(done).getNextStartedActivity()).setup().get();
-		Intent account = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account"))
-				.getContentAsIntent();
-		UserAccount u = Robolectric.buildActivity(UserAccount.class, account).setup().get();
-		u.findViewById(R.id.imageView2).performClick();
-		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
-		AppRun.until(() -> a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == 1, 20);
+		UserAccount u = accountTab(done);
+		UserAppointments a = appointmentsOf(u);
 		choose(a, R.id.reschedule);
 		Intent move = shadowOf(a).getNextStartedActivity();
 		assertEquals(RescheduleAppointment.class.getName(), move.getComponent().getClassName());
@@ -336,10 +347,7 @@ public class AppointmentsTest {
 				.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppRun.settle(200);
 		assertEquals("Update was successfull", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-		u.findViewById(R.id.imageView2).performClick();
-		UserAppointments again = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
-		AppRun.until(() -> again.getListView().getAdapter() != null && again.getListView().getAdapter().getCount() == 1, 20);
-		ListView list = again.getListView();
+		ListView list = appointmentsOf(u).getListView();
 		assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("9:30 AM"));
 	}
 
@@ -498,13 +506,7 @@ public class AppointmentsTest {
 				+ "&TimeStart=9:00%20AM&TimeEnd=9:30%20AM&Reason=Cleaning&Status=CheckIn", true);
 		ProvidersList providers = Robolectric.buildActivity(ProvidersList.class, fromHome("707", "Providers")).setup().get();
 		providers.findViewById(R.id.cplogo).performClick();
-		UserMenu menu = Robolectric.buildActivity(UserMenu.class, shadowOf(providers).getNextStartedActivity()).setup().get();
-		Intent account = shadowOf(shadowOf((android.widget.TabHost) menu.findViewById(android.R.id.tabhost)).getSpecByTag("My Account"))
-				.getContentAsIntent();
-		UserAccount u = Robolectric.buildActivity(UserAccount.class, account).setup().get();
-		u.findViewById(R.id.imageView2).performClick();
-		UserAppointments a = Robolectric.buildActivity(UserAppointments.class, shadowOf(u).getNextStartedActivity()).setup().get();
-		AppRun.until(() -> a.getListView().getAdapter() != null && a.getListView().getAdapter().getCount() == 1, 20);
+		UserAppointments a = appointmentsOf(accountTab(providers));
 		choose(a, R.id.reschedule);
 		RescheduleAppointment r = Robolectric.buildActivity(RescheduleAppointment.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		String shown = texts(r.getWindow().getDecorView());
