@@ -1311,7 +1311,7 @@ public class BusinessHomeFifthTheme extends Activity {
 		 * which changes the name of every pref file built from it afterwards.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences pref) {
-			if (!TextUtils.equals(pref.getString("KEY_USERID", null), userId) || !TextUtils.equals(pref.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(pref, userId, emp_user_id)) {
 				return;
 			}
 			PageContent = pref.getString("PAGECONTENT", PageContent);

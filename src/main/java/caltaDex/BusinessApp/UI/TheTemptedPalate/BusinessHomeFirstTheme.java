@@ -1723,7 +1723,7 @@ public class BusinessHomeFirstTheme extends ListActivity {
 		 * nothing. A key that is absent keeps the field's present value.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences Shared) {
-			if (!TextUtils.equals(Shared.getString("KEY_USERID", null), userId) || !TextUtils.equals(Shared.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(Shared, userId, emp_user_id)) {
 				return;
 			}
 

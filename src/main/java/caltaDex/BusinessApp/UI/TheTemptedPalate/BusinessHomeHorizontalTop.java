@@ -1925,7 +1925,7 @@ public class BusinessHomeHorizontalTop extends FragmentActivity  {
 
 		private void preferencesMethodInternetOff(SharedPreferences preferences)
 		{
-			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(preferences, userId, emp_user_id)) {
 				return;
 			}
 

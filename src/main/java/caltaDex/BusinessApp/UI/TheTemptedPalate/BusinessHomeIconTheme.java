@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -1405,7 +1404,7 @@ public class BusinessHomeIconTheme extends Activity {
 		 */
 		private void preferencesMethodInternetOff(
 				final SharedPreferences spref) {
-			if (!TextUtils.equals(spref.getString("KEY_USERID", null), userId) || !TextUtils.equals(spref.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(spref, userId, emp_user_id)) {
 				return;
 			}
 			PageContent = spref

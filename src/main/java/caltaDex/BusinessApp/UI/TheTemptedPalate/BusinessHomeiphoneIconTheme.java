@@ -1781,7 +1781,7 @@ public class BusinessHomeiphoneIconTheme extends Activity {
 		 * activity fields for the rest of its life, including Companyid and the names.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences preferences) {
-			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(preferences, userId, emp_user_id)) {
 				return;
 			}
 

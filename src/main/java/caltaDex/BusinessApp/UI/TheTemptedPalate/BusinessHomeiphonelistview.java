@@ -1733,7 +1733,7 @@ public class BusinessHomeiphonelistview extends ListActivity {
 		 * of the KEY_ constants, and they must match in both methods.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences preferences2) {
-			if (!TextUtils.equals(preferences2.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences2.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(preferences2, userId, emp_user_id)) {
 				return;
 			}
 			PageContent = preferences2.getString("PAGECONTENT", PageContent);

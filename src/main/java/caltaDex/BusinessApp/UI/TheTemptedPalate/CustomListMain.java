@@ -631,7 +631,7 @@ public class CustomListMain extends ListActivity {
 				// the tapped row.
 				private void preferencesMethodInternetOff(
 						SharedPreferences sharedPreferencess) {
-					if (!TextUtils.equals(sharedPreferencess.getString("KEY_USERID", null), userId) || !TextUtils.equals(sharedPreferencess.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+					if (!Utils.savedFor(sharedPreferencess, userId, emp_user_id)) {
 						return;
 					}
 					PageContent = sharedPreferencess.getString(

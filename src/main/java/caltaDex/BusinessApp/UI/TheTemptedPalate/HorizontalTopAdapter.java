@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
-import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -2099,7 +2098,7 @@ public class HorizontalTopAdapter extends BaseAdapter {
 		 * chosen by the caller.
 		 */
 		private void preferencesMethodInternetOff(SharedPreferences preferences) {
-			if (!TextUtils.equals(preferences.getString("KEY_USERID", null), userId) || !TextUtils.equals(preferences.getString("EMPLOYEEUSERID", null), emp_user_id)) {
+			if (!Utils.savedFor(preferences, userId, emp_user_id)) {
 				return;
 			}
 

@@ -3,10 +3,11 @@ package caltaDex.BusinessApp.UI.TheTemptedPalate;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
  * Remembers which home screen the start chose (1 to 11), so that later screens open the same one,
- * and names the preferences file that keeps each page for offline use.
+ * names the preferences file that keeps each page for offline use, and tells whose it was.
  */
 public class Utils {
 
@@ -23,6 +24,15 @@ public class Utils {
 	/** The home stored by changeToTheme, 0 when none was chosen yet. */
 	public static int onActivityCreateSetTheme(Activity activity) {
 		return activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(KEY_THEME, 0);
+	}
+
+	/**
+	 * Whether a page's offline file was saved for this user id and employee id (either may be
+	 * null), so that one user's page context is not restored for another.
+	 */
+	public static boolean savedFor(SharedPreferences page, String userId, String employeeUserId) {
+		return TextUtils.equals(page.getString("KEY_USERID", null), userId)
+				&& TextUtils.equals(page.getString("EMPLOYEEUSERID", null), employeeUserId);
 	}
 
 	/**
